@@ -1,0 +1,12 @@
+package app.auth2;
+
+public abstract class UserAuthenticationFactory implements X0.b_2 {
+
+    /**
+     * Returns a new instance per call; its services are then set through
+     * UserAuthenticationInjector.
+     */
+    public static UserAuthentication create() {
+        return new UserAuthentication();
+    }
+}

@@ -1,0 +1,8 @@
+package app.card.register;
+
+/**
+ * Adds no members to AbstractTaskResult.
+ */
+public class CardTaskState extends AbstractTaskResult {
+
+}

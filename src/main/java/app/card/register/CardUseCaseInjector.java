@@ -1,0 +1,78 @@
+package app.card.register;
+
+import app.auth2.UserAuthentication;
+import app.card2.DeleteDalteTecTask;
+import app.card2.EnableDalteTecTask;
+import app.card2.GetCardCidListTask;
+import app.card2.GetDalteTecInfoTask;
+import errormessage.HttpServiceGateway;
+import felica2.FelicaCardApi;
+import jp.normenia.android.domain.tasks.ProxyStatusTask;
+import manager.CardManager;
+import mvno.MvnoChecker;
+import app.store.AppDataStore;
+import auth.usecase.AuthDevice;
+
+/**
+ * Each method assigns one package-visible field of CardDetailDialogUseCase and does nothing else.
+ * The field written follows the parameter type, not the method name: setLogger stores the HTTP
+ * gateway, setEventBus the MVNO checker and setValidator the FeliCa API.
+ */
+public abstract class CardUseCaseInjector implements W0.a_2 {
+    
+    /**
+     * A second call replaces the earlier value, and null is stored as given.
+     */
+    public static void setTaskProvider(final CardDetailDialogUseCase useCase, final AuthDevice task) {
+        useCase.authDevice = task;
+    }
+    
+    public static void setDataCache(final CardDetailDialogUseCase useCase, final PushInfoManager cache) {
+        useCase.pushInfoManager = cache;
+    }
+    
+    public static void setRequestSender(final CardDetailDialogUseCase useCase, final DeleteDalteTecTask task) {
+        useCase.deleteDalteTecTask = task;
+    }
+    
+    public static void setResponseHandler(final CardDetailDialogUseCase useCase, final EnableDalteTecTask task) {
+        useCase.enableDalteTecTask = task;
+    }
+    
+    public static void setResultListener(final CardDetailDialogUseCase useCase, final GetCardCidListTask task) {
+        useCase.getCardCidListTask = task;
+    }
+    
+    public static void setErrorHandler(final CardDetailDialogUseCase useCase, final GetDalteTecInfoTask task) {
+        useCase.getDalteTecInfoTask = task;
+    }
+    
+    public static void setPreferenceStore(final CardDetailDialogUseCase useCase, final CardManager manager) {
+        useCase.cardManager = manager;
+    }
+    
+    public static void setLogger(final CardDetailDialogUseCase useCase, final HttpServiceGateway gateway) {
+        useCase.httpServiceGateway = gateway;
+    }
+    
+    public static void setNetworkClient(final CardDetailDialogUseCase useCase, final AppDataStore cardDataHelper) {
+        useCase.appDataStore = cardDataHelper;
+    }
+    
+    public static void setEventBus(final CardDetailDialogUseCase useCase, final MvnoChecker mvnoChecker) {
+        useCase.mvnoChecker = mvnoChecker;
+    }
+    
+    public static void setValidator(final CardDetailDialogUseCase useCase, final FelicaCardApi felicaCardApi) {
+        useCase.felicaCardApi = felicaCardApi;
+    }
+    
+    public static void setTaskRunner(final CardDetailDialogUseCase useCase, final ProxyStatusTask task) {
+        useCase.proxyStatusTask = task;
+    }
+    
+    public static void setSessionManager(final CardDetailDialogUseCase useCase, final UserAuthentication session) {
+        useCase.userAuthentication = session;
+    }
+    
+}

@@ -1,0 +1,29 @@
+package app.card.register;
+
+import app.card2.DepositDalteTecTask;
+import app.card2.GetCardCidListTask;
+import app.store.AppDataStore;
+import W0.a_2;
+
+/**
+ * Fills the package-private fields of DepositCardUseCase. All four must be set before a deposit or
+ * retry, which use them without null checks.
+ */
+public abstract class DepositCardUseCase_MembersInjector implements a_2 {
+  public static void setCardStore(DepositCardUseCase instance, DalteTecRepository cardStore) {
+    instance.cardStore = cardStore;
+  }
+
+  public static void setDepositTask(DepositCardUseCase instance, DepositDalteTecTask depositTask) {
+    instance.depositTask = depositTask;
+  }
+
+  public static void setCardListTask(DepositCardUseCase instance, GetCardCidListTask cardListTask) {
+    instance.cardListTask = cardListTask;
+  }
+
+  public static void setNavigator(DepositCardUseCase instance, AppDataStore navigator) {
+    instance.navigator = navigator;
+  }
+
+}

@@ -1,0 +1,11 @@
+package app.card.register;
+
+public abstract class MfiCardUseCaseFactory implements X0.b_2 {
+    
+    //スコープがないファクトリーは呼び出しの度にコンストラクタが呼ばれる
+    public static CardTabUseCase create() {
+        // Every call builds a new CardTabUseCase whose dependencies are unset.
+        return new CardTabUseCase();
+    }
+    
+}

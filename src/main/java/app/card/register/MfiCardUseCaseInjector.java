@@ -1,0 +1,74 @@
+package app.card.register;
+
+import app.card2.EnableDalteTecTask;
+import app.card2.GetCardCidListTask;
+import app.card2.GetDalteTecInfoTask;
+import app.card2.IllegalCardDeleteTask;
+import app.card2.IssueDalteTecTask;
+import component.ApplicationComponentFactory;
+import card.CheckExpiration;
+import felica2.FelicaCardApi;
+import manager.CardManager;
+import app.store.AppDataStore;
+import app.tasks.GetMainDalteTecInfoTask;
+
+/**
+ * Each method assigns one package-visible field of CardTabUseCase and does nothing else. The field
+ * written follows the parameter type, not the method name: setPendingTask stores the
+ * DcardCooperationCallbacks, setLoginAccountTask the ApplicationComponentFactory and
+ * setTaskTracker the FeliCa API.
+ */
+public abstract class MfiCardUseCaseInjector implements W0.a_2 {
+    
+    /**
+     * A second call replaces the earlier value, and null is stored as given.
+     */
+    public static void setExpirationCheckTask(final CardTabUseCase useCase, final CheckExpiration task) {
+        useCase.checkExpiration = task;
+    }
+    
+    public static void setEnableDalteTecTask(final CardTabUseCase useCase, final EnableDalteTecTask task) {
+        useCase.enableDalteTecTask = task;
+    }
+    
+    public static void setCardCidListTask(final CardTabUseCase useCase, final GetCardCidListTask task) {
+        useCase.getCardCidListTask = task;
+    }
+    
+    public static void setPendingTask(final CardTabUseCase useCase, final DcardCooperationCallbacks holder) {
+        useCase.dcardCooperationCallbacks = holder;
+    }
+    
+    public static void setDalteTecInfoTask(final CardTabUseCase useCase, final GetDalteTecInfoTask task) {
+        useCase.getDalteTecInfoTask = task;
+    }
+
+    public static void setCustomInfoManager(final CardTabUseCase useCase, final CardManager manager) {
+        useCase.cardManager = manager;
+    }
+    
+    public static void setMainDalteTecInfoTask(final CardTabUseCase useCase, final GetMainDalteTecInfoTask task) {
+        useCase.getMainDalteTecInfoTask = task;
+    }
+
+    public static void setIllegalCardDeleteTask(final CardTabUseCase useCase, final IllegalCardDeleteTask task) {
+        useCase.illegalCardDeleteTask = task;
+    }
+    
+    public static void setCardStorage(final CardTabUseCase useCase, final AppDataStore storage) {
+        useCase.appDataStore = storage;
+    }
+    
+    public static void setDoIssueCardTask(final CardTabUseCase useCase, final IssueDalteTecTask task) {
+        useCase.issueDalteTecTask = task;
+    }
+    
+    public static void setLoginAccountTask(final CardTabUseCase useCase, final ApplicationComponentFactory task) {
+        useCase.applicationComponentFactory = task;
+    }
+    
+    public static void setTaskTracker(final CardTabUseCase useCase, final FelicaCardApi task) {
+        useCase.felicaCardApi = task;
+    }
+    
+}

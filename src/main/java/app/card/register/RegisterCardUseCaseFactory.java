@@ -1,0 +1,11 @@
+package app.card.register;
+
+public abstract class RegisterCardUseCaseFactory implements X0.b_2 {
+    
+    //スコープがないファクトリーは呼び出しの度にコンストラクタが呼ばれる
+    public static RegisterCardUseCase create() {
+        // Every call returns a new instance with all dependencies still null.
+        return new RegisterCardUseCase();
+    }
+    
+}

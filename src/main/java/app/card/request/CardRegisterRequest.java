@@ -1,0 +1,72 @@
+package app.card.request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.auth2.UserAuthentication;
+import constants.InterfaceIds;
+import errormessage.HttpServiceGateway;
+import jp.normenia.android.domain.definition.http.HttpRequestParameter;
+import jp.normenia.android.domain.definition.http.HttpResultData;
+import jp.normenia.android.shared.log.DcmLog;
+import request.ExtendedCardRequest;
+
+/**
+ * Card registration requester. Its constructor order is (auth, input, gateway), which is the
+ * reverse of most requesters here. The parameter types all differ, so a swap will not compile.
+ */
+public class CardRegisterRequest extends APLRequesterBase {
+    private final HttpServiceGateway client15;
+
+    public CardRegisterRequest(UserAuthentication client, ExtendedCardRequest extendedCardRequest, HttpServiceGateway client15) {
+        super(extendedCardRequest, client);
+        this.client15 = client15;
+    }
+
+    @Override
+    protected HttpRequestParameter buildRequestParameter() {
+        // The log tag "A15Requester" is not the class name, so log searches must use the tag.
+        DcmLog.enter("A15Requester", "buildRequestParameter");
+        Map<String, String> param = new HashMap<>();
+        ExtendedCardRequest extendedCardRequest = (ExtendedCardRequest)getInput();
+
+        // Sends ten keys, each filled from a getter with an unrelated name, for example cardnm
+        // from getDate, shopid from getRemark and no from getReference. None of them is
+        // null-checked.
+        param.put("ver", extendedCardRequest.getId());
+        param.put("idm", extendedCardRequest.getName());
+        param.put("scode", extendedCardRequest.getKind());
+        param.put("iccode", extendedCardRequest.getCode());
+        param.put("container", extendedCardRequest.getTitle());
+        param.put("carddata", extendedCardRequest.getAmount());
+        param.put("cardnm", extendedCardRequest.getDate());
+        param.put("slot", extendedCardRequest.getStatus());
+        param.put("shopid", extendedCardRequest.getRemark());
+        param.put("no", extendedCardRequest.getReference());
+
+        DcmLog.exit("A15Requester", "buildRequestParameter");
+        return new HttpRequestParameter(
+                toNameValuePairs(param)
+        );
+    }
+
+    @Override
+    public int getRequestId() {return InterfaceIds.CARD_REGISTER;}
+
+    /**
+     * Auth kind 0 uses requestWithData without the token. The exit log line is written only when
+     * the call returns normally.
+     */
+    @Override
+    protected HttpResultData executeHttp(HttpRequestParameter httpRequestParameter) {
+        DcmLog.enter("A15Requester", "executeHttp");
+        HttpResultData res;
+        if( getClient().getAuthKind() == 0) {
+            res = this.client15.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
+        }else {
+            res = this.client15.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+        }
+        DcmLog.exit("A15Requester", "executeHttp");
+        return res;
+    }
+}

@@ -1,0 +1,50 @@
+package app.card.request;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.auth2.UserAuthentication;
+import constants.InterfaceIds;
+import errormessage.HttpServiceGateway;
+import jp.normenia.android.domain.definition.http.HttpRequestParameter;
+import jp.normenia.android.domain.definition.http.HttpResultData;
+import request.CardNameRequest;
+
+/**
+ * Sends ver, ret and scode under InterfaceIds.RETURN_CODE, read from a CardNameRequest.
+ */
+public class ReturnCodeRequest extends APLRequesterBase {
+    private final HttpServiceGateway client8;
+    public ReturnCodeRequest(HttpServiceGateway client8,CardNameRequest req, UserAuthentication client) {
+        super(req, client);
+        this.client8 = client8;
+    }
+    @Override
+    protected HttpRequestParameter buildRequestParameter() {
+        Map<String, String> strmap = new HashMap<>();
+        CardNameRequest req = (CardNameRequest)getInput();
+        // getTitle fills "ret" and getDescription fills "scode". The put order is not kept by
+        // HashMap.
+        strmap.put("ver", req.getId());
+        strmap.put("ret", req.getTitle());
+        strmap.put("scode", req.getDescription());
+        return new HttpRequestParameter(
+                toNameValuePairs(strmap)
+        );
+    }
+    @Override
+    public int getRequestId() {
+        return InterfaceIds.RETURN_CODE;
+    }
+    /**
+     * Auth kind 0 uses requestWithData with no token. Other kinds send the token.
+     */
+    @Override
+    protected HttpResultData executeHttp(HttpRequestParameter param) {
+        if( getClient().getAuthKind() == 0) {
+            return this.client8.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+        }else {
+            return this.client8.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.card2;
+
+public abstract class GetCardCidListTaskFactory implements X0.b_2  {
+    /**
+     * Returns a new task. Set its fields before running it.
+     */
+    public static GetCardCidListTask createGetCardCidListTask() {
+        return new GetCardCidListTask();
+    }
+}

@@ -1,0 +1,13 @@
+package app.card2;
+
+import inject.FieldInjector;
+
+public abstract class IllegalCardDeleteTaskInjector implements FieldInjector {
+    /**
+     * Must be set before any run that finds illegal cards. The requester is used without a null
+     * check.
+     */
+    public static void setRequester(IllegalCardDeleteTask target, DeleteDalteTecTask source) {
+        target.requester = source;
+    }
+}

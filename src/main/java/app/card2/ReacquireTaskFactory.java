@@ -1,0 +1,14 @@
+package app.card2;
+
+import X0.b_2;
+
+public abstract class ReacquireTaskFactory implements b_2 {
+
+    /**
+     * Each call builds a new task with every step marked not done.
+     */
+    public static ReacquireDalteTecInfoTask create() {
+        return new ReacquireDalteTecInfoTask();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.card2;
+
+import W0.a_2;
+import app.store.AppDataStore;
+import felica2.FelicaCardApi;
+
+/**
+ * Fields are stored as given, with no null check. cardArea, cardStatus and listTask must be set
+ * before the task runs, since it dereferences them.
+ */
+public abstract class ReacquireTaskInjector implements a_2 {
+
+    public static void setCardArea(ReacquireDalteTecInfoTask param, FelicaCardApi cardArea) {
+        param.cardArea = cardArea;
+    }
+
+    public static void setCardStatus(ReacquireDalteTecInfoTask param, AppDataStore cardStatus) {
+        param.cardStatus = cardStatus;
+    }
+
+    public static void setListTask(ReacquireDalteTecInfoTask param, IllegalCardDeleteTask listTask) {
+        param.listTask = listTask;
+    }
+
+    public static void setMfiTask(ReacquireDalteTecInfoTask param, GetDalteTecInfoTask mfiTask) {
+        param.mfiTask = mfiTask;
+    }
+
+    public static void setRequester(ReacquireDalteTecInfoTask param, DeleteDalteTecTask requester) {
+        param.requester = requester;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.card2;
+
+/**
+ * CardTask(出金用)
+ *
+ */
+public abstract class WithdrawDalteTecTaskFactory implements X0.b_2 {
+
+	/**
+	 * {@link WithdrawDalteTecTask} のインスタンス
+	 */
+	public static WithdrawDalteTecTask create() {
+		// The task starts with both steps unmarked. Dependencies are set separately through the
+		// injector.
+		return new WithdrawDalteTecTask();
+	}
+}

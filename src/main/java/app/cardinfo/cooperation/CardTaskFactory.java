@@ -1,0 +1,14 @@
+package app.cardinfo.cooperation;
+
+import X0.b_2;
+
+public abstract class CardTaskFactory implements b_2 {
+
+	/**
+	 * Each call gives a new task. Its collaborators are set through CardTaskInjector.
+	 */
+	public static PullDcardCooperationTask create() {
+		return new PullDcardCooperationTask();
+	}
+
+}

@@ -1,0 +1,13 @@
+package app.cardinfo.cooperation;
+
+import X0.b_2;
+
+public abstract class DcardCooperationUseCaseFactory implements b_2 {
+    /**
+     * Returns a use case with no collaborators set; DcardCooperationUseCaseInjector must fill its
+     * fields before any request.
+     */
+    public static DcardCooperationUseCase create() {
+        return new DcardCooperationUseCase();
+    }
+}

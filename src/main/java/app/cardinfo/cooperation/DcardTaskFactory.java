@@ -1,0 +1,12 @@
+package app.cardinfo.cooperation;
+
+import X0.b_2;
+
+public abstract class DcardTaskFactory implements b_2 {
+    /**
+     * Returns a new task with no collaborators set; DcardTaskInjector fills its fields afterwards.
+     */
+    public static SetDcardCooperationTask create() {
+        return new SetDcardCooperationTask();
+    }
+}

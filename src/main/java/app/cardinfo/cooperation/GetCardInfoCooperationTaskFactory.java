@@ -1,0 +1,14 @@
+package app.cardinfo.cooperation;
+
+import X0.b_2;
+
+public abstract class GetCardInfoCooperationTaskFactory implements b_2 {
+
+	/**
+	 * Each call gives a new task. Its reader and store must still be injected.
+	 */
+	public static GetCardInfoCooperationTask create() {
+		return new GetCardInfoCooperationTask();
+	}
+
+}

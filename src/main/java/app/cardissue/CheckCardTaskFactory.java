@@ -1,0 +1,10 @@
+package app.cardissue;
+
+public abstract class CheckCardTaskFactory implements X0.b_2 {
+    /**
+     * Returns a new instance. CheckCardTaskInjector must set both of its fields before it runs.
+     */
+    public static CheckCardTask create(){
+        return new CheckCardTask();
+    }
+}

@@ -1,0 +1,19 @@
+package app.cardissue;
+
+import felica2.FelicaCardApi;
+import app.store.AppDataStore;
+
+/**
+ * Sets felicaService and cardRepository, both of which checkCard uses on every run.
+ */
+public abstract class CheckCardTaskInjector implements W0.a_2 {
+
+    public static void setCardRepository(CheckCardTask instance, AppDataStore object){
+        instance.cardRepository = object;
+    }
+
+    public static void setFelicaService(CheckCardTask instance, FelicaCardApi object){
+        instance.felicaService = object;
+    }
+
+}

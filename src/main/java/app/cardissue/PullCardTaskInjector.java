@@ -1,0 +1,62 @@
+package app.cardissue;
+
+import analytics.AnalyticsLogger;
+import app.card2.GetCardCidListTask;
+import app.card2.GetDalteTecInfoTask;
+import app.card2.IssueDalteTecTask;
+import app.card2.WithdrawDalteTecTask;
+import app.store.AppDataStore;
+import felica2.FelicaCardApi;
+import jp.normenia.android.domain.tasks.CardSetTask;
+import login.contract.LoginStatusContract;
+
+/**
+ * Setters for PullCardTask's dependency fields. Each assigns directly without null checks, and a
+ * later call replaces an earlier value. pullCard dereferences every one of these fields, so all
+ * must be set before the task executes.
+ */
+public abstract class PullCardTaskInjector implements W0.a_2 {
+
+
+    public static void injectCidTask(PullCardTask task, CardSetTask cidTask) {
+        task.cidTask = cidTask;
+    }
+
+    public static void injectAirplaneChecker(PullCardTask task, LoginStatusContract airplaneChecker) {
+        task.airplaneChecker = airplaneChecker;
+    }
+
+    public static void injectUserPropertyStore(PullCardTask task, AnalyticsLogger userPropertyStore) {
+        task.userPropertyStore = userPropertyStore;
+    }
+
+    public static void injectMainCardTask(PullCardTask task, GetCardCidListTask mainCardTask) {
+        task.mainCardTask = mainCardTask;
+    }
+
+    public static void injectCardListTask(PullCardTask task, GetDalteTecInfoTask cardListTask) {
+        task.cardListTask = cardListTask;
+    }
+
+    public static void injectCardRepository(PullCardTask task, AppDataStore cardRepository) {
+        task.cardRepository = cardRepository;
+    }
+
+    public static void injectPullTask(PullCardTask task, IssueDalteTecTask pullTask) {
+        task.pullTask = pullTask;
+    }
+
+
+    /**
+     * The FeliCa API goes into felicaHelper, which pullCard cancels at start and stops in its
+     * finally block.
+     */
+    public static void injectFelicaHelper(PullCardTask task, FelicaCardApi api) {
+        task.felicaHelper = api;
+    }
+
+    public static void injectRegisterTask(PullCardTask task, WithdrawDalteTecTask registerTask) {
+        task.registerTask = registerTask;
+    }
+
+}

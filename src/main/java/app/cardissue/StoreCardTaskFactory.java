@@ -1,0 +1,10 @@
+package app.cardissue;
+
+public abstract class StoreCardTaskFactory implements X0.b_2 {
+    /**
+     * Returns a new task on each call. StoreCardTaskInjector must then set its fields.
+     */
+    public static StoreCardTask create(){
+        return new StoreCardTask();
+    }
+}

@@ -1,0 +1,70 @@
+package app.cardselect;
+
+import auth.usecase.AuthDevice;
+
+import app.auth2.UserAuthentication;
+import app.card.register.CardImageLoader;
+import app.store.AppDataStore;
+
+import cardcustom.CardManager;
+
+import errormessage.HttpServiceGateway;
+
+import jp.normenia.android.domain.tasks.IssuerInfoTask;
+import jp.normenia.android.domain.tasks.ProxyStatusTask;
+
+import mvno.MvnoChecker;
+
+/**
+ * These setters write the use case's package-private fields directly, so this class must stay in
+ * app.cardselect. Use-case methods dereference their dependencies with no null check, so every
+ * needed setter must run before the use case is used.
+ */
+public abstract class CardSelectionUseCaseInjector implements W0.a_2 {
+    public static void setSettings(CardSelectionUseCase cardSelectionUseCase, AuthDevice authDevice) {
+        cardSelectionUseCase.settings = authDevice;
+    }
+
+    public static void setNetSettleProvider(CardSelectionUseCase cardSelectionUseCase, NetSettleInfoProvider netSettleInfoProvider) {
+        cardSelectionUseCase.netSettleProvider = netSettleInfoProvider;
+    }
+
+    public static void setCardManager(CardSelectionUseCase cardSelectionUseCase, CardManager cardManager) {
+        cardSelectionUseCase.cardManager = cardManager;
+    }
+
+    public static void setIssuerInfoTask(CardSelectionUseCase cardSelectionUseCase, IssuerInfoTask issuerInfoTask) {
+        cardSelectionUseCase.issuerInfoTask = issuerInfoTask;
+    }
+
+    /**
+     * The setter name, field name and parameter type all differ. exchangeInterfaceId calls
+     * getVersionCode on this object.
+     */
+    public static void setInterfaceIdMapper(CardSelectionUseCase cardSelectionUseCase, HttpServiceGateway httpServiceGateway) {
+        cardSelectionUseCase.interfaceIdMapper = httpServiceGateway;
+    }
+
+    public static void setPermissionStore(CardSelectionUseCase cardSelectionUseCase, AppDataStore appDataStore) {
+        cardSelectionUseCase.permissionStore = appDataStore;
+    }
+
+    public static void setMvnoChecker(CardSelectionUseCase cardSelectionUseCase, MvnoChecker mvnoChecker) {
+        cardSelectionUseCase.mvnoChecker = mvnoChecker;
+    }
+
+    /**
+     * This one loader backs both getIssuerBitmap and getIssuerInfoListForCache.
+     */
+    public static void setIssuerCache(CardSelectionUseCase cardSelectionUseCase, CardImageLoader cardImageLoader) {
+        cardSelectionUseCase.issuerCache = cardImageLoader;
+    }
+
+    public static void setProxyStatusTask(CardSelectionUseCase cardSelectionUseCase, ProxyStatusTask proxyStatusTask) {
+        cardSelectionUseCase.proxyStatusTask = proxyStatusTask;
+    }
+
+    public static void setCardRepository(CardSelectionUseCase cardSelectionUseCase, UserAuthentication userAuthentication) {
+        cardSelectionUseCase.cardRepository = userAuthentication;
+    }
+}

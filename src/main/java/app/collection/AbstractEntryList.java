@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Declares nothing; every member comes from EntryListBase.
+ */
+public abstract class AbstractEntryList extends EntryListBase {
+}

@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Declares nothing; every member comes from SettingListBase.
+ */
+public abstract class AbstractSettingList extends SettingListBase {
+}

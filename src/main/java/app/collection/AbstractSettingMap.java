@@ -1,0 +1,7 @@
+package app.collection;
+
+/**
+ * Declares nothing; every member comes from SettingMapBase.
+ */
+public abstract class AbstractSettingMap extends SettingMapBase {
+}

@@ -1,0 +1,17 @@
+package app.custominfo;
+
+import app.customize.CustomizeInfoEnvironment;
+import app.store.AppDataStore;
+
+/**
+ * Plain field writes with no null checks; a second call replaces the earlier value.
+ */
+public abstract class ResourceAccessorInjector implements W0.a_2 {
+    public static void setSettings(ResourceAccessor instance, AppDataStore settings) {
+        instance.settings = settings;
+    }
+
+    public static void setSource(ResourceAccessor instance, CustomizeInfoEnvironment source) {
+        instance.source = source;
+    }
+}

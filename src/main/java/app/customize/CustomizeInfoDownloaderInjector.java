@@ -1,0 +1,35 @@
+package app.customize;
+
+import analytics.AnalyticsLogger;
+import app.auth2.UserAuthentication;
+import app.store.AppDataStore;
+import errormessage.HttpServiceGateway;
+
+import W0.a_2;
+
+/**
+ * Assigns the package-private dependency fields directly. execute and applyUpdates throw
+ * NullPointerException while environment, progressHandler or the other fields they use are unset.
+ */
+public abstract class CustomizeInfoDownloaderInjector implements a_2 {
+
+    public static void setProgressHandler(CustomizeInfoDownloader instance, UserAuthentication progressHandler) {
+        instance.progressHandler = progressHandler;
+    }
+
+    public static void setServiceLogger(CustomizeInfoDownloader instance, AnalyticsLogger serviceLogger) {
+        instance.serviceLogger = serviceLogger;
+    }
+
+    public static void setHttpConnection(CustomizeInfoDownloader instance, HttpServiceGateway httpConnection) {
+        instance.httpConnection = httpConnection;
+    }
+
+    public static void setAppSettings(CustomizeInfoDownloader instance, AppDataStore appSettings) {
+        instance.appSettings = appSettings;
+    }
+
+    public static void setEnvironment(CustomizeInfoDownloader instance, CustomizeInfoEnvironment environment) {
+        instance.environment = environment;
+    }
+}

@@ -1,0 +1,19 @@
+package app.device.state;
+
+import java.util.BitSet;
+
+/**
+ * Read access to device state, with visibility as the only setter.
+ */
+public interface DeviceStateSource {
+    int getCount();
+    boolean isEnabled();
+    boolean isReady();
+    BitSet getFlags();
+    int getMode();
+    void setVisible(boolean value);
+
+    boolean isClosed();
+
+    String getName();
+}

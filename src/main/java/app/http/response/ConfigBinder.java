@@ -1,0 +1,12 @@
+package app.http.response;
+
+import auth.usecase.AuthDevice;
+import inject.FieldInjector;
+
+public abstract class ConfigBinder implements FieldInjector {
+
+    public static void bindConfig(HttpRepositoryImpl httpRepositoryImpl, AuthDevice hasStore) {
+        // Overwrites any cookieManager already set on the repository.
+        httpRepositoryImpl.cookieManager = hasStore;
+    }
+}

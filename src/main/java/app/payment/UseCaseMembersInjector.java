@@ -1,0 +1,17 @@
+package app.payment;
+
+/**
+ * Sets the repository and task fields directly, replacing any earlier values.
+ */
+public abstract class UseCaseMembersInjector implements W0.a_2
+{
+    public static void injectRepository(OnlinePaymentStartupCheckUseCase instance, StartupRepository repository)
+    {
+        instance.repository = repository;
+    }
+
+    public static void injectTask(OnlinePaymentStartupCheckUseCase instance, OnlinePaymentStartupCheckTask task)
+    {
+        instance.task = task;
+    }
+}

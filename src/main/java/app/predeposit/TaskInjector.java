@@ -1,0 +1,38 @@
+package app.predeposit;
+
+import app.card.register.DalteTecRepository;
+import app.card2.GetDalteTecInfoTask;
+import app.store.AppDataStore;
+import jp.normenia.android.domain.tasks.ProxyStatusTask;
+import card.CardManager;
+
+/**
+ * Static setters that write straight into CardChangeModelUseCase fields. Each one overwrites any
+ * earlier value with no null check, and nothing here verifies that all six were called before the
+ * use case runs.
+ */
+public abstract class TaskInjector implements W0.a_2 {
+    public static void a(CardChangeModelUseCase instance, DalteTecRepository dalteTecRepository) {
+        instance.dalteTecRepository = dalteTecRepository;
+    }
+
+    public static void b(CardChangeModelUseCase instance, GetDalteTecInfoTask getDalteTecInfoTask) {
+        instance.getDalteTecInfoTask = getDalteTecInfoTask;
+    }
+
+    public static void c(CardChangeModelUseCase instance, CardManager mfiHolder) {
+        instance.mfiHolder = mfiHolder;
+    }
+
+    public static void d(CardChangeModelUseCase instance, AppDataStore preCalculatedParams) {
+        instance.preCalculatedParams = preCalculatedParams;
+    }
+
+    public static void e(CardChangeModelUseCase instance, PreDepositCardListTask preDepositCardListTask) {
+        instance.preDepositCardListTask = preDepositCardListTask;
+    }
+
+    public static void f(CardChangeModelUseCase instance, ProxyStatusTask proxyStatusTask) {
+        instance.proxyStatusTask = proxyStatusTask;
+    }
+}

@@ -1,0 +1,20 @@
+package app.recovery.factory;
+
+import android.content.Context;
+
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+
+/**
+ * PushContentRepositoryImpl のファクトリー.
+ */
+public abstract class RecoveryTaskFactory implements X0.b_2 {
+
+    /**
+     * Builds a new PushContentRepositoryImpl on every call. Nothing is cached or shared between
+     * callers.
+     */
+    public static PushContentRepositoryImpl create(Context context, SharedPreferencesWrapper sharedPreferencesWrapper, NotificationStore notificationStore) {
+        return new PushContentRepositoryImpl(context, sharedPreferencesWrapper, notificationStore);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.recovery.factory;
+
+import push.PreferenceStore;
+
+public abstract class RecoveryTaskInjector implements W0.a_2 {
+
+    /**
+     * Writes the store straight into the launchRestrictionRepository field. A null argument is not
+     * rejected.
+     */
+    public static void setListener(PushContentRepositoryImpl instance, PreferenceStore launchRestrictionRepository) {
+        instance.launchRestrictionRepository = launchRestrictionRepository;
+    }
+
+}

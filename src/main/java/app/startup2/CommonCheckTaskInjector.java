@@ -1,0 +1,18 @@
+package app.startup2;
+
+import di.MembersInjector;
+import felica2.FelicaCardApi;
+
+public abstract class CommonCheckTaskInjector implements MembersInjector {
+
+    /**
+     * Assigns the package-private field directly, before the task executes.
+     */
+    public static void setCheckTask(InitialStatusCheckCommonLastTask task, InitialStatusCheckMidTask checkTask) {
+        task.checkTask = checkTask;
+    }
+
+    public static void setCardRepository(InitialStatusCheckCommonLastTask task, FelicaCardApi cardRepository) {
+        task.cardRepository = cardRepository;
+    }
+}

@@ -1,0 +1,9 @@
+package app.startup2;
+
+public interface CountTaskResultListener extends TaskResultListener{
+
+    /**
+     * Extends TaskResultListener with a separate callback for the startup count.
+     */
+    void onStartupCount(int startupCount);
+}

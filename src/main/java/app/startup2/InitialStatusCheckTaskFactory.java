@@ -1,0 +1,13 @@
+package app.startup2;
+
+/**
+ * 状態チェックタスク作成子
+ */
+public abstract class InitialStatusCheckTaskFactory implements X0.b_2 {
+    /**
+     * Collaborators are still null. The injector must set them before execute.
+     */
+    public static InitialStatusCheckTask create() {
+        return new InitialStatusCheckTask();
+    }
+}

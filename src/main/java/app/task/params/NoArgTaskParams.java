@@ -1,0 +1,9 @@
+package app.task.params;
+
+public class NoArgTaskParams extends BaseTaskParams {
+
+    public NoArgTaskParams() {
+        super(0, true, false);
+    }
+
+}

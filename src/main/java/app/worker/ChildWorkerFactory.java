@@ -1,0 +1,13 @@
+package app.worker;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+import androidx.work.c_2;
+
+/**
+ * Builds one worker type; MapWorkerFactory chooses it by worker class name.
+ */
+public interface ChildWorkerFactory {
+    c_2 create(Context context, WorkerParameters params);
+}

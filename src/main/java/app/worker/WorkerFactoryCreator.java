@@ -1,0 +1,14 @@
+package app.worker;
+
+import inject.InstanceProvider;
+
+import java.util.Map;
+
+abstract class WorkerFactoryCreator {
+    /**
+     * Wraps the package-private MapWorkerFactory constructor; the map passes through unchanged.
+     */
+    static MapWorkerFactory create(Map<String, InstanceProvider<ChildWorkerFactory>> workerProviders) {
+        return new MapWorkerFactory(workerProviders);
+    }
+}

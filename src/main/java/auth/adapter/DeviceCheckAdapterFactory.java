@@ -1,0 +1,12 @@
+package auth.adapter;
+
+import app.auth.ReverseBruteForceChecker;
+
+public abstract class DeviceCheckAdapterFactory implements X0.b_2 {
+    /**
+     * Static entry point, needed because the adapter constructor is package-private.
+     */
+    public static DeviceCheckAdapter create(ReverseBruteForceChecker checker) {
+        return new DeviceCheckAdapter(checker);
+    }
+}

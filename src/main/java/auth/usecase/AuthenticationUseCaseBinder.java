@@ -1,0 +1,22 @@
+package auth.usecase;
+
+import jp.normenia.android.domain.tasks.GetSpsp2CookieTask;
+
+import app.store.AppDataStore;
+
+/**
+ * Writes package-private fields directly; each call overwrites any earlier value and accepts null.
+ */
+public abstract class AuthenticationUseCaseBinder implements W0.a_2 {
+    public static void setCookieTask(AuthenticationUseCase instance, GetSpsp2CookieTask cookieTask) {
+        instance.cookieTask = cookieTask;
+    }
+
+    public static void setSettings(AuthenticationUseCase instance, AppDataStore settings) {
+        instance.settings = settings;
+    }
+
+    public static void setDevice(AuthenticationUseCase instance, AuthDevice device) {
+        instance.device = device;
+    }
+}

@@ -1,0 +1,8 @@
+package codec;
+
+/**
+ * A value that can render itself as text.
+ */
+public interface TextSource {
+    String toText();
+}

@@ -1,0 +1,51 @@
+package errormessage;
+
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import java.util.Map;
+
+import jp.normenia.android.domain.definition.db.common.IssuerType;
+import jp.normenia.android.domain.definition.http.HttpRequestParameter;
+import jp.normenia.android.domain.definition.http.HttpResultData;
+
+/**
+ * HTTP requests, headers, cookies, error texts and app version lookups behind one interface.
+ */
+public interface HttpServiceGateway {
+
+  Map getHeaders();
+
+
+  Map getCookies(Uri uri);
+
+
+  HttpResultData requestDefault(int id, int blockId);
+
+
+  HttpResultData requestWithParams(int id, int blockId,
+                                   String path,
+                                   HttpRequestParameter request);
+
+
+  HttpResultData requestWithData(int id, int blockId,
+                                 HttpRequestParameter request);
+
+
+  String getHostName(String port);
+
+  String getErrorTitle(int id);
+
+  String getErrorText(int id);
+
+  String getIssuerName(String issuerCode, String issuerCodeUsedByKotsu, IssuerType type);
+
+  int getVersionCode(int interfaceId, int blockId);
+
+  String getAppVersion();
+
+  /**
+   * Can throw NameNotFoundException when the package lookup fails, so callers must handle it.
+   */
+  String getPackageVersion() throws PackageManager.NameNotFoundException;
+}

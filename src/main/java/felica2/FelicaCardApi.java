@@ -1,0 +1,88 @@
+package felica2;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.payment.ListPair;
+import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
+import jp.normenia.android.domain.definition.db.felica.CardInfoCommon;
+import jp.normenia.android.domain.definition.db.felica.CardInfoDetail;
+import jp.normenia.android.domain.definition.db.felica.MfiCardInfo;
+import jp.normenia.android.domain.exception.BusyException;
+import jp.normenia.android.domain.tasks.data.cloud.DalteTecInfoHolder;
+import jp.normenia.android.domain.tasks.data.felica.CardInfoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Contract only; each implementation defines what the operations do. readCardData and verifyPin
+ * declare BusyException, alongside the isBusy query.
+ */
+public interface FelicaCardApi {
+    boolean isSupported(int status) ;
+    CardInfoBean getCardInfo();
+    boolean isEnabled() ;
+
+    DalteTecInfoHolder getCloudHolder();
+
+    CardInfoDetail getCardDetail(int index) ;
+    CardInfoCommon getCardInfoCommon(int index) ;
+
+    boolean hasCard();
+    MfiCardInfo findMfiCard(String cardId) throws Exception ;
+    /**
+     * The list is raw, so the signature fixes no element type and callers must cast the elements.
+     */
+    DalteTecInfo findDalteTec(List cards) ;
+
+    /**
+     * Returns a raw List and may throw any Exception, so callers need a broad catch.
+     */
+    List listCards() throws Exception ;
+    String formatCardNumber(int index) ;
+    int computeOffset(int index, int len) ;
+
+    boolean isBusy();
+    String readRecord(int index) throws IOException ;
+    String readCardData() throws BusyException ;
+    int verifyPin(String tt) throws BusyException ;
+    boolean isPolling() ;
+    void reset() ;
+
+    boolean isCardPresent() ;
+    /**
+     * startSession may throw, while stopSession declares no exception, so stopSession can be
+     * called from cleanup paths.
+     */
+    void startSession() throws Exception ;
+    void stopSession() ;
+    int getStatusCode() ;
+    String getStatus() ;
+    String getIDm() ;
+    String getLastError() ;
+
+    void registerCard(String idm, String pmm) throws Exception ;
+    int getCardCount();
+    int getSelectedIndex() ;
+    String readSerial() throws IOException ;
+    JSONObject toJson() throws JSONException ;
+    /**
+     * Takes a raw List, so the element type is not checked at compile time.
+     */
+    void setCardList(List tikList) ;
+    String getCardName() ;
+    ListPair getCardStatus() ;
+
+    void deleteCard(String cardId) throws Exception ;
+    boolean isRegistered();
+    CardInfoBean getDefaultCardInfo();
+    String exportData() throws Exception ;
+    void sendCommand(String cmd) throws Exception ;
+
+    /**
+     * cancel and release are separate operations, and neither declares an exception.
+     */
+    void cancel();
+    void release();
+}

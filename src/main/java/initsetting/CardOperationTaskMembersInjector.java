@@ -1,0 +1,78 @@
+package initsetting;
+
+import analytics.FirebaseEventUseCase;
+import app.card.task.DalteTecRecoveryTask;
+import app.card.task.DeleteInvalidStateCardTask;
+import app.card2.GetCardCidListTask;
+import app.card2.GetDalteTecInfoTask;
+import app.manager.CardManager;
+import app.store.AppDataStore;
+import felica2.FelicaCardApi;
+import jp.normenia.android.domain.tasks.AreaDeleteTask;
+import jp.normenia.android.domain.tasks.InitSettingCardTask;
+import login.LoginStatusStore;
+
+/**
+ * Setter names differ from the fields they fill. For example, setRecordStore sets
+ * cardTaskForMfiArea, setStateStore sets dalteTecRecoveryTask, setTaskHandler sets
+ * areaDeleteTask, setPreferenceStore sets loginStatusStore and setMessageStore sets
+ * firebaseEventUseCase. Match by parameter type and field, not by name.
+ */
+public abstract class CardOperationTaskMembersInjector implements W0.a_2 {
+    public static void setTaskInfo(InitSettingCardMainTask handler, InitSettingCardTask task) {
+        handler.initSettingCardTask = task;
+    }
+
+    public static void setParamsHolder(InitSettingCardMainTask handler, IssuerInfoTask task) {
+        handler.issuerInfoTask = task;
+    }
+
+    public static void setRequestStore(InitSettingCardMainTask handler, InitSettingPreTask task) {
+        handler.preTask = task;
+    }
+
+    public static void setRecordStore(InitSettingCardMainTask handler, InitSettingCardTaskForMFIArea task) {
+        handler.cardTaskForMfiArea = task;
+    }
+
+    public static void setCardInfoStore(InitSettingCardMainTask handler, FelicaCardApi module) {
+        handler.cardInfoStore = module;
+    }
+
+    public static void setStateStore(InitSettingCardMainTask handler, DalteTecRecoveryTask task) {
+        handler.dalteTecRecoveryTask = task;
+    }
+
+    public static void setTaskHandler(InitSettingCardMainTask handler, AreaDeleteTask task) {
+        handler.areaDeleteTask = task;
+    }
+
+    public static void setInvalidStateCardTask(InitSettingCardMainTask handler, DeleteInvalidStateCardTask task) {
+        handler.invalidStateCardTask = task;
+    }
+
+    public static void setPreferenceStore(InitSettingCardMainTask handler, LoginStatusStore module) {
+        handler.loginStatusStore = module;
+    }
+
+    public static void setCidListTask(InitSettingCardMainTask handler, GetCardCidListTask task) {
+        handler.cidListTask = task;
+    }
+
+    public static void setDalteTecTask(InitSettingCardMainTask handler, GetDalteTecInfoTask task) {
+        handler.dalteTecTask = task;
+    }
+
+    public static void setCustomizeTask(InitSettingCardMainTask handler, CardManager task) {
+        handler.customizeTask = task;
+    }
+
+    public static void setSlotStore(InitSettingCardMainTask handler, AppDataStore module) {
+        handler.slotStore = module;
+    }
+
+    public static void setMessageStore(InitSettingCardMainTask handler, FirebaseEventUseCase module) {
+        handler.firebaseEventUseCase = module;
+    }
+
+}

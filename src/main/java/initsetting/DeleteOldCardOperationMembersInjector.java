@@ -1,0 +1,12 @@
+package initsetting;
+
+import jp.normenia.android.domain.tasks.CardDeleteTask;
+
+public abstract class DeleteOldCardOperationMembersInjector implements W0.a_2 {
+    /**
+     * Required before run(), since executeCardDelete uses oldCardTask directly.
+     */
+    public static void setOldCardTask(DeleteOldCardOperation instance, CardDeleteTask task) {
+        instance.oldCardTask = task;
+    }
+}

@@ -1,0 +1,14 @@
+package initsetting;
+
+import app.card2.DisableDalteTecTask;
+import di.FieldInjector;
+
+public abstract class MfiDisableCardOperationInjector implements FieldInjector<MfiDisableCardOperation> {
+
+    /**
+     * Assigns the given task as is, replacing any earlier one.
+     */
+    public static void setCardService(final MfiDisableCardOperation instance, final DisableDalteTecTask cardService) {
+        instance.cardService = cardService;
+    }
+}

@@ -1,0 +1,14 @@
+package initsetting;
+
+import app.card2.EnableDalteTecTask;
+import di.FieldInjector;
+
+public abstract class MfiEnableCardOperationInjector implements FieldInjector<MfiEnableCardOperation> {
+
+    /**
+     * Assigns the given task as is, replacing any earlier one.
+     */
+    public static void setEnableService(final MfiEnableCardOperation instance, final EnableDalteTecTask enableService) {
+        instance.enableService = enableService;
+    }
+}

@@ -1,0 +1,9 @@
+package initsetting;
+
+public interface OperationListener{
+    /**
+     * Called on the operation thread. handleInterrupt then blocks until the latch is counted down.
+     */
+    void notifyInterrupt(InterruptRequest request);
+    void onComplete(Boolean isSuccessful);
+}

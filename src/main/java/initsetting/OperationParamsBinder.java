@@ -1,0 +1,17 @@
+package initsetting;
+
+import listener.OperationListener;
+import app.store.AppDataStore;
+
+public abstract class OperationParamsBinder implements W0.a_2 {
+    /**
+     * Plain field writes with no checks, so a null argument is stored as given.
+     */
+    public static void setListener(IssuerInfoTask issuerInfoTask, OperationListener listener) {
+        issuerInfoTask.listener = listener;
+    }
+
+    public static void setDataStore(IssuerInfoTask issuerInfoTask, AppDataStore dataStore) {
+        issuerInfoTask.dataStore = dataStore;
+    }
+}

@@ -1,0 +1,28 @@
+package initsetting;
+
+import app.customize.CustomizeInfoDownloader;
+import app.customize.CustomizeInfoEnvironment;
+import jp.normenia.android.domain.tasks.CardDeleteTask;
+import app.store.AppDataStore;
+
+/**
+ * dataStore and taskExecutor are dereferenced during execution, so both must be set before the
+ * operation runs. Each setter is a direct field write.
+ */
+public abstract class PostOldCardOperationBinder implements W0.a_2 {
+    public static void setTaskExecutor(PostOldCardOperation operation, CardDeleteTask taskExecutor) {
+        operation.taskExecutor = taskExecutor;
+    }
+
+    public static void setSettingsProvider(PostOldCardOperation operation, CustomizeInfoDownloader dataProvider) {
+        operation.settingsProvider = dataProvider;
+    }
+
+    public static void setCustomizeProvider(PostOldCardOperation operation, CustomizeInfoEnvironment environmentProvider) {
+        operation.customizeProvider = environmentProvider;
+    }
+
+    public static void setDataStore(PostOldCardOperation operation, AppDataStore dataStore) {
+        operation.dataStore = dataStore;
+    }
+}

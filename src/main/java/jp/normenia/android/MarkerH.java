@@ -1,0 +1,7 @@
+package jp.normenia.android;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated directly.
+ */
+public abstract class MarkerH {
+}

@@ -1,0 +1,142 @@
+package jp.normenia.android.data.idmanager;
+
+import app.auth2.AuthService;
+import app.auth2.ResponseAuthToken;
+import app.auth2.ResponseIdStatus;
+import app.system.SystemServiceManager;
+import cache.CacheManager;
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
+import mvno.MvnoChecker;
+
+/**
+ * docomo ID管理モジュールのimplクラス。
+ * <br>
+ * 外部向けIFからdocomo ID管理モジュールのAPIを利用する。
+ */
+public class DocomoIdManagerImpl implements AuthService {
+
+    private final IdManagerWrapper docomoIdManager;
+    private final SharedPreferencesWrapper isSupported;
+    private final CacheManager cacheManager;
+    private final SystemServiceManager status;
+    private final MvnoChecker availability;
+
+    /**
+     * コンストラクタ
+     * @param docomoIdManager docomo ID管理モジュールのラッパークラスオブジェクト
+     * @param isSupported 共通プリファレンスのラッパークラスオブジェクト
+     */
+    DocomoIdManagerImpl(IdManagerWrapper docomoIdManager, SharedPreferencesWrapper isSupported, SystemServiceManager status, CacheManager cacheManager, MvnoChecker availability) {
+        this.docomoIdManager = docomoIdManager;
+        this.isSupported = isSupported;
+        this.status = status;
+        this.cacheManager = cacheManager;
+        this.availability = availability;
+    }
+
+    // -------------------------------------------------------------------------------------------
+    // implements
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public boolean isWiFi() {
+        return status.isWifiConnected();
+    }
+
+    @Override
+    public boolean isMvno() {
+        return availability.isMvno();
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public void setServiceKind(int type) {
+        // This is a read-modify-write. Only registProtocolType changes, and the other stored
+        // fields are written back as they were read.
+        VariousAppData.DocomoIdManagerInfo info = isSupported.getDocomoIdManagerInfo();
+        info.registProtocolType = type;
+        isSupported.setDocomoIdManagerInfo(info);
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public boolean connect() {
+        return docomoIdManager.connect();
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public boolean isAuthenticateInvalid() {
+        // A null cached value makes this unboxing throw NullPointerException instead of returning
+        // false.
+        return (boolean) cacheManager.getCache(CacheManager.CacheKey.INVALID_USER_AUTHENTICATE_FLAG);
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public void disconnect() {
+        docomoIdManager.disconnect();
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public void setAuthenticateInvalid(boolean isValid) {
+        // The argument is stored unchanged; true means additional authentication is required.
+        cacheManager.storeCache(CacheManager.CacheKey.INVALID_USER_AUTHENTICATE_FLAG, isValid);
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public ResponseAuthToken getAuthTokenResponse() {
+
+        return docomoIdManager.getAuthToken();
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public int registerService() {
+        return docomoIdManager.registService();
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public int registerServiceWithReceiver() {
+        return docomoIdManager.registServiceWithReceiver();
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public ResponseIdStatus getIdStatus() {
+        return docomoIdManager.getIdStatus();
+    }
+
+    /**
+     * @{inheritDoc}
+     */
+    @Override
+    public int checkRegistration() {
+        return docomoIdManager.checkService();
+    }
+    // end implements
+}

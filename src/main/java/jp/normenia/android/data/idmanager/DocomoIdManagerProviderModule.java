@@ -1,0 +1,16 @@
+package jp.normenia.android.data.idmanager;
+
+import android.content.Context;
+
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+import provision.InstanceFactory;
+
+public abstract class DocomoIdManagerProviderModule implements InstanceFactory {
+
+    public static IdManagerWrapper provideDocomoIdManager( //
+            Context context, //
+            SharedPreferencesWrapper isSupported) {
+        // A new IdManagerWrapper is built on every call; nothing is cached here.
+        return new IdManagerWrapper(context, isSupported);
+    }
+}

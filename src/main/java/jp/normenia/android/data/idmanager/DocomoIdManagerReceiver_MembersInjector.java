@@ -1,0 +1,11 @@
+package jp.normenia.android.data.idmanager;
+
+import injection.FieldInjector;
+import cache.CacheManager;
+
+public abstract class DocomoIdManagerReceiver_MembersInjector implements FieldInjector {
+  public static void injectMCacheManager(DocomoIdManagerReceiver instance, CacheManager mCacheManager) {
+    // The field is assigned directly, which is why mCacheManager cannot be private.
+    instance.mCacheManager = mCacheManager;
+  }
+}

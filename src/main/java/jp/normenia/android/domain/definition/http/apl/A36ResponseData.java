@@ -1,0 +1,95 @@
+package jp.normenia.android.domain.definition.http.apl;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A36のレスポンスデータ
+ */
+public class A36ResponseData {
+	/** 結果コード */
+	@SerializedName("ret")
+	private String mRet;
+
+	/** エラーコード */
+	@SerializedName("ecode")
+	private String mEcode;
+
+	/** バージョン */
+	@SerializedName("ver")
+	private String mVersion;
+
+	/** 文字コード */
+	@SerializedName("cset")
+	private String mCSet;
+
+	/** タイトル */
+	@SerializedName("title")
+	private String mTitle;
+
+    /** 次の制御をするためのURL */
+	@SerializedName("url")
+	private String mUrl;
+
+	/** メッセージ */
+	@SerializedName("error")
+    private String mError;
+
+    /**
+     * 結果コードを取得する
+     * @return 結果コード
+     */
+    public String getRet() {
+        // Set by Gson from the ret key. It is null when the key is absent, so do not call equals
+        // on it directly.
+        return mRet;
+    }
+
+    /**
+     * エラーコードを取得する
+     * @return エラーコード
+     */
+    public String getEcode() {
+        return mEcode;
+    }
+
+    /**
+     * バージョンを取得する
+     * @return バージョン
+     */
+    public String getVersion() {
+        return mVersion;
+    }
+
+    /**
+     * 文字コードを取得する
+     * @return 文字コード
+     */
+    public String getCSet() {
+        // cset is only stored here as a string. This class applies it to nothing.
+        return mCSet;
+    }
+
+    /**
+     * タイトルを取得する
+     * @return タイトル
+     */
+    public String getTitle() {
+        return mTitle;
+    }
+
+    /**
+     * 次の制御をするためのURLを取得する
+     * @return URL
+     */
+    public String getUrl() {
+        return mUrl;
+    }
+
+    /**
+     * メッセージを取得する
+     * @return メッセージ
+     */
+    public String getError() {
+        return mError;
+    }
+}

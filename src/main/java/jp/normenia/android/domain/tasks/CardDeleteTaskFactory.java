@@ -1,0 +1,13 @@
+package jp.normenia.android.domain.tasks;
+
+/**
+ * Builds a CardDeleteTask with all steps pending and no dependencies. CardDeleteTaskInjector sets
+ * those.
+ */
+public abstract class CardDeleteTaskFactory implements X0.b_2 {
+
+    public static CardDeleteTask create() {
+        return new CardDeleteTask();
+    }
+
+}

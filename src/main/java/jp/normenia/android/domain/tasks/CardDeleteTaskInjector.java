@@ -1,0 +1,49 @@
+package jp.normenia.android.domain.tasks;
+
+import analytics.AnalyticsLogger;
+import app.auth2.UserAuthentication;
+import app.store.AppDataStore;
+import auth.usecase.AuthDevice;
+import errormessage.HttpServiceGateway;
+import felica2.FelicaCardApi;
+import login.contract.LoginStatusContract;
+
+/**
+ * Static setters for CardDeleteTask's package-private fields. Every one must be called before the
+ * task runs, since the task dereferences each field without null checks.
+ */
+public abstract class CardDeleteTaskInjector implements W0.a_2 {
+
+    public static void injectTaskExecutor(CardDeleteTask instance, CardOperation  taskExecutor) {
+        instance.taskExecutor = taskExecutor;
+    }
+
+    public static void injectSession(CardDeleteTask instance, UserAuthentication  session) {
+        instance.session = session;
+    }
+
+    public static void injectIcInfo(CardDeleteTask instance, AuthDevice  icInfo) {
+        instance.icInfo = icInfo;
+    }
+
+    public static void injectHttpConnector(CardDeleteTask instance, LoginStatusContract  httpConnector) {
+        instance.httpConnector = httpConnector;
+    }
+
+    public static void injectLogger(CardDeleteTask instance, AnalyticsLogger  logger) {
+        instance.logger = logger;
+    }
+
+    public static void injectCardReader(CardDeleteTask instance, HttpServiceGateway  cardReader) {
+        instance.cardReader = cardReader;
+    }
+
+    public static void injectCardManager(CardDeleteTask instance, AppDataStore  cardManager) {
+        instance.cardManager = cardManager;
+    }
+
+    public static void injectFelicaInfo(CardDeleteTask instance, FelicaCardApi  felicaInfo) {
+        instance.felicaInfo = felicaInfo;
+    }
+
+}

@@ -1,0 +1,49 @@
+package jp.normenia.android.domain.tasks;
+
+import analytics.AnalyticsLogger;
+import app.auth2.UserAuthentication;
+import app.store.AppDataStore;
+import auth.usecase.AuthDevice;
+import errormessage.HttpServiceGateway;
+import felica2.FelicaCardApi;
+import login.contract.LoginStatusContract;
+
+/**
+ * Static setters for CardPostTask's fields, assigned directly. Each dependency must be injected
+ * before the task is used.
+ */
+public abstract class CardSlotTaskInjector implements W0.a_2 {
+
+    public static void injectTaskRunner(CardPostTask instance, CardOperation  taskRunner) {
+        instance.taskRunner = taskRunner;
+    }
+
+    public static void injectCidSession(CardPostTask instance, UserAuthentication  cidSession) {
+        instance.cidSession = cidSession;
+    }
+
+    public static void injectIccCard(CardPostTask instance, AuthDevice  iccCard) {
+        instance.iccCard = iccCard;
+    }
+
+    public static void injectHttpClient(CardPostTask instance, LoginStatusContract  httpClient) {
+        instance.httpClient = httpClient;
+    }
+
+    public static void injectResponseLogger(CardPostTask instance, AnalyticsLogger  responseLogger) {
+        instance.responseLogger = responseLogger;
+    }
+
+    public static void injectAppInfo(CardPostTask instance, HttpServiceGateway  appInfo) {
+        instance.appInfo = appInfo;
+    }
+
+    public static void injectDataStore(CardPostTask instance, AppDataStore  dataStore) {
+        instance.dataStore = dataStore;
+    }
+
+    public static void injectFelicaReader(CardPostTask instance, FelicaCardApi  felicaReader) {
+        instance.felicaReader = felicaReader;
+    }
+
+}

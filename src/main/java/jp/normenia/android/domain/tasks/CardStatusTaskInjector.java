@@ -1,0 +1,45 @@
+package jp.normenia.android.domain.tasks;
+
+import analytics.AnalyticsLogger;
+import app.auth2.UserAuthentication;
+import app.store.AppDataStore;
+import auth.usecase.AuthDevice;
+import errormessage.HttpServiceGateway;
+import felica2.FelicaCardApi;
+import login.contract.LoginStatusContract;
+
+/**
+ * Static setters for CardSetTask's fields. injectCardManager assigns a FelicaCardApi, while the
+ * AppDataStore goes in through injectSlotStore.
+ */
+public abstract class CardStatusTaskInjector implements W0.a_2 {
+
+    public static void injectSession(CardSetTask instance, UserAuthentication  session) {
+        instance.session = session;
+    }
+
+    public static void injectDeviceInfo(CardSetTask instance, AuthDevice  deviceInfo) {
+        instance.deviceInfo = deviceInfo;
+    }
+
+    public static void injectSettings(CardSetTask instance, LoginStatusContract  settings) {
+        instance.settings = settings;
+    }
+
+    public static void injectReporter(CardSetTask instance, AnalyticsLogger  reporter) {
+        instance.reporter = reporter;
+    }
+
+    public static void injectHttpClient(CardSetTask instance, HttpServiceGateway  httpClient) {
+        instance.httpClient = httpClient;
+    }
+
+    public static void injectSlotStore(CardSetTask instance, AppDataStore  slotStore) {
+        instance.slotStore = slotStore;
+    }
+
+    public static void injectCardManager(CardSetTask instance, FelicaCardApi  cardManager) {
+        instance.cardManager = cardManager;
+    }
+
+}

@@ -1,0 +1,100 @@
+package jp.normenia.android.domain.tasks;
+
+import inject.FieldInjector;
+import app.auth2.UserAuthentication;
+import analytics.AnalyticsLogger;
+import app.store.AppDataStore;
+import auth.usecase.AuthDevice;
+import errormessage.HttpServiceGateway;
+import felica2.FelicaCardApi;
+import login.contract.LoginStatusContract;
+
+/**
+ *
+ * {@link ChangeMainCardTask}のインジェクタークラス.
+ *
+ */
+public abstract class ChangeMainCardTaskInjector implements FieldInjector {
+
+    /**
+     *
+     * CardManagerの設定.
+     *
+     * @param task メイン変更クラス
+     * @param cardManager 認証管理クラス
+     */
+    public static void setCardManager(final ChangeMainCardTask task, final UserAuthentication cardManager) {
+        // Every setter here must run before the task executes, because executeInBackground uses
+        // these fields without null checks.
+        task.cardManager = cardManager;
+    }
+
+    /**
+     *
+     * ICカードの設定.
+     *
+     * @param task メイン変更クラス
+     * @param icCard ICカードマネージャ
+     */
+    public static void setIcCard(final ChangeMainCardTask task, final AuthDevice icCard) {
+        task.icCard = icCard;
+    }
+
+    /**
+     *
+     * IDS05リクエスターに渡すクラスの設定.
+     *
+     * @param task メイン変更クラス
+     * @param appDataStore IDS05リクエスターに渡すクラス
+     */
+    public static void setAppDataStore(final ChangeMainCardTask task, final LoginStatusContract appDataStore) {
+        // This LoginStatusContract is passed only to the IDS05 requester.
+        task.appDataStore = appDataStore;
+    }
+
+    /**
+     *
+     * 履歴ログ出力クラスの設定.
+     *
+     * @param task メイン変更クラス
+     * @param historyLogger ロガー管理クラス
+     */
+    public static void setHistoryLogger(final ChangeMainCardTask task, final AnalyticsLogger historyLogger) {
+        task.historyLogger = historyLogger;
+    }
+
+    /**
+     *
+     * API Callの指定に使用クラス.
+     *
+     * @param task メイン変更クラス
+     * @param session セッションクラス
+     */
+    public static void setSession(final ChangeMainCardTask task, final HttpServiceGateway session) {
+        task.session = session;
+    }
+
+    /**
+     *
+     * アプリデータ操作のクラス.
+     *
+     * @param task メイン変更クラス
+     * @param felicaReader FeliCaリーダー
+     */
+    public static void setFelicaReader(final ChangeMainCardTask task, final AppDataStore felicaReader) {
+        // The AppDataStore set here supplies the retry interval, mini recovery info and change
+        // flag read during IF15 error handling.
+        task.felicaReader = felicaReader;
+    }
+
+    /**
+     *
+     * FeliCaCardAPIの指定に使用クラス.
+     *
+     * @param task メイン変更クラス
+     * @param felicaCard FeliCaカードクラス
+     */
+    public static void setFelicaCard(final ChangeMainCardTask task, final FelicaCardApi felicaCard) {
+        task.felicaCard = felicaCard;
+    }
+}

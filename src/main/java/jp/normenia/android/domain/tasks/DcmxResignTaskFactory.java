@@ -1,0 +1,10 @@
+package jp.normenia.android.domain.tasks;
+
+public abstract class DcmxResignTaskFactory implements X0.b_2 {
+    /**
+     * Each new instance starts with every requester marked as not yet run.
+     */
+    public static DcmxResignTask create() {
+        return new DcmxResignTask();
+    }
+}

@@ -1,0 +1,34 @@
+package jp.normenia.android.domain.tasks;
+
+import analytics.AnalyticsLogger;
+import app.auth2.UserAuthentication;
+import errormessage.HttpServiceGateway;
+import felica2.FelicaCardApi;
+import app.store.AppDataStore;
+
+/**
+ * Static setters for the package-private collaborators. runDelete uses every one of them without
+ * checking for null, so all must be set before it runs.
+ */
+public abstract class DcmxResignTaskInjector implements W0.a_2 {
+
+    public static void injectCardReader(DcmxResignTask target, UserAuthentication cardReader) {
+        target.cardReader = cardReader;
+    }
+
+    public static void injectTracker(DcmxResignTask target, AnalyticsLogger tracker) {
+        target.tracker = tracker;
+    }
+
+    public static void injectCardService(DcmxResignTask target, HttpServiceGateway cardService) {
+        target.cardService = cardService;
+    }
+
+    public static void injectAppData(DcmxResignTask target, AppDataStore appData) {
+        target.appData = appData;
+    }
+
+    public static void injectFelicaSession(DcmxResignTask target, FelicaCardApi felicaSession) {
+        target.felicaSession = felicaSession;
+    }
+}

@@ -1,0 +1,24 @@
+package jp.normenia.android.domain.tasks;
+
+import inject.MembersInjector;
+import app.auth2.UserAuthentication;
+import app.store.AppDataStore;
+import auth.usecase.AuthDevice;
+
+/**
+ * These fields must be assigned before execution reaches the step that uses them. None are checked
+ * for null here.
+ */
+public abstract class GetSpsp2CookieTaskInjector implements MembersInjector {
+    public static void injectSession(GetSpsp2CookieTask instance, UserAuthentication authSession) {
+        instance.authSession = authSession;
+    }
+
+    public static void injectCookieChecker(GetSpsp2CookieTask instance, AuthDevice cookieChecker) {
+        instance.cookieChecker = cookieChecker;
+    }
+
+    public static void injectRequester(GetSpsp2CookieTask instance, AppDataStore requester) {
+        instance.requester = requester;
+    }
+}

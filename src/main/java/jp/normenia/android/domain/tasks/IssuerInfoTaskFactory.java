@@ -1,0 +1,12 @@
+package jp.normenia.android.domain.tasks;
+
+import di.ScopedFactory;
+
+public abstract class IssuerInfoTaskFactory implements ScopedFactory {
+    /**
+     * Each call builds a new IssuerInfoTask; nothing is cached or shared between callers.
+     */
+    public static IssuerInfoTask create() {
+        return new IssuerInfoTask();
+    }
+}

@@ -1,0 +1,35 @@
+package jp.normenia.android.domain.tasks;
+
+import inject.MembersInjector;
+import analytics.AnalyticsLogger;
+import app.auth2.UserAuthentication;
+import app.card.register.CardImageLoader;
+import app.store.AppDataStore;
+import errormessage.HttpServiceGateway;
+
+/**
+ * Writes each dependency straight into a package-visible IssuerInfoTask field. A second call
+ * replaces the earlier value, and no argument is checked for null.
+ */
+public abstract class IssuerInfoTaskInjector implements MembersInjector {
+    public static void injectCardReader(IssuerInfoTask instance, UserAuthentication cardReader) {
+        instance.cardReader = cardReader;
+    }
+
+    public static void injectTracker(IssuerInfoTask instance, AnalyticsLogger tracker) {
+        instance.tracker = tracker;
+    }
+
+    public static void injectCardService(IssuerInfoTask instance, HttpServiceGateway cardService) {
+        instance.cardService = cardService;
+    }
+
+    public static void injectAppData(IssuerInfoTask instance, AppDataStore appData) {
+        instance.appData = appData;
+    }
+
+    public static void injectIssuerInfoStore(IssuerInfoTask instance,
+            CardImageLoader issuerInfoStore) {
+        instance.issuerInfoStore = issuerInfoStore;
+    }
+}

@@ -1,0 +1,109 @@
+package jp.normenia.android.domain.tasks;
+
+import app.processing.ProcessingResult;
+import app.felica.FelicaResult;
+import app.store.AppDataStore;
+import felica2.FelicaCardApi;
+import login.LoginCallback;
+import login.ResultHolder;
+import login.WalletAppLoginStatusRequester;
+import jp.normenia.android.shared.log.DcmLog;
+
+/**
+ * FeliCa セッション内でログイン状態の要求を実行する。
+ */
+public class LoginTask extends BaseCardTask {
+
+    private final String logTag = "LoginTask";
+
+    private LoginCallback listener;
+
+    AppDataStore requester;
+
+    FelicaCardApi felicaSession;
+
+    public LoginTask() {
+        super();
+    }
+
+    /**
+     * Exceptions from the status request become the holder's result and are not thrown.
+     */
+    protected ResultHolder runInBackground(Void... params) {
+        DcmLog.enter(logTag, "doInBackground");
+
+        ResultHolder event = new ResultHolder();
+        // Result code 0 stays in place unless the status request throws.
+        event.setResult(new ProcessingResult(0));
+
+        // FeliCa
+        DcmLog.d(logTag, "startFeliCa() from %s#doInBackground", logTag);
+        felicaSession.startFeliCa();
+        try {
+            WalletAppLoginStatusRequester statusRequester = new WalletAppLoginStatusRequester(felicaSession);
+            statusRequester.execute();
+        } catch (Exception e) {
+            DcmLog.e(logTag, e);
+            // The failure result combines the exception with the store's current change flag and
+            // status.
+            event.setResult(FelicaResult.fromException(e, requester.isChanged(), requester.getStatus()));
+        } finally {
+            // endFeliCa runs on success and failure alike, closing the session opened above.
+            DcmLog.d(logTag, "endFeliCa() from %s#doInBackground", logTag);
+            felicaSession.endFeliCa();
+        }
+
+        DcmLog.exit(logTag, "doInBackground, event.getResult: " + event.getResult());
+
+        return event;
+    }
+
+    protected void onProgressUpdate(Void... progress) {
+
+    }
+
+    /**
+     * Cancellation is only logged. The listener is not told.
+     */
+    protected void notifyCancelled(ResultHolder event) {
+        DcmLog.enter(logTag, "onCancelled");
+        DcmLog.exit(logTag, "onCancelled");
+    }
+
+    protected void notifyPostExecute(ResultHolder event) {
+        DcmLog.enter(logTag, "onPostExecute");
+
+        if (null != listener) {
+            listener.onLoginResult(event);
+        }
+        DcmLog.exit(logTag, "onPostExecute");
+    }
+
+    public void setListener(LoginCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return runInBackground((Void[]) params);
+    }
+
+    @Override
+    protected void onCancelled(Object result) {
+        notifyCancelled((ResultHolder) result);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        notifyPostExecute((ResultHolder) result);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object[] values) {
+        onProgressUpdate((Void[]) values);
+    }
+
+    @Override
+    protected void onPreExecute() {
+    }
+}

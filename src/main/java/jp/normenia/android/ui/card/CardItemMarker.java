@@ -1,0 +1,7 @@
+package jp.normenia.android.ui.card;
+
+/**
+ * Abstract and empty: it cannot be instantiated and has no members.
+ */
+public abstract class CardItemMarker {
+}

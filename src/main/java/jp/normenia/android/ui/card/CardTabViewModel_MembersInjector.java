@@ -1,0 +1,93 @@
+package jp.normenia.android.ui.card;
+
+import analytics.FirebaseEventUseCase;
+
+import app.card.register.CardTabUseCase;
+
+import jp.normenia.android.ui.customize.CustomizeModelGetter;
+
+import login.LoginUseCase;
+
+import review.StoreReviewUseCase;
+
+/**
+ * Sets the five dependency fields on an existing CardTabViewModel. It never creates the view model
+ * itself.
+ */
+public final class CardTabViewModel_MembersInjector implements W0.a_2 {
+  private final Y0.a_2 mLoginUseCaseProvider;
+
+  private final Y0.a_2 mCardTabUseCaseProvider;
+
+  private final Y0.a_2 mFirebaseUseCaseProvider;
+
+  private final Y0.a_2 mStoreReviewUseCaseProvider;
+
+  private final Y0.a_2 mCustomizeModelGetterProvider;
+
+  public CardTabViewModel_MembersInjector(Y0.a_2 mLoginUseCaseProvider,
+      Y0.a_2 mCardTabUseCaseProvider,
+      Y0.a_2 mFirebaseUseCaseProvider,
+      Y0.a_2 mStoreReviewUseCaseProvider,
+      Y0.a_2 mCustomizeModelGetterProvider) {
+    this.mLoginUseCaseProvider = mLoginUseCaseProvider;
+    this.mCardTabUseCaseProvider = mCardTabUseCaseProvider;
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+    this.mStoreReviewUseCaseProvider = mStoreReviewUseCaseProvider;
+    this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  }
+
+  public static W0.a_2 create(
+      Y0.a_2 mLoginUseCaseProvider,
+      Y0.a_2 mCardTabUseCaseProvider,
+      Y0.a_2 mFirebaseUseCaseProvider,
+      Y0.a_2 mStoreReviewUseCaseProvider,
+      Y0.a_2 mCustomizeModelGetterProvider) {
+    return new CardTabViewModel_MembersInjector(mLoginUseCaseProvider, mCardTabUseCaseProvider, mFirebaseUseCaseProvider, mStoreReviewUseCaseProvider, mCustomizeModelGetterProvider);
+  }
+
+  /**
+   * Untyped entry point. An instance that is not a CardTabViewModel throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((CardTabViewModel) instance);
+  }
+
+  public void injectMembers(CardTabViewModel instance) {
+    // Fields are written in this order, with one get() each. If one get() throws, the fields after
+    // it stay unset.
+    injectMLoginUseCase(instance, (LoginUseCase) mLoginUseCaseProvider.get());
+    injectMCardTabUseCase(instance, (CardTabUseCase) mCardTabUseCaseProvider.get());
+    injectMFirebaseUseCase(instance, (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
+    injectMStoreReviewUseCase(instance, (StoreReviewUseCase) mStoreReviewUseCaseProvider.get());
+    injectMCustomizeModelGetterProvider(instance, (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
+  }
+
+  /**
+   * These static setters write the fields directly, so they need no injector instance.
+   * CardTabViewModel_Factory.get() uses them too.
+   */
+  public static void injectMLoginUseCase(CardTabViewModel instance, LoginUseCase mLoginUseCase) {
+    instance.mLoginUseCase = mLoginUseCase;
+  }
+
+  public static void injectMCardTabUseCase(CardTabViewModel instance,
+      CardTabUseCase mCardTabUseCase) {
+    instance.mCardTabUseCase = mCardTabUseCase;
+  }
+
+  public static void injectMFirebaseUseCase(CardTabViewModel instance,
+      FirebaseEventUseCase mFirebaseUseCase) {
+    instance.mFirebaseUseCase = mFirebaseUseCase;
+  }
+
+  public static void injectMStoreReviewUseCase(CardTabViewModel instance,
+      StoreReviewUseCase mStoreReviewUseCase) {
+    instance.mStoreReviewUseCase = mStoreReviewUseCase;
+  }
+
+  public static void injectMCustomizeModelGetterProvider(CardTabViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetterProvider) {
+    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  }
+}

@@ -1,0 +1,33 @@
+package jp.normenia.android.ui.card.cardselect;
+
+import Y0.a_2;
+
+import analytics.FirebaseEventUseCase;
+
+public final class TransitionDcardAppViewModel_Factory implements X0.b_2 {
+  private final a_2 mFirebaseUseCaseProvider;
+
+  public TransitionDcardAppViewModel_Factory(a_2 mFirebaseUseCaseProvider) {
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+  }
+
+  /**
+   * The view model takes its dependency by field, not by constructor, so the field is assigned
+   * after construction and before the instance is returned.
+   */
+  @Override
+  public TransitionDcardAppViewModel get() {
+    TransitionDcardAppViewModel instance = newInstance();
+    TransitionDcardAppViewModel_MembersInjector.injectMFirebaseUseCase(instance, (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
+    return instance;
+  }
+
+  public static TransitionDcardAppViewModel_Factory create(
+      a_2 mFirebaseUseCaseProvider) {
+    return new TransitionDcardAppViewModel_Factory(mFirebaseUseCaseProvider);
+  }
+
+  public static TransitionDcardAppViewModel newInstance() {
+    return new TransitionDcardAppViewModel();
+  }
+}

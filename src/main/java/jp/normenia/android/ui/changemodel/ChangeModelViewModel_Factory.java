@@ -1,0 +1,35 @@
+package jp.normenia.android.ui.changemodel;
+
+import app.card.register.DepositCardUseCase;
+
+import X0.b_2;
+
+import Y0.a_2;
+
+/**
+ * Creates ChangeModelViewModel with its no-argument constructor, then sets mDepositCardUseCase.
+ */
+public final class ChangeModelViewModel_Factory implements b_2 {
+  private final a_2 mDepositCardUseCaseProvider;
+
+  public ChangeModelViewModel_Factory(a_2 mDepositCardUseCaseProvider) {
+    this.mDepositCardUseCaseProvider = mDepositCardUseCaseProvider;
+  }
+
+  @Override
+  public ChangeModelViewModel get() {
+    // Field injection follows construction, so the use case is still null inside the constructor.
+    ChangeModelViewModel instance = newInstance();
+    ChangeModelViewModel_MembersInjector.injectMDepositCardUseCase(instance, (DepositCardUseCase) mDepositCardUseCaseProvider.get());
+    return instance;
+  }
+
+  public static ChangeModelViewModel_Factory create(
+      a_2 mDepositCardUseCaseProvider) {
+    return new ChangeModelViewModel_Factory(mDepositCardUseCaseProvider);
+  }
+
+  public static ChangeModelViewModel newInstance() {
+    return new ChangeModelViewModel();
+  }
+}

@@ -1,0 +1,38 @@
+package jp.normenia.android.ui.changemodel;
+
+import app.card.register.DepositCardUseCase;
+
+import W0.a_2;
+
+public final class ChangeModelViewModel_MembersInjector implements a_2 {
+  private final Y0.a_2 mDepositCardUseCaseProvider;
+
+  public ChangeModelViewModel_MembersInjector(
+      Y0.a_2 mDepositCardUseCaseProvider) {
+    this.mDepositCardUseCaseProvider = mDepositCardUseCaseProvider;
+  }
+
+  public static a_2 create(
+      Y0.a_2 mDepositCardUseCaseProvider) {
+    return new ChangeModelViewModel_MembersInjector(mDepositCardUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    // The cast is unchecked, so an object of any other type throws ClassCastException.
+    injectMembers((ChangeModelViewModel) instance);
+  }
+
+  public void injectMembers(ChangeModelViewModel instance) {
+    injectMDepositCardUseCase(instance, (DepositCardUseCase) mDepositCardUseCaseProvider.get());
+  }
+
+  /**
+   * Writes the package-private field directly, so that field has to stay non-private and in this
+   * package.
+   */
+  public static void injectMDepositCardUseCase(ChangeModelViewModel instance,
+      DepositCardUseCase mDepositCardUseCase) {
+    instance.mDepositCardUseCase = mDepositCardUseCase;
+  }
+}

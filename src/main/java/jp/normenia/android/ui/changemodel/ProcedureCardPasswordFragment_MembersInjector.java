@@ -1,0 +1,37 @@
+package jp.normenia.android.ui.changemodel;
+
+import W0.a_2;
+
+import jp.normenia.android.ui.handler.ResultErrorHandler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ProcedureCardPasswordFragment_MembersInjector implements a_2<ProcedureCardPasswordFragment> {
+  // get() is called on every injectMembers call to supply the handler.
+  private final Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider;
+
+  public ProcedureCardPasswordFragment_MembersInjector(
+      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+    this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
+  }
+
+  public static a_2<ProcedureCardPasswordFragment> create(
+      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+    return new ProcedureCardPasswordFragment_MembersInjector(mResultErrorHandlerProvider);
+  }
+
+  public void injectMembers(ProcedureCardPasswordFragment instance) {
+    // The fragment has only one injected field, so injection is just this assignment.
+    injectMResultErrorHandler(instance, mResultErrorHandlerProvider.get());
+  }
+
+  public static void injectMResultErrorHandler(ProcedureCardPasswordFragment instance,
+      ResultErrorHandler mResultErrorHandler) {
+    // Assigns the field directly, so mResultErrorHandler must stay visible to this package.
+    instance.mResultErrorHandler = mResultErrorHandler;
+  }
+}

@@ -1,0 +1,34 @@
+package jp.normenia.android.ui.changemodel.cardchangemodel;
+
+import W0.a_2;
+
+import jp.normenia.android.ui.handler.ResultErrorHandler;
+
+@SuppressWarnings("KotlinInternal")
+public final class CardChangeModelFragment_MembersInjector implements a_2<CardChangeModelFragment> {
+  private final Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider;
+
+  public CardChangeModelFragment_MembersInjector(
+      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+    this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
+  }
+
+  public static a_2<CardChangeModelFragment> create(
+      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+    return new CardChangeModelFragment_MembersInjector(mResultErrorHandlerProvider);
+  }
+
+  @Override
+  public void injectMembers(CardChangeModelFragment instance) {
+    // The provider is asked for a handler on every injection, so each fragment instance gets its
+    // own lookup.
+    injectMResultErrorHandler(instance, mResultErrorHandlerProvider.get());
+  }
+
+  public static void injectMResultErrorHandler(CardChangeModelFragment instance,
+      ResultErrorHandler mResultErrorHandler) {
+    // Writes the field directly, so mResultErrorHandler must stay non-private in
+    // CardChangeModelFragment.
+    instance.mResultErrorHandler = mResultErrorHandler;
+  }
+}

@@ -1,0 +1,7 @@
+package jp.normenia.android.ui.cooperation.dcard;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and holds no state.
+ */
+public abstract class DcardCooperationHolder {
+}

@@ -1,0 +1,8 @@
+package jp.normenia.android.ui.cooperation.dcard;
+
+/**
+ * Abstract with no members, so it cannot be instantiated and holds no state.
+ */
+public abstract class DcardCooperationPlaceholder {
+
+}

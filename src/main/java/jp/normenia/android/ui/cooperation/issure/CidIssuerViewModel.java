@@ -1,0 +1,225 @@
+package jp.normenia.android.ui.cooperation.issure;
+
+import analytics.FirebaseEventUseCase;
+
+import androidx.lifecycle.ViewModel;
+
+import ralrodor.RalroDorUseCase;
+import ralrodor.ResponseCallback;
+
+import config.Defaults;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import jp.normenia.android.domain.tasks.data.request.RequestBaseData;
+import jp.normenia.android.domain.tasks.data.request.RequestCheckCardData;
+import jp.normenia.android.domain.tasks.data.request.RequestDeleteCardData;
+import jp.normenia.android.domain.tasks.data.request.RequestInitializeData;
+import jp.normenia.android.domain.tasks.data.request.RequestPullCardData;
+import jp.normenia.android.domain.tasks.data.request.RequestSetCardData;
+import jp.normenia.android.domain.tasks.data.request.RequestSetPrimaryCardData;
+import jp.normenia.android.domain.tasks.data.request.RequestStoreCardData;
+import jp.normenia.android.domain.tasks.data.request.RequestUpdateCardData;
+import jp.normenia.android.domain.tasks.data.response.ResponseBaseData;
+import jp.normenia.android.shared.log.DcmLog;
+import jp.normenia.android.ui.livedata.CustomLiveData;
+import jp.normenia.android.ui.utils.EventBusUtil;
+
+/**
+ * Hilt builds this through CidIssuerViewModel_Factory. The no-arg constructor runs first and the
+ * two use-case fields are set afterwards, so both are still null inside the constructor.
+ */
+@HiltViewModel
+public class CidIssuerViewModel extends ViewModel {
+    private static final String TAG = "CidIssuerViewModel";
+    /**
+     * Package-private so that CidIssuerViewModel_MembersInjector can assign it directly.
+     */
+    FirebaseEventUseCase mFirebaseUseCase;
+    /**
+     * Chooses the branch that request() takes. It defaults to 0, and 0 matches no branch, so
+     * request() only logs until this is set.
+     */
+    private int mInterfaceId;
+    /**
+     * Passed unchanged to every use-case call in request(). It is null until setResponder is
+     * called.
+     */
+    private ResponseCallback mResponder;
+    RalroDorUseCase mUseCase;
+    /**
+     * Every event goes through postValue, so callers may be on any thread.
+     */
+    final CustomLiveData<ScreenAction> mScreenEvent = CustomLiveData.get();
+
+    /**
+     * AGREED comes from onAgree and PROGRESSING from request(). COMPLETED and ERROR come from
+     * onEvent.
+     */
+    public enum ScreenAction {
+        AGREED,
+        PROGRESSING,
+        COMPLETED,
+        ERROR
+    }
+
+    CidIssuerViewModel() {
+    }
+
+    public void setInterfaceId(int interfaceId) {
+        this.mInterfaceId = interfaceId;
+    }
+
+    public void setResponder(ResponseCallback responder) {
+        this.mResponder = responder;
+    }
+
+    // Maps an interface id to its progress resource; -1 for unknown ids.
+    public int getProgressId(int nextId) {
+        int progressId;
+        DcmLog.enter(TAG, "getProgressId");
+        DcmLog.d(TAG, "getProgressIdinterface id: " + nextId);
+        // This uses the same id set as request(): the odd numbers 7 through 21. For example, 8 or
+        // 23 return -1.
+        if (nextId != 7) {
+            if (nextId == 9) {
+                progressId = Defaults.PROGRESS_ID_9;
+            } else if (nextId == 11) {
+                progressId = Defaults.PROGRESS_ID_11;
+            } else if (nextId == 13) {
+                progressId = Defaults.PROGRESS_ID_13;
+            } else if (nextId == 15) {
+                progressId = Defaults.PROGRESS_ID_15;
+            } else if (nextId == 17) {
+                progressId = Defaults.PROGRESS_ID_17;
+            } else if (nextId == 19) {
+                progressId = Defaults.PROGRESS_ID_19;
+            } else if (nextId == 21) {
+                progressId = Defaults.PROGRESS_ID_21;
+            } else {
+                DcmLog.d(TAG, "getProgressIdinterface id invalid");
+                DcmLog.exit(TAG, "getProgressId");
+                return -1;
+            }
+        } else {
+            progressId = Defaults.PROGRESS_ID_7;
+        }
+        DcmLog.exit(TAG, "getProgressId");
+        return progressId;
+    }
+
+    /**
+     * EventBus delivers to this only while it is registered, either through registerEvent or
+     * through the initialize branch of request().
+     */
+    @Subscribe
+    public void onEvent(ResponseBaseData response) {
+        DcmLog.enter(TAG, "onEvent ResponseBaseData ");
+        int resultValue = response.getResultValue();
+        DcmLog.d(TAG, "onEvent ResponseBaseData result value: " + resultValue);
+        // Only result value 2 posts COMPLETED. Every other value, including 0, posts ERROR.
+        if (2 == resultValue) {
+            this.mScreenEvent.postValue(ScreenAction.COMPLETED);
+        } else {
+            this.mScreenEvent.postValue(ScreenAction.ERROR);
+        }
+        DcmLog.exit(TAG, "onEvent ResponseBaseData ");
+    }
+
+    /**
+     * Each call should be paired with unregisterEvent. The initialize branch of request() also
+     * registers this instance, through EventBusUtil.
+     */
+    public void registerEvent() {
+        EventBus.getDefault().register(this);
+    }
+
+    public void unregisterEvent() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    // Dispatches the request to the use case according to the current interface id.
+    public void request(RequestBaseData requestBaseData) {
+        DcmLog.enter(TAG, "request");
+        int i = this.mInterfaceId;
+        // The nested checks act as a switch over 7, 9, 11, 13, 15, 17, 19 and 21. Any other id
+        // posts no event and calls no use case.
+        if (i != 7) {
+            if (i != 9) {
+                if (i != 11) {
+                    if (i != 13) {
+                        if (i != 15) {
+                            if (i != 17) {
+                                if (i != 19) {
+                                    if (i == 21) {
+                                        this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+                                        // Each cast requires the caller to pass the request type
+                                        // that matches mInterfaceId. A mismatch throws
+                                        // ClassCastException after PROGRESSING has already been
+                                        // posted.
+                                        RequestSetPrimaryCardData mResponse = (RequestSetPrimaryCardData) requestBaseData;
+                                        this.mUseCase.requestSetPrimaryCard(mResponse.getPackageName(), mResponse.getCid(), mResponse.getCtype(), mResponse.getUserNo(), this.mResponder);
+                                    }
+                                } else {
+                                    this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+                                    RequestDeleteCardData mResponse2 = (RequestDeleteCardData) requestBaseData;
+                                    this.mUseCase.requestDeleteCard(mResponse2.getPackageName(), mResponse2.getCid(), mResponse2.getCtype(), mResponse2.getUserNo(), this.mResponder);
+                                }
+                            } else {
+                                this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+                                RequestPullCardData mResponse3 = (RequestPullCardData) requestBaseData;
+                                this.mUseCase.requestPullCard(mResponse3.getPackageName(), mResponse3.getCid(), mResponse3.getCtype(), mResponse3.getUid(), mResponse3.getPwd(), mResponse3.getMain(), this.mResponder);
+                            }
+                        } else {
+                            this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+                            RequestStoreCardData mResponse4 = (RequestStoreCardData) requestBaseData;
+                            this.mUseCase.requestStoreCard(mResponse4.getPackageName(), mResponse4.getCid(), mResponse4.getCtype(), mResponse4.getPwd(), mResponse4.getUserNo(), this.mResponder);
+                        }
+                    } else {
+                        this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+                        RequestUpdateCardData mResponse5 = (RequestUpdateCardData) requestBaseData;
+                        this.mUseCase.requestUpdateCard(mResponse5.getPackageName(), mResponse5.getCid(), mResponse5.getCtype(), mResponse5.getUid(), mResponse5.getPwd(), mResponse5.getMain(), this.mResponder);
+                    }
+                } else {
+                    this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+                    RequestSetCardData mResponse6 = (RequestSetCardData) requestBaseData;
+                    this.mUseCase.requestSetCard(mResponse6.getPackageName(), mResponse6.getCid(), mResponse6.getCtype(), mResponse6.getUid(), mResponse6.getPwd(), mResponse6.getMain(), this.mResponder);
+                }
+            } else {
+                this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+                RequestCheckCardData mResponse7 = (RequestCheckCardData) requestBaseData;
+                this.mUseCase.requestCheckCard(mResponse7.getPackageName(), mResponse7.getCid(), mResponse7.getCtype(), mResponse7.getUserNo(), this.mResponder);
+            }
+        } else {
+            this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
+            RequestInitializeData mResponse8 = (RequestInitializeData) requestBaseData;
+            // Registration happens before the use-case call, so a response delivered while the
+            // call runs still reaches onEvent.
+            EventBusUtil.setEventbusRegister(true, this);
+            this.mUseCase.requestInitialize(mResponse8.getPackageName(), this.mResponder);
+        }
+        DcmLog.exit(TAG, "request");
+    }
+
+    public void onAgree() {
+        DcmLog.enter(TAG, "onAgree ");
+        this.mScreenEvent.postValue(ScreenAction.AGREED);
+        DcmLog.exit(TAG, "onAgree ");
+    }
+
+    /**
+     * The only effect is to call release on the use case.
+     */
+    public void setAgreementInfo() {
+        DcmLog.enter(TAG, "setAgreementInfo ");
+        this.mUseCase.release();
+        DcmLog.exit(TAG, "setAgreementInfo ");
+    }
+
+    public void sendStartupParamEvent(String eventName) {
+        this.mFirebaseUseCase.sendNamedEvent(eventName);
+    }
+}

@@ -1,0 +1,7 @@
+package jp.normenia.android.ui.dcardupdate;
+
+/**
+ * Declares no members, so a subclass inherits nothing beyond Object.
+ */
+abstract public class DCardUpdateBase {
+}

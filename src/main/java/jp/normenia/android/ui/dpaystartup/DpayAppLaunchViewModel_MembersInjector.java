@@ -1,0 +1,33 @@
+package jp.normenia.android.ui.dpaystartup;
+
+import W0.a_2;
+
+import holder.StatusHolder;
+
+public final class DpayAppLaunchViewModel_MembersInjector implements a_2<DpayAppLaunchViewModel> {
+  private final Y0.a_2<StatusHolder> useCaseProvider;
+
+  public DpayAppLaunchViewModel_MembersInjector(Y0.a_2<StatusHolder> useCaseProvider) {
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  /**
+   * Pulls a StatusHolder from the provider on every call.
+   */
+  public void injectMembers(DpayAppLaunchViewModel instance) {
+    injectUseCase(instance, useCaseProvider.get());
+  }
+
+  public static a_2<DpayAppLaunchViewModel> create(
+      Y0.a_2<StatusHolder> useCaseProvider) {
+    return new DpayAppLaunchViewModel_MembersInjector(useCaseProvider);
+  }
+
+  /**
+   * Writes the package-private field directly, so this class has to stay in the same package as
+   * the view model.
+   */
+  public static void injectUseCase(DpayAppLaunchViewModel instance, StatusHolder useCase) {
+    instance.useCase = useCase;
+  }
+}

@@ -1,0 +1,32 @@
+package jp.normenia.android.ui.fcm;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class FCMRegisterService_MembersInjector implements MembersInjector<FCMRegisterService> {
+  private final Provider<UseCase> mUseCaseProvider;
+
+  public FCMRegisterService_MembersInjector(Provider<UseCase> mUseCaseProvider) {
+    this.mUseCaseProvider = mUseCaseProvider;
+  }
+
+  public static MembersInjector<FCMRegisterService> create(Provider<UseCase> mUseCaseProvider) {
+    return new FCMRegisterService_MembersInjector(mUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(FCMRegisterService instance) {
+    injectMUseCase(instance, mUseCaseProvider.get());
+  }
+
+  public static void injectMUseCase(FCMRegisterService instance, UseCase mUseCase) {
+    instance.mUseCase = mUseCase;
+  }
+}

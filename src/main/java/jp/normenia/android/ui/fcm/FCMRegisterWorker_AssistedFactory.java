@@ -1,0 +1,19 @@
+package jp.normenia.android.ui.fcm;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+/**
+ * Lets the worker be created from the Context and WorkerParameters that WorkManager supplies.
+ */
+public interface FCMRegisterWorker_AssistedFactory extends WorkerAssistedFactory<ListenableWorker> {
+  @Override
+  ListenableWorker create(
+      @NonNull Context context,
+      @NonNull WorkerParameters params
+  );
+}

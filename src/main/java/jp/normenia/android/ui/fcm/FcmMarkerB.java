@@ -1,0 +1,7 @@
+package jp.normenia.android.ui.fcm;
+
+/**
+ * Empty abstract class with no members; it adds no behaviour to subclasses.
+ */
+public abstract class FcmMarkerB {
+}

@@ -1,0 +1,35 @@
+package jp.normenia.android.ui.livedata;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.v_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CustomLiveData<T> extends v_2 {
+
+    public static <T> CustomLiveData<T> get() {
+        CustomLiveData<T> data = new CustomLiveData<T>();
+        data.postValue(null);
+        return data;
+    }
+
+    @Override
+    @Deprecated
+    public void observe(LifecycleOwner owner, final Observer observer) {
+        super.observe(owner, observer);
+    }
+
+    // Skips the value delivered on the first dispatch after subscribing.
+    public <T> void observeSingle(LifecycleOwner owner, final Observer observer) {
+        final AtomicBoolean ab = new AtomicBoolean(true);
+        super.observe(owner, o -> {
+            // getAndSet returns true exactly once per observeSingle call, so only that one
+            // delivery is skipped.
+            if (ab.getAndSet(false)) {
+                return;
+            }
+            observer.onChanged(o);
+        });
+    }
+}

@@ -1,0 +1,111 @@
+package jp.normenia.android.ui.menusdcardregister;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import jp.normenia.android.ui.common.HideKeyboardWhenOtherViewOnClickActivity;
+
+/**
+ * Hilt base for MenusDCardRegisterActivity: injects members and supplies Hilt-aware ViewModel
+ * factories.
+ */
+abstract class Hilt_MenusDCardRegisterActivity extends HideKeyboardWhenOtherViewOnClickActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  Hilt_MenusDCardRegisterActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // The listener fires inside ComponentActivity.onCreate before super.onCreate, so fields are
+    // injected before subclass code uses them.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private void initSavedStateHandleHolder() {
+    // Only a Hilt application exposes the component; otherwise the holder stays null and onDestroy
+    // skips clearing it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = ((ActivityComponentManager) componentManager()).getSavedStateHandleHolder();
+      // An invalid holder needs the current creation extras before SavedStateHandle-backed
+      // ViewModels can be built.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return ((GeneratedComponentManager) componentManager()).generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    // Wraps the default factory so @HiltViewModel types come from the component and others fall
+    // back.
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
+  }
+
+  protected void inject() {
+    // The flag keeps injection to one run even if inject() is called again.
+    if (!injected) {
+      injected = true;
+      ((MenusDCardRegisterActivity_GeneratedInjector) generatedComponent()).injectMenusDCardRegisterActivity((MenusDCardRegisterActivity) UnsafeCasts.<MenusDCardRegisterActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking on the volatile field creates exactly one manager across threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = (ActivityComponentManager) createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

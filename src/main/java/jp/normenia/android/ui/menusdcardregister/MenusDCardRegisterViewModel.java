@@ -1,0 +1,205 @@
+package jp.normenia.android.ui.menusdcardregister;
+
+import app.card.register.DepositCardEvent;
+
+import analytics.FirebaseEventUseCase;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
+import jp.normenia.android.shared.log.DcmLog;
+import jp.normenia.android.ui.customize.CustomizeModelGetter;
+import jp.normenia.android.ui.livedata.CustomLiveData;
+
+import s4.c_2;
+import s4.m_2;
+
+import app.withdraw.WithdrawCardUseCase;
+import app.withdraw.WithdrawResult;
+
+@HiltViewModel
+public class MenusDCardRegisterViewModel extends ViewModel {
+    private static final String TAG = "MenusDCardRegisterViewModel";
+
+    /**
+     * Actions are emitted through mEvent. CLICK_REGISTE_BUTTON comes from both
+     * onClickRegisterDCard and onPreCheck, so observers cannot tell the two apart.
+     */
+    public enum DCardRegisterAction {
+        TO_HINT_PASSWORD_HELP,
+        CLICK_REGISTE_BUTTON,
+        CLICK_BACK_BUTTON,
+    }
+
+    CustomizeModelGetter mCustomizeModelGetter;
+
+    final CustomLiveData<DepositCardEvent> mGetCardListLiveData = CustomLiveData.get();
+
+    /**
+     * クラウドカード登録結果
+     */
+    final CustomLiveData<WithdrawResult> mWithdrawDalteTecData = CustomLiveData.get();
+
+    /**
+     * ユースケース(firebase Event)
+     */
+    FirebaseEventUseCase mFirebaseUseCase;
+    /**
+     * ユースケース(クラウドカード登録)
+     */
+    WithdrawCardUseCase mWithdrawCardUseCase;
+
+    /**
+     * event
+     */
+    final CustomLiveData<DCardRegisterAction> mEvent = CustomLiveData.get();
+
+    public final CustomLiveData<String> mPasswordNumberText = CustomLiveData.get();// ネットワーク暗証番号
+
+    // 初期化処理
+    MenusDCardRegisterViewModel() {
+    }
+
+    public void doRetry() {
+        DcmLog.enter(TAG, "doRetry");
+        // The k check keeps q to a single call while k is true for this instance. Both onEvent
+        // handlers call s under the same check, and retry runs only after this step.
+        if (!c_2.d().k(this)) {
+            c_2.d().q(this);
+        }
+        mWithdrawCardUseCase.retry();
+        DcmLog.exit(TAG, "doRetry");
+    }
+
+    /**
+     * クラウドカード登録を実行する
+     * @param cardNumber カード番号
+     * @param networkPassword ネットワーク暗証番号
+     * @param expiredDate 有効期限
+     */
+    public void doWithdrawCard(String cardNumber, String networkPassword, String expiredDate, boolean isSetCard) {
+        DcmLog.enter(TAG, "doWithdrawCard");
+        // Same k/q guard as doRetry, run before withdrawCard starts.
+        if (!c_2.d().k(this)) {
+            c_2.d().q(this);
+        }
+        mWithdrawCardUseCase.withdrawCard(2, cardNumber, networkPassword, expiredDate, null, isSetCard);
+        DcmLog.exit(TAG, "doWithdrawCard");
+    }
+
+    /**
+     * ネットワーク暗証番号ヘルプボタン(ⓘボタン)クリック時
+     */
+    public void onClickNetworkPasswordHint() {
+        DcmLog.enter(TAG, "onClickNetworkPasswordHint");
+        // 画面遷移
+        mEvent.setValue(DCardRegisterAction.TO_HINT_PASSWORD_HELP);
+        DcmLog.exit(TAG, "onClickNetworkPasswordHint");
+    }
+
+    /**
+     * 前画面に戻るボタンクリック時
+     */
+    public void onClickPopUpToPreviousScreen() {
+        DcmLog.enter(TAG, "onClickPopUpToPreviousScreen");
+        // 画面遷移
+        mEvent.setValue(DCardRegisterAction.CLICK_BACK_BUTTON);
+        DcmLog.exit(TAG, "onClickPopUpToPreviousScreen");
+    }
+
+    /**
+     * d払いカード登録ボタンクリック時
+     */
+    public void onClickRegisterDCard() {
+        DcmLog.enter(TAG, "onClickRegisterDCard");
+        // 画面遷移
+        mEvent.setValue(DCardRegisterAction.CLICK_REGISTE_BUTTON);
+        // useCase
+        mFirebaseUseCase.sendSingleEvent("click_load_dcard");
+        DcmLog.exit(TAG, "onClickRegisterDCard");
+    }
+
+    /**
+     * クラウドカード登録結果
+     * @param event 登録結果
+     */
+    @m_2
+    public void onEvent(WithdrawResult event) {
+        DcmLog.enter(TAG, "onEvent(WithdrawDalteTecEvent)");
+        // Runs s before publishing the result, so q is only repeated after a new doRetry or
+        // doWithdrawCard call.
+        if (c_2.d().k(this)) {
+            c_2.d().s(this);
+        }
+        mWithdrawDalteTecData.postValue(event);
+        DcmLog.exit(TAG, "onEvent(WithdrawDalteTecEvent)");
+    }
+
+    /**
+     * カード登録時 次へボタン
+     */
+    public void onPreCheck() {
+        DcmLog.enter(TAG, "onPreCheck ");
+        // 画面遷移
+        mEvent.setValue(DCardRegisterAction.CLICK_REGISTE_BUTTON);
+        DcmLog.exit(TAG, "onPreCheck ");
+    }
+
+    /***
+     * カード設定実行イベント
+     *
+     * @param issuerInfo      発行会社情報
+     */
+    public void sendExecSetCardEvent(String clickItem, String buttonItem, String firstSelectView,
+                                     String lasSelectView, IssuerInfo issuerInfo) {
+        mFirebaseUseCase.sendExecSetCardEvent(clickItem, buttonItem, firstSelectView, lasSelectView, issuerInfo);
+    }
+
+    /***
+     * 選択画面表示イベント
+     *
+     * @param cardInfo          カード情報
+     */
+    public void sendScreenDisplayEvent(String trackingNumber, String selectIssuerName,
+                                       String selectViewName, String firstSelectView, IssuerInfo cardInfo) {
+        mFirebaseUseCase.sendScreenViewEvent(trackingNumber,
+                selectIssuerName,
+                selectViewName,
+                firstSelectView);
+        // The screen-view event is always sent; a null cardInfo skips only the card-name event.
+        if (cardInfo != null) {
+            // カード名付きの画面表示イベント
+            mFirebaseUseCase.sendCardNameScreenEvent(
+                    trackingNumber,
+                    selectIssuerName,
+                    selectViewName,
+                    firstSelectView,
+                    cardInfo.getCardName()
+            );
+        }
+    }
+
+    /***
+     * ユーザプロパティ設定
+     */
+    public void setUserPropertyParam(String itemName, String itemParam ) {
+        mFirebaseUseCase.sendPairEvent(itemName, itemParam);
+    }
+
+    /**
+     * その他利用カード情報取得
+     * @param event カード情報
+     */
+    @m_2
+    public void onEvent(DepositCardEvent event) {
+        DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent)");
+        // Same s step as the WithdrawResult handler, done before the value is posted.
+        if (c_2.d().k(this)) {
+            c_2.d().s(this);
+        }
+        mGetCardListLiveData.postValue(event);
+        DcmLog.exit(TAG, "onEvent(GetCardCidInfoEvent)");
+    }
+}

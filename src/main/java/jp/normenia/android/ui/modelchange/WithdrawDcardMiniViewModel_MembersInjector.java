@@ -1,0 +1,62 @@
+package jp.normenia.android.ui.modelchange;
+
+import Y0.a_2;
+
+import analytics.FirebaseEventUseCase;
+
+import app.withdraw.WithdrawCardUseCase;
+
+import jp.normenia.android.ui.customize.CustomizeModelGetter;
+
+/**
+ * This sets the three view model fields one by one. The fields must stay non-private and in this
+ * package for the static setters to compile.
+ */
+public final class WithdrawDcardMiniViewModel_MembersInjector implements W0.a_2<WithdrawDcardMiniViewModel> {
+  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+
+  private final a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
+
+  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+
+  public WithdrawDcardMiniViewModel_MembersInjector(
+      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
+      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+    this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+    this.mWithdrawCardUseCaseProvider = mWithdrawCardUseCaseProvider;
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+  }
+
+  public static W0.a_2<WithdrawDcardMiniViewModel> create(
+      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
+      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+    return new WithdrawDcardMiniViewModel_MembersInjector(mCustomizeModelGetterProvider, mWithdrawCardUseCaseProvider, mFirebaseUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(WithdrawDcardMiniViewModel instance) {
+    injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    injectMWithdrawCardUseCase(instance, mWithdrawCardUseCaseProvider.get());
+    injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
+  }
+
+  /**
+   * This overwrites any earlier value without a check, and a null argument leaves the field null.
+   */
+  public static void injectMCustomizeModelGetterProvider(WithdrawDcardMiniViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetterProvider) {
+    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  }
+
+  public static void injectMWithdrawCardUseCase(WithdrawDcardMiniViewModel instance,
+      WithdrawCardUseCase mWithdrawCardUseCase) {
+    instance.mWithdrawCardUseCase = mWithdrawCardUseCase;
+  }
+
+  public static void injectMFirebaseUseCase(WithdrawDcardMiniViewModel instance,
+      FirebaseEventUseCase mFirebaseUseCase) {
+    instance.mFirebaseUseCase = mFirebaseUseCase;
+  }
+}

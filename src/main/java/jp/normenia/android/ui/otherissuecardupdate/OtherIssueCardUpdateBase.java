@@ -1,0 +1,7 @@
+package jp.normenia.android.ui.otherissuecardupdate;
+
+/**
+ * Empty abstract class with no members for subclasses to implement.
+ */
+public abstract class OtherIssueCardUpdateBase {
+}

@@ -1,0 +1,158 @@
+package jp.normenia.android.ui.otherissuecardupdate;
+
+import app.card.register.DepositCardEvent;
+
+import analytics.FirebaseEventUseCase;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
+import jp.normenia.android.shared.log.DcmLog;
+import jp.normenia.android.ui.customize.CustomizeModelGetter;
+import jp.normenia.android.ui.livedata.CustomLiveData;
+import jp.normenia.android.ui.utils.EventBusUtil;
+
+import cloud.UpdateDalteTecEvent;
+import cloud.UpdateDalteTecUseCase;
+
+import app.store.AppDataStore;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+@HiltViewModel
+public class OtherIssueCardUpdateViewModel extends ViewModel {
+    private final String TAG = "OtherIssueCardUpdateViewModel";
+    final CustomLiveData<DepositCardEvent> mGetCardListLiveData = CustomLiveData.get();
+    public final CustomLiveData<ScreenAction> mOtherIssueCardUpdateEvent = CustomLiveData.get();
+    public final MutableLiveData mAccessCodeText = new MutableLiveData();
+    public final MutableLiveData mPasswordNumberText = new MutableLiveData();
+    final CustomLiveData<UpdateDalteTecEvent> mUpdateDalteTecData = CustomLiveData.get();
+
+    @Inject
+    UpdateDalteTecUseCase mUpdateDalteTecUseCase;
+    @Inject
+    CustomizeModelGetter mCustomizeModelGetter;
+    @Inject
+    FirebaseEventUseCase mFirebaseUseCase;
+    @Inject
+    AppDataStore mInnerDataRepository;
+
+    @Inject
+    public OtherIssueCardUpdateViewModel() {
+    }
+
+    /**
+     * Delegates to the use case, which holds the authentication error count.
+     */
+    public boolean isUnderAuthenticationErrorCountLimit() {
+        return mUpdateDalteTecUseCase.isUnderAuthenticationErrorCountLimit();
+    }
+
+    public void onAccesscodeHelpClick() {
+        DcmLog.enter(TAG,"onAccesscodeHelpClick");
+        mOtherIssueCardUpdateEvent.postValue(ScreenAction.CLICK_ACCESSCODE_HELP);
+        DcmLog.exit(TAG,"onAccesscodeHelpClick");
+    }
+
+    public void onUpdateBtnClick() {
+        DcmLog.enter(TAG,"onUpdateBtnClick");
+        mOtherIssueCardUpdateEvent.postValue(ScreenAction.CLICK_UPDATE_BUTTON);
+        mFirebaseUseCase.sendSingleEvent("click_update_other");
+        DcmLog.exit(TAG,"onUpdateBtnClick");
+    }
+
+    public void onClickBackToHome() {
+        DcmLog.enter(TAG,"onClickBackToHome");
+        mOtherIssueCardUpdateEvent.postValue(ScreenAction.CLICK_BACK_BUTTON);
+        DcmLog.exit(TAG,"onClickBackToHome");
+    }
+
+    /**
+     * Sends two analytics events. supportId and previousScreenName are used only by the second
+     * one.
+     */
+    public void sendScreenDisplayEvent(String aplId, String cid, String creditNumber, String creditCode, String supportId, String previousScreenName){
+        mFirebaseUseCase.sendScreenViewEvent(aplId, cid, creditNumber, creditCode);
+        mFirebaseUseCase.sendCardNameByCodeScreenEvent( aplId,  cid,  creditNumber,  creditCode,  supportId,  previousScreenName);
+    }
+
+    public void startUpdateDalteTec(String aplId, String creditNumber, String creditCode, String updAccessCode, String cid, boolean isForceUpdate) {
+        DcmLog.enter(TAG,"startUpdateDalteTec");
+
+        // EventBus refuses a second registration of the same subscriber, so this registers only
+        // when not already registered.
+        if ( !EventBus.getDefault().isRegistered(this) ) {
+            EventBus.getDefault().register(this);
+        }
+
+        // Without a given cid, look it up from the stored cloud card
+        String targetCid = cid;
+        if ( cid == null ) {
+            DalteTecInfo ci = mInnerDataRepository.findDalteTecByKey( aplId, creditNumber);
+            if ( ci != null ) {
+                targetCid = ci.getCid();
+            }
+        }
+
+        // targetCid starts equal to cid, so this returns whenever no usable cid results. For
+        // example, cid "" skips the lookup and returns here, and a null cid with no stored card
+        // also returns.
+        if ( TextUtils.isEmpty(cid) && TextUtils.isEmpty(targetCid)) {
+            DcmLog.exit(TAG,"startUpdateDalteTec" + "cid invalid.");
+            return;
+        }
+
+        mUpdateDalteTecUseCase.startUpdateDalteTec( 0, aplId, creditNumber, creditCode, updAccessCode, targetCid, isForceUpdate );
+
+        DcmLog.exit(TAG,"startUpdateDalteTec");
+    }
+
+    @Subscribe
+    public void onEvent(UpdateDalteTecEvent e) {
+        DcmLog.enter(TAG, "onEvent(UpdateDalteTecEvent)");
+
+        // Unregistering on the first result means each request delivers one event. A later request
+        // or retry registers again.
+        if ( EventBus.getDefault().isRegistered(this) ) {
+            EventBus.getDefault().unregister(this);
+        }
+
+        mUpdateDalteTecData.postValue( e );
+        DcmLog.exit(TAG, "onEvent(UpdateDalteTecEvent)");
+    }
+
+    @Subscribe
+    public void onEvent(DepositCardEvent e) {
+        // The log text names a different event type from the one this handler receives.
+        DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent)");
+
+        if ( EventBus.getDefault().isRegistered(this) ) {
+            EventBus.getDefault().unregister(this);
+        }
+
+        mGetCardListLiveData.postValue(e);
+        DcmLog.exit(TAG, "onEvent(GetCardCidInfoEvent)");
+    }
+
+    public void doRetryUpdate(){
+        DcmLog.enter(TAG, "doRetryUpdate");
+        // Called with true before retry(), so registration comes before the retried request.
+        EventBusUtil.setEventbusRegister( true, this );
+        mUpdateDalteTecUseCase.retry();
+        DcmLog.exit(TAG, "doRetryUpdate");
+    }
+
+    public enum ScreenAction {
+        CLICK_UPDATE_BUTTON,
+        CLICK_BACK_BUTTON,
+        CLICK_ACCESSCODE_HELP
+    }
+}

@@ -1,0 +1,51 @@
+package jp.normenia.android.ui.prelogin;
+
+import W0.a_2;
+
+import analytics.FirebaseEventUseCase;
+
+import login.LoginUseCase;
+
+/**
+ * Sets the two use case fields on a PreLoginViewModel that has already been built.
+ */
+public final class PreLoginViewModel_MembersInjector implements a_2<PreLoginViewModel> {
+  private final Y0.a_2<LoginUseCase> mLoginUseCaseProvider;
+
+  private final Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+
+  public PreLoginViewModel_MembersInjector(Y0.a_2<LoginUseCase> mLoginUseCaseProvider,
+      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+    this.mLoginUseCaseProvider = mLoginUseCaseProvider;
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+  }
+
+  /**
+   * Login use case first, then the Firebase use case. Each source's get() is called once per
+   * injection.
+   */
+  @Override
+  public void injectMembers(PreLoginViewModel instance) {
+    injectMLoginUseCase(instance, mLoginUseCaseProvider.get());
+    injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
+  }
+
+  public static a_2<PreLoginViewModel> create(
+      Y0.a_2<LoginUseCase> mLoginUseCaseProvider,
+      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+    return new PreLoginViewModel_MembersInjector(mLoginUseCaseProvider, mFirebaseUseCaseProvider);
+  }
+
+  /**
+   * Writes the field directly, so this class must stay in the same package as PreLoginViewModel. A
+   * null argument simply leaves the field null.
+   */
+  public static void injectMFirebaseUseCase(PreLoginViewModel instance,
+      FirebaseEventUseCase mFirebaseUseCase) {
+    instance.mFirebaseUseCase = mFirebaseUseCase;
+  }
+
+  public static void injectMLoginUseCase(PreLoginViewModel instance, LoginUseCase mLoginUseCase) {
+    instance.mLoginUseCase = mLoginUseCase;
+  }
+}

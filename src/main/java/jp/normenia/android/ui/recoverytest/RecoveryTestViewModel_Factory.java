@@ -1,0 +1,36 @@
+package jp.normenia.android.ui.recoverytest;
+
+import X0.b_2;
+
+import Y0.a_2;
+
+import recovery.RecoveryInfoUseCase;
+
+/**
+ * Builds a RecoveryTestViewModel, then injects its use case field.
+ */
+public final class RecoveryTestViewModel_Factory implements b_2<RecoveryTestViewModel> {
+  private final a_2<RecoveryInfoUseCase> mUseCaseProvider;
+
+  public RecoveryTestViewModel_Factory(a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+    this.mUseCaseProvider = mUseCaseProvider;
+  }
+
+  @Override
+  public RecoveryTestViewModel get() {
+    // The constructor leaves mUseCase null, so the injection below must run before the instance is
+    // returned.
+    RecoveryTestViewModel instance = newInstance();
+    RecoveryTestViewModel_MembersInjector.injectMUseCase(instance, mUseCaseProvider.get());
+    return instance;
+  }
+
+  public static RecoveryTestViewModel_Factory create(
+      a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+    return new RecoveryTestViewModel_Factory(mUseCaseProvider);
+  }
+
+  public static RecoveryTestViewModel newInstance() {
+    return new RecoveryTestViewModel();
+  }
+}

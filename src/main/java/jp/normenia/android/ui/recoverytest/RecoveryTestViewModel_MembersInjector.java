@@ -1,0 +1,35 @@
+package jp.normenia.android.ui.recoverytest;
+
+import W0.a_2;
+
+import recovery.RecoveryInfoUseCase;
+
+/**
+ * Sets the use case field on an already built RecoveryTestViewModel.
+ */
+public final class RecoveryTestViewModel_MembersInjector implements a_2<RecoveryTestViewModel> {
+  private final Y0.a_2<RecoveryInfoUseCase> mUseCaseProvider;
+
+  public RecoveryTestViewModel_MembersInjector(Y0.a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+    this.mUseCaseProvider = mUseCaseProvider;
+  }
+
+  @Override
+  public void injectMembers(RecoveryTestViewModel instance) {
+    injectMUseCase(instance, mUseCaseProvider.get());
+  }
+
+  public static a_2<RecoveryTestViewModel> create(
+      Y0.a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+    return new RecoveryTestViewModel_MembersInjector(mUseCaseProvider);
+  }
+
+  /**
+   * Writes the field directly, so this class must stay in RecoveryTestViewModel's package. A null
+   * argument leaves the field null.
+   */
+  public static void injectMUseCase(RecoveryTestViewModel instance,
+      RecoveryInfoUseCase mUseCase) {
+    instance.mUseCase = mUseCase;
+  }
+}

@@ -1,0 +1,34 @@
+package jp.normenia.android.ui.support;
+
+import Y0.a_2;
+
+import analytics.FirebaseEventUseCase;
+
+/**
+ * Each get() builds a new ViewModel and only then injects mFirebaseUseCase.
+ */
+public final class ApplicationInformationViewModel_Factory implements X0.b_2 {
+  private final a_2 mFirebaseUseCaseProvider;
+
+  public ApplicationInformationViewModel_Factory(a_2 mFirebaseUseCaseProvider) {
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+  }
+
+  @Override
+  public ApplicationInformationViewModel get() {
+    ApplicationInformationViewModel instance = newInstance();
+    // The provider's value is cast to FirebaseEventUseCase; a value of another type throws
+    // ClassCastException here.
+    ApplicationInformationViewModel_MembersInjector.injectMFirebaseUseCase(instance,
+        (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
+    return instance;
+  }
+
+  public static ApplicationInformationViewModel_Factory create(a_2 mFirebaseUseCaseProvider) {
+    return new ApplicationInformationViewModel_Factory(mFirebaseUseCaseProvider);
+  }
+
+  public static ApplicationInformationViewModel newInstance() {
+    return new ApplicationInformationViewModel();
+  }
+}

@@ -1,0 +1,37 @@
+package jp.normenia.android.ui.support;
+
+import W0.a_2;
+
+import analytics.FirebaseEventUseCase;
+
+public final class ApplicationInformationViewModel_MembersInjector implements a_2 {
+  private final Y0.a_2 mFirebaseUseCaseProvider;
+
+  public ApplicationInformationViewModel_MembersInjector(Y0.a_2 mFirebaseUseCaseProvider) {
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+  }
+
+  public static a_2 create(Y0.a_2 mFirebaseUseCaseProvider) {
+    return new ApplicationInformationViewModel_MembersInjector(mFirebaseUseCaseProvider);
+  }
+
+  /**
+   * Casts, then delegates; an instance of any other class throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((ApplicationInformationViewModel) instance);
+  }
+
+  public void injectMembers(ApplicationInformationViewModel instance) {
+    injectMFirebaseUseCase(instance, (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
+  }
+
+  /**
+   * Writes the package-private field directly, so the field must stay non-private and this class
+   * must stay in the same package.
+   */
+  public static void injectMFirebaseUseCase(ApplicationInformationViewModel instance,
+      FirebaseEventUseCase mFirebaseUseCase) {
+    instance.mFirebaseUseCase = mFirebaseUseCase;
+  }
+}

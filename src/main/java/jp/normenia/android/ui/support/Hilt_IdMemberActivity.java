@@ -1,0 +1,112 @@
+package jp.normenia.android.ui.support;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import jp.normenia.android.ui.common.HideKeyboardWhenOtherViewOnClickActivity;
+
+/**
+ * Same injection setup as Hilt_ApplicationInformationActivity, but it extends
+ * HideKeyboardWhenOtherViewOnClickActivity and has only a no-argument constructor.
+ */
+abstract class Hilt_IdMemberActivity extends HideKeyboardWhenOtherViewOnClickActivity implements
+    GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  private boolean injected = false;
+
+  Hilt_IdMemberActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  /**
+   * Registering here defers injection until a context exists; the constructor itself cannot reach
+   * the component.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * The holder is created only if the application implements GeneratedComponentManager, so
+   * onDestroy must tolerate null.
+   */
+  private void initSavedStateHandleHolder() {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt-registered ViewModels come from the component; the rest come from super's factory.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // Repeated context callbacks inject no more than once.
+    if (!injected) {
+      injected = true;
+      ((IdMemberActivity_GeneratedInjector) generatedComponent()).injectIdMemberActivity(UnsafeCasts.<IdMemberActivity>unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // volatile plus the lock give a single manager per activity, even with concurrent first calls.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

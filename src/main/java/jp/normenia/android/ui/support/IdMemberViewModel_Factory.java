@@ -1,0 +1,64 @@
+package jp.normenia.android.ui.support;
+
+import app.welrezo.DcmxJoinUseCase;
+
+import Y0.a_2;
+
+import analytics.FirebaseEventUseCase;
+
+import app.auth2.UserAuthentication;
+
+import di.Factory;
+
+import jp.normenia.android.ui.customize.CustomizeModelGetter;
+
+/**
+ * Builds IdMemberViewModel for Hilt. It constructs the view model and then injects its fields.
+ */
+public final class IdMemberViewModel_Factory implements Factory<IdMemberViewModel> {
+  private final a_2<UserAuthentication> mUserAuthenticationProvider;
+
+  private final a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider;
+
+  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+
+  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+
+  public IdMemberViewModel_Factory(a_2<UserAuthentication> mUserAuthenticationProvider,
+      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+    this.mUserAuthenticationProvider = mUserAuthenticationProvider;
+    this.mDcmxJoinUseCaseProvider = mDcmxJoinUseCaseProvider;
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+    this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  }
+
+  @Override
+  public IdMemberViewModel get() {
+    // The constructor takes nothing, so all four fields are still null at this point.
+    IdMemberViewModel instance = newInstance();
+    // Each provider is called once per get(), so every view model receives its own lookup of each
+    // dependency.
+    IdMemberViewModel_MembersInjector.injectMUserAuthentication(instance, mUserAuthenticationProvider.get());
+    IdMemberViewModel_MembersInjector.injectMDcmxJoinUseCase(instance, mDcmxJoinUseCaseProvider.get());
+    IdMemberViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
+    IdMemberViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    return instance;
+  }
+
+  public static IdMemberViewModel_Factory create(
+      a_2<UserAuthentication> mUserAuthenticationProvider,
+      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+    return new IdMemberViewModel_Factory(mUserAuthenticationProvider, mDcmxJoinUseCaseProvider, mFirebaseUseCaseProvider, mCustomizeModelGetterProvider);
+  }
+
+  /**
+   * Creates the instance only, with no injection. Callers must inject the fields themselves.
+   */
+  public static IdMemberViewModel newInstance() {
+    return new IdMemberViewModel();
+  }
+}

@@ -1,0 +1,78 @@
+package jp.normenia.android.ui.support;
+
+import app.welrezo.DcmxJoinUseCase;
+
+import dagger.MembersInjector;
+
+import analytics.FirebaseEventUseCase;
+
+import app.auth2.UserAuthentication;
+
+import Y0.a_2;
+
+import jp.normenia.android.ui.customize.CustomizeModelGetter;
+
+/**
+ * Field injector for IdMemberViewModel. The fields are assigned directly, so they must stay
+ * non-private and non-final.
+ */
+public final class IdMemberViewModel_MembersInjector implements MembersInjector<IdMemberViewModel> {
+  private final a_2<UserAuthentication> mUserAuthenticationProvider;
+
+  private final a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider;
+
+  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+
+  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+
+  public IdMemberViewModel_MembersInjector(a_2<UserAuthentication> mUserAuthenticationProvider,
+      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+    this.mUserAuthenticationProvider = mUserAuthenticationProvider;
+    this.mDcmxJoinUseCaseProvider = mDcmxJoinUseCaseProvider;
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+    this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  }
+
+  public static MembersInjector<IdMemberViewModel> create(
+      a_2<UserAuthentication> mUserAuthenticationProvider,
+      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+    return new IdMemberViewModel_MembersInjector(mUserAuthenticationProvider, mDcmxJoinUseCaseProvider, mFirebaseUseCaseProvider, mCustomizeModelGetterProvider);
+  }
+
+  @Override
+  public void injectMembers(IdMemberViewModel instance) {
+    // Each call asks every provider again, so injecting twice may replace the fields with
+    // different instances.
+    injectMUserAuthentication(instance, mUserAuthenticationProvider.get());
+    injectMDcmxJoinUseCase(instance, mDcmxJoinUseCaseProvider.get());
+    injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
+    injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+  }
+
+  /**
+   * Static setters let the factory inject without building an injector object.
+   */
+  public static void injectMUserAuthentication(IdMemberViewModel instance,
+      UserAuthentication mUserAuthentication) {
+    instance.mUserAuthentication = mUserAuthentication;
+  }
+
+  public static void injectMDcmxJoinUseCase(IdMemberViewModel instance,
+      DcmxJoinUseCase mDcmxJoinUseCase) {
+    instance.mDcmxJoinUseCase = mDcmxJoinUseCase;
+  }
+
+  public static void injectMFirebaseUseCase(IdMemberViewModel instance,
+      FirebaseEventUseCase mFirebaseUseCase) {
+    instance.mFirebaseUseCase = mFirebaseUseCase;
+  }
+
+  public static void injectMCustomizeModelGetterProvider(IdMemberViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetterProvider) {
+    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  }
+}

@@ -1,0 +1,7 @@
+package jp.normenia.android.ui.support;
+
+/**
+ * Abstract and empty, so it cannot be instantiated and contributes no members.
+ */
+abstract public class SupportTabBase {
+}

@@ -1,0 +1,7 @@
+package jp.normenia.android.ui.view.custom;
+
+/**
+ * Empty abstract base; it declares no members.
+ */
+public abstract class CustomViewBase {
+}

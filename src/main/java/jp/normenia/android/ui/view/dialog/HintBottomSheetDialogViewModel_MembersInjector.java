@@ -1,0 +1,40 @@
+package jp.normenia.android.ui.view.dialog;
+
+import W0.a_2;
+
+import analytics.FirebaseEventUseCase;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class HintBottomSheetDialogViewModel_MembersInjector implements a_2 {
+  private final Y0.a_2 mFirebaseUseCaseProvider;
+
+  public HintBottomSheetDialogViewModel_MembersInjector(
+      Y0.a_2 mFirebaseUseCaseProvider) {
+    this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
+  }
+
+  public static a_2 create(
+      Y0.a_2 mFirebaseUseCaseProvider) {
+    return new HintBottomSheetDialogViewModel_MembersInjector(mFirebaseUseCaseProvider);
+  }
+
+  // Untyped entry point: an argument of another type throws ClassCastException at the cast.
+  public void injectMembers(Object instance) {
+    injectMembers((HintBottomSheetDialogViewModel) instance);
+  }
+
+  public void injectMembers(HintBottomSheetDialogViewModel instance) {
+    injectMFirebaseUseCase(instance, (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
+  }
+
+  public static void injectMFirebaseUseCase(HintBottomSheetDialogViewModel instance,
+      FirebaseEventUseCase mFirebaseUseCase) {
+    // Assigns the package-private field directly, which only code in this package can do.
+    instance.mFirebaseUseCase = mFirebaseUseCase;
+  }
+}

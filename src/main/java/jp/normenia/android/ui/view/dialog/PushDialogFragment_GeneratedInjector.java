@@ -1,0 +1,15 @@
+package jp.normenia.android.ui.view.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = PushDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PushDialogFragment_GeneratedInjector {
+  void injectPushDialogFragment(PushDialogFragment pushDialogFragment);
+}

@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface ReflectType extends ReflectElement {
+}

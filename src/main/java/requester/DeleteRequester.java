@@ -1,0 +1,52 @@
+package requester;
+
+import felica2.FelicaCardApi;
+import app.felica.FelicaResult;
+import app.store.AppDataStore;
+import jp.normenia.android.shared.log.DcmLog;
+
+public class DeleteRequester {
+
+    private final String tag = DeleteRequester.class.getSimpleName();
+    private final FelicaCardApi cardService;
+    private final AppDataStore session;
+
+    public DeleteRequester(FelicaCardApi cardService,AppDataStore session) {
+        this.cardService = cardService;
+        this.session = session;
+    }
+
+    /**
+     * Passes linkageData and cid to registerCard. When the result code derived from the exception
+     * and session state is 709, it retries at once, up to three times, so at most four calls. Any
+     * other code, or a fourth 709, rethrows the original exception.
+     */
+    public void deleteCard(String linkageData, String cid) throws Exception {
+        DcmLog.enter(tag, "execute");
+        DcmLog.d(tag, "linkageData: " + linkageData + ", cid: " + cid);
+        boolean loop = true;
+        int retryCnt = 0;
+        while(loop) {
+            try {
+                cardService.registerCard(linkageData, cid);
+                loop = false;
+            } catch (Exception e) {
+                DcmLog.e(tag, e);
+                DcmLog.d(tag, "retryCount : " + retryCnt);
+                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                        && retryCnt < 3) {
+                    retryCnt++;
+                } else {
+                    throw e;
+                }
+            }
+        }
+        DcmLog.exit(tag, "execute");
+    }
+    /**
+     * Fixed request code 6 for this request.
+     */
+    public int getRequestCode() {
+        return 6;
+    }
+}

@@ -1,0 +1,51 @@
+package requester;
+
+import felica2.FelicaCardApi;
+import app.felica.FelicaResult;
+import app.store.AppDataStore;
+import jp.normenia.android.shared.log.DcmLog;
+
+public class EnableRequester {
+
+    private final String tag = EnableRequester.class.getSimpleName();
+    private final FelicaCardApi cardService;
+    private final AppDataStore session;
+
+    public EnableRequester(FelicaCardApi cardService,AppDataStore session) {
+        this.cardService = cardService;
+        this.session = session;
+    }
+
+    /**
+     * Passes cid to deleteCard. A 709 result code, derived from the exception and session state,
+     * is retried without delay at most three times. Other codes, or 709 on the fourth call,
+     * rethrow.
+     */
+    public void enableCard(String cid) throws Exception {
+        DcmLog.enter(tag, "execute");
+        DcmLog.d(tag, " cid : " + cid);
+
+        boolean loop = true;
+        int retryCnt = 0;
+        while(loop) {
+            try {
+                cardService.deleteCard(cid);
+                loop = false;
+            } catch (Exception e) {
+                DcmLog.e(tag, e);
+                DcmLog.d(tag, "retryCount : " + retryCnt);
+                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                        && retryCnt < 3) {
+                    retryCnt++;
+                } else {
+                    throw e;
+                }
+            }
+        }
+        DcmLog.exit(tag, "execute");
+    }
+    public int getRequestCode() {
+        // Fixed request code 7 for this request.
+        return 7;
+    }
+}

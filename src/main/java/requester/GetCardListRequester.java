@@ -1,0 +1,55 @@
+package requester;
+
+import java.util.List;
+
+import felica2.FelicaCardApi;
+import app.felica.FelicaResult;
+import app.store.AppDataStore;
+import jp.normenia.android.shared.log.DcmLog;
+
+public class GetCardListRequester {
+
+    private final String tag = GetCardListRequester.class.getSimpleName();
+    private final FelicaCardApi cardService;
+    private final AppDataStore session;
+
+    public GetCardListRequester(FelicaCardApi cardService,AppDataStore session) {
+        this.cardService = cardService;
+        this.session = session;
+    }
+
+    /**
+     * Returns whatever listCards returns. A 709 result code, derived from the exception and
+     * session state, is retried at once up to three times, four calls in all. Any other failure
+     * rethrows the caught exception.
+     */
+    public List getCardList() throws Exception {
+        DcmLog.enter(tag, "execute");
+        List cardList = null;
+
+        boolean loop = true;
+        int retryCnt = 0;
+        while(loop) {
+            try {
+                //カードリスト取得
+                cardList = cardService.listCards();
+                loop = false;
+            } catch (Exception e) {
+                DcmLog.e(tag, e);
+                DcmLog.d(tag, "retryCount : " + retryCnt);
+                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                        && retryCnt < 3) {
+                    retryCnt++;
+                } else {
+                    throw e;
+                }
+            }
+        }
+        DcmLog.exit(tag, "getCardList mfiCardInfoList = " + cardList);
+        return cardList;
+    }
+    public int getRequestCode() {
+        // Fixed request code 0 for this request.
+        return 0;
+    }
+}

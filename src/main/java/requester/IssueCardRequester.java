@@ -1,0 +1,56 @@
+package requester;
+
+import jp.normenia.android.domain.definition.db.felica.MfiCardInfo;
+import jp.normenia.android.shared.log.DcmLog;
+
+import felica2.FelicaCardApi;
+import app.felica.FelicaResult;
+import app.store.AppDataStore;
+
+public class IssueCardRequester {
+
+    private final String tag = IssueCardRequester.class.getSimpleName();
+    private final FelicaCardApi cardService;
+    private final AppDataStore session;
+
+    public IssueCardRequester(FelicaCardApi cardService,AppDataStore session) {
+        this.cardService = cardService;
+        this.session = session;
+    }
+
+    /**
+     * Returns findMfiCard's result for linkageData. A 709 result code, derived from the exception
+     * and session state, is retried immediately at most three times, so at most four calls. Any
+     * other code, or a fourth 709, rethrows the original exception.
+     */
+    public MfiCardInfo issueCard(String linkageData) throws Exception {
+        DcmLog.enter(tag, "execute");
+        DcmLog.d(tag, " linkageData : " + linkageData);
+        MfiCardInfo mfiCardInfo = null;
+        boolean loop = true;
+        int retryCnt = 0;
+        while(loop) {
+            try {
+                //MFICardInfo取得
+                mfiCardInfo = cardService.findMfiCard(linkageData);
+                loop = false;
+            } catch (Exception e) {
+                DcmLog.e(tag, e);
+                DcmLog.d(tag, "retryCount : " + retryCnt);
+                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                        && retryCnt < 3) {
+                    retryCnt++;
+                } else {
+                    throw e;
+                }
+            }
+        }
+        DcmLog.exit(tag, "issueCard mfiCardInfo = " + mfiCardInfo);
+        return mfiCardInfo;
+    }
+    public int getRequestCode(){
+        // Fixed request code 5 for this request.
+        return 5;
+    }
+
+}

@@ -1,0 +1,14 @@
+package resource.versionup;
+
+import cache.CacheManager;
+
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+
+public abstract class VersionUpDataProviderFactory implements X0.b_2 {
+    /**
+     * Needed because the constructor is package-private; arguments are stored as given.
+     */
+    public static VersionUpDataProvider create(SharedPreferencesWrapper preferences, CacheManager resourceStore) {
+        return new VersionUpDataProvider(preferences, resourceStore);
+    }
+}

@@ -1,0 +1,14 @@
+package resource.versionup;
+
+import android.content.Context;
+
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+
+public abstract class VersionUpRepositoryFactory implements X0.b_2 {
+    /**
+     * Static creator, needed because the repository constructor is package-private.
+     */
+    public static VersionUpRepositoryImpl create(Context context, SharedPreferencesWrapper preferences) {
+        return new VersionUpRepositoryImpl(context, preferences);
+    }
+}

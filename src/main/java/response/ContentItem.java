@@ -1,0 +1,97 @@
+package response;
+
+/**
+ * A displayable content entry. Only tag and detail can change after construction; every other
+ * field is fixed.
+ */
+public class ContentItem {
+    private final String code;
+    private String tag;
+    private final String imageUrl;
+    private final boolean visible;
+    private final String subtitle;
+    private final String summary;
+    private final int level;
+    private final String title;
+    private final int kind;
+    private final boolean enabled;
+    private final int count;
+    private String detail;
+    private final String label;
+
+    public String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final String getDetail() {
+        return this.detail;
+    }
+
+    public String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public int getKind() {
+        return this.kind;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public final String getSummary() {
+        return this.summary;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public boolean isVisible() {
+        return this.visible;
+    }
+
+    public ContentItem(int kind, String title, String label, String detail, int count, String tag, String subtitle, String code, String summary, int level, String imageUrl, boolean enabled, boolean visible) {
+        this.kind = kind;
+        this.title = title;
+        this.subtitle = label;
+        this.imageUrl = detail;
+        this.count = count;
+        this.tag = tag;
+        this.detail = subtitle;
+        this.code = code;
+        this.label = summary;
+        this.level = level;
+        this.summary = imageUrl;
+        this.enabled = enabled;
+        this.visible = visible;
+    }
+}

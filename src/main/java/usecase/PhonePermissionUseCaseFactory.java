@@ -1,0 +1,13 @@
+package usecase;
+
+public abstract class PhonePermissionUseCaseFactory implements X0.b_2 {
+
+    /**
+     * Each call returns a new instance whose repository is still unset.
+     */
+    public static PhonePermissionUseCase create() {
+        PhonePermissionUseCase useCase = new PhonePermissionUseCase();
+        return useCase;
+    }
+
+}

@@ -1,0 +1,30 @@
+package versionup;
+
+import jp.normenia.android.shared.log.DcmLog;
+
+public class VersionUpUseCase {
+
+    VersionUpDataProvider provider;
+
+    VersionUpUseCase() {
+    }
+
+    public void execute() {
+
+        String className = "VersionUpUseCase";
+        String methodName = "checkVersionUpData";
+
+        DcmLog.enter(className, methodName);
+
+        // With no bus instance the provider is never queried and nothing is posted.
+        s4.c_2 eventBus = s4.c_2.d();
+        if (eventBus == null) {
+            DcmLog.exit(className, methodName + " eventBus is null");
+            return;
+        }
+        // provider must be injected first; otherwise this throws NullPointerException.
+        eventBus.m(new VersionUpEvent(provider.getVersionUpResult()));
+
+        DcmLog.exit(className, methodName);
+    }
+}

@@ -1,0 +1,14 @@
+package versionup;
+
+/**
+ * VersionUpUseCase Injector
+ */
+public abstract class VersionUpUseCaseInjector implements W0.a_2 {
+  /**
+   * Sets the provider field directly; do this before calling execute.
+   */
+  public static void injectProvider(VersionUpUseCase instance,
+                              VersionUpDataProvider provider) {
+    instance.provider = provider;
+  }
+}
