@@ -5,7 +5,7 @@ import app.device.state.DeviceStateSource;
 import app.store.AppDataStore;
 import felica2.FelicaCardApi;
 import card.CardInfoService;
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * FirebaseEventUseCase のメンバーインジェクタ

@@ -3,7 +3,7 @@ package appdata;
 import analytics.AnalyticsLogger;
 import app.store.AppDataStore;
 import errormessage.HttpServiceGateway;
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * AppDataDelegate のメンバーインジェクタ

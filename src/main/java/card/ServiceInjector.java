@@ -1,7 +1,7 @@
 package card;
 
 import app.store.AppDataStore;
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * CheckExpiration のメンバーインジェクタ

@@ -3,7 +3,7 @@ package contract;
 /**
  * 利用規約作成子
  */
-public abstract class AppContractUseCaseFactory implements X0.b_2 {
+public abstract class AppContractUseCaseFactory implements di.Factory {
     /**
      * Returns a use case whose settings and contractRepository are null until injected.
      */

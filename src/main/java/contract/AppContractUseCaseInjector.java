@@ -5,7 +5,7 @@ import app.store.AppDataStore;
 /**
  * 利用規約準備
  */
-public abstract class AppContractUseCaseInjector implements W0.a_2 {
+public abstract class AppContractUseCaseInjector implements dagger.MembersInjector {
     /**
      * Call both setters before using the use case; none of its methods check for null.
      */

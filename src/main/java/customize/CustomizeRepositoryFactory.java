@@ -4,7 +4,7 @@ import android.content.Context;
 
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 
-public abstract class CustomizeRepositoryFactory implements X0.b_2 {
+public abstract class CustomizeRepositoryFactory implements di.Factory {
 
     /**
      * Builds a new instance on every call. Nothing is cached.

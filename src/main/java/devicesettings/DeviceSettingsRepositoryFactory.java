@@ -9,7 +9,7 @@ import mvno.MvnoChecker;
 /**
  * DeviceSettingsRepository Factory
  */
-public abstract class DeviceSettingsRepositoryFactory implements X0.b_2 {
+public abstract class DeviceSettingsRepositoryFactory implements di.Factory {
   /**
    * Creates a new repository on each call. The constructor is package-private, so code outside
    * this package builds one here.

@@ -1,21 +1,24 @@
 package di;
 
-public final class DoubleCheck implements Factory {
+import javax.inject.Provider;
+
+public final class DoubleCheck<T> implements Factory<T> {
     private static final Object UNINITIALIZED = new Object();
     /**
      * Volatile, so the unlocked read in get sees a fully published value.
      */
     private volatile Object instance = UNINITIALIZED;
-    private volatile Factory provider;
+    private volatile Provider<T> provider;
 
-    private DoubleCheck(Factory factory) {
+    private DoubleCheck(Provider<T> factory) {
         provider = factory;
     }
 
     /**
      * Second check under the lock, so only one caller runs the provider.
      */
-    private synchronized Object doubleCheckGet() {
+    @SuppressWarnings("unchecked")
+    private synchronized T doubleCheckGet() {
         Object result = instance;
         if (result == UNINITIALIZED) {
             result = provider.get();
@@ -25,13 +28,13 @@ public final class DoubleCheck implements Factory {
             // Dropping the provider lets it be garbage collected.
             provider = null;
         }
-        return result;
+        return (T) result;
     }
 
-    public static Factory of(Factory p) {
+    public static <T> Factory<T> provider(Provider<T> p) {
         Preconditions2.checkNonNullValue(p);
         // An existing DoubleCheck is returned as is, which avoids a second lock.
-        return p instanceof DoubleCheck ? p : new DoubleCheck(p);
+        return p instanceof DoubleCheck ? (DoubleCheck<T>) p : new DoubleCheck<T>(p);
     }
 
     private static Object checkValue(Object oldInstance, Object newInstance) {
@@ -42,8 +45,9 @@ public final class DoubleCheck implements Factory {
     }
 
     @Override
-    public Object get() {
+    @SuppressWarnings("unchecked")
+    public T get() {
         Object local = instance;
-        return local == UNINITIALIZED ? doubleCheckGet() : local;
+        return local == UNINITIALIZED ? doubleCheckGet() : (T) local;
     }
 }

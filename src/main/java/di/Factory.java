@@ -1,9 +1,9 @@
 package di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Adds no members to Provider.
  */
-public interface Factory extends Provider {
+public interface Factory<T> extends Provider<T> {
 }

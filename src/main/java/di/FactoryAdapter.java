@@ -1,6 +1,6 @@
 package di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public abstract class FactoryAdapter {
     public static Factory asFactory(final Provider delegate) {

@@ -3,5 +3,5 @@ package di;
 /**
  * Marker subtype of Factory with no members of its own.
  */
-public interface ScopedFactory extends Factory {
+public interface ScopedFactory<T> extends Factory<T> {
 }

@@ -1,25 +1,29 @@
 package di;
 
-public final class SingleCheck implements Factory {
+import javax.inject.Provider;
+
+public final class SingleCheck<T> implements Factory<T> {
     private static final Object UNINITIALIZED = new Object();
     private volatile Object instance = UNINITIALIZED;
-    private volatile Factory provider;
+    private volatile Provider<T> provider;
 
-    private SingleCheck(Factory factory) {
+    private SingleCheck(Provider<T> factory) {
         this.provider = factory;
     }
 
-    public static Factory of(Factory p) {
+    @SuppressWarnings("unchecked")
+    public static <T> Factory<T> provider(Provider<T> p) {
         // An already memoized factory is returned as is; a null p throws.
-        return ((p instanceof SingleCheck) || (p instanceof DoubleCheck)) ? p : new SingleCheck((Factory) Preconditions2.checkNonNullValue(p));
+        return ((p instanceof SingleCheck) || (p instanceof DoubleCheck)) ? (Factory<T>) p : new SingleCheck<T>((Provider<T>) Preconditions2.checkNonNullValue(p));
     }
 
     @Override
-    public Object get() {
+    @SuppressWarnings("unchecked")
+    public T get() {
         // No lock: concurrent first calls may each run the provider and get different values.
         Object result = instance;
         if (result == UNINITIALIZED) {
-            Factory factory = provider;
+            Provider<T> factory = provider;
             if (factory == null) {
                 // The provider is cleared once a value has been stored
                 result = instance;
@@ -31,6 +35,6 @@ public final class SingleCheck implements Factory {
                 provider = null;
             }
         }
-        return result;
+        return (T) result;
     }
 }

@@ -24,7 +24,7 @@ import jp.normenia.android.domain.exception.ApplicationRuntimeException;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.FormatUtil;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static state below (lastResult, latch) is shared by every caller, so only one wallet login wait
@@ -507,7 +507,7 @@ public abstract class FelicaUtil {
             }
         };
         final WalletLoginRequest event = new WalletLoginRequest(intent, receiver);
-        c_2.d().m(event);
+        EventBus.getDefault().post(event);
         // 結果を受け取るまで待機する
         latch.await();
         // Clearing the latch stops later results from trying to release this finished wait.

@@ -1,7 +1,7 @@
 package holder;
 
 import app.dpay.startup.DpayBrowserHost;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class HolderBinder implements MembersInjector {
     /**

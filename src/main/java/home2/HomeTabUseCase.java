@@ -27,7 +27,7 @@ import customize.CustomizeCallback;
 
 import app.customize.DownloadResult;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import expiration.CheckExpirationTask;
 
@@ -183,7 +183,7 @@ public class HomeTabUseCase
                 loadingIndicator.stopSession();
 
                 MainCardCheckResult mainCardCheckResult = new GetMainDalteTecInfoEvent();
-                AppEventBus eventBus = AppEventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 mainCardCheckResult.setState(MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST);
                 eventBus.post(mainCardCheckResult);
 
@@ -216,7 +216,7 @@ public class HomeTabUseCase
         accountChecker.setCallback(new LoginAccountCallback() {
             @Override
             public void onCompleted(LoginAccountEvent3 result) {
-                AppEventBus eventBus = AppEventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 LoginAccountEvent2 event = new LoginAccountEvent2(
                         result.getFirstValue(),
                         result.getSecondValue(),
@@ -341,7 +341,7 @@ public class HomeTabUseCase
     private void onIllegalCardDeleteCompleted(final int errorCode, final List dalteTecInfo, final ProcessingResult fpcResult, final List deletedCardInfo) {
         if (!fpcResult.isSuccess()) {
             final IllegalCardDeleteEvent event = new IllegalCardDeleteEvent(fpcResult);
-            AppEventBus.getInstance().post(event);
+            EventBus.getDefault().post(event);
             DcmLog.exit(LOG_TAG, "requestDeleteIllegalCard onCompleted Illegal Card Delete Error result : " + fpcResult.getCode());
             return;
         }
@@ -351,7 +351,7 @@ public class HomeTabUseCase
             cardManager.setReady(true);
         }
 
-        final AppEventBus eventBus = AppEventBus.getInstance();
+        final EventBus eventBus = EventBus.getDefault();
         // Nothing left after the delete: cards are reset and locked, and the chain ends as
         // unregistered.
         if (deletedCardInfo.isEmpty()) {
@@ -419,7 +419,7 @@ public class HomeTabUseCase
     private void onGetCustomInfoCompleted(final DownloadResult result, final Exception e) {
         DcmLog.enter(LOG_TAG, "GetCustomInfoCallback.onCompleted ");
 
-        final AppEventBus eventBus = AppEventBus.getInstance();
+        final EventBus eventBus = EventBus.getDefault();
         // Without a bus, only the session is closed; no event or expiration check follows.
         if (eventBus == null) {
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted ", LOG_TAG);
@@ -525,7 +525,7 @@ public class HomeTabUseCase
 
                 DcmLog.enter(LOG_TAG, "requestGetMainDalteTecInfo onCompleted ");
 
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 final MainCardCheckResult  event = new GetMainDalteTecInfoEvent();
                 event.setResult(result);
 
@@ -671,7 +671,7 @@ public class HomeTabUseCase
 
                 DcmLog.enter(LOG_TAG, "requestGetCardCidList onCompleted ");
 
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 final DepositCardEvent event = new GetCardCidInfoEvent();
                 // Cleared before any branch, so a failed request does not reuse the refresh mode.
                 clearCardListRequestType();
@@ -864,7 +864,7 @@ public class HomeTabUseCase
                 // GetCardInfoEvent.
                 if (!result.isSuccess()) {
                     // Common processing failure, send that information to the owner with result error code
-                    final AppEventBus eventBus = AppEventBus.getInstance();
+                    final EventBus eventBus = EventBus.getDefault();
                     final GetCardInfoEvent event = new GetCardInfoEvent();
                     if (result.getExtras() != null) {
                         event.setExtras(result.getExtras());
@@ -880,14 +880,14 @@ public class HomeTabUseCase
                     HomeTabUseCase.this.cardList = cardList;
 
                     if (cardList == null || cardList.isEmpty()) {
-                        final AppEventBus eventBus = AppEventBus.getInstance();
+                        final EventBus eventBus = EventBus.getDefault();
                         final CardInfoEvent event = new CardInfoEvent();
                         event.setItems(new ArrayList<>());
                         eventBus.post(event);
                         loadingIndicator.stopSession();
                     } else {
                         if (mainCardSetting) {
-                            final AppEventBus eventBus = AppEventBus.getInstance();
+                            final EventBus eventBus = EventBus.getDefault();
                             final CardInfoEvent event = new CardInfoEvent();
                             event.setSelected(false);
                             event.setItems(cardList);
@@ -926,7 +926,7 @@ public class HomeTabUseCase
         @Override
         public void onStateChanged(ViewState state) {
             DcmLog.enter(LOG_TAG, "CheckExpirationCallBack.onRequest");
-            final AppEventBus eventBus = AppEventBus.getInstance();
+            final EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
                 DcmLog.exit(LOG_TAG, "CheckExpirationCallBack.onRequest eventBus is null");
                 return;
@@ -954,7 +954,7 @@ public class HomeTabUseCase
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#CheckExpirationCallBack.onCompleted", LOG_TAG);
             loadingIndicator.stopSession();
 
-            final AppEventBus eventBus = AppEventBus.getInstance();
+            final EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
                 DcmLog.exit(LOG_TAG, "CheckExpirationCallBack.onCompleted eventBus is null");
                 return;
@@ -994,7 +994,7 @@ public class HomeTabUseCase
                 // the direct post.
                 if(result.getCode() != 0 || cardList == null) mainCardSetting = false;
 
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 final CardListResult event = new EnableCardEvent(result);
                 event.setCards(cardList);
                 eventBus.post(event);
@@ -1256,7 +1256,7 @@ public class HomeTabUseCase
             public void onCompleted(final ProcessingResult result) {
 
                 // IssueCardEvent is posted for every result, success or failure.
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 final IssueCardEvent event = new IssueCardEvent();
                 if (result.getExtras() != null) {
                     event.setExtras(result.getExtras());

@@ -7,7 +7,7 @@ import app.store.AppDataStore;
 /**
  * Injectorのバインドを行なう
  */
-public abstract class HomeUseCaseBinder implements W0.a_2 {
+public abstract class HomeUseCaseBinder implements dagger.MembersInjector {
     /**
      * Each setter assigns the field directly and replaces any earlier value. Bind all four before
      * using the HomeUseCase.

@@ -3,7 +3,7 @@ package home3;
 /**
  * HomeUseCaseのFactoryクラス。
  */
-public abstract class HomeUseCaseFactory implements X0.b_2 {
+public abstract class HomeUseCaseFactory implements di.Factory {
 
     /**
      * HomeUseCaseを生成する。

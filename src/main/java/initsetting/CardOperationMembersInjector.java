@@ -11,7 +11,7 @@ import felica2.FelicaCardApi;
  * Static setters for CardOperation's package-private task fields. All of them are needed before
  * run(), since none is null-checked.
  */
-public abstract class CardOperationMembersInjector implements W0.a_2 {
+public abstract class CardOperationMembersInjector implements dagger.MembersInjector {
     public static void setSlotStore(CardOperation instance, AppDataStore module) {
         instance.slotStore = module;
     }

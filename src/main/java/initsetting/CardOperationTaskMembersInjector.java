@@ -18,7 +18,7 @@ import login.LoginStatusStore;
  * areaDeleteTask, setPreferenceStore sets loginStatusStore and setMessageStore sets
  * firebaseEventUseCase. Match by parameter type and field, not by name.
  */
-public abstract class CardOperationTaskMembersInjector implements W0.a_2 {
+public abstract class CardOperationTaskMembersInjector implements dagger.MembersInjector {
     public static void setTaskInfo(InitSettingCardMainTask handler, InitSettingCardTask task) {
         handler.initSettingCardTask = task;
     }

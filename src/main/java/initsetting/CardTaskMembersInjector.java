@@ -13,7 +13,7 @@ import jp.normenia.android.domain.tasks.CardPostTask;
  * sets withDrawOldCardAsNewCardOperation, setResultStore sets customizeInfoDownloader and
  * setTaskQueue sets cardPostTask.
  */
-public abstract class CardTaskMembersInjector implements W0.a_2 {
+public abstract class CardTaskMembersInjector implements dagger.MembersInjector {
     public static void setWaitTask(InitSettingCardTaskForMFIArea module, MfiEnableCardOperation task) {
         module.mfiEnableCardOperation = task;
     }

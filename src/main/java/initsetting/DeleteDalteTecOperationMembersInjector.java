@@ -2,7 +2,7 @@ package initsetting;
 
 import app.card2.DeleteDalteTecTask;
 
-public abstract class DeleteDalteTecOperationMembersInjector implements W0.a_2 {
+public abstract class DeleteDalteTecOperationMembersInjector implements dagger.MembersInjector {
     /**
      * Required before run(), since deleteTask is not null-checked.
      */

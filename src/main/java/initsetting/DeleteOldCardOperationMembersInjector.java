@@ -2,7 +2,7 @@ package initsetting;
 
 import jp.normenia.android.domain.tasks.CardDeleteTask;
 
-public abstract class DeleteOldCardOperationMembersInjector implements W0.a_2 {
+public abstract class DeleteOldCardOperationMembersInjector implements dagger.MembersInjector {
     /**
      * Required before run(), since executeCardDelete uses oldCardTask directly.
      */

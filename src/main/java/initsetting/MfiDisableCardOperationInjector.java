@@ -1,7 +1,7 @@
 package initsetting;
 
 import app.card2.DisableDalteTecTask;
-import di.FieldInjector;
+import dagger.MembersInjector;
 
 public abstract class MfiDisableCardOperationInjector implements FieldInjector<MfiDisableCardOperation> {
 

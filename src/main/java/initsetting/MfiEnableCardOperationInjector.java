@@ -1,7 +1,7 @@
 package initsetting;
 
 import app.card2.EnableDalteTecTask;
-import di.FieldInjector;
+import dagger.MembersInjector;
 
 public abstract class MfiEnableCardOperationInjector implements FieldInjector<MfiEnableCardOperation> {
 

@@ -3,7 +3,7 @@ package initsetting;
 import listener.OperationListener;
 import app.store.AppDataStore;
 
-public abstract class OperationParamsBinder implements W0.a_2 {
+public abstract class OperationParamsBinder implements dagger.MembersInjector {
     /**
      * Plain field writes with no checks, so a null argument is stored as given.
      */

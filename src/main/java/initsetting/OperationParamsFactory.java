@@ -3,7 +3,7 @@ package initsetting;
 /**
  * Each call returns a new IssuerInfoTask; nothing is shared.
  */
-public abstract class OperationParamsFactory implements X0.b_2 {
+public abstract class OperationParamsFactory implements di.Factory {
     public static IssuerInfoTask createParams() {
         return new IssuerInfoTask();
     }

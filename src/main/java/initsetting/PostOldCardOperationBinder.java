@@ -9,7 +9,7 @@ import app.store.AppDataStore;
  * dataStore and taskExecutor are dereferenced during execution, so both must be set before the
  * operation runs. Each setter is a direct field write.
  */
-public abstract class PostOldCardOperationBinder implements W0.a_2 {
+public abstract class PostOldCardOperationBinder implements dagger.MembersInjector {
     public static void setTaskExecutor(PostOldCardOperation operation, CardDeleteTask taskExecutor) {
         operation.taskExecutor = taskExecutor;
     }

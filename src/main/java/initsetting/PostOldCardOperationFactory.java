@@ -1,6 +1,6 @@
 package initsetting;
 
-public abstract class PostOldCardOperationFactory implements X0.b_2 {
+public abstract class PostOldCardOperationFactory implements di.Factory {
     /**
      * Each call builds a new operation; collaborators are set through the binder.
      */

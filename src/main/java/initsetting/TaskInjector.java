@@ -2,7 +2,7 @@ package initsetting;
 
 import analytics.FirebaseEventUseCase;
 import app.store.AppDataStore;
-import di.FieldInjector;
+import dagger.MembersInjector;
 import felica2.FelicaCardApi;
 import jp.normenia.android.domain.tasks.AreaDeleteTask;
 import jp.normenia.android.domain.tasks.CardDeleteTask;

@@ -2,7 +2,7 @@ package initsetting;
 
 import app.store.AppDataStore;
 
-public abstract class WithDrawOldCardAsNewCardOperationBinder implements W0.a_2 {
+public abstract class WithDrawOldCardAsNewCardOperationBinder implements dagger.MembersInjector {
     /**
      * Direct field write; execution and both hooks dereference dataStore.
      */

@@ -1,6 +1,6 @@
 package initsetting;
 
-public abstract class WithDrawOldCardAsNewCardOperationFactory implements X0.b_2 {
+public abstract class WithDrawOldCardAsNewCardOperationFactory implements di.Factory {
     /**
      * Returns a new operation; dataStore must be bound before it executes.
      */

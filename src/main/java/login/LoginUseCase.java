@@ -28,7 +28,7 @@ public class LoginUseCase {
     executor.setListener(new LoginResultListener() {
       @Override
       public void onLoginResult(ResultHolder resultHolder) {
-        s4.c_2.d().m(resultHolder);
+        org.greenrobot.eventbus.EventBus.d().m(resultHolder);
       }
     });
 

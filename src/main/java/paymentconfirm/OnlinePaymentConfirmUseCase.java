@@ -8,7 +8,7 @@ import app.tasks.ChipInfoLoaderTask;
 import app.onlinepayment.OnlinePaymentTask;
 import login.LoginStatusStore;
 import model2.DetailRecord;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import netsettle.NetSettleSeqStore;
 import netsettle.OnlinePaymentCallback;

@@ -12,7 +12,7 @@ import netsettle.NetSettleSeqStore;
  * Each setter writes one package-private field directly. All six must be called before the use
  * case is used, because its methods dereference these fields without null checks.
  */
-public abstract class OnlinePaymentConfirmUseCaseMembersInjector implements W0.a_2 {
+public abstract class OnlinePaymentConfirmUseCaseMembersInjector implements dagger.MembersInjector {
 
     public static void setNetSettleSeqStore(OnlinePaymentConfirmUseCase instance, NetSettleSeqStore netSettleSeqStore) {
         instance.netSettleSeqStore = netSettleSeqStore;

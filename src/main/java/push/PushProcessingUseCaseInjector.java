@@ -1,6 +1,6 @@
 package push;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 import app.store.AppDataStore;
 import home3.PushSettings;

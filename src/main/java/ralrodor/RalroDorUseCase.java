@@ -47,7 +47,7 @@ import felica2.FelicaCardApi;
 import launcher.BootStateManager;
 import login.contract.LoginStatusContract;
 import response.ChangeMainCardRequest;
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the initialize flow and the card requests for one calling package. Initialize runs the
@@ -110,7 +110,7 @@ public class RalroDorUseCase{
                     // in the mid check's own failure path.
                     operation.responseInitialize(new ResponseInitializeData(initialStatusMidCheckTask.getWriteLimitCount(),
                             initialStatusMidCheckTask.getWriteLimitHours(), 0), packageName);
-                    c_2.d().m(new ResultHolder(result));
+                    EventBus.getDefault().post(new ResultHolder(result));
                     DcmLog.exit("RalroDorUseCase", "onCompleted(ChangeMainCardCallBack)");
                 }
             }

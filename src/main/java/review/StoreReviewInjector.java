@@ -1,6 +1,6 @@
 package review;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class StoreReviewInjector implements MembersInjector {
 

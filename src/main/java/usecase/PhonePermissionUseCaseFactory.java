@@ -1,6 +1,6 @@
 package usecase;
 
-public abstract class PhonePermissionUseCaseFactory implements X0.b_2 {
+public abstract class PhonePermissionUseCaseFactory implements di.Factory {
 
     /**
      * Each call returns a new instance whose repository is still unset.

@@ -2,7 +2,7 @@ package usecase;
 
 import app.store.AppDataStore;
 
-public abstract class PhonePermissionUseCaseInjector implements W0.a_2 {
+public abstract class PhonePermissionUseCaseInjector implements dagger.MembersInjector {
 
     /**
      * Direct field assignment works only because this class shares the usecase package.

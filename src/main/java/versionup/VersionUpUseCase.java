@@ -17,7 +17,7 @@ public class VersionUpUseCase {
         DcmLog.enter(className, methodName);
 
         // With no bus instance the provider is never queried and nothing is posted.
-        s4.c_2 eventBus = s4.c_2.d();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
         if (eventBus == null) {
             DcmLog.exit(className, methodName + " eventBus is null");
             return;

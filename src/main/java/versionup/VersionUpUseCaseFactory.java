@@ -3,7 +3,7 @@ package versionup;
 /**
  * VersionUpUseCase Factory
  */
-public abstract class VersionUpUseCaseFactory implements X0.b_2 {
+public abstract class VersionUpUseCaseFactory implements di.Factory {
   /**
    * Returns a new instance on each call, with provider still unset until injected.
    */

@@ -3,7 +3,7 @@ package versionup;
 /**
  * VersionUpUseCase Injector
  */
-public abstract class VersionUpUseCaseInjector implements W0.a_2 {
+public abstract class VersionUpUseCaseInjector implements dagger.MembersInjector {
   /**
    * Sets the provider field directly; do this before calling execute.
    */

@@ -2,7 +2,7 @@ package app.auth2;
 
 import android.text.TextUtils;
 
-import androidx.collection.j_2;
+import androidx.collection.SparseArrayCompat;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public class UserAuthentication {
     private String docomoId = null;
 
     // インタフェースIDごとの認証要否
-    private static final j_2<Integer, Boolean> interfaceAuthMap = new j_2<Integer, Boolean>() {
+    private static final SparseArrayCompat<Integer, Boolean> interfaceAuthMap = new SparseArrayCompat<Integer, Boolean>() {
         {
             // Only an explicit FALSE entry lets preAuthenticate and postAuthenticate skip
             // authentication for that interface ID.

@@ -1,6 +1,6 @@
 package app.auth2;
 
-public abstract class UserAuthenticationFactory implements X0.b_2 {
+public abstract class UserAuthenticationFactory implements di.Factory {
 
     /**
      * Returns a new instance per call; its services are then set through

@@ -2,7 +2,7 @@ package app.auth2;
 
 import auth.usecase.AuthDevice;
 
-public abstract class UserAuthenticationInjector implements W0.a_2 {
+public abstract class UserAuthenticationInjector implements dagger.MembersInjector {
 
     /**
      * Assigns package-private fields directly; set both before using the instance.

@@ -6,7 +6,7 @@ import app.http.HttpExecutor;
 
 import cache.CacheManager;
 
-public abstract class BrandRepositoryFactory implements X0.b_2 {
+public abstract class BrandRepositoryFactory implements di.Factory {
     /**
      * Builds a new repository on every call; no instance is shared.
      */

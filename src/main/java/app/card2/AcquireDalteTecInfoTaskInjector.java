@@ -1,6 +1,6 @@
 package app.card2;
 
-import W0.a_2;
+import dagger.MembersInjector;
 import analytics.AnalyticsLogger;
 import app.auth2.UserAuthentication;
 import app.card.register.DalteTecRepository;

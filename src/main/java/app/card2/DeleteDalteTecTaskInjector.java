@@ -7,7 +7,7 @@ import app.store.AppDataStore;
 import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
 import login.contract.LoginStatusContract;
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the task's package-private dependencies directly. runTask uses all seven without null

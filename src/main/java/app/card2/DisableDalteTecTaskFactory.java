@@ -1,6 +1,6 @@
 package app.card2;
 
-public abstract class DisableDalteTecTaskFactory implements X0.b_2 {
+public abstract class DisableDalteTecTaskFactory implements di.Factory {
     /**
      * Each call returns a new task whose collaborators are still null. They are set through
      * DisableDalteTecTaskInjector.

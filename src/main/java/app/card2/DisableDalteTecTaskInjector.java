@@ -12,7 +12,7 @@ import login.contract.LoginStatusContract;
  * doInBackground dereferences each without a null check, except cardOperator inside
  * finishCardOperation.
  */
-public abstract class DisableDalteTecTaskInjector implements W0.a_2 {
+public abstract class DisableDalteTecTaskInjector implements dagger.MembersInjector {
     public static void setCardOperator(DisableDalteTecTask task, UserAuthentication cardOperator) {
         task.cardOperator = cardOperator;
     }

@@ -12,7 +12,7 @@ import login.contract.LoginStatusContract;
  * Field setters for the task. Each writes a package-private field directly and must run before the
  * task executes, since doInBackground reads these fields.
  */
-public abstract class EnableDalteTecTaskInjector implements W0.a_2 {
+public abstract class EnableDalteTecTaskInjector implements dagger.MembersInjector {
 
     public static void setAnalytics(EnableDalteTecTask _instance, AnalyticsLogger analytics) {
         _instance.analytics = analytics;

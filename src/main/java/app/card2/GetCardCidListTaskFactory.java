@@ -1,6 +1,6 @@
 package app.card2;
 
-public abstract class GetCardCidListTaskFactory implements X0.b_2  {
+public abstract class GetCardCidListTaskFactory implements di.Factory  {
     /**
      * Returns a new task. Set its fields before running it.
      */

@@ -6,7 +6,7 @@ import felica2.FelicaCardApi;
 /**
  * Field setters. Both fields are read in doInBackground, so set them first.
  */
-public abstract class GetCardCidListTaskInjector implements W0.a_2 {
+public abstract class GetCardCidListTaskInjector implements dagger.MembersInjector {
     public static void setRecoveryRepository(GetCardCidListTask _instance, AppDataStore recoveryRepository) {
         _instance.recoveryRepository = recoveryRepository;
     }

@@ -1,6 +1,6 @@
 package app.card2;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 import analytics.AnalyticsLogger;
 import app.auth2.UserAuthentication;

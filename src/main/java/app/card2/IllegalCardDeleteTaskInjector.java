@@ -1,6 +1,6 @@
 package app.card2;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 public abstract class IllegalCardDeleteTaskInjector implements FieldInjector {
     /**

@@ -6,7 +6,7 @@ import app.store.AppDataStore;
 import analytics.AnalyticsLogger;
 import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
-import inject.FieldInjector;
+import dagger.MembersInjector;
 import login.contract.LoginStatusContract;
 
 import jp.normenia.android.domain.tasks.LoginTask;

@@ -12,7 +12,7 @@ import login.contract.LoginStatusContract;
  * Static setters that fill the package-private dependency fields of IssueDalteTecTask. All of
  * them must be set before the task runs, because issueCard dereferences them without null checks.
  */
-public abstract class IssueDalteTecTaskInjector implements W0.a_2 {
+public abstract class IssueDalteTecTaskInjector implements dagger.MembersInjector {
 
     public static void setCardReader(IssueDalteTecTask task, UserAuthentication cardReader) {
         task.cardReader = cardReader;

@@ -1,6 +1,6 @@
 package app.card2;
 
-import X0.b_2;
+import di.Factory;
 
 public abstract class ReacquireTaskFactory implements b_2 {
 

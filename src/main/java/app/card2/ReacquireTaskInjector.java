@@ -1,6 +1,6 @@
 package app.card2;
 
-import W0.a_2;
+import dagger.MembersInjector;
 import app.store.AppDataStore;
 import felica2.FelicaCardApi;
 

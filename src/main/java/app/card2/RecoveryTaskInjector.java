@@ -7,7 +7,7 @@ import app.store.AppDataStore;
 import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
 import login.contract.LoginStatusContract;
-import di.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Setter names match DeleteDalteTecTaskInjector but the target fields differ: setFelicaReader

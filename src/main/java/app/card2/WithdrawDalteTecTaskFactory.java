@@ -4,7 +4,7 @@ package app.card2;
  * CardTask(出金用)
  *
  */
-public abstract class WithdrawDalteTecTaskFactory implements X0.b_2 {
+public abstract class WithdrawDalteTecTaskFactory implements di.Factory {
 
 	/**
 	 * {@link WithdrawDalteTecTask} のインスタンス

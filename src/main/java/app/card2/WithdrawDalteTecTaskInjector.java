@@ -14,7 +14,7 @@ import app.store.AppDataStore;
  * runs, because withdrawInBackground dereferences cardStore and felicaController outside the try
  * without null checks.
  */
-public abstract class WithdrawDalteTecTaskInjector implements W0.a_2 {
+public abstract class WithdrawDalteTecTaskInjector implements dagger.MembersInjector {
 
 	public static void setCardOperator(WithdrawDalteTecTask instance, UserAuthentication cardOperator) {
 		instance.cardOperator = cardOperator;

@@ -1,6 +1,6 @@
 package app.cardissue;
 
-public abstract class CheckCardTaskFactory implements X0.b_2 {
+public abstract class CheckCardTaskFactory implements di.Factory {
     /**
      * Returns a new instance. CheckCardTaskInjector must set both of its fields before it runs.
      */

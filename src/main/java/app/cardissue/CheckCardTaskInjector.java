@@ -6,7 +6,7 @@ import app.store.AppDataStore;
 /**
  * Sets felicaService and cardRepository, both of which checkCard uses on every run.
  */
-public abstract class CheckCardTaskInjector implements W0.a_2 {
+public abstract class CheckCardTaskInjector implements dagger.MembersInjector {
 
     public static void setCardRepository(CheckCardTask instance, AppDataStore object){
         instance.cardRepository = object;

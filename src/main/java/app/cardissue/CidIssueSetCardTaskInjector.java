@@ -15,7 +15,7 @@ import login.contract.LoginStatusContract;
  * doInBackground uses the fields without null checks, so each one its path reaches must be set
  * first. felicaManager and cardRepository are used on every call with a non-empty argument.
  */
-public abstract class CidIssueSetCardTaskInjector implements W0.a_2 {
+public abstract class CidIssueSetCardTaskInjector implements dagger.MembersInjector {
     public static void injectTaskExecutor(CidIssueSetCardTask instance, CardSetTask taskExecutor) {
         instance.taskExecutor = taskExecutor;
     }

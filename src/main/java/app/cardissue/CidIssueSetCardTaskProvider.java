@@ -3,7 +3,7 @@ package app.cardissue;
 /**
  * Creates CidIssueSetCardTask through its package-private constructor.
  */
-public abstract class CidIssueSetCardTaskProvider implements X0.b_2 {
+public abstract class CidIssueSetCardTaskProvider implements di.Factory {
     public static CidIssueSetCardTask create() {
         return new CidIssueSetCardTask();
     }

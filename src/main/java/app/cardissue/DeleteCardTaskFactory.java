@@ -1,6 +1,6 @@
 package app.cardissue;
 
-public abstract class DeleteCardTaskFactory implements X0.b_2 {
+public abstract class DeleteCardTaskFactory implements di.Factory {
     /**
      * Returns a new DeleteCardTask. DeleteCardTaskInjector supplies its dependencies afterwards.
      */

@@ -15,7 +15,7 @@ import app.store.AppDataStore;
  * StoreCardTaskInjector, with CardDeleteTask and DeleteDalteTecTask in place of the post and
  * deposit tasks.
  */
-public abstract class DeleteCardTaskInjector implements W0.a_2 {
+public abstract class DeleteCardTaskInjector implements dagger.MembersInjector {
 
     public static void setTaskExecutor(DeleteCardTask instance, CardDeleteTask object){
         instance.taskExecutor = object;

@@ -15,7 +15,7 @@ import login.contract.LoginStatusContract;
  * check, and a second call replaces the earlier value. They set fields, not constructor arguments,
  * so every one must run before the task is executed.
  */
-public abstract class PullCardInjector implements W0.a_2 {
+public abstract class PullCardInjector implements dagger.MembersInjector {
 
     public static void injectCardSetTask(UpdateCardTask task, CardSetTask cardSetTask) {
         task.cardSetTask = cardSetTask;

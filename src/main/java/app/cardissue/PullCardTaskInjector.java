@@ -15,7 +15,7 @@ import login.contract.LoginStatusContract;
  * later call replaces an earlier value. pullCard dereferences every one of these fields, so all
  * must be set before the task executes.
  */
-public abstract class PullCardTaskInjector implements W0.a_2 {
+public abstract class PullCardTaskInjector implements dagger.MembersInjector {
 
 
     public static void injectCidTask(PullCardTask task, CardSetTask cidTask) {

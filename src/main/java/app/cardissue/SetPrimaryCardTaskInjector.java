@@ -14,7 +14,7 @@ import login.contract.LoginStatusContract;
  * package. Method names do not match their targets: injectMfiCardTask sets enableDalteTecTask,
  * and injectCardTaskDependency sets changeMainCardTask.
  */
-public abstract class SetPrimaryCardTaskInjector implements W0.a_2 {
+public abstract class SetPrimaryCardTaskInjector implements dagger.MembersInjector {
     public static void injectCardTaskDependency(SetPrimaryCardTask instance, ChangeMainCardTask changeMainCardTask) {
         instance.changeMainCardTask = changeMainCardTask;
     }

@@ -3,7 +3,7 @@ package app.cardissue;
 /**
  * Creates SetPrimaryCardTask; SetPrimaryCardTaskInjector fills its fields afterward.
  */
-public abstract class SetPrimaryCardTaskProvider implements X0.b_2 {
+public abstract class SetPrimaryCardTaskProvider implements di.Factory {
     public static SetPrimaryCardTask create() {
         return new SetPrimaryCardTask();
     }

@@ -1,6 +1,6 @@
 package app.cardissue;
 
-public abstract class StoreCardTaskFactory implements X0.b_2 {
+public abstract class StoreCardTaskFactory implements di.Factory {
     /**
      * Returns a new task on each call. StoreCardTaskInjector must then set its fields.
      */

@@ -14,7 +14,7 @@ import app.store.AppDataStore;
  * null until its setter runs, and storeCard dereferences felicaService and cardRepository on every
  * run and the others depending on the path.
  */
-public abstract class StoreCardTaskInjector implements W0.a_2 {
+public abstract class StoreCardTaskInjector implements dagger.MembersInjector {
 
     public static void setTaskExecutor(StoreCardTask instance, CardPostTask object){
         instance.taskExecutor = object;

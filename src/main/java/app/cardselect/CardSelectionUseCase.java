@@ -31,7 +31,7 @@ import request.ServiceRequest;
 
 import response.IssuerInfoRequest;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.Map;
 
 /**
  * Runs the card-selection tasks and remembers which one ran last so doRetry can repeat it. Results
- * are not returned to the caller. The handlers pass them to c_2.d().m, and drop them if c_2.d()
+ * are not returned to the caller. The handlers pass them to EventBus.getDefault().m, and drop them if EventBus.getDefault()
  * returns null.
  */
 public class CardSelectionUseCase {
@@ -84,14 +84,14 @@ public class CardSelectionUseCase {
         @Override // app.cardselect.IssuerInfoListener
         public void onIssuerInfoResult(ProcessingResult processingResult, List list) {
             DcmLog.enter("CardSelectionUseCase", "onCompleate result : " + processingResult.getCode());
-            c_2 eventBus = c_2.d();
+            EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
                 DcmLog.exit("CardSelectionUseCase", "onCompleate eventBus is null");
                 return;
             }
             IssuerInfoListResult issuerInfoListResult = new IssuerInfoListResult(processingResult);
             issuerInfoListResult.setIssuerInfos(list);
-            eventBus.m(issuerInfoListResult);
+            eventBus.post(issuerInfoListResult);
             DcmLog.exit("CardSelectionUseCase", "onCompleate");
         }
     };
@@ -150,32 +150,32 @@ public class CardSelectionUseCase {
 
     /**
      * Touches no instance state. The download result and exception are wrapped together into one
-     * TaskResult; if c_2.d() returns null, the outcome is dropped.
+     * TaskResult; if EventBus.getDefault() returns null, the outcome is dropped.
      */
     private static void handleCustomInfoCompleted(DownloadResult downloadResult, Exception exc) {
         DcmLog.enter("CardSelectionUseCase", "GetCustomInfoCallback.onCompleted");
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus == null) {
             DcmLog.exit("CardSelectionUseCase", "GetCustomInfoCallback.onCompleted eventBus is null");
         } else {
-            eventBus.m(new TaskResult(downloadResult, exc));
+            eventBus.post(new TaskResult(downloadResult, exc));
             DcmLog.exit("CardSelectionUseCase", "GetCustomInfoCallback.onCompleted");
         }
     }
 
     /**
-     * If c_2.d() returns null, the result is dropped and no CustomInfoResult is built.
+     * If EventBus.getDefault() returns null, the result is dropped and no CustomInfoResult is built.
      */
     private static void handleSelectCompleted(ProcessingResult processingResult, SelectDcmxResult selectDcmxResult) {
         DcmLog.enter("CardSelectionUseCase", "onCompleted result: " + processingResult);
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus == null) {
             DcmLog.exit("CardSelectionUseCase", "onCompleted eventBus is null");
             return;
         }
         CustomInfoResult customInfoResult = new CustomInfoResult(processingResult);
         customInfoResult.setCustomInfo(selectDcmxResult);
-        eventBus.m(customInfoResult);
+        eventBus.post(customInfoResult);
         DcmLog.exit("CardSelectionUseCase", "onCompleted");
     }
 

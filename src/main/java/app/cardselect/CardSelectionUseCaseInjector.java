@@ -20,7 +20,7 @@ import mvno.MvnoChecker;
  * app.cardselect. Use-case methods dereference their dependencies with no null check, so every
  * needed setter must run before the use case is used.
  */
-public abstract class CardSelectionUseCaseInjector implements W0.a_2 {
+public abstract class CardSelectionUseCaseInjector implements dagger.MembersInjector {
     public static void setSettings(CardSelectionUseCase cardSelectionUseCase, AuthDevice authDevice) {
         cardSelectionUseCase.settings = authDevice;
     }

@@ -3,7 +3,7 @@ package app.custominfo;
 /**
  * Returns a bare instance; source and settings must still be set through ResourceAccessorInjector.
  */
-public abstract class ResourceAccessorFactory implements X0.b_2 {
+public abstract class ResourceAccessorFactory implements di.Factory {
     public static ResourceAccessor createResourceAccessor() {
         return new ResourceAccessor();
     }

@@ -6,7 +6,7 @@ import app.store.AppDataStore;
 /**
  * Plain field writes with no null checks; a second call replaces the earlier value.
  */
-public abstract class ResourceAccessorInjector implements W0.a_2 {
+public abstract class ResourceAccessorInjector implements dagger.MembersInjector {
     public static void setSettings(ResourceAccessor instance, AppDataStore settings) {
         instance.settings = settings;
     }

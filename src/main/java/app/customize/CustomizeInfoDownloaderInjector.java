@@ -5,7 +5,7 @@ import app.auth2.UserAuthentication;
 import app.store.AppDataStore;
 import errormessage.HttpServiceGateway;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the package-private dependency fields directly. execute and applyUpdates throw

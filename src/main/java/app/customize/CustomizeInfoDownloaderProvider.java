@@ -1,6 +1,6 @@
 package app.customize;
 
-public abstract class CustomizeInfoDownloaderProvider implements X0.b_2 {
+public abstract class CustomizeInfoDownloaderProvider implements di.Factory {
 
     /**
      * Returns an instance with no dependencies; CustomizeInfoDownloaderInjector must set them

@@ -4,7 +4,7 @@ package app.onlinepayment;
  * {@link OnlinePaymentTask}
  * をインスタンス化するファクトリ.
  */
-public abstract class OnlinePaymentTaskFactory implements X0.b_2 {
+public abstract class OnlinePaymentTaskFactory implements di.Factory {
 
     /**
      * The returned task has no collaborators yet. Set them with OnlinePaymentTaskInjector and call

@@ -10,7 +10,7 @@ import felica2.FelicaCardApi;
 /**
  * {@link OnlinePaymentTask} へのフィールド注入を行うクラス.
  */
-public abstract class OnlinePaymentTaskInjector implements W0.a_2 {
+public abstract class OnlinePaymentTaskInjector implements dagger.MembersInjector {
 
     /**
      * These setters reach the package-private fields directly. All six must be set before the task

@@ -19,7 +19,7 @@ public class OnlinePaymentStartupCheckUseCase
         String TABLE = "OnlinePaymentStartupCheckUseCase";
         DcmLog.enter(TABLE, TAG);
         ResultEvent resultEvent = new ResultEvent(result);
-        s4.c_2.d().m(resultEvent);
+        org.greenrobot.eventbus.EventBus.d().m(resultEvent);
         DcmLog.exit(TABLE, TAG);
     };
 

@@ -1,6 +1,6 @@
 package app.payment;
 
-public abstract class OnlinePaymentTaskModule implements X0.b_2
+public abstract class OnlinePaymentTaskModule implements di.Factory
 {
     /**
      * Returns a new task on each call; its fields stay null until injected.

@@ -1,6 +1,6 @@
 package app.payment;
 
-public abstract class OnlinePaymentUseCaseModule implements X0.b_2
+public abstract class OnlinePaymentUseCaseModule implements di.Factory
 {
     /**
      * Creates a new use case; repository and task stay null until injected.

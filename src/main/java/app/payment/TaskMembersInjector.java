@@ -7,7 +7,7 @@ import app.device.state.DeviceStateSource;
  * Sets the task's package-private dependencies directly; buildStartupResult may dereference each
  * one, so none should be left unset.
  */
-public abstract class TaskMembersInjector implements W0.a_2
+public abstract class TaskMembersInjector implements dagger.MembersInjector
 {
     public static void injectMemberInfo(OnlinePaymentStartupCheckTask instance, AuthDevice memberInfo)
     {

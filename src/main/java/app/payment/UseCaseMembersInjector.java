@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Sets the repository and task fields directly, replacing any earlier values.
  */
-public abstract class UseCaseMembersInjector implements W0.a_2
+public abstract class UseCaseMembersInjector implements dagger.MembersInjector
 {
     public static void injectRepository(OnlinePaymentStartupCheckUseCase instance, StartupRepository repository)
     {

@@ -2,7 +2,7 @@ package app.predeposit;
 
 import app.card.register.DalteTecRepository;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class CardChangeConfirmUseCaseInjector implements MembersInjector {
     /**

@@ -15,7 +15,7 @@ import app.task.params.ExternalTaskParams;
 import request.ServiceRequest;
 import cardmanager.CardManager;
 import cardmanager.CustomizeCallback;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import felica2.FelicaCardApi;
  * runInBackground and cleanUp use mFelicaCardApi, mAuthentication, mCardRepository and the other
  * fields without null checks, so each must be set before the task executes.
  */
-public abstract class PreDepositTaskInjector implements W0.a_2 {
+public abstract class PreDepositTaskInjector implements dagger.MembersInjector {
 
 	public static void a(PreDepositCardListTask instance, UserAuthentication mAuthentication) {
 		instance.mAuthentication = mAuthentication;

@@ -11,7 +11,7 @@ import card.CardManager;
  * earlier value with no null check, and nothing here verifies that all six were called before the
  * use case runs.
  */
-public abstract class TaskInjector implements W0.a_2 {
+public abstract class TaskInjector implements dagger.MembersInjector {
     public static void a(CardChangeModelUseCase instance, DalteTecRepository dalteTecRepository) {
         instance.dalteTecRepository = dalteTecRepository;
     }

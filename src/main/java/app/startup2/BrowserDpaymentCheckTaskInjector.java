@@ -1,7 +1,7 @@
 package app.startup2;
 
 import app.store.AppDataStore;
-import di.MembersInjector;
+import dagger.MembersInjector;
 import felica2.FelicaCardApi;
 
 public abstract class BrowserDpaymentCheckTaskInjector implements MembersInjector {

@@ -1,6 +1,6 @@
 package app.startup2;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 import felica2.FelicaCardApi;
 
 public abstract class CommonCheckTaskInjector implements MembersInjector {

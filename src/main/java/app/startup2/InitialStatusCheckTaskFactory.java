@@ -3,7 +3,7 @@ package app.startup2;
 /**
  * 状態チェックタスク作成子
  */
-public abstract class InitialStatusCheckTaskFactory implements X0.b_2 {
+public abstract class InitialStatusCheckTaskFactory implements di.Factory {
     /**
      * Collaborators are still null. The injector must set them before execute.
      */

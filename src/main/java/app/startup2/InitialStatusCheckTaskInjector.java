@@ -7,7 +7,7 @@ import felica2.FelicaCardApi;
 /**
  * 状態チェックタスク注入準備
  */
-public abstract class InitialStatusCheckTaskInjector implements W0.a_2 {
+public abstract class InitialStatusCheckTaskInjector implements dagger.MembersInjector {
     /**
      * Direct field writes. doInBackground dereferences these without null checks.
      */

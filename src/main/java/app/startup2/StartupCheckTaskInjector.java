@@ -4,7 +4,7 @@ import app.auth2.UserAuthentication;
 import app.device.state.DeviceStateSource;
 import app.store.AppDataStore;
 import analytics.AnalyticsLogger;
-import di.MembersInjector;
+import dagger.MembersInjector;
 import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
 import versionup.DeviceInfoSource;

@@ -47,7 +47,7 @@ import initsetting.InitSettingEvent;
 import initsetting.InitSettingListener;
 import initsetting.InitSettingPreTask;
 
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import legacy.LegacyCardCheckCallback;
 import legacy.LegacyCardCheckEvent;
@@ -138,7 +138,7 @@ public class InitialProcessingUseCase {
         @Override
         public void onCompleted(ProcessingResult result, List extra, String apidata) {
             DcmLog.enter(CLASS_NAME, "LegacyCardCheckCallback.onCompleted");
-            final AppEventBus eventBus = AppEventBus.getInstance();
+            final EventBus eventBus = EventBus.getDefault();
             // Without an event bus the session is still ended, but nothing is posted, so no stage
             // reacts to this result.
             if (eventBus == null) {
@@ -181,7 +181,7 @@ public class InitialProcessingUseCase {
             } else {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from mInitialStatusCheckCallBack onCompleted not OK");
                 progressIndicator.stopSession();
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusCheckCallBack) eventBus is null");
                     return;
@@ -214,7 +214,7 @@ public class InitialProcessingUseCase {
             } else {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from mInitialStatusMidCheckCallBack onCompleted not OK");
                 progressIndicator.stopSession();
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusMidCheckCallBack) eventBus is null");
                     return;
@@ -244,7 +244,7 @@ public class InitialProcessingUseCase {
             }
             DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onCompleted(InitialStatusBrowserDpaymentLastCheckCallBack)", CLASS_NAME);
             progressIndicator.stopSession();
-            final AppEventBus eventBus = AppEventBus.getInstance();
+            final EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
                 DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusBrowserDpaymentLastCheckCallBack) eventBus is null");
                 return;
@@ -272,7 +272,7 @@ public class InitialProcessingUseCase {
             } else {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from mInitialStatusCommonLastCheckCallBack onCompleted");
                 progressIndicator.stopSession();
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusCommonLastCheckCallBack) eventBus is null");
                     return;
@@ -298,7 +298,7 @@ public class InitialProcessingUseCase {
                 checkLauncherKind();
             } else {
                 ResultHolder result = new ResultHolder(oResult);
-                AppEventBus.getInstance().post(result);
+                EventBus.getDefault().post(result);
             }
             DcmLog.exit(CLASS_NAME, "onCompleted");
         }
@@ -313,7 +313,7 @@ public class InitialProcessingUseCase {
             DcmLog.enter(CLASS_NAME, "onEvent");
             DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onEvent", CLASS_NAME);
             progressIndicator.stopSession();
-            AppEventBus eventBus = AppEventBus.getInstance();
+            EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
                 DcmLog.exit(CLASS_NAME, "onEvent eventBus is null");
                 return;
@@ -341,7 +341,7 @@ public class InitialProcessingUseCase {
             DcmLog.enter(CLASS_NAME, "TiidaContentCallback.onCompleted");
             // The content data is not inspected, and completion always posts the information
             // transition.
-            AppEventBus.getInstance().post(TaskResult.PUSH_STARTUP_TRANSITION_INFORMATION);
+            EventBus.getDefault().post(TaskResult.PUSH_STARTUP_TRANSITION_INFORMATION);
             DcmLog.exit(CLASS_NAME, "TiidaContentCallback.onCompleted");
         }
     };
@@ -380,7 +380,7 @@ public class InitialProcessingUseCase {
 
     private static void onBrowserStartupResult(BrowserStartupCheckEvent result) {
         DcmLog.enter(CLASS_NAME, "BrowserStartupCheckCallback.onResult");
-        AppEventBus eventBus = AppEventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         // A null result or a missing bus drops the result silently. The FeliCa session is not
         // touched on this path.
         if (result != null && eventBus != null) {
@@ -391,7 +391,7 @@ public class InitialProcessingUseCase {
 
     private static void onDpayStartupResult(StartupResult result) {
         DcmLog.enter(CLASS_NAME, "DpayStartupCheckCallback.onResult");
-        AppEventBus eventBus = AppEventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         if (result != null && eventBus != null) {
             eventBus.post(result);
         }
@@ -403,7 +403,7 @@ public class InitialProcessingUseCase {
         DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onResult OnlinePaymentResult", CLASS_NAME);
         progressIndicator.stopSession();
         final OnlinePaymentResultEvent result = new OnlinePaymentResultEvent(oResult);
-        AppEventBus.getInstance().post(result);
+        EventBus.getDefault().post(result);
         DcmLog.exit(CLASS_NAME, "onResult OnlinePaymentResult");
     }
 
@@ -419,7 +419,7 @@ public class InitialProcessingUseCase {
         DcmLog.enter(CLASS_NAME, "onCompleted(RecoveryEvent). ProcessingResult: " + card.getCard().getCode());
         DcmLog.d(CLASS_NAME, "endFeliCa() from startRecovery onCompleted");
         progressIndicator.stopSession();
-        AppEventBus.getInstance().post(card);
+        EventBus.getDefault().post(card);
         DcmLog.exit(CLASS_NAME, "onCompleted(RecoveryEvent).");
     }
 
@@ -475,7 +475,7 @@ public class InitialProcessingUseCase {
 
             @Override
             public void onResult(ProcessingResult results) {
-                final AppEventBus eventBus = AppEventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
                 DcmLog.d(CLASS_NAME, "endFeliCa() from %s#startAreaDelete", CLASS_NAME);
                 progressIndicator.stopSession();
                 if (eventBus == null) {
@@ -526,7 +526,7 @@ public class InitialProcessingUseCase {
         DcmLog.enter(CLASS_NAME, "startPreInitialSetting");
         // The bus is fetched once, up front. If it is null, no task starts and the session is left
         // untouched. Both callbacks below post to this captured instance.
-        final AppEventBus eventBus = AppEventBus.getInstance();
+        final EventBus eventBus = EventBus.getDefault();
         if (eventBus == null) {
             DcmLog.exit(CLASS_NAME, "startPreInitialSetting eventBus is null");
             return;
@@ -873,7 +873,7 @@ public class InitialProcessingUseCase {
      */
     public void checkLaunchScreen() {
         DcmLog.enter(CLASS_NAME, "checkLaunchScreen");
-        final AppEventBus eventBus = AppEventBus.getInstance();
+        final EventBus eventBus = EventBus.getDefault();
         // Stays TRANSITION_HOME when the push kind is null or matches none of the cases below.
         TaskResult result = TaskResult.TRANSITION_HOME;
         final PushLauncherKind pushLauncherKind = BootStateManager.getInstance().getPushKind();
@@ -914,7 +914,7 @@ public class InitialProcessingUseCase {
         loginAccountTask.setCallback(new LoginAccountCallback() {
             @Override
             public void onEvent(LoginAccountEvent event) {
-                AppEventBus.getInstance().post(event);
+                EventBus.getDefault().post(event);
             }
         });
         loginAccountTask.manageExecute();

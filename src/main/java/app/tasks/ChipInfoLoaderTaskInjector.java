@@ -1,7 +1,7 @@
 package app.tasks;
 
 import felica2.FelicaCardApi;
-import inject.InstanceInjector;
+import dagger.MembersInjector;
 import repository.CardRepository;
 
 /**

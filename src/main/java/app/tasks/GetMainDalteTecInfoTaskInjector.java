@@ -3,7 +3,7 @@ package app.tasks;
 import app.card.register.CardInfoRepository;
 import app.store.AppDataStore;
 import felica2.FelicaCardApi;
-import inject.InstanceInjector;
+import dagger.MembersInjector;
 
 /**
  * GetMainDalteTecInfoTask インジェクター

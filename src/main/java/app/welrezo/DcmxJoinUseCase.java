@@ -23,7 +23,7 @@ import jp.normenia.android.shared.log.DcmLog;
 
 import response.JoinParams;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the join, then an optional card-list refresh, then card issue, and posts each outcome to
@@ -74,7 +74,7 @@ public class DcmxJoinUseCase {
                                                doIssueCard(param);
                                            } else {
                                                // report the failure together with its extras
-                                               c_2 eventBus = c_2.d();
+                                               EventBus eventBus = EventBus.getDefault();
                                                // With no bus the failure is only logged, and the
                                                // retry marker stays on GET_CARD_LIST.
                                                if(eventBus == null) {
@@ -84,7 +84,7 @@ public class DcmxJoinUseCase {
                                                DepositCardEvent depositCardEvent = new DepositCardEvent();
                                                depositCardEvent.setResult(result);
                                                depositCardEvent.setExtras(result.getExtras());
-                                               eventBus.m(depositCardEvent);
+                                               eventBus.post(depositCardEvent);
                                            }
                                            DcmLog.exit(tag, "doGetCardList#onCompleted");
                                        }
@@ -132,7 +132,7 @@ public class DcmxJoinUseCase {
                 doIssueCard(param);
             }
         } else {
-            c_2.d().m(outcome);
+            EventBus.getDefault().post(outcome);
         }
         DcmLog.exit(tag, "onCompleted(DcmxJoinTask)");
     }
@@ -173,7 +173,7 @@ public class DcmxJoinUseCase {
                 extras.putString("PARAM_KEY_LINKAGEDATA", linkageData);
                 extendedResult.setExtras(extras);
                 extendedResult.setResult(processingResult);
-                c_2.d().m(extendedResult);
+                EventBus.getDefault().post(extendedResult);
                 DcmLog.exit(tag, "doIssueCard#onCompleted");
             }
         });

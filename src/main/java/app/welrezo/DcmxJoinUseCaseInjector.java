@@ -10,7 +10,7 @@ import jp.normenia.android.domain.tasks.DcmxJoinTask;
  * Sets the fields the constructor leaves null. cardListTask, settings and issueCardTask must be
  * set before the flow reaches them, or it throws NullPointerException.
  */
-public abstract class DcmxJoinUseCaseInjector implements W0.a_2 {
+public abstract class DcmxJoinUseCaseInjector implements dagger.MembersInjector {
     /**
      * Replaces the checker passed to the constructor.
      */

@@ -17,11 +17,11 @@ import java.util.Map;
 import jp.normenia.android.domain.tasks.data.felica.MfiCardInfoHolder;
 import jp.normenia.android.shared.log.DcmLog;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Withdraws a cloud card, refreshing the card list first when needed. Results are posted through
- * c_2.d().m(...).
+ * EventBus.getDefault().post(...).
  */
 public class WithdrawCardUseCase {
 
@@ -38,7 +38,7 @@ public class WithdrawCardUseCase {
 
     /**
      * On success, the withdraw continues with the same request. On failure, a DepositCardEvent is
-     * posted instead. If c_2.d() is null, neither happens.
+     * posted instead. If EventBus.getDefault() is null, neither happens.
      */
     private void fetchCardList(CardPullRequest request) {
         DcmLog.enter(logTag, "doGetCardList");
@@ -64,7 +64,7 @@ public class WithdrawCardUseCase {
                 if (result.isSuccess()) {
                     doWithdrawCard(request);
                 } else {
-                    c_2 eventBus = c_2.d();
+                    EventBus eventBus = EventBus.getDefault();
                     if (eventBus == null) {
                         DcmLog.exit(logTag, "doGetCardList#onCompleted eventBus is null");
                         return;
@@ -73,7 +73,7 @@ public class WithdrawCardUseCase {
                     evt.setResult(result);
                     evt.setExtras(result.getExtras());
 
-                    eventBus.m(evt);
+                    eventBus.post(evt);
                 }
 
                 DcmLog.exit(logTag, "doGetCardList#onCompleted");
@@ -107,16 +107,16 @@ public class WithdrawCardUseCase {
 
     /**
      * The processing result must be non-null, because its code is read before posting. Without a
-     * c_2.d() instance, the result is dropped.
+     * EventBus.getDefault() instance, the result is dropped.
      */
     private void onWithdrawCompleted(WithdrawResult withdrawResult) {
         DcmLog.enter(logTag, "doWithDrawCard#onCompleted");
 
         DcmLog.d(logTag, "ProcessingResult: " + withdrawResult.getProcessingResult().getCode());
 
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus != null) {
-            eventBus.m(withdrawResult);
+            eventBus.post(withdrawResult);
         }
         DcmLog.exit(logTag, "doWithDrawCard#onCompleted");
     }

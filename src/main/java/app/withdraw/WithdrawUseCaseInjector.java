@@ -1,6 +1,6 @@
 package app.withdraw;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import app.card2.GetCardCidListTask;
 import app.card2.WithdrawDalteTecTask;

@@ -3,7 +3,7 @@ package app.worker;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
+import androidx.work.ListenableWorker;
 
 /**
  * Builds one worker type; MapWorkerFactory chooses it by worker class name.

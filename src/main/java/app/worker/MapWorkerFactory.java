@@ -3,11 +3,11 @@ package app.worker;
 import android.content.Context;
 
 import androidx.work.WorkerParameters;
-import androidx.work.c_2;
+import androidx.work.ListenableWorker;
 
 import app.work.BaseWorkerFactory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

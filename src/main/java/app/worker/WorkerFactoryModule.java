@@ -1,6 +1,6 @@
 package app.worker;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

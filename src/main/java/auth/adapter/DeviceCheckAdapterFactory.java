@@ -2,7 +2,7 @@ package auth.adapter;
 
 import app.auth.ReverseBruteForceChecker;
 
-public abstract class DeviceCheckAdapterFactory implements X0.b_2 {
+public abstract class DeviceCheckAdapterFactory implements di.Factory {
     /**
      * Static entry point, needed because the adapter constructor is package-private.
      */

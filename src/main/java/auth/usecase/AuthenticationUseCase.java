@@ -7,7 +7,7 @@ import app.store.AppDataStore;
 import jp.normenia.android.domain.tasks.GetSpsp2CookieTask;
 import jp.normenia.android.shared.log.DcmLog;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fields are package-private and null after construction; AuthenticationUseCaseBinder must set all
@@ -32,17 +32,17 @@ public class AuthenticationUseCase {
     }
 
     /**
-     * Wraps the code in AuthenticationResult and hands it to c_2.d(); when that returns null the
+     * Wraps the code in AuthenticationResult and hands it to EventBus.getDefault(); when that returns null the
      * result is only logged and dropped.
      */
     private final AuthenticationCallback callback = result -> {
         DcmLog.enter(tag, "AuthenticationCallback.onCompleted, result: " + result);
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus == null) {
             DcmLog.exit(tag, "AuthenticationCallback.onCompleted eventBus is null");
             return;
         }
-        eventBus.m(new AuthenticationResult(result));
+        eventBus.post(new AuthenticationResult(result));
         DcmLog.exit(tag, "AuthenticationCallback.onCompleted");
     };
 

@@ -7,7 +7,7 @@ import app.store.AppDataStore;
 /**
  * Writes package-private fields directly; each call overwrites any earlier value and accepts null.
  */
-public abstract class AuthenticationUseCaseBinder implements W0.a_2 {
+public abstract class AuthenticationUseCaseBinder implements dagger.MembersInjector {
     public static void setCookieTask(AuthenticationUseCase instance, GetSpsp2CookieTask cookieTask) {
         instance.cookieTask = cookieTask;
     }

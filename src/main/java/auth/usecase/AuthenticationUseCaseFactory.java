@@ -1,6 +1,6 @@
 package auth.usecase;
 
-public abstract class AuthenticationUseCaseFactory implements X0.b_2 {
+public abstract class AuthenticationUseCaseFactory implements di.Factory {
     /**
      * Returns an unwired instance; inject fields via AuthenticationUseCaseBinder before use.
      */

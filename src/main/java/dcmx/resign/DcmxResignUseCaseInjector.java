@@ -1,6 +1,6 @@
 package dcmx.resign;
 
-import inject.InstanceInjector;
+import dagger.MembersInjector;
 import app.card2.DeleteDalteTecTask;
 import app.card2.GetCardCidListTask;
 import app.card2.GetDalteTecInfoTask;

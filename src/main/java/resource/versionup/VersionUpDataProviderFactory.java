@@ -4,7 +4,7 @@ import cache.CacheManager;
 
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 
-public abstract class VersionUpDataProviderFactory implements X0.b_2 {
+public abstract class VersionUpDataProviderFactory implements di.Factory {
     /**
      * Needed because the constructor is package-private; arguments are stored as given.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 
-public abstract class VersionUpRepositoryFactory implements X0.b_2 {
+public abstract class VersionUpRepositoryFactory implements di.Factory {
     /**
      * Static creator, needed because the repository constructor is package-private.
      */

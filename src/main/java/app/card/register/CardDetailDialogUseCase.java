@@ -33,7 +33,7 @@ import jp.normenia.android.domain.tasks.ProxyStatusTask;
 import jp.normenia.android.domain.tasks.data.felica.MfiCardInfoHolder;
 import jp.normenia.android.shared.log.DcmLog;
 import request.IdRequest;
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Use case behind the card detail dialog. It covers delete, CID list and cloud card info refresh,
@@ -68,26 +68,26 @@ public class CardDetailDialogUseCase {
     private final SelectDcmxListener proxyStatusCallback = CardDetailDialogUseCase::onProxyStatusCompleted;
     private static void onGetCustomInfoCompleted(DownloadResult result, Exception exception) {
         DcmLog.enter(TAG, "GetCustomInfoCallback.onCompleted");
-        c_2 eventBus = c_2.d();
-        // If c_2.d() yields null, the result is only logged and dropped.
+        EventBus eventBus = EventBus.getDefault();
+        // If EventBus.getDefault() yields null, the result is only logged and dropped.
         if (eventBus == null) {
             DcmLog.exit(TAG, "GetCustomInfoCallback.onCompleted eventBus is null");
             return;
         }
-        eventBus.m(new TaskResult(result, exception));
+        eventBus.post(new TaskResult(result, exception));
         DcmLog.exit(TAG, "GetCustomInfoCallback.onCompleted");
     }
 
     private static void onProxyStatusCompleted(ProcessingResult result, SelectDcmxResult dcmxResult) {
         DcmLog.enter(TAG, "onCompleted result: " + result);
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         if(eventBus == null) {
             DcmLog.exit(TAG, "onCompleted eventBus is null");
             return;
         }
         CustomInfoResult customInfoResult = new CustomInfoResult(result);
         customInfoResult.setCustomInfo(dcmxResult);
-        eventBus.m(customInfoResult);
+        eventBus.post(customInfoResult);
         DcmLog.exit(TAG, "onCompleted");
     }
     /**
@@ -156,11 +156,11 @@ public class CardDetailDialogUseCase {
                     // A successful delete refreshes the CID list and then the cloud card info.
                     getCidList();
                 } else {
-                    c_2 eventBus = c_2.d();
+                    EventBus eventBus = EventBus.getDefault();
                     ResultHolder resultHolder = new ResultHolder();
                     resultHolder.setResult(result);
 
-                    eventBus.m(resultHolder);
+                    eventBus.post(resultHolder);
                 }
             }
         });
@@ -198,11 +198,11 @@ public class CardDetailDialogUseCase {
                         || felicaResultHolder.getCardCidInfoList() == null) {
                     DcmLog.d(TAG, "endFeliCa() from %s#doGetCidList", TAG);
                     progressManager.stopSession();
-                    c_2 eventBus = c_2.d();
+                    EventBus eventBus = EventBus.getDefault();
                     FeliCaResult feliCaResult = new FeliCaResult();
                     feliCaResult.setResult(result);
                     feliCaResult.setCardInfoHolder(felicaResultHolder);
-                    eventBus.m(feliCaResult);
+                    eventBus.post(feliCaResult);
                     return;
                 }
 
@@ -237,11 +237,11 @@ public class CardDetailDialogUseCase {
                 DcmLog.d(TAG, "endFeliCa() from %s#doGetDalteTecInfo", TAG);
                 // Ends the session whatever the result, before the CardListHolder is sent.
                 progressManager.stopSession();
-                c_2 eventBus = c_2.d();
+                EventBus eventBus = EventBus.getDefault();
                 CardListHolder listHolder = new CardListHolder();
                 listHolder.setResult(result);
                 listHolder.setCards(cards);
-                eventBus.m(listHolder);
+                eventBus.post(listHolder);
             }
         });
         cardInfoTask.manageExecute();
@@ -356,19 +356,19 @@ public class CardDetailDialogUseCase {
             // CardListResult, a RegisterCardTask and an EnableCardEvent.
             @Override
             public void onCompleted(ProcessingResult result, List cards) {
-                c_2 eventBus = c_2.d();
+                EventBus eventBus = EventBus.getDefault();
 
                 CardListResult cardListResult = new CardListResult(result);
                 cardListResult.setCards(cards);
-                eventBus.m(cardListResult);
+                eventBus.post(cardListResult);
 
                 CardListResult registerCardTask = new RegisterCardTask(result);
                 registerCardTask.setCards(cards);
-                eventBus.m(registerCardTask);
+                eventBus.post(registerCardTask);
 
                 CardListResult enableCardEvent = new EnableCardEvent(result);
                 enableCardEvent.setCards(cards);
-                eventBus.m(enableCardEvent);
+                eventBus.post(enableCardEvent);
             }
         });
         mainCardTask.manageExecute();

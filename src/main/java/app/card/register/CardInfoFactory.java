@@ -1,6 +1,6 @@
 package app.card.register;
 
-public abstract class CardInfoFactory implements X0.b_2 {
+public abstract class CardInfoFactory implements di.Factory {
     
     //スコープがないファクトリーは呼び出しの度にコンストラクタが呼ばれる
     public static CardDetailDialogUseCase create() {

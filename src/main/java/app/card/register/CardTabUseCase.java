@@ -23,7 +23,7 @@ import app.task.params.ReceiptTaskParams;
 import card.CheckExpiration;
 import custom.CardManager;
 import custom.CustomizeCallback;
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import felica2.FelicaCardApi;
 import login.ApplicationComponentFactory;
 import login.LoginAccountCallback;
@@ -166,7 +166,7 @@ public class CardTabUseCase {
             @Override
             public void onCompleted(FelicaResult result, MainCardResultHolder mainCardResultHolder) {
                 enter(TAG, "requestGetMainDalteTecInfo getMainDalteTecInfo onCompleted ");
-                AppEventBus eventBus = AppEventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 MainCardCheckResult mainCardCheckResult = new CardListState();
                 mainCardCheckResult.setResult(result);
 
@@ -293,7 +293,7 @@ public class CardTabUseCase {
 
     private void onGetCustomInfoCompleted(DownloadResult customInfoTaskResult, Exception exception) {
         enter(TAG, "GetCustomInfoCallback.onCompleted");
-        AppEventBus eventBus = AppEventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         // Without an event bus nothing can be posted, so the session is only stopped.
         if (eventBus == null) {
             d(TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted", TAG);
@@ -362,14 +362,14 @@ public class CardTabUseCase {
     private void onDeleteIllegalCardCompleted(int responseCode, List cards, ProcessingResult processingResult, List remainingCards) {
         // error
         if (!processingResult.isSuccess()) {
-            AppEventBus.getInstance().post(new IssueCardTask(processingResult));
+            EventBus.getDefault().post(new IssueCardTask(processingResult));
             exit(TAG, "requestDeleteIllegalCard onCompleted Illegal Card Delete Error result : " + processingResult.getCode());
             return;
         }
         if (responseCode != -1) {
             cardStorage.setReady(true);
         }
-        AppEventBus eventBus = AppEventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
 
         // No cards left: local storage is reset and locked, an unregistered status is posted, and
         // the chain ends.
@@ -476,14 +476,14 @@ public class CardTabUseCase {
                     if (CardTabUseCase.this.dalteTecInfoList == null ||
                             CardTabUseCase.this.dalteTecInfoList.isEmpty()) {
                         //for refresh card list
-                        AppEventBus resultEvent = AppEventBus.getInstance();
+                        EventBus resultEvent = EventBus.getDefault();
                         ListItemBase cardListStateResult = new CardListItem();
                         cardListStateResult.setItems(new ArrayList<>());
                         resultEvent.post(cardListStateResult);
                     } else {
                         if (mainCardSetting) {
                             // Does not request custom info while setting the main card
-                            AppEventBus eventBus = AppEventBus.getInstance();
+                            EventBus eventBus = EventBus.getDefault();
                             ListItemBase cardListStateResult = new CardListItem();
                             cardListStateResult.setVisible(false);
                             cardListStateResult.setSelected(false);
@@ -497,7 +497,7 @@ public class CardTabUseCase {
                 } else {
                     // The failure event carries whatever list the task returned, which may be
                     // null.
-                    AppEventBus eventBus = AppEventBus.getInstance();
+                    EventBus eventBus = EventBus.getDefault();
                     ExtendedResult cardListResult = new CardTaskState();
                     if (result.getExtras() != null) {
                         cardListResult.setExtras(result.getExtras());
@@ -609,7 +609,7 @@ public class CardTabUseCase {
                     mainCardSetting = false;
                 }
 
-                AppEventBus eventBus = AppEventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 CardListResult cardListResult = new RegisterCardTask(processingResult);
                 cardListResult.setCards(dalteTecInfoList);
 
@@ -655,7 +655,7 @@ public class CardTabUseCase {
             @Override
             public void onCompleted(LoginAccountEvent3 result) {
                 // Broadcast result
-                AppEventBus eventBus = AppEventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 eventBus.post(new LoginAccountEvent(
                         result.getCode(),
                         result.getMessage(),
@@ -733,7 +733,7 @@ public class CardTabUseCase {
             public void onCompleted(ProcessingResult params) {
                 d(TAG, "endFeliCa() from %s#doIssueCard", TAG);
                 taskTracker.stopSession();
-                AppEventBus resultEvent = AppEventBus.getInstance();
+                EventBus resultEvent = EventBus.getDefault();
 
                 IssueCardResult cardListResult = new IssueCardTaskResult();
                 if (params.getExtras() != null) {
@@ -802,7 +802,7 @@ public class CardTabUseCase {
             @Override
             public void onCompleted(FelicaResult result, MfiCardInfoHolder mfiCardInfoHolder) {
                 enter(TAG, "requestGetCardCidListrequestCardCidList onCompleted ");
-                AppEventBus eventBus = AppEventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 initCardListRequestType();
 
                 DepositCardEvent taskResult = new CardTaskResult();

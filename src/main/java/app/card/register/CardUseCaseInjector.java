@@ -18,7 +18,7 @@ import auth.usecase.AuthDevice;
  * The field written follows the parameter type, not the method name: setLogger stores the HTTP
  * gateway, setEventBus the MVNO checker and setValidator the FeliCa API.
  */
-public abstract class CardUseCaseInjector implements W0.a_2 {
+public abstract class CardUseCaseInjector implements dagger.MembersInjector {
     
     /**
      * A second call replaces the earlier value, and null is stored as given.

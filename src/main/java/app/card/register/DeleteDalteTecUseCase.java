@@ -72,7 +72,7 @@ public class DeleteDalteTecUseCase {
 
 			@Override
 			public void onCompleted(final ProcessingResult result) {
-				final s4.c_2 eventBus = s4.c_2.d();
+				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
 
 				DcmLog.enter(TAG, "doDeleteCard.onCompleted resultCode: " + result.getCode());
 				// Success goes straight on to the CID list refresh; nothing is posted for the
@@ -123,7 +123,7 @@ public class DeleteDalteTecUseCase {
 					DcmLog.d(TAG, "endFeliCa() from %s#doGetCidList", TAG);
 					feliCaController.stopSession();// Felica OFF
 
-					final s4.c_2 eventBus = s4.c_2.d();
+					final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
 					final TaskResultHolder cidListHolder = new TaskResultHolder(result, TaskResultHolder.TaskType.GET_CID_LIST_TASK);
 					cidListHolder.setResultCode(result.getCode());
 					eventBus.m(cidListHolder);
@@ -165,7 +165,7 @@ public class DeleteDalteTecUseCase {
 				// chain.
 				feliCaController.stopSession();// Felica OFF
 
-				final s4.c_2 eventBus = s4.c_2.d();
+				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
 				final TaskResultHolder dalteTecListHolder = new TaskResultHolder(result, TaskResultHolder.TaskType.GET_CLOUD_CARD_LIST_TASK);
 				dalteTecListHolder.setResultCode(result.getCode());
 

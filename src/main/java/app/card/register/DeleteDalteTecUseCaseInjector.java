@@ -10,7 +10,7 @@ import felica2.FelicaCardApi;
  * Assigns dependencies into the use case's package fields. deleteCard and the get methods need the
  * three tasks and feliCaController. isCardRegistered and hasCloudCards need cardRepository.
  */
-public abstract class DeleteDalteTecUseCaseInjector implements W0.a_2 {
+public abstract class DeleteDalteTecUseCaseInjector implements dagger.MembersInjector {
 	public static void injectDeleteCardTask(DeleteDalteTecUseCase instance, DeleteDalteTecTask deleteCardTask) {
 		instance.deleteCardTask = deleteCardTask;
 	}

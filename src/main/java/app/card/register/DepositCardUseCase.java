@@ -15,7 +15,7 @@ import java.util.Map;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.domain.tasks.data.felica.MfiCardInfoHolder;
 import jp.normenia.android.shared.log.DcmLog;
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives depositing one cloud card. It can refresh the card CID list first, then runs the deposit
@@ -71,8 +71,8 @@ public class DepositCardUseCase {
             @Override
             public void onCompleted(ProcessingResult result, DalteTecInfo info) {
                 DcmLog.enter(tag, "doDepositCard onCompleted");
-                c_2 eventBus = c_2.d();
-                // If c_2.d() yields null, the result is only logged and dropped.
+                EventBus eventBus = EventBus.getDefault();
+                // If EventBus.getDefault() yields null, the result is only logged and dropped.
                 if (eventBus == null) {
                     DcmLog.exit(tag, "doDepositCard eventBus is null");
                     return;
@@ -80,10 +80,10 @@ public class DepositCardUseCase {
                 // A nonzero code or a null card info goes to error handling. Only code 0 with a
                 // card info reaches the done screen.
                 if (result.getCode() != 0 || info == null) {
-                    eventBus.m(new ResultTransition(result,
+                    eventBus.post(new ResultTransition(result,
                             ResultTransition.Destination.TO_ERROR_HANDLE));
                 } else {
-                    eventBus.m(new ResultTransition(result,
+                    eventBus.post(new ResultTransition(result,
                             ResultTransition.Destination.TO_CHANGE_MODEL_DONE_SCREEN));
                 }
             }
@@ -121,7 +121,7 @@ public class DepositCardUseCase {
                 if (result.isSuccess()) {
                     redoDepositCard(DepositCardUseCase.this,params);
                 } else {
-                    c_2 eventBus = c_2.d();
+                    EventBus eventBus = EventBus.getDefault();
                     if (eventBus == null) {
                         DcmLog.exit(tag, "doGetCardList#onCompleted eventBus is null");
                         return;
@@ -129,7 +129,7 @@ public class DepositCardUseCase {
                     DepositCardEvent event = new DepositCardEvent();
                     event.setResult(result);
                     event.setExtras(result.getExtras());
-                    eventBus.m(event);
+                    eventBus.post(event);
                 }
 
                 DcmLog.exit(tag, "doGetCardList#onCompleted");

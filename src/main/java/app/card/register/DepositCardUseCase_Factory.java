@@ -1,6 +1,6 @@
 package app.card.register;
 
-import X0.b_2;
+import di.Factory;
 
 /**
  * Returns a bare instance whose fields stay null until the members injector sets them.

@@ -3,7 +3,7 @@ package app.card.register;
 import app.card2.DepositDalteTecTask;
 import app.card2.GetCardCidListTask;
 import app.store.AppDataStore;
-import W0.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the package-private fields of DepositCardUseCase. All four must be set before a deposit or

@@ -18,7 +18,7 @@ import app.tasks.GetMainDalteTecInfoTask;
  * DcardCooperationCallbacks, setLoginAccountTask the ApplicationComponentFactory and
  * setTaskTracker the FeliCa API.
  */
-public abstract class MfiCardUseCaseInjector implements W0.a_2 {
+public abstract class MfiCardUseCaseInjector implements dagger.MembersInjector {
     
     /**
      * A second call replaces the earlier value, and null is stored as given.

@@ -17,7 +17,7 @@ import jp.normenia.android.shared.log.DcmLog;
 
 /**
  * Registers a card. If a main card exists, the card list is fetched first and issuing follows on
- * success. Outcomes are posted through the bus from s4.c_2.d().
+ * success. Outcomes are posted through the bus from org.greenrobot.eventbus.EventBus.d().
  */
 public class PaymentRegisterUseCase {
 
@@ -57,7 +57,7 @@ public class PaymentRegisterUseCase {
 				if (result.isSuccess()) {
 					issueCard(params);
 				} else {
-					final s4.c_2 eventBus = s4.c_2.d();
+					final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
 					// With no event bus, the failure is not reported anywhere.
 					if (eventBus == null) {
 						DcmLog.exit(TAG, "doGetCardList#onCompleted eventBus is null");
@@ -98,7 +98,7 @@ public class PaymentRegisterUseCase {
 			@Override
 			public void onCompleted(final ProcessingResult result, final String linkageData) {
 				DcmLog.enter(TAG, "doIssueCard#onCompleted");
-				final s4.c_2 eventBus = s4.c_2.d();
+				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
 				if (eventBus == null) {
 					DcmLog.exit(TAG, "doIssueCard#onCompleted eventBus is null");
 					return;

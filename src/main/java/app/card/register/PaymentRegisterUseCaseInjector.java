@@ -8,7 +8,7 @@ import app.store.AppDataStore;
  * Assigns each dependency of PaymentRegisterUseCase. All four must be set before checkIssueCard or
  * retry, since both dereference them.
  */
-public abstract class PaymentRegisterUseCaseInjector implements W0.a_2 {
+public abstract class PaymentRegisterUseCaseInjector implements dagger.MembersInjector {
 	public static void injectCardListTask(PaymentRegisterUseCase instance, GetCardCidListTask cardListTask) {
 		instance.cardListTask = cardListTask;
 	}

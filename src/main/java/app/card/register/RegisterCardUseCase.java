@@ -8,7 +8,7 @@ import java.util.Map;
 import app.card.ValidCodeList;
 import app.card2.GetCardCidListTask;
 import app.card2.IssueDalteTecPreTask;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.felica.FelicaResult;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.domain.tasks.data.felica.MfiCardInfoHolder;

@@ -1,6 +1,6 @@
 package app.card.register;
 
-public abstract class RegisterCardUseCaseFactory implements X0.b_2 {
+public abstract class RegisterCardUseCaseFactory implements di.Factory {
     
     //スコープがないファクトリーは呼び出しの度にコンストラクタが呼ばれる
     public static RegisterCardUseCase create() {

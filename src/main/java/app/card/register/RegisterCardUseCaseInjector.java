@@ -9,7 +9,7 @@ import app.store.AppDataStore;
  * Each method assigns one package-visible field of RegisterCardUseCase. All five must be set
  * before the use case runs, and a later call replaces the earlier value.
  */
-public abstract class RegisterCardUseCaseInjector implements W0.a_2 {
+public abstract class RegisterCardUseCaseInjector implements dagger.MembersInjector {
     
     public static void setCardListTask(final RegisterCardUseCase useCase, final GetCardCidListTask task) {
         useCase.cardListTask = task;

@@ -14,7 +14,7 @@ import felica2.FelicaCardApi;
 
 import login.contract.LoginStatusContract;
 
-public abstract class DalteTecRecoveryTaskInjector implements W0.a_2 {
+public abstract class DalteTecRecoveryTaskInjector implements dagger.MembersInjector {
 
     public static void setResultLogger(DalteTecRecoveryTask instance, AnalyticsLogger resultLogger) {
         instance.resultLogger = resultLogger;

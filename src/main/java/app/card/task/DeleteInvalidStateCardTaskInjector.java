@@ -12,7 +12,7 @@ import errormessage.HttpServiceGateway;
 
 import felica2.FelicaCardApi;
 
-public abstract class DeleteInvalidStateCardTaskInjector implements W0.a_2 {
+public abstract class DeleteInvalidStateCardTaskInjector implements dagger.MembersInjector {
 
     public static void setCardOperation(DeleteInvalidStateCardTask instance, DeleteDalteTecTask cardOperation) {
         instance.cardOperation = cardOperation;

@@ -18,7 +18,7 @@ import analytics.AnalyticsLogger;
  * WithdrawDalteTecTask, cardSaveTask a GetDalteTecInfoTask, cardInfoTask a GetCardCidListTask,
  * and cardDetailTask a CardDeleteTask.
  */
-public abstract class CardTaskInjector implements W0.a_2 {
+public abstract class CardTaskInjector implements dagger.MembersInjector {
 
   public static void injectCardDetailTask(PullDcardCooperationTask instance, CardDeleteTask cardDetailTask) {
     instance.cardDetailTask = cardDetailTask;

@@ -22,7 +22,7 @@ import login.contract.LoginStatusContract;
  * cloudSyncTask, resourceStore and felicaController. The contract flow reads cookieManager,
  * cookieTask and contractTask. spsp2Callback has no setter; requestSpsp2Cookie sets it.
  */
-public abstract class DcardCooperationUseCaseInjector implements W0.a_2 {
+public abstract class DcardCooperationUseCaseInjector implements dagger.MembersInjector {
 
     public static void injectCookieManager(DcardCooperationUseCase aInstance, AuthDevice cookieManager) {
         aInstance.cookieManager = cookieManager;

@@ -22,7 +22,7 @@ import login.contract.LoginStatusContract;
  * sets deleteMiniTask and injectCallback sets deleteDCardTask. Nothing is checked for null, so an
  * unset field shows up only when the task first reads it.
  */
-public abstract class DcardTaskInjector implements W0.a_2 {
+public abstract class DcardTaskInjector implements dagger.MembersInjector {
 
     public static void injectResult(SetDcardCooperationTask aInstance, CardDeleteTask deleteMiniTask) {
         aInstance.deleteMiniTask = deleteMiniTask;

@@ -3,7 +3,7 @@ package app.cardinfo.cooperation;
 import felica2.FelicaCardApi;
 import app.store.AppDataStore;
 
-public abstract class GetCardInfoCooperationTaskInjector implements W0.a_2 {
+public abstract class GetCardInfoCooperationTaskInjector implements dagger.MembersInjector {
 
     /**
      * These setters assign package-private fields directly. Both fields must be set before a run,

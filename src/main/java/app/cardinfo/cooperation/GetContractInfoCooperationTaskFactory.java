@@ -1,6 +1,6 @@
 package app.cardinfo.cooperation;
 
-import X0.b_2;
+import di.Factory;
 
 public abstract class GetContractInfoCooperationTaskFactory implements b_2 {
 

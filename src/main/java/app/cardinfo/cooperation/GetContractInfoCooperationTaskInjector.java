@@ -12,7 +12,7 @@ import login.contract.LoginStatusContract;
  * helper, logger and request factory are used unguarded during a run. The card operator is guarded
  * at start and finish, but the A50 request reads it directly.
  */
-public abstract class GetContractInfoCooperationTaskInjector implements W0.a_2 {
+public abstract class GetContractInfoCooperationTaskInjector implements dagger.MembersInjector {
 
   public static void injectCardHelper(GetContractInfoCooperationTask instance, LoginStatusContract cardHelper) {
     instance.mCardHelper = cardHelper;

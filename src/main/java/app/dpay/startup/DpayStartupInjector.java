@@ -1,6 +1,6 @@
 package app.dpay.startup;
 
-import inject.MemberInjector;
+import dagger.MembersInjector;
 import analytics.AnalyticsLogger;
 import app.auth2.UserAuthentication;
 import app.card2.ReacquireDalteTecInfoTask;

@@ -1,7 +1,7 @@
 package app.http.response;
 
 import auth.usecase.AuthDevice;
-import inject.FieldInjector;
+import dagger.MembersInjector;
 
 public abstract class ConfigBinder implements FieldInjector {
 

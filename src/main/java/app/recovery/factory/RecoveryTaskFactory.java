@@ -7,7 +7,7 @@ import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 /**
  * PushContentRepositoryImpl のファクトリー.
  */
-public abstract class RecoveryTaskFactory implements X0.b_2 {
+public abstract class RecoveryTaskFactory implements di.Factory {
 
     /**
      * Builds a new PushContentRepositoryImpl on every call. Nothing is cached or shared between

@@ -2,7 +2,7 @@ package app.recovery.factory;
 
 import push.PreferenceStore;
 
-public abstract class RecoveryTaskInjector implements W0.a_2 {
+public abstract class RecoveryTaskInjector implements dagger.MembersInjector {
 
     /**
      * Writes the store straight into the launchRestrictionRepository field. A null argument is not

@@ -45,50 +45,50 @@ public abstract class ApplicationComponentFactory {
     // Builds and member-injects the view models of the view model component and their dependencies.
     private static final class ViewModelCImpl extends ViewModelComponentBase {
         /**
-         * All these provider fields share the type X0.f_2, so nothing in the type system stops a
+         * All these provider fields share the type javax.inject.Provider, so nothing in the type system stops a
          * provider from being stored in the wrong field. Only the field name tells them apart.
          */
-        private X0.f_2 viewModelProvider4;
-        private X0.f_2 hintBottomSheetDialogViewModelProvider;
-        private X0.f_2 homeTabViewModelProvider;
-        private X0.f_2 idCardChangePhoneFragmentViewModelProvider;
-        private X0.f_2 viewModelProvider5;
-        private X0.f_2 viewModelProvider6;
-        private X0.f_2 viewModelProvider7;
-        private X0.f_2 viewModelProvider8;
-        private X0.f_2 onlinePaymentCompleteViewModelProvider;
-        private X0.f_2 preLoginViewModelProvider;
-        private X0.f_2 pushSettingViewModelProvider;
-        private X0.f_2 recoveryTestViewModelProvider;
-        private X0.f_2 registCardViewModelProvider;
-        private X0.f_2 shopTabViewModelProvider;
-        private X0.f_2 splashViewModelProvider;
-        private X0.f_2 supportTabViewModelProvider;
-        private X0.f_2 tabBaseViewModelProvider;
-        private X0.f_2 telephoneInductionDialogViewModelProvider;
-        private X0.f_2 agreementAgainViewModelProvider;
-        private X0.f_2 transitionDcardAppViewModelProvider;
-        private X0.f_2 appContractViewModelProvider;
-        private X0.f_2 tutorialViewModelProvider;
-        private X0.f_2 applicationInformationViewModelProvider;
-        private X0.f_2 variousMenuProcedureViewModelProvider;
-        private X0.f_2 authenticationViewModelProvider;
-        private X0.f_2 campaignTabViewModelProvider;
-        private X0.f_2 cardChangeModelCompletionViewModelProvider;
-        private X0.f_2 cardChangeModelConfirmViewModelProvider;
-        private X0.f_2 viewModelProvider9;
-        private X0.f_2 cardChangeModelViewModelProvider;
-        private X0.f_2 cardTabViewModelProvider;
-        private X0.f_2 viewModelProvider10;
-        private X0.f_2 cardUpdateViewModelProvider;
-        private X0.f_2 changeModelViewModelProvider;
-        private X0.f_2 cidIssuerViewModelProvider;
-        private X0.f_2 viewModelProvider1;
-        private X0.f_2 dPaymentRegisterViewModelProvider;
-        private X0.f_2 viewModelProvider2;
-        private X0.f_2 dcardMiniActivityViewModelProvider;
-        private X0.f_2 dcardMiniChangePhoneViewModelProvider;
-        private X0.f_2 viewModelProvider3;
+        private javax.inject.Provider viewModelProvider4;
+        private javax.inject.Provider hintBottomSheetDialogViewModelProvider;
+        private javax.inject.Provider homeTabViewModelProvider;
+        private javax.inject.Provider idCardChangePhoneFragmentViewModelProvider;
+        private javax.inject.Provider viewModelProvider5;
+        private javax.inject.Provider viewModelProvider6;
+        private javax.inject.Provider viewModelProvider7;
+        private javax.inject.Provider viewModelProvider8;
+        private javax.inject.Provider onlinePaymentCompleteViewModelProvider;
+        private javax.inject.Provider preLoginViewModelProvider;
+        private javax.inject.Provider pushSettingViewModelProvider;
+        private javax.inject.Provider recoveryTestViewModelProvider;
+        private javax.inject.Provider registCardViewModelProvider;
+        private javax.inject.Provider shopTabViewModelProvider;
+        private javax.inject.Provider splashViewModelProvider;
+        private javax.inject.Provider supportTabViewModelProvider;
+        private javax.inject.Provider tabBaseViewModelProvider;
+        private javax.inject.Provider telephoneInductionDialogViewModelProvider;
+        private javax.inject.Provider agreementAgainViewModelProvider;
+        private javax.inject.Provider transitionDcardAppViewModelProvider;
+        private javax.inject.Provider appContractViewModelProvider;
+        private javax.inject.Provider tutorialViewModelProvider;
+        private javax.inject.Provider applicationInformationViewModelProvider;
+        private javax.inject.Provider variousMenuProcedureViewModelProvider;
+        private javax.inject.Provider authenticationViewModelProvider;
+        private javax.inject.Provider campaignTabViewModelProvider;
+        private javax.inject.Provider cardChangeModelCompletionViewModelProvider;
+        private javax.inject.Provider cardChangeModelConfirmViewModelProvider;
+        private javax.inject.Provider viewModelProvider9;
+        private javax.inject.Provider cardChangeModelViewModelProvider;
+        private javax.inject.Provider cardTabViewModelProvider;
+        private javax.inject.Provider viewModelProvider10;
+        private javax.inject.Provider cardUpdateViewModelProvider;
+        private javax.inject.Provider changeModelViewModelProvider;
+        private javax.inject.Provider cidIssuerViewModelProvider;
+        private javax.inject.Provider viewModelProvider1;
+        private javax.inject.Provider dPaymentRegisterViewModelProvider;
+        private javax.inject.Provider viewModelProvider2;
+        private javax.inject.Provider dcardMiniActivityViewModelProvider;
+        private javax.inject.Provider dcardMiniChangePhoneViewModelProvider;
+        private javax.inject.Provider viewModelProvider3;
         /**
          * Points at this same object.
          */

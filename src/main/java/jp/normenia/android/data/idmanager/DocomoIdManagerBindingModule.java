@@ -4,7 +4,7 @@ import app.system.SystemServiceManager;
 import cache.CacheManager;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import mvno.MvnoChecker;
-import provision.InstanceFactory;
+import di.Factory;
 
 public abstract class DocomoIdManagerBindingModule implements InstanceFactory {
 

@@ -3,7 +3,7 @@ package jp.normenia.android.data.idmanager;
 import android.content.Context;
 
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
-import provision.InstanceFactory;
+import di.Factory;
 
 public abstract class DocomoIdManagerProviderModule implements InstanceFactory {
 

@@ -1,6 +1,6 @@
 package jp.normenia.android.data.idmanager;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 import cache.CacheManager;
 
 public abstract class DocomoIdManagerReceiver_MembersInjector implements FieldInjector {

@@ -28,7 +28,7 @@ import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.FormatUtil;
 import jp.normenia.android.shared.utils.PackageUtil;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * SharedPreferences取得/格納を抽象化するラッパクラス
@@ -105,7 +105,7 @@ public class SharedPreferencesWrapper {
 	 */
 	private boolean commitOrThrow(SharedPreferences.Editor edit) {
 		DcmLog.enter(TAG, "commitOrThrow()");
-		// The exception is raised and caught inside this method and passed to c_2.d().m(). It
+		// The exception is raised and caught inside this method and passed to EventBus.getDefault().post(). It
 		// never reaches callers, who only get false.
 		try {
 			// commit() writes synchronously and returns false when the write to storage fails.
@@ -113,7 +113,7 @@ public class SharedPreferencesWrapper {
 				throw new MemoryFullException("edit.commit() failed.");
 			}
 		} catch( MemoryFullException e ) {
-			c_2.d().m(e);
+			EventBus.getDefault().post(e);
 			DcmLog.exit(TAG, "commitOrThrow ret false");
 			return false;
 		}

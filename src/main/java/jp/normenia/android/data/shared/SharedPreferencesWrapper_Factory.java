@@ -2,7 +2,7 @@ package jp.normenia.android.data.shared;
 
 import di.ScopedFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 

@@ -4,7 +4,7 @@ package jp.normenia.android.domain.tasks;
  * Builds a CardDeleteTask with all steps pending and no dependencies. CardDeleteTaskInjector sets
  * those.
  */
-public abstract class CardDeleteTaskFactory implements X0.b_2 {
+public abstract class CardDeleteTaskFactory implements di.Factory {
 
     public static CardDeleteTask create() {
         return new CardDeleteTask();

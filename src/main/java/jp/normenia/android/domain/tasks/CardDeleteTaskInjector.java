@@ -12,7 +12,7 @@ import login.contract.LoginStatusContract;
  * Static setters for CardDeleteTask's package-private fields. Every one must be called before the
  * task runs, since the task dereferences each field without null checks.
  */
-public abstract class CardDeleteTaskInjector implements W0.a_2 {
+public abstract class CardDeleteTaskInjector implements dagger.MembersInjector {
 
     public static void injectTaskExecutor(CardDeleteTask instance, CardOperation  taskExecutor) {
         instance.taskExecutor = taskExecutor;

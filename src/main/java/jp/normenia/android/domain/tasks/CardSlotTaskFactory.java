@@ -3,7 +3,7 @@ package jp.normenia.android.domain.tasks;
 /**
  * Builds a new CardPostTask. Its dependencies come from CardSlotTaskInjector.
  */
-public abstract class CardSlotTaskFactory implements X0.b_2 {
+public abstract class CardSlotTaskFactory implements di.Factory {
 
     public static CardPostTask create() {
         return new CardPostTask();

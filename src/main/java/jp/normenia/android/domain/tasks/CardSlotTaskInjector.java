@@ -12,7 +12,7 @@ import login.contract.LoginStatusContract;
  * Static setters for CardPostTask's fields, assigned directly. Each dependency must be injected
  * before the task is used.
  */
-public abstract class CardSlotTaskInjector implements W0.a_2 {
+public abstract class CardSlotTaskInjector implements dagger.MembersInjector {
 
     public static void injectTaskRunner(CardPostTask instance, CardOperation  taskRunner) {
         instance.taskRunner = taskRunner;

@@ -12,7 +12,7 @@ import login.contract.LoginStatusContract;
  * Static setters for CardSetTask's fields. injectCardManager assigns a FelicaCardApi, while the
  * AppDataStore goes in through injectSlotStore.
  */
-public abstract class CardStatusTaskInjector implements W0.a_2 {
+public abstract class CardStatusTaskInjector implements dagger.MembersInjector {
 
     public static void injectSession(CardSetTask instance, UserAuthentication  session) {
         instance.session = session;

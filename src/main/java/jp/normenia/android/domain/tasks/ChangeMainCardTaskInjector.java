@@ -1,6 +1,6 @@
 package jp.normenia.android.domain.tasks;
 
-import inject.FieldInjector;
+import dagger.MembersInjector;
 import app.auth2.UserAuthentication;
 import analytics.AnalyticsLogger;
 import app.store.AppDataStore;

@@ -1,6 +1,6 @@
 package jp.normenia.android.domain.tasks;
 
-public abstract class DcmxResignPreTaskFactory implements X0.b_2 {
+public abstract class DcmxResignPreTaskFactory implements di.Factory {
     /**
      * Each new instance starts with every requester marked as not yet run.
      */

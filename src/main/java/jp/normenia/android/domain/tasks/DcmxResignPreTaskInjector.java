@@ -10,7 +10,7 @@ import app.store.AppDataStore;
  * Static setters for the package-private collaborators. All five must be set before the task runs,
  * because runResign uses them without checking for null.
  */
-public abstract class DcmxResignPreTaskInjector implements W0.a_2 {
+public abstract class DcmxResignPreTaskInjector implements dagger.MembersInjector {
 
     public static void injectCardReader(DcmxResignPreTask target, UserAuthentication cardReader) {
         target.cardReader = cardReader;

@@ -10,7 +10,7 @@ import app.store.AppDataStore;
  * Static setters for the package-private collaborators. runDelete uses every one of them without
  * checking for null, so all must be set before it runs.
  */
-public abstract class DcmxResignTaskInjector implements W0.a_2 {
+public abstract class DcmxResignTaskInjector implements dagger.MembersInjector {
 
     public static void injectCardReader(DcmxResignTask target, UserAuthentication cardReader) {
         target.cardReader = cardReader;

@@ -1,6 +1,6 @@
 package jp.normenia.android.domain.tasks;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import app.auth2.UserAuthentication;
 import app.store.AppDataStore;
 import auth.usecase.AuthDevice;

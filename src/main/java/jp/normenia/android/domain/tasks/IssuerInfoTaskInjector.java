@@ -1,6 +1,6 @@
 package jp.normenia.android.domain.tasks;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import analytics.AnalyticsLogger;
 import app.auth2.UserAuthentication;
 import app.card.register.CardImageLoader;

@@ -1,6 +1,6 @@
 package jp.normenia.android.domain.tasks;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 import app.store.AppDataStore;
 import push.AppDataProvider;
 import push.LaunchSettings;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityAgreementAgainBinding;
 import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
 import jp.normenia.android.ui.intro.IntroActivity;
@@ -90,7 +90,7 @@ public class AgreementAgainActivity extends Hilt_AgreementAgainActivity {
 
             // The dialog view model may be shared, so only button events from dialog c19 are
             // handled here.
-            if (dialogId == ResourceIds.id.dialog_c19) {
+            if (dialogId == R.id.dialog_c19) {
                 DialogButtonEvent.ButtonType type = event.getButtonType();
                 DcmLog.d(TAG, "dialog event onChanged type: " + type);
                 // Only the positive button closes the app. Other buttons leave this screen as it
@@ -127,7 +127,7 @@ public class AgreementAgainActivity extends Hilt_AgreementAgainActivity {
                 // dialog c19 is shown instead. Its positive button closes the app.
                 if (isAgainCheckStatus) { // 再確認しない
                     DialogBuilder.Message.get(this)
-                            .dialogId(ResourceIds.id.dialog_c19)
+                            .dialogId(R.id.dialog_c19)
                             .show();
                 } else { // 許可画面へ遷移
                     startPhonePermission();
@@ -226,7 +226,7 @@ public class AgreementAgainActivity extends Hilt_AgreementAgainActivity {
         mAgreementAgainViewModel = new ViewModelProvider(this).get(AgreementAgainViewModel.class);
         mDialogViewModel = new ViewModelProvider(this).get(DialogViewModel.class);
 
-        mBinding = DataBindingUtil.setContentView(this, ResourceIds.layout.activity_agreement_again);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_agreement_again);
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         mBinding.setLifecycleOwner(this);
         mBinding.setViewModel(mAgreementAgainViewModel);

@@ -6,7 +6,7 @@ import analytics.FirebaseEventUseCase;
 
 import di.ScopedFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model in two steps: bare construction, then field injection from the providers.

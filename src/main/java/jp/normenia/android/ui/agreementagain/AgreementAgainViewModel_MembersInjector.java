@@ -2,11 +2,11 @@ package jp.normenia.android.ui.agreementagain;
 
 import contract.AppContractUseCase;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes directly to mUseCase and mFirebaseUseCase, so those fields must stay visible to this

@@ -39,8 +39,8 @@ import jp.normenia.android.shared.utils.RegExUtil;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @HiltViewModel
 public class CardDetailDialogViewModel extends ViewModel {

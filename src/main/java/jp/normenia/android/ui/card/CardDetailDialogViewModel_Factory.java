@@ -9,7 +9,7 @@ import app.cardselect.CardSelectionUseCase;
 
 import di.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

@@ -7,9 +7,9 @@ import analytics.FirebaseEventUseCase;
 
 import app.cardselect.CardSelectionUseCase;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.databinding.CardListItemBinding;
 
@@ -116,7 +116,7 @@ class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolde
             mBinding.setCustomizeModelGetter(customizeModelGetter);
 
             if (cardInfo.isLoading()) {
-                final Animation animation = AnimationUtils.loadAnimation(mContext, ResourceIds.anim.loading_rotate_right);
+                final Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.loading_rotate_right);
                 mBinding.mainCardSettingLoadingView.setAnimation(animation);
             }
             setMainCardView(cardInfo);

@@ -7,14 +7,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 class CardListItemDecoration extends RecyclerView.ItemDecoration {
     private final int mItemMarginTop;
 
     CardListItemDecoration(@NonNull Context context) {
         mItemMarginTop = context.getResources()
-                .getDimensionPixelSize(ResourceIds.dimen.card_list_item_margin_top);
+                .getDimensionPixelSize(R.dimen.card_list_item_margin_top);
     }
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,

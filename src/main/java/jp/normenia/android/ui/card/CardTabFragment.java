@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import account.LoginAccountEvent3;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.card.HomeCardTabKeys;
 import app.processing.ProcessingResult;
@@ -1555,7 +1555,7 @@ public class CardTabFragment extends Hilt_CardTabFragment {
      */
     private void updateCardAreaStatus(CardTabViewModel.ScreenAction type) {
         DcmLog.enter(TAG, "updateCardAreaStatus ");
-        EventDispatcher busEvent = EventDispatcher.getInstance();
+        EventBus busEvent = EventBus.getDefault();
         CardInfoEvent event = new CardInfoEvent();
         event.setCurrentTab(CardInfoEvent.HomeTab.CARD_TAB);
         switch (type) {
@@ -1573,13 +1573,13 @@ public class CardTabFragment extends Hilt_CardTabFragment {
                 }
                 event.setMainCardExist(isMainCardExist);
                 event.setCardInfoList(mCurrentCardInfoList);
-                busEvent.dispatch(event);
+                busEvent.post(event);
                 break;
             case MAIN_CARD:
                 mCardInfoSyncViewModel.updateCardViewStatus(new CardInfoSyncStatusData(CardViewStatus.CARD_EXIST, mCurrentCardInfoList));
                 event.setMainCardExist(true);
                 event.setCardInfoList(mCurrentCardInfoList);
-                busEvent.dispatch(event);
+                busEvent.post(event);
                 break;
             case CHANGE_MAIN_CARD:
                 mCardInfoSyncViewModel.updateCardViewStatus(new CardInfoSyncStatusData(CardViewStatus.CARD_EXIST, mCurrentCardInfoList));

@@ -47,8 +47,8 @@ import login.LoginUseCase;
 
 import review.StoreReviewUseCase;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * カード一覧タブ 用ViewModel

@@ -14,22 +14,22 @@ import review.StoreReviewUseCase;
  * Builds a CardTabViewModel and fills its five dependencies from the values passed to the
  * constructor.
  */
-public final class CardTabViewModel_Factory implements X0.b_2 {
-  private final Y0.a_2 mLoginUseCaseProvider;
+public final class CardTabViewModel_Factory implements di.Factory {
+  private final javax.inject.Provider mLoginUseCaseProvider;
 
-  private final Y0.a_2 mCardTabUseCaseProvider;
+  private final javax.inject.Provider mCardTabUseCaseProvider;
 
-  private final Y0.a_2 mFirebaseUseCaseProvider;
+  private final javax.inject.Provider mFirebaseUseCaseProvider;
 
-  private final Y0.a_2 mStoreReviewUseCaseProvider;
+  private final javax.inject.Provider mStoreReviewUseCaseProvider;
 
-  private final Y0.a_2 mCustomizeModelGetterProvider;
+  private final javax.inject.Provider mCustomizeModelGetterProvider;
 
-  public CardTabViewModel_Factory(Y0.a_2 mLoginUseCaseProvider,
-      Y0.a_2 mCardTabUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mStoreReviewUseCaseProvider,
-      Y0.a_2 mCustomizeModelGetterProvider) {
+  public CardTabViewModel_Factory(javax.inject.Provider mLoginUseCaseProvider,
+      javax.inject.Provider mCardTabUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mStoreReviewUseCaseProvider,
+      javax.inject.Provider mCustomizeModelGetterProvider) {
     this.mLoginUseCaseProvider = mLoginUseCaseProvider;
     this.mCardTabUseCaseProvider = mCardTabUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -53,11 +53,11 @@ public final class CardTabViewModel_Factory implements X0.b_2 {
     return instance;
   }
 
-  public static CardTabViewModel_Factory create(Y0.a_2 mLoginUseCaseProvider,
-      Y0.a_2 mCardTabUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mStoreReviewUseCaseProvider,
-      Y0.a_2 mCustomizeModelGetterProvider) {
+  public static CardTabViewModel_Factory create(javax.inject.Provider mLoginUseCaseProvider,
+      javax.inject.Provider mCardTabUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mStoreReviewUseCaseProvider,
+      javax.inject.Provider mCustomizeModelGetterProvider) {
     return new CardTabViewModel_Factory(mLoginUseCaseProvider, mCardTabUseCaseProvider, mFirebaseUseCaseProvider, mStoreReviewUseCaseProvider, mCustomizeModelGetterProvider);
   }
 

@@ -14,22 +14,22 @@ import review.StoreReviewUseCase;
  * Sets the five dependency fields on an existing CardTabViewModel. It never creates the view model
  * itself.
  */
-public final class CardTabViewModel_MembersInjector implements W0.a_2 {
-  private final Y0.a_2 mLoginUseCaseProvider;
+public final class CardTabViewModel_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider mLoginUseCaseProvider;
 
-  private final Y0.a_2 mCardTabUseCaseProvider;
+  private final javax.inject.Provider mCardTabUseCaseProvider;
 
-  private final Y0.a_2 mFirebaseUseCaseProvider;
+  private final javax.inject.Provider mFirebaseUseCaseProvider;
 
-  private final Y0.a_2 mStoreReviewUseCaseProvider;
+  private final javax.inject.Provider mStoreReviewUseCaseProvider;
 
-  private final Y0.a_2 mCustomizeModelGetterProvider;
+  private final javax.inject.Provider mCustomizeModelGetterProvider;
 
-  public CardTabViewModel_MembersInjector(Y0.a_2 mLoginUseCaseProvider,
-      Y0.a_2 mCardTabUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mStoreReviewUseCaseProvider,
-      Y0.a_2 mCustomizeModelGetterProvider) {
+  public CardTabViewModel_MembersInjector(javax.inject.Provider mLoginUseCaseProvider,
+      javax.inject.Provider mCardTabUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mStoreReviewUseCaseProvider,
+      javax.inject.Provider mCustomizeModelGetterProvider) {
     this.mLoginUseCaseProvider = mLoginUseCaseProvider;
     this.mCardTabUseCaseProvider = mCardTabUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -37,12 +37,12 @@ public final class CardTabViewModel_MembersInjector implements W0.a_2 {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
   }
 
-  public static W0.a_2 create(
-      Y0.a_2 mLoginUseCaseProvider,
-      Y0.a_2 mCardTabUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mStoreReviewUseCaseProvider,
-      Y0.a_2 mCustomizeModelGetterProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider mLoginUseCaseProvider,
+      javax.inject.Provider mCardTabUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mStoreReviewUseCaseProvider,
+      javax.inject.Provider mCustomizeModelGetterProvider) {
     return new CardTabViewModel_MembersInjector(mLoginUseCaseProvider, mCardTabUseCaseProvider, mFirebaseUseCaseProvider, mStoreReviewUseCaseProvider, mCustomizeModelGetterProvider);
   }
 

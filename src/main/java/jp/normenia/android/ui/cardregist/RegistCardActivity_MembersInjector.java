@@ -6,16 +6,16 @@ import jp.normenia.android.ui.handler.ResultErrorHandler;
  * Sets mResultErrorHandler on a RegistCardActivity, using the value taken from the provider passed
  * in.
  */
-public final class RegistCardActivity_MembersInjector implements W0.a_2 {
-  private final Y0.a_2 mResultErrorHandlerProvider;
+public final class RegistCardActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider mResultErrorHandlerProvider;
 
   public RegistCardActivity_MembersInjector(
-      Y0.a_2 mResultErrorHandlerProvider) {
+      javax.inject.Provider mResultErrorHandlerProvider) {
     this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
   }
 
-  public static W0.a_2 create(
-      Y0.a_2 mResultErrorHandlerProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider mResultErrorHandlerProvider) {
     return new RegistCardActivity_MembersInjector(mResultErrorHandlerProvider);
   }
 

@@ -24,8 +24,8 @@ import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import s4.c_2;
-import s4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @HiltViewModel
 public class RegistCardViewModel extends ViewModel {
@@ -80,8 +80,8 @@ public class RegistCardViewModel extends ViewModel {
      */
     private void setEventbusRegister(boolean isRegist) {
         DcmLog.enter(TAG, "setEventbusRegister isRegist : " + isRegist);
-        c_2 eventBus = c_2.d();
-        // When c_2.d() returns null, nothing is changed and only the exit log is written.
+        EventBus eventBus = EventBus.getDefault();
+        // When EventBus.getDefault() returns null, nothing is changed and only the exit log is written.
         if (eventBus == null) {
             DcmLog.exit(TAG, "setEventbusRegister eventBus is null");
             return;
@@ -90,11 +90,11 @@ public class RegistCardViewModel extends ViewModel {
         // Acts only when k(this) disagrees with isRegist, so calling twice with the same flag does
         // nothing. That keeps the repeated true calls from checkIssueCard and doRetry from
         // stacking.
-        if ((!eventBus.k(this)) && isRegist) {
-            eventBus.q(this);
+        if ((!eventBus.isRegistered(this)) && isRegist) {
+            eventBus.register(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus register");
-        } else if (eventBus.k(this) && !isRegist) {
-            eventBus.s(this);
+        } else if (eventBus.isRegistered(this) && !isRegist) {
+            eventBus.unregister(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus unregister");
         }
         DcmLog.exit(TAG, "setEventbusRegister");
@@ -273,7 +273,7 @@ public class RegistCardViewModel extends ViewModel {
         DcmLog.exit(TAG, "doRetry");
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(DepositCardEvent result) {
         DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent)");
         // The first result turns the subscription off. checkIssueCard or doRetry must turn it on
@@ -283,7 +283,7 @@ public class RegistCardViewModel extends ViewModel {
         DcmLog.exit(TAG, "onEvent(GetCardCidInfoEvent)");
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(ExtendedResult result) {
         // Same as the DepositCardEvent handler, but without logging.
         setEventbusRegister(false);

@@ -4,7 +4,7 @@ import app.card.register.RegisterCardUseCase;
 
 import app.cardselect.CardSelectionUseCase;
 
-import X0.b_2;
+import di.Factory;
 
 import analytics.FirebaseEventUseCase;
 
@@ -15,19 +15,19 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * every provider's get() once.
  */
 public final class RegistCardViewModel_Factory implements b_2 {
-  private final Y0.a_2 mCustomizeModelGetterProvider;
+  private final javax.inject.Provider mCustomizeModelGetterProvider;
 
-  private final Y0.a_2 mUseCaseProvider;
+  private final javax.inject.Provider mUseCaseProvider;
 
-  private final Y0.a_2 mFirebaseUseCaseProvider;
+  private final javax.inject.Provider mFirebaseUseCaseProvider;
 
-  private final Y0.a_2 mCardSelectionUseCaseProvider;
+  private final javax.inject.Provider mCardSelectionUseCaseProvider;
 
   public RegistCardViewModel_Factory(
-      Y0.a_2 mCustomizeModelGetterProvider,
-      Y0.a_2 mUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mCardSelectionUseCaseProvider) {
+      javax.inject.Provider mCustomizeModelGetterProvider,
+      javax.inject.Provider mUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mCardSelectionUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mUseCaseProvider = mUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -52,10 +52,10 @@ public final class RegistCardViewModel_Factory implements b_2 {
    * Only wraps the constructor; no provider is called until get().
    */
   public static RegistCardViewModel_Factory create(
-      Y0.a_2 mCustomizeModelGetterProvider,
-      Y0.a_2 mUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mCardSelectionUseCaseProvider) {
+      javax.inject.Provider mCustomizeModelGetterProvider,
+      javax.inject.Provider mUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mCardSelectionUseCaseProvider) {
     return new RegistCardViewModel_Factory(mCustomizeModelGetterProvider, mUseCaseProvider, mFirebaseUseCaseProvider, mCardSelectionUseCaseProvider);
   }
 

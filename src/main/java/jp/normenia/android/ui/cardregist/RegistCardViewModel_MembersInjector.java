@@ -12,31 +12,31 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * Sets the four package-private fields of RegistCardViewModel. The factory uses only the static
  * inject methods, not the provider fields here.
  */
-public final class RegistCardViewModel_MembersInjector implements W0.a_2 {
-  private final Y0.a_2 mCustomizeModelGetterProvider;
+public final class RegistCardViewModel_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider mCustomizeModelGetterProvider;
 
-  private final Y0.a_2 mUseCaseProvider;
+  private final javax.inject.Provider mUseCaseProvider;
 
-  private final Y0.a_2 mFirebaseUseCaseProvider;
+  private final javax.inject.Provider mFirebaseUseCaseProvider;
 
-  private final Y0.a_2 mCardSelectionUseCaseProvider;
+  private final javax.inject.Provider mCardSelectionUseCaseProvider;
 
   public RegistCardViewModel_MembersInjector(
-      Y0.a_2 mCustomizeModelGetterProvider,
-      Y0.a_2 mUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mCardSelectionUseCaseProvider) {
+      javax.inject.Provider mCustomizeModelGetterProvider,
+      javax.inject.Provider mUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mCardSelectionUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mUseCaseProvider = mUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
     this.mCardSelectionUseCaseProvider = mCardSelectionUseCaseProvider;
   }
 
-  public static W0.a_2 create(
-      Y0.a_2 mCustomizeModelGetterProvider,
-      Y0.a_2 mUseCaseProvider,
-      Y0.a_2 mFirebaseUseCaseProvider,
-      Y0.a_2 mCardSelectionUseCaseProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider mCustomizeModelGetterProvider,
+      javax.inject.Provider mUseCaseProvider,
+      javax.inject.Provider mFirebaseUseCaseProvider,
+      javax.inject.Provider mCardSelectionUseCaseProvider) {
     return new RegistCardViewModel_MembersInjector(mCustomizeModelGetterProvider, mUseCaseProvider, mFirebaseUseCaseProvider, mCardSelectionUseCaseProvider);
   }
 

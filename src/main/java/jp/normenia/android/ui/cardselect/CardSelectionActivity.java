@@ -37,7 +37,7 @@ import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.PackageUtil;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.authentication.AuthenticationViewModel;
 import jp.normenia.android.ui.authentication.Spsp2CookieUtils;
 import jp.normenia.android.ui.callback.ResultErrorHandlerCallback;
@@ -139,9 +139,9 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         @Override
         public void onComplete(int dialogId) {
             DcmLog.d(TAG, "mOnErrorHandlerCallback onComplete");
-            if (dialogId == ResourceIds.id.dialog_ni01 ||
-                    dialogId == ResourceIds.id.dialog_ni06 ||
-                    dialogId == ResourceIds.id.dialog_ni07) {
+            if (dialogId == R.id.dialog_ni01 ||
+                    dialogId == R.id.dialog_ni06 ||
+                    dialogId == R.id.dialog_ni07) {
                 // Only these three dialog ids open the shop page; completion of any other dialog
                 // has no effect here.
                 goShop();
@@ -199,10 +199,10 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         mDialogViewModel = new ViewModelProvider(this).get(DialogViewModel.class);
         mAuthenticationViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
 
-        mBinding = DataBindingUtil.setContentView(this, ResourceIds.layout.activity_card_selection);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_card_selection);
         mBinding.setViewModel(mCardSelectionViewModel);
         mBinding.setLifecycleOwner(this);
-        View cardSelectLayout = findViewById(ResourceIds.id.card_selection_layout_id);
+        View cardSelectLayout = findViewById(R.id.card_selection_layout_id);
         cardSelectLayout.setOnApplyWindowInsetsListener(listener);
 
         initData();
@@ -258,7 +258,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         // showing; only dismissIssuerProgressDialog clears it.
         if (mIssuerProgressDialog == null) {
             mIssuerProgressDialog = DialogBuilder.Progress.get(this)
-                    .dialogId(ResourceIds.id.dialog_h13)
+                    .dialogId(R.id.dialog_h13)
                     .show();
         }
         DcmLog.exit(TAG, "showIssuerProgressDialog");
@@ -273,7 +273,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         // Dialog or is not showing.
         if (mProgressDialog == null || mProgressDialog.getDialog() == null || !mProgressDialog.getDialog().isShowing()) {
             mProgressDialog = DialogBuilder.Progress.get(this)
-                    .dialogId(ResourceIds.id.dialog_a03)
+                    .dialogId(R.id.dialog_a03)
                     .show();
         }
         DcmLog.exit(TAG, "showProgressDialog");
@@ -304,27 +304,27 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
     private LineType getCurrentFilterKeyChecked(int chipId) {
         DcmLog.enter(TAG, "getCurrentFilterKeyChecked");
         final LineType keyFounded;
-        if (chipId == ResourceIds.id.find_key_all) {
+        if (chipId == R.id.find_key_all) {
             keyFounded = LineType.ALL;
-        } else if (chipId == ResourceIds.id.find_key_a) {
+        } else if (chipId == R.id.find_key_a) {
             keyFounded = LineType.LINE_A;
-        } else if (chipId == ResourceIds.id.find_key_k) {
+        } else if (chipId == R.id.find_key_k) {
             keyFounded = LineType.LINE_K;
-        } else if (chipId == ResourceIds.id.find_key_s) {
+        } else if (chipId == R.id.find_key_s) {
             keyFounded = LineType.LINE_S;
-        } else if (chipId == ResourceIds.id.find_key_t) {
+        } else if (chipId == R.id.find_key_t) {
             keyFounded = LineType.LINE_T;
-        } else if (chipId == ResourceIds.id.find_key_n) {
+        } else if (chipId == R.id.find_key_n) {
             keyFounded = LineType.LINE_N;
-        } else if (chipId == ResourceIds.id.find_key_h) {
+        } else if (chipId == R.id.find_key_h) {
             keyFounded = LineType.LINE_H;
-        } else if (chipId == ResourceIds.id.find_key_m) {
+        } else if (chipId == R.id.find_key_m) {
             keyFounded = LineType.LINE_M;
-        } else if (chipId == ResourceIds.id.find_key_y) {
+        } else if (chipId == R.id.find_key_y) {
             keyFounded = LineType.LINE_Y;
-        } else if (chipId == ResourceIds.id.find_key_r) {
+        } else if (chipId == R.id.find_key_r) {
             keyFounded = LineType.LINE_R;
-        } else if (chipId == ResourceIds.id.find_key_w) {
+        } else if (chipId == R.id.find_key_w) {
             keyFounded = LineType.LINE_W;
         } else {
             keyFounded = LineType.OTHER;
@@ -341,7 +341,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         mCardSelectionViewModel.sendInterfaceParamEvent("a20", "", null);
         VariousAppData.NetSettleInfo appData = mCardSelectionViewModel.getNetSettleInfo();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        int intentUrlResId = mCardSelectionViewModel.exchangeInterfaceId(ResourceIds.string.http_url_ifa20, 3);
+        int intentUrlResId = mCardSelectionViewModel.exchangeInterfaceId(R.string.http_url_ifa20, 3);
         //URI設定
         Uri uri = Uri.parse(getApplicationContext().getString(intentUrlResId) +
                 "?idm=" + appData.seqno + "&no=" + appData.shopName + "&result=" + appData.seqno);
@@ -358,9 +358,9 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
             AppUtil.closeApplication(this);
         } else {
             //  ダイアログにブラウザ名をセットする。
-            final String browserName = getString(ResourceIds.string.otherapp_disable_browser);
+            final String browserName = getString(R.string.otherapp_disable_browser);
             DialogBuilder.Message.get(this)
-                    .dialogId(ResourceIds.id.dialog_b40)
+                    .dialogId(R.id.dialog_b40)
                     .formatArgs(browserName)
                     .show();
         }
@@ -468,10 +468,10 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
                 Chip filterButton = mFilterButtonList.get(i);
                 if (i != idx) {
                     filterButton.setChipStrokeWidth(getResources().getDimension
-                            (ResourceIds.dimen.card_selection_filter_button_border_unchecked));
+                            (R.dimen.card_selection_filter_button_border_unchecked));
                 } else {
                     filterButton.setChipStrokeWidth(getResources().getDimension
-                            (ResourceIds.dimen.card_selection_filter_button_border_checked));
+                            (R.dimen.card_selection_filter_button_border_checked));
                 }
             }
             DcmLog.exit(TAG, "onChanged button index");
@@ -540,7 +540,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
                     // onConfirmCustomizedVersionUp.
                     mCustomizeVersionUpCardTypeInfo = event.getCardTypeInfo();
                     DialogBuilder.Message.get(this)
-                            .dialogId(ResourceIds.id.dialog_p04)
+                            .dialogId(R.id.dialog_p04)
                             .show();
                     break;
                 case FORMAT_ERROR_CUSTOMIZE:
@@ -548,13 +548,13 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
                     mCustomizeVersionUpCardTypeInfo = event.getCardTypeInfo();
                     mCardType = event.getCardType();
                     DialogBuilder.Message.get(this)
-                            .dialogId(ResourceIds.id.dialog_b18)
+                            .dialogId(R.id.dialog_b18)
                             .show();
                     break;
                 case CONNECTION_ERROR_CUSTOMIZE:
                     dismissProgressDialog();
                     DialogBuilder.Message.get(this)
-                            .dialogId(ResourceIds.id.dialog_a05)
+                            .dialogId(R.id.dialog_a05)
                             .show();
                     break;
                 case TO_GET_COOKIE:
@@ -576,7 +576,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
                     break;
                 case CLICKED_INVALID_SELECT_CARD:
                     DialogBuilder.Message.get(this)
-                            .dialogId(ResourceIds.id.dialog_dig066)
+                            .dialogId(R.id.dialog_dig066)
                             .show();
                     break;
                 default:
@@ -602,13 +602,13 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
                 return;
             }
             int dialogId = event.getDialogId();
-            if (dialogId == ResourceIds.id.dialog_p04) {
+            if (dialogId == R.id.dialog_p04) {
                 onConfirmCustomizeVersionUpDialogEvent(event);
-            } else if (dialogId == ResourceIds.id.dialog_b18) {
+            } else if (dialogId == R.id.dialog_b18) {
                 onCustomizeFormatErrorDialogEvent(event);
-            } else if (dialogId == ResourceIds.id.dialog_a05) {
+            } else if (dialogId == R.id.dialog_a05) {
                 onFinishDialogEvent(event);
-            } else if (dialogId == ResourceIds.id.dialog_c19) {
+            } else if (dialogId == R.id.dialog_c19) {
                 onFinishPermissionEvent(event);
             }
 
@@ -645,7 +645,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
                 mCardSelectionViewModel.requestProxyStatusCard();
             } else if (res == AuthenticationResult.AuthenticationResultCode.SHOW_DIALOG_C19) {
                 DialogBuilder.Message.get(this)
-                        .dialogId(ResourceIds.id.dialog_c19)
+                        .dialogId(R.id.dialog_c19)
                         .show();
                 //パーミッション確認
             } else if (res == AuthenticationResult.AuthenticationResultCode.CHECK_PERMISSION_PHONE) {
@@ -684,11 +684,11 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         // one.
         if (res == AuthenticationResult.AuthenticationResultCode.SSL_CERT_ERROR_BOOTING) {
             DialogBuilder.Message.get(this)
-                    .dialogId(ResourceIds.id.dialog_dig001)
+                    .dialogId(R.id.dialog_dig001)
                     .show();
         } else {
             DialogBuilder.Message.get(this)
-                    .dialogId(ResourceIds.id.dialog_dig045)
+                    .dialogId(R.id.dialog_dig045)
                     .show();
         }
 
@@ -707,7 +707,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
             case NEGATIVE:
                 //  通信エラーダイアログを表示
                 DialogBuilder.Message.get(this)
-                        .dialogId(ResourceIds.id.dialog_a05)
+                        .dialogId(R.id.dialog_a05)
                         .show();
                 break;
             default:
@@ -726,7 +726,7 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         // exit.
         if (DialogButtonEvent.ButtonType.POSITIVE == type) {
             DialogBuilder.Message.get(this)
-                    .dialogId(ResourceIds.id.dialog_a05)
+                    .dialogId(R.id.dialog_a05)
                     .show();
         }
         DcmLog.exit(TAG, "onCustomizeFormatErrorDialogEvent");

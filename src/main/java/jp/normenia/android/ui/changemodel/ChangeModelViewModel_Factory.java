@@ -2,9 +2,9 @@ package jp.normenia.android.ui.changemodel;
 
 import app.card.register.DepositCardUseCase;
 
-import X0.b_2;
+import di.Factory;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates ChangeModelViewModel with its no-argument constructor, then sets mDepositCardUseCase.

@@ -2,18 +2,18 @@ package jp.normenia.android.ui.changemodel;
 
 import app.card.register.DepositCardUseCase;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 public final class ChangeModelViewModel_MembersInjector implements a_2 {
-  private final Y0.a_2 mDepositCardUseCaseProvider;
+  private final javax.inject.Provider mDepositCardUseCaseProvider;
 
   public ChangeModelViewModel_MembersInjector(
-      Y0.a_2 mDepositCardUseCaseProvider) {
+      javax.inject.Provider mDepositCardUseCaseProvider) {
     this.mDepositCardUseCaseProvider = mDepositCardUseCaseProvider;
   }
 
   public static a_2 create(
-      Y0.a_2 mDepositCardUseCaseProvider) {
+      javax.inject.Provider mDepositCardUseCaseProvider) {
     return new ChangeModelViewModel_MembersInjector(mDepositCardUseCaseProvider);
   }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmFragment;
 import jp.normenia.android.ui.databinding.FragmentDeleteCardCompletedBinding;
 
@@ -109,7 +109,7 @@ public class DeleteCardCompletedFragment extends Hilt_DeleteCardCompletedFragmen
         // データバインディングインスタンス
         mBinding = DataBindingUtil.inflate(
                 inflater,
-                ResourceIds.layout.fragment_delete_card_completed,
+                R.layout.fragment_delete_card_completed,
                 container,
                 false);
         // Needed so binding expressions that read LiveData refresh on their own.

@@ -4,7 +4,7 @@ import app.card.register.DepositCardUseCase;
 
 import di.ScopedFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

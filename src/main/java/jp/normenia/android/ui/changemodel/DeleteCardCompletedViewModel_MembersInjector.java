@@ -2,9 +2,9 @@ package jp.normenia.android.ui.changemodel;
 
 import app.card.register.DepositCardUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 

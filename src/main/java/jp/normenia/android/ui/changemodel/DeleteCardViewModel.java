@@ -19,8 +19,8 @@ import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Holds the delete flow: it sends the delete, waits on the default EventBus for the result and

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.changemodel;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import jp.normenia.android.ui.handler.ResultErrorHandler;
 
@@ -12,15 +12,15 @@ import jp.normenia.android.ui.handler.ResultErrorHandler;
 })
 public final class ProcedureCardPasswordFragment_MembersInjector implements a_2<ProcedureCardPasswordFragment> {
   // get() is called on every injectMembers call to supply the handler.
-  private final Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider;
+  private final javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider;
 
   public ProcedureCardPasswordFragment_MembersInjector(
-      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+      javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
   }
 
   public static a_2<ProcedureCardPasswordFragment> create(
-      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+      javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     return new ProcedureCardPasswordFragment_MembersInjector(mResultErrorHandlerProvider);
   }
 

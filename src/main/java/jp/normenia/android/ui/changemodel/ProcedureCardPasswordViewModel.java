@@ -15,8 +15,8 @@ import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import s4.c_2;
-import s4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives the deposit request for the card shown on this screen, using the entered password; the
@@ -45,18 +45,18 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
     private void setEventbusRegister(boolean isRegist) {
         DcmLog.enter(TAG, "setEventbusRegister isRegist : " + isRegist);
 
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus == null) {
             DcmLog.exit(TAG, "setEventbusRegister eventBus is null");
             return;
         }
 
         // 現在の登録状態と引数の状態が違う時に登録or解除
-        if (!eventBus.k(this) && isRegist) {
-            eventBus.q(this);
+        if (!eventBus.isRegistered(this) && isRegist) {
+            eventBus.register(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus register");
-        } else if (eventBus.k(this) && !isRegist) {
-            eventBus.s(this);
+        } else if (eventBus.isRegistered(this) && !isRegist) {
+            eventBus.unregister(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus unregister");
         }
         DcmLog.exit(TAG, "setEventbusRegister");
@@ -81,7 +81,7 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
         DcmLog.exit(TAG, "onDisplay");
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(ResultTransition result) {
         DcmLog.enter(TAG, "onEvent:DepositCardEvent");
         // The view model unregisters after its first result, so each request is delivered once. A
@@ -159,7 +159,7 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
         mPasswordText.postValue(password);
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(DepositCardEvent event) {
         DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent)");
         // This also unregisters, so any further DepositCardEvent or ResultTransition is not

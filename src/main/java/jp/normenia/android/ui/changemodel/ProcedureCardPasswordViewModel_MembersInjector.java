@@ -2,7 +2,7 @@ package jp.normenia.android.ui.changemodel;
 
 import app.card.register.DepositCardUseCase;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
@@ -13,25 +13,25 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * to set them after construction.
  */
 public final class ProcedureCardPasswordViewModel_MembersInjector implements a_2<ProcedureCardPasswordViewModel> {
-  private final Y0.a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+  private final javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  private final Y0.a_2<DepositCardUseCase> mDepositCardUseCaseProvider;
+  private final javax.inject.Provider<DepositCardUseCase> mDepositCardUseCaseProvider;
 
-  private final Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public ProcedureCardPasswordViewModel_MembersInjector(
-      Y0.a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      Y0.a_2<DepositCardUseCase> mDepositCardUseCaseProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      javax.inject.Provider<DepositCardUseCase> mDepositCardUseCaseProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mDepositCardUseCaseProvider = mDepositCardUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
   public static a_2<ProcedureCardPasswordViewModel> create(
-      Y0.a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      Y0.a_2<DepositCardUseCase> mDepositCardUseCaseProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      javax.inject.Provider<DepositCardUseCase> mDepositCardUseCaseProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new ProcedureCardPasswordViewModel_MembersInjector(mCustomizeModelGetterProvider, mDepositCardUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.agreementagain.AgreementAgainViewModel;
 
 /**
@@ -71,7 +71,7 @@ public abstract class ActivityAgreementAgainBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityAgreementAgainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityAgreementAgainBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.activity_agreement_again, viewGroup, z, obj);
+        return (ActivityAgreementAgainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_agreement_again, viewGroup, z, obj);
     }
 
     public static ActivityAgreementAgainBinding inflate(LayoutInflater layoutInflater) {
@@ -83,7 +83,7 @@ public abstract class ActivityAgreementAgainBinding extends ViewDataBinding {
     public static ActivityAgreementAgainBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflated with no parent, so the root gets no layout params from a container until it is
         // added.
-        return (ActivityAgreementAgainBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.activity_agreement_again, (ViewGroup) null, false, obj);
+        return (ActivityAgreementAgainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_agreement_again, (ViewGroup) null, false, obj);
     }
 
     public static ActivityAgreementAgainBinding bind(View view) {
@@ -94,6 +94,6 @@ public abstract class ActivityAgreementAgainBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityAgreementAgainBinding bind(View view, Object obj) {
         // view must be the root of a layout inflated from activity_agreement_again.
-        return (ActivityAgreementAgainBinding) ViewDataBinding.bind(obj, view, ResourceIds.layout.activity_agreement_again);
+        return (ActivityAgreementAgainBinding) ViewDataBinding.bind(obj, view, R.layout.activity_agreement_again);
     }
 }

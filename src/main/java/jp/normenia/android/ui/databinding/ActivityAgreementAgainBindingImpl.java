@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.agreementagain.AgreementAgainViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -36,12 +36,12 @@ public class ActivityAgreementAgainBindingImpl extends ActivityAgreementAgainBin
         // These numbers are slots in the array filled by mapBindings, and they must match the
         // casts in the private constructor. For example, 3 is the content ConstraintLayout and 8
         // is the next icon.
-        sparseIntArray.put(ResourceIds.id.agreement_again_content, 3);
-        sViewsWithIds.put(ResourceIds.id.agreement_again_imv_logo, 4);
-        sViewsWithIds.put(ResourceIds.id.agreement_again_notice_text, 5);
-        sViewsWithIds.put(ResourceIds.id.agreement_again_introduction_area, 6);
-        sViewsWithIds.put(ResourceIds.id.agreement_again_detail_text, 7);
-        sViewsWithIds.put(ResourceIds.id.agreement_again_iv_next, 8);
+        sparseIntArray.put(R.id.agreement_again_content, 3);
+        sViewsWithIds.put(R.id.agreement_again_imv_logo, 4);
+        sViewsWithIds.put(R.id.agreement_again_notice_text, 5);
+        sViewsWithIds.put(R.id.agreement_again_introduction_area, 6);
+        sViewsWithIds.put(R.id.agreement_again_detail_text, 7);
+        sViewsWithIds.put(R.id.agreement_again_iv_next, 8);
     }
 
     public ActivityAgreementAgainBindingImpl(DataBindingComponent bindingComponent, View view) {

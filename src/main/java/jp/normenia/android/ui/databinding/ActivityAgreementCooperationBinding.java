@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel;
 
 /**
@@ -54,7 +54,7 @@ public abstract class ActivityAgreementCooperationBinding extends ViewDataBindin
 
     @Deprecated
     public static ActivityAgreementCooperationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityAgreementCooperationBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.activity_agreement_cooperation, viewGroup, z, obj);
+        return (ActivityAgreementCooperationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_agreement_cooperation, viewGroup, z, obj);
     }
 
     public static ActivityAgreementCooperationBinding inflate(LayoutInflater layoutInflater) {
@@ -65,7 +65,7 @@ public abstract class ActivityAgreementCooperationBinding extends ViewDataBindin
     @Deprecated
     public static ActivityAgreementCooperationBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflated with no parent, so the root has no container layout params yet.
-        return (ActivityAgreementCooperationBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.activity_agreement_cooperation, (ViewGroup) null, false, obj);
+        return (ActivityAgreementCooperationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_agreement_cooperation, (ViewGroup) null, false, obj);
     }
 
     public static ActivityAgreementCooperationBinding bind(View view) {
@@ -76,6 +76,6 @@ public abstract class ActivityAgreementCooperationBinding extends ViewDataBindin
     @Deprecated
     public static ActivityAgreementCooperationBinding bind(View view, Object obj) {
         // view must be the root of an activity_agreement_cooperation layout.
-        return (ActivityAgreementCooperationBinding) ViewDataBinding.bind(obj, view, ResourceIds.layout.activity_agreement_cooperation);
+        return (ActivityAgreementCooperationBinding) ViewDataBinding.bind(obj, view, R.layout.activity_agreement_cooperation);
     }
 }

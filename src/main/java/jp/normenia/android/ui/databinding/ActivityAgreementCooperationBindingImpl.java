@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -31,8 +31,8 @@ public class ActivityAgreementCooperationBindingImpl extends ActivityAgreementCo
         sViewsWithIds = sparseIntArray;
         // Slots 2 and 3 must match the FrameLayout and LinearLayoutCompat casts in the private
         // constructor.
-        sparseIntArray.put(ResourceIds.id.app_contract_flame, 2);
-        sViewsWithIds.put(ResourceIds.id.bottom_area, 3);
+        sparseIntArray.put(R.id.app_contract_flame, 2);
+        sViewsWithIds.put(R.id.bottom_area, 3);
     }
 
     public ActivityAgreementCooperationBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.support.ApplicationInformationViewModel;
 
 /**
@@ -83,7 +83,7 @@ public abstract class ActivityApplicationInformationBinding extends ViewDataBind
     public static ActivityApplicationInformationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // z decides whether the root is attached to viewGroup. viewGroup also gives the root its
         // layout params.
-        return (ActivityApplicationInformationBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.activity_application_information, viewGroup, z, obj);
+        return (ActivityApplicationInformationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_application_information, viewGroup, z, obj);
     }
 
     public static ActivityApplicationInformationBinding inflate(LayoutInflater layoutInflater) {
@@ -95,7 +95,7 @@ public abstract class ActivityApplicationInformationBinding extends ViewDataBind
     public static ActivityApplicationInformationBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflated without a parent and never attached, so the caller must add the root to a
         // container.
-        return (ActivityApplicationInformationBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.activity_application_information, (ViewGroup) null, false, obj);
+        return (ActivityApplicationInformationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_application_information, (ViewGroup) null, false, obj);
     }
 
     public static ActivityApplicationInformationBinding bind(View view) {
@@ -107,6 +107,6 @@ public abstract class ActivityApplicationInformationBinding extends ViewDataBind
     public static ActivityApplicationInformationBinding bind(View view, Object obj) {
         // view must be the root of an activity_application_information layout. The cast assumes
         // that layout's binding class.
-        return (ActivityApplicationInformationBinding) ViewDataBinding.bind(obj, view, ResourceIds.layout.activity_application_information);
+        return (ActivityApplicationInformationBinding) ViewDataBinding.bind(obj, view, R.layout.activity_application_information);
     }
 }

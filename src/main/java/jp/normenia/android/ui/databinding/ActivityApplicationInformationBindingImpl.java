@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binds the application information screen: four clickable views forward taps to
@@ -18,16 +18,16 @@ public class ActivityApplicationInformationBindingImpl extends ActivityApplicati
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are slots in the bindings array. Slots 0–4 hold the root and the four clickable
         // views, which are found by their layout tags. This map covers slots 5–14.
-        sViewsWithIds.put(ResourceIds.id.information_toolbar, 5);
-        sViewsWithIds.put(ResourceIds.id.information_toolbar_title, 6);
-        sViewsWithIds.put(ResourceIds.id.information_logo_id, 7);
-        sViewsWithIds.put(ResourceIds.id.information_text_application_name, 8);
-        sViewsWithIds.put(ResourceIds.id.information_text_id_app_name, 9);
-        sViewsWithIds.put(ResourceIds.id.information_text_provider, 10);
-        sViewsWithIds.put(ResourceIds.id.information_text_provider_name, 11);
-        sViewsWithIds.put(ResourceIds.id.information_text_virsion, 12);
-        sViewsWithIds.put(ResourceIds.id.information_text_virsion_name, 13);
-        sViewsWithIds.put(ResourceIds.id.information_view_divider_top, 14);
+        sViewsWithIds.put(R.id.information_toolbar, 5);
+        sViewsWithIds.put(R.id.information_toolbar_title, 6);
+        sViewsWithIds.put(R.id.information_logo_id, 7);
+        sViewsWithIds.put(R.id.information_text_application_name, 8);
+        sViewsWithIds.put(R.id.information_text_id_app_name, 9);
+        sViewsWithIds.put(R.id.information_text_provider, 10);
+        sViewsWithIds.put(R.id.information_text_provider_name, 11);
+        sViewsWithIds.put(R.id.information_text_virsion, 12);
+        sViewsWithIds.put(R.id.information_text_virsion_name, 13);
+        sViewsWithIds.put(R.id.information_view_divider_top, 14);
     }
     private final android.view.View.OnClickListener mCallback3;
     private final android.view.View.OnClickListener mCallback4;

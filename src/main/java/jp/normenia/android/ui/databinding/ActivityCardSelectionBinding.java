@@ -16,7 +16,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.divider.MaterialDivider;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardselect.CardSelectionViewModel;
 
 /**
@@ -158,19 +158,19 @@ public abstract class ActivityCardSelectionBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot false, root only supplies layout params and the returned root view is not
     // added to it.
-    return ViewDataBinding.<ActivityCardSelectionBinding>inflateInternal(inflater, ResourceIds.layout.activity_card_selection, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCardSelectionBinding>inflateInternal(inflater, R.layout.activity_card_selection, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityCardSelectionBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent, the caller must attach the returned root view itself.
-    return ViewDataBinding.<ActivityCardSelectionBinding>inflateInternal(inflater, ResourceIds.layout.activity_card_selection, null, false, component);
+    return ViewDataBinding.<ActivityCardSelectionBinding>inflateInternal(inflater, R.layout.activity_card_selection, null, false, component);
   }
 
   @Deprecated
   public static ActivityCardSelectionBinding bind(View view, Object component) {
     // view must be the root of an inflated activity_card_selection layout.
-    return (ActivityCardSelectionBinding)bind(component, view, ResourceIds.layout.activity_card_selection);
+    return (ActivityCardSelectionBinding)bind(component, view, R.layout.activity_card_selection);
   }
 }

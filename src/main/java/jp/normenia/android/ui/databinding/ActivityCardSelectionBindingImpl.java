@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binds the card selection screen. Only the back icon and the two hint layouts get click handlers.
@@ -18,29 +18,29 @@ public class ActivityCardSelectionBindingImpl extends ActivityCardSelectionBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0–3 are the root, back icon, ID-card hint and house-card hint, located by layout
         // tags. Slots 4–26 are located here by id.
-        sViewsWithIds.put(ResourceIds.id.card_selection_tool_bar, 4);
-        sViewsWithIds.put(ResourceIds.id.information_toolbar_title, 5);
-        sViewsWithIds.put(ResourceIds.id.top_message, 6);
-        sViewsWithIds.put(ResourceIds.id.middle_heading, 7);
-        sViewsWithIds.put(ResourceIds.id.find_key_group, 8);
-        sViewsWithIds.put(ResourceIds.id.find_key_all, 9);
-        sViewsWithIds.put(ResourceIds.id.find_key_a, 10);
-        sViewsWithIds.put(ResourceIds.id.find_key_k, 11);
-        sViewsWithIds.put(ResourceIds.id.find_key_s, 12);
-        sViewsWithIds.put(ResourceIds.id.find_key_t, 13);
-        sViewsWithIds.put(ResourceIds.id.find_key_n, 14);
-        sViewsWithIds.put(ResourceIds.id.find_key_h, 15);
-        sViewsWithIds.put(ResourceIds.id.find_key_m, 16);
-        sViewsWithIds.put(ResourceIds.id.find_key_y, 17);
-        sViewsWithIds.put(ResourceIds.id.find_key_r, 18);
-        sViewsWithIds.put(ResourceIds.id.find_key_w, 19);
-        sViewsWithIds.put(ResourceIds.id.find_key_other, 20);
-        sViewsWithIds.put(ResourceIds.id.id_card_list_divider, 21);
-        sViewsWithIds.put(ResourceIds.id.id_card_list, 22);
-        sViewsWithIds.put(ResourceIds.id.id_card_empty, 23);
-        sViewsWithIds.put(ResourceIds.id.house_card_list_divider, 24);
-        sViewsWithIds.put(ResourceIds.id.house_card_list, 25);
-        sViewsWithIds.put(ResourceIds.id.house_card_empty, 26);
+        sViewsWithIds.put(R.id.card_selection_tool_bar, 4);
+        sViewsWithIds.put(R.id.information_toolbar_title, 5);
+        sViewsWithIds.put(R.id.top_message, 6);
+        sViewsWithIds.put(R.id.middle_heading, 7);
+        sViewsWithIds.put(R.id.find_key_group, 8);
+        sViewsWithIds.put(R.id.find_key_all, 9);
+        sViewsWithIds.put(R.id.find_key_a, 10);
+        sViewsWithIds.put(R.id.find_key_k, 11);
+        sViewsWithIds.put(R.id.find_key_s, 12);
+        sViewsWithIds.put(R.id.find_key_t, 13);
+        sViewsWithIds.put(R.id.find_key_n, 14);
+        sViewsWithIds.put(R.id.find_key_h, 15);
+        sViewsWithIds.put(R.id.find_key_m, 16);
+        sViewsWithIds.put(R.id.find_key_y, 17);
+        sViewsWithIds.put(R.id.find_key_r, 18);
+        sViewsWithIds.put(R.id.find_key_w, 19);
+        sViewsWithIds.put(R.id.find_key_other, 20);
+        sViewsWithIds.put(R.id.id_card_list_divider, 21);
+        sViewsWithIds.put(R.id.id_card_list, 22);
+        sViewsWithIds.put(R.id.id_card_empty, 23);
+        sViewsWithIds.put(R.id.house_card_list_divider, 24);
+        sViewsWithIds.put(R.id.house_card_list, 25);
+        sViewsWithIds.put(R.id.house_card_empty, 26);
     }
     private final android.view.View.OnClickListener mCallback59;
     private final android.view.View.OnClickListener mCallback60;

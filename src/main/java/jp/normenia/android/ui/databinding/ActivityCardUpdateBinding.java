@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardupdate.CardUpdateViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -146,19 +146,19 @@ public abstract class ActivityCardUpdateBinding extends ViewDataBinding {
   public static ActivityCardUpdateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<ActivityCardUpdateBinding>inflateInternal(inflater, ResourceIds.layout.activity_card_update, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCardUpdateBinding>inflateInternal(inflater, R.layout.activity_card_update, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityCardUpdateBinding inflate(LayoutInflater inflater,
       Object component) {
     // The returned root view has no parent and must be attached by the caller.
-    return ViewDataBinding.<ActivityCardUpdateBinding>inflateInternal(inflater, ResourceIds.layout.activity_card_update, null, false, component);
+    return ViewDataBinding.<ActivityCardUpdateBinding>inflateInternal(inflater, R.layout.activity_card_update, null, false, component);
   }
 
   @Deprecated
   public static ActivityCardUpdateBinding bind(View view, Object component) {
     // view must be the root of an inflated activity_card_update layout.
-    return (ActivityCardUpdateBinding)bind(component, view, ResourceIds.layout.activity_card_update);
+    return (ActivityCardUpdateBinding)bind(component, view, R.layout.activity_card_update);
   }
 }

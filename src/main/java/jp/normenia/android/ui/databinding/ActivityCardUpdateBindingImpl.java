@@ -29,7 +29,7 @@ import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
 import jp.normenia.android.ui.view.custom.CustomizeTextInputLayout;
 
-import adapters.PushInfoManager;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the card update screen. It has five variables, one observed LiveData (local field 0,

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -29,9 +29,9 @@ public class ActivityChangePhoneUsesIdBindingImpl extends ActivityChangePhoneUse
         sViewsWithIds = new SparseIntArray();
         // Views that have ids but no binding expressions take slots 2 to 4 of the bindings array.
         // Slot 0 is the root and slot 1 is the bound image.
-        sViewsWithIds.put(ResourceIds.id.header, 2);
-        sViewsWithIds.put(ResourceIds.id.header_title, 3);
-        sViewsWithIds.put(ResourceIds.id.container, 4);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.header_title, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
     // views
     private final AppCompatImageView mboundView1;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -137,7 +137,7 @@ public abstract class ActivityDcardCancellationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityDcardCancellationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityDcardCancellationBinding>inflateInternal(inflater, ResourceIds.layout.activity_dcard_cancellation, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDcardCancellationBinding>inflateInternal(inflater, R.layout.activity_dcard_cancellation, root, attachToRoot, component);
   }
 
   public static ActivityDcardCancellationBinding inflate(LayoutInflater inflater) {
@@ -150,7 +150,7 @@ public abstract class ActivityDcardCancellationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityDcardCancellationBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ActivityDcardCancellationBinding>inflateInternal(inflater, ResourceIds.layout.activity_dcard_cancellation, null, false, component);
+    return ViewDataBinding.<ActivityDcardCancellationBinding>inflateInternal(inflater, R.layout.activity_dcard_cancellation, null, false, component);
   }
 
   /**
@@ -166,6 +166,6 @@ public abstract class ActivityDcardCancellationBinding extends ViewDataBinding {
   public static ActivityDcardCancellationBinding bind(View view,
       Object component) {
     // The cast relies on the layout id selecting this binding type.
-    return (ActivityDcardCancellationBinding)bind(component, view, ResourceIds.layout.activity_dcard_cancellation);
+    return (ActivityDcardCancellationBinding)bind(component, view, R.layout.activity_dcard_cancellation);
   }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
@@ -28,7 +28,7 @@ import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
 import jp.normenia.android.ui.view.custom.CustomizeTextInputLayout;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements the cancellation screen. Two-way password text goes through LiveData, the cancel
@@ -43,10 +43,10 @@ public class ActivityDcardCancellationBindingImpl extends ActivityDcardCancellat
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 11 hold id-only views. Slots 0 to 7 hold the root and the views that carry
         // binding expressions.
-        sViewsWithIds.put(ResourceIds.id.header, 8);
-        sViewsWithIds.put(ResourceIds.id.header_title, 9);
-        sViewsWithIds.put(ResourceIds.id.layout_container, 10);
-        sViewsWithIds.put(ResourceIds.id.layout_text_pin, 11);
+        sViewsWithIds.put(R.id.header, 8);
+        sViewsWithIds.put(R.id.header_title, 9);
+        sViewsWithIds.put(R.id.layout_container, 10);
+        sViewsWithIds.put(R.id.layout_text_pin, 11);
     }
     // views
     private final AppCompatImageView mboundView1;
@@ -319,11 +319,11 @@ public class ActivityDcardCancellationBindingImpl extends ActivityDcardCancellat
         if ((dirtyFlags & 0x44L) != 0) {
                 if(customizeInfo != null) {
                         // read customizeInfo.getParameterText(R.array.CS_CardCancelInputTitle1)
-                        customizeInfoGetParameterTextInputTitle = customizeInfo.getParameterText(ResourceIds.array.CS_CardCancelInputTitle1);
+                        customizeInfoGetParameterTextInputTitle = customizeInfo.getParameterText(R.array.CS_CardCancelInputTitle1);
                         // read customizeInfo.getParameterText(R.array.CS_CardCancelInputFieldString1)
-                        customizeInfoGetParameterTextInputField = customizeInfo.getParameterText(ResourceIds.array.CS_CardCancelInputFieldString1);
+                        customizeInfoGetParameterTextInputField = customizeInfo.getParameterText(R.array.CS_CardCancelInputFieldString1);
                         // read customizeInfo.getMessage(R.string.CS_CardCancelMes1)
-                        customizeInfoGetMessageCSCardCancelMes1 = customizeInfo.getMessage(ResourceIds.string.CS_CardCancelMes1);
+                        customizeInfoGetMessageCSCardCancelMes1 = customizeInfo.getMessage(R.string.CS_CardCancelMes1);
                 }
         }
         // 0x51 is the password LiveData (0x1), the view model (0x10) or 0x40.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel;
 
 /**
@@ -63,7 +63,7 @@ public abstract class ActivityDcardMiniChangePhoneBinding extends ViewDataBindin
   @Deprecated
   public static ActivityDcardMiniChangePhoneBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityDcardMiniChangePhoneBinding>inflateInternal(inflater, ResourceIds.layout.activity_dcard_mini_change_phone, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityDcardMiniChangePhoneBinding>inflateInternal(inflater, R.layout.activity_dcard_mini_change_phone, root, attachToRoot, component);
   }
 
   public static ActivityDcardMiniChangePhoneBinding inflate(LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public abstract class ActivityDcardMiniChangePhoneBinding extends ViewDataBindin
   @Deprecated
   public static ActivityDcardMiniChangePhoneBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ActivityDcardMiniChangePhoneBinding>inflateInternal(inflater, ResourceIds.layout.activity_dcard_mini_change_phone, null, false, component);
+    return ViewDataBinding.<ActivityDcardMiniChangePhoneBinding>inflateInternal(inflater, R.layout.activity_dcard_mini_change_phone, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class ActivityDcardMiniChangePhoneBinding extends ViewDataBindin
   public static ActivityDcardMiniChangePhoneBinding bind(View view,
       Object component) {
     // The cast relies on the layout id selecting this binding type.
-    return (ActivityDcardMiniChangePhoneBinding)bind(component, view, ResourceIds.layout.activity_dcard_mini_change_phone);
+    return (ActivityDcardMiniChangePhoneBinding)bind(component, view, R.layout.activity_dcard_mini_change_phone);
   }
 }

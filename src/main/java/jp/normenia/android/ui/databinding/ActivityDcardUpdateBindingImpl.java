@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
@@ -19,7 +19,7 @@ import jp.normenia.android.ui.livedata.CustomLiveData;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
 
-import util.PushInfoManager;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Keeps the views of this layout in step with the bound variables. Each setter sets one bit in
@@ -125,9 +125,9 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
         // These views have no binding expression and are found by id. They fill slots 10 to 12 of
         // the 13-slot array passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.information_toolbar, 10);
-        sViewsWithIds.put(ResourceIds.id.card_update_toolbar_title, 11);
-        sViewsWithIds.put(ResourceIds.id.member_number_input_field, 12);
+        sViewsWithIds.put(R.id.information_toolbar, 10);
+        sViewsWithIds.put(R.id.card_update_toolbar_title, 11);
+        sViewsWithIds.put(R.id.member_number_input_field, 12);
     }
     /**
      * The ids given to OnClickListener select the branch in _internalCallbackOnClick: 1 is the
@@ -375,19 +375,19 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
 
             if (customizeInfo != null) {
                 // read customizeInfo.getMessage(CS_CardUpdateMes1)
-                customizeInfoMessageCsCardUpdateMes1 = customizeInfo.getMessage(ResourceIds.string.CS_CardUpdateMes1);
+                customizeInfoMessageCsCardUpdateMes1 = customizeInfo.getMessage(R.string.CS_CardUpdateMes1);
                 // read customizeInfo.getParameterTextLinkColorUnselected()
                 customizeInfoParameterTextLinkColorUnselected = customizeInfo.getParameterTextLinkColorUnselected();
                 // read customizeInfo.getParameterText(CS_CardUpdateInputFieldString1)
-                customizeInfoParameterCsCardUpdateInputFieldString1 = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdateInputFieldString1);
+                customizeInfoParameterCsCardUpdateInputFieldString1 = customizeInfo.getParameterText(R.array.CS_CardUpdateInputFieldString1);
                 // read customizeInfo.getParameterText(CS_CardUpdateInputTitle1)
-                customizeInfoParameterCsCardUpdateInputTitle1 = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdateInputTitle1);
+                customizeInfoParameterCsCardUpdateInputTitle1 = customizeInfo.getParameterText(R.array.CS_CardUpdateInputTitle1);
                 // read customizeInfo.getImage(CR_CardSet07)
-                customizeInfoGetImageCrCardSet07 = customizeInfo.getImage(ResourceIds.string.CR_CardSet07);
+                customizeInfoGetImageCrCardSet07 = customizeInfo.getImage(R.string.CR_CardSet07);
                 // read customizeInfo.getParameterText(CS_CardUpdateInputTitle2)
-                customizeInfoParameterCsCardUpdateInputTitle2 = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdateInputTitle2);
+                customizeInfoParameterCsCardUpdateInputTitle2 = customizeInfo.getParameterText(R.array.CS_CardUpdateInputTitle2);
                 // read customizeInfo.getParameterText(CS_CardUpdateInputFieldString2)
-                customizeInfoParameterCsCardUpdateInputFieldString2 = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdateInputFieldString2);
+                customizeInfoParameterCsCardUpdateInputFieldString2 = customizeInfo.getParameterText(R.array.CS_CardUpdateInputFieldString2);
             }
         }
 

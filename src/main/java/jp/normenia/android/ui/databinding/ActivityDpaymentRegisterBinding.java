@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
 import jp.normenia.android.ui.view.custom.CustomizeTextInputLayout;
@@ -128,17 +128,17 @@ public abstract class ActivityDpaymentRegisterBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityDpaymentRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast relies on activity_dpayment_register mapping to this binding type.
-        return (ActivityDpaymentRegisterBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_dpayment_register, root, attachToRoot, component);
+        return (ActivityDpaymentRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_dpayment_register, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ActivityDpaymentRegisterBinding inflate(LayoutInflater inflater, Object component) {
         // The view is not attached, so the caller must add the root itself.
-        return (ActivityDpaymentRegisterBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_dpayment_register, null, false, component);
+        return (ActivityDpaymentRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_dpayment_register, null, false, component);
     }
 
     @Deprecated
     public static ActivityDpaymentRegisterBinding bind(View view, Object component) {
-        return (ActivityDpaymentRegisterBinding)bind(component, view, ResourceIds.layout.activity_dpayment_register);
+        return (ActivityDpaymentRegisterBinding)bind(component, view, R.layout.activity_dpayment_register);
     }
 }

@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.normenia.android.ui.BR;
 import jp.normenia.android.ui.R;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel;
@@ -36,13 +36,13 @@ public class ActivityIntroduceModelChangeBindingImpl extends ActivityIntroduceMo
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         String[] includedLayouts = new String[]{"layout_introduce_model_change_item_guide_container", "layout_introduce_model_change_item_guide_container", "layout_introduce_model_change_item_guide_container", "layout_introduce_model_change_item_guide_container"};
         int[] includedIndexes = new int[]{4, 5, 6, 7};
-        int[] includedLayoutIds = new int[]{ResourceIds.layout.layout_introduce_model_change_item_guide_container, ResourceIds.layout.layout_introduce_model_change_item_guide_container, ResourceIds.layout.layout_introduce_model_change_item_guide_container, ResourceIds.layout.layout_introduce_model_change_item_guide_container};
+        int[] includedLayoutIds = new int[]{R.layout.layout_introduce_model_change_item_guide_container, R.layout.layout_introduce_model_change_item_guide_container, R.layout.layout_introduce_model_change_item_guide_container, R.layout.layout_introduce_model_change_item_guide_container};
         sIncludes.setIncludes(2, includedLayouts, includedIndexes, includedLayoutIds);
         // Slots 8 to 10 are found by view id rather than by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.information_toolbar, 8);
-        sViewsWithIds.put(ResourceIds.id.information_toolbar_title, 9);
-        sViewsWithIds.put(ResourceIds.id.text_view_title, 10);
+        sViewsWithIds.put(R.id.information_toolbar, 8);
+        sViewsWithIds.put(R.id.information_toolbar_title, 9);
+        sViewsWithIds.put(R.id.text_view_title, 10);
     }
 
     private final ConstraintLayout mboundView2;
@@ -257,10 +257,10 @@ public class ActivityIntroduceModelChangeBindingImpl extends ActivityIntroduceMo
             // With a null customizeInfo, null is passed as the format argument, and the title is
             // still set.
             if (customizeInfo != null) {
-                issuerAppInfo = customizeInfo.getParameterText(ResourceIds.array.CP_CardIssuerAppInfo_1);
+                issuerAppInfo = customizeInfo.getParameterText(R.array.CP_CardIssuerAppInfo_1);
             }
 
-            registerTitle = String.format(this.getRoot().getResources().getString(ResourceIds.string.introduce_model_change_title_register), issuerAppInfo);
+            registerTitle = String.format(this.getRoot().getResources().getString(R.string.introduce_model_change_title_register), issuerAppInfo);
         }
 
         boolean visibleGoogleWalletAppSummary = false;
@@ -288,11 +288,11 @@ public class ActivityIntroduceModelChangeBindingImpl extends ActivityIntroduceMo
         // Static titles, content and click handlers are applied only on a full rebind.
         // layoutRegister gets its title from customizeInfo instead.
         if ((dirtyFlags & 128L) != 0L) {
-            this.layoutGooglePay.setTitle(this.getRoot().getResources().getString(ResourceIds.string.introduce_model_change_title_google_pay));
-            this.layoutId.setContent(this.getRoot().getResources().getString(ResourceIds.string.introduce_model_change_content_id));
-            this.layoutId.setTitle(this.getRoot().getResources().getString(ResourceIds.string.introduce_model_change_title_id));
-            this.layoutOtherApp.setContent(this.getRoot().getResources().getString(ResourceIds.string.introduce_model_change_content_other_app));
-            this.layoutOtherApp.setTitle(this.getRoot().getResources().getString(ResourceIds.string.introduce_model_change_title_other_app));
+            this.layoutGooglePay.setTitle(this.getRoot().getResources().getString(R.string.introduce_model_change_title_google_pay));
+            this.layoutId.setContent(this.getRoot().getResources().getString(R.string.introduce_model_change_content_id));
+            this.layoutId.setTitle(this.getRoot().getResources().getString(R.string.introduce_model_change_title_id));
+            this.layoutOtherApp.setContent(this.getRoot().getResources().getString(R.string.introduce_model_change_content_other_app));
+            this.layoutOtherApp.setTitle(this.getRoot().getResources().getString(R.string.introduce_model_change_title_other_app));
             CustomClickView.onSingleClick(this.learnMoreTapArea, this.mCallback6);
             CustomClickView.onSingleClick(this.pushSettingHeaderIconClose, this.mCallback5);
         }

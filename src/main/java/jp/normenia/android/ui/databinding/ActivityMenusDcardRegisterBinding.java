@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -64,18 +64,18 @@ public abstract class ActivityMenusDcardRegisterBinding extends ViewDataBinding 
     }
 
     /**
-     * Non-deprecated overloads call DataBindingUtil.d() first and then delegate with a null
+     * Non-deprecated overloads call DataBindingUtil.getDefaultComponent() first and then delegate with a null
      * component. The deprecated overloads skip that call.
      */
     public static ActivityMenusDcardRegisterBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static ActivityMenusDcardRegisterBinding bind(View view, Object component) {
         // The cast relies on the view having been inflated from activity_menus_dcard_register.
-        return (ActivityMenusDcardRegisterBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.activity_menus_dcard_register);
+        return (ActivityMenusDcardRegisterBinding)ViewDataBinding.bind(component, view, R.layout.activity_menus_dcard_register);
     }
 
     /**
@@ -83,25 +83,25 @@ public abstract class ActivityMenusDcardRegisterBinding extends ViewDataBinding 
      * applied by a parent.
      */
     public static ActivityMenusDcardRegisterBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ActivityMenusDcardRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Deprecated
     public static ActivityMenusDcardRegisterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ActivityMenusDcardRegisterBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_menus_dcard_register, root, attachToRoot, component);
+        return (ActivityMenusDcardRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_menus_dcard_register, root, attachToRoot, component);
     }
 
     @Deprecated
     public static ActivityMenusDcardRegisterBinding inflate(LayoutInflater inflater, Object component) {
         // Same as the three-argument inflate with a null root and attachToRoot false, but with an
         // explicit component.
-        return (ActivityMenusDcardRegisterBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_menus_dcard_register, (ViewGroup)null, false, component);
+        return (ActivityMenusDcardRegisterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_menus_dcard_register, (ViewGroup)null, false, component);
     }
 
     public CustomizeModelGetter getCustomizeInfo() {

@@ -6,7 +6,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binds the d-card register screen to MenusDCardRegisterViewModel. The password field is two-way
@@ -45,10 +45,10 @@ public class ActivityMenusDcardRegisterBindingImpl extends ActivityMenusDcardReg
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with an id but no binding expression still get slots in the bindings array.
         // Indexes 8–11 must match the casts passed to the super constructor.
-        sViewsWithIds.put(ResourceIds.id.header, 8);
-        sViewsWithIds.put(ResourceIds.id.header_title, 9);
-        sViewsWithIds.put(ResourceIds.id.layout_container, 10);
-        sViewsWithIds.put(ResourceIds.id.layout_text_pin, 11);
+        sViewsWithIds.put(R.id.header, 8);
+        sViewsWithIds.put(R.id.header_title, 9);
+        sViewsWithIds.put(R.id.layout_container, 10);
+        sViewsWithIds.put(R.id.layout_text_pin, 11);
     }
     // views
     private final androidx.appcompat.widget.AppCompatImageView mboundView1;
@@ -250,11 +250,11 @@ public class ActivityMenusDcardRegisterBindingImpl extends ActivityMenusDcardReg
                     // read customizeInfo.getParameterTextLinkColorUnselected()
                     customizeInfoParameterTextLinkColorUnselected = customizeInfo.getParameterTextLinkColorUnselected();
                     // read customizeInfo.getMessage(string.CS_CardPullMes1)
-                    customizeInfoGetMessageCardPullMes1 = customizeInfo.getMessage(ResourceIds.string.CS_CardPullMes1);
+                    customizeInfoGetMessageCardPullMes1 = customizeInfo.getMessage(R.string.CS_CardPullMes1);
                     // read customizeInfo.getParameterText(array.CS_CardDown01)
-                    customizeInfoGetParameterTextCardDown01 = customizeInfo.getParameterText(ResourceIds.array.CS_CardDown01);
+                    customizeInfoGetParameterTextCardDown01 = customizeInfo.getParameterText(R.array.CS_CardDown01);
                     // read customizeInfo.getParameterText(array.CS_CardDown03)
-                    customizeInfoGetParameterTextCardDown03 = customizeInfo.getParameterText(ResourceIds.array.CS_CardDown03);
+                    customizeInfoGetParameterTextCardDown03 = customizeInfo.getParameterText(R.array.CS_CardDown03);
                 }
         }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel;
 
 /**
@@ -81,19 +81,19 @@ public abstract class ActivityOnlinePaymentCompleteBinding extends ViewDataBindi
   }
 
   /**
-   * Inflates ResourceIds.layout.activity_online_payment_complete. The result is this type only if
+   * Inflates R.layout.activity_online_payment_complete. The result is this type only if
    * that layout is bound to this class.
    */
   @Deprecated
   public static ActivityOnlinePaymentCompleteBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityOnlinePaymentCompleteBinding>inflateInternal(inflater, ResourceIds.layout.activity_online_payment_complete, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityOnlinePaymentCompleteBinding>inflateInternal(inflater, R.layout.activity_online_payment_complete, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityOnlinePaymentCompleteBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ActivityOnlinePaymentCompleteBinding>inflateInternal(inflater, ResourceIds.layout.activity_online_payment_complete, null, false, component);
+    return ViewDataBinding.<ActivityOnlinePaymentCompleteBinding>inflateInternal(inflater, R.layout.activity_online_payment_complete, null, false, component);
   }
 
   @Deprecated
@@ -101,6 +101,6 @@ public abstract class ActivityOnlinePaymentCompleteBinding extends ViewDataBindi
       Object component) {
     // Binds an already inflated view. The view must come from this same layout, or the cast result
     // will not match.
-    return bind(component, view, ResourceIds.layout.activity_online_payment_complete);
+    return bind(component, view, R.layout.activity_online_payment_complete);
   }
 }

@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binds the completion screen. Only shopName is shown; the view model is read at click time.
@@ -17,8 +17,8 @@ public class ActivityOnlinePaymentCompleteBindingImpl extends ActivityOnlinePaym
 
         sViewsWithIds = new android.util.SparseIntArray();
         // Toolbar views have ids but no expressions; slots 3 and 4 must match the casts below.
-        sViewsWithIds.put(ResourceIds.id.tool_bar, 3);
-        sViewsWithIds.put(ResourceIds.id.tool_bar_new_icon, 4);
+        sViewsWithIds.put(R.id.tool_bar, 3);
+        sViewsWithIds.put(R.id.tool_bar_new_icon, 4);
     }
     // listeners
     private final android.view.View.OnClickListener mCallback124;

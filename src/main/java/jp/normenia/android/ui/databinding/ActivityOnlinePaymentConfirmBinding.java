@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel;
 
 /**
@@ -93,7 +93,7 @@ public abstract class ActivityOnlinePaymentConfirmBinding extends ViewDataBindin
 
   /**
    * Delegates with a null component and inflates
-   * ResourceIds.layout.activity_online_payment_confirm.
+   * R.layout.activity_online_payment_confirm.
    */
   public static ActivityOnlinePaymentConfirmBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
@@ -117,19 +117,19 @@ public abstract class ActivityOnlinePaymentConfirmBinding extends ViewDataBindin
   @Deprecated
   public static ActivityOnlinePaymentConfirmBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityOnlinePaymentConfirmBinding>inflateInternal(inflater, ResourceIds.layout.activity_online_payment_confirm, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityOnlinePaymentConfirmBinding>inflateInternal(inflater, R.layout.activity_online_payment_confirm, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityOnlinePaymentConfirmBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ActivityOnlinePaymentConfirmBinding>inflateInternal(inflater, ResourceIds.layout.activity_online_payment_confirm, null, false, component);
+    return ViewDataBinding.<ActivityOnlinePaymentConfirmBinding>inflateInternal(inflater, R.layout.activity_online_payment_confirm, null, false, component);
   }
 
   @Deprecated
   public static ActivityOnlinePaymentConfirmBinding bind(View view,
       Object component) {
     // Binds an already inflated view. The view must come from this same layout.
-    return bind(component, view, ResourceIds.layout.activity_online_payment_confirm);
+    return bind(component, view, R.layout.activity_online_payment_confirm);
   }
 }

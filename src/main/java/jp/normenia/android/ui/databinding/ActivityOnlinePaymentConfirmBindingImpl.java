@@ -26,17 +26,17 @@ public class ActivityOnlinePaymentConfirmBindingImpl extends ActivityOnlinePayme
         sIncludes.setIncludes(1, 
             new String[] {"layout_nf02"},
             new int[] {4},
-            new int[] {jp.normenia.android.ui.ResourceIds.layout.layout_nf02});
+            new int[] {jp.normenia.android.ui.R.layout.layout_nf02});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.window_title_nf, 5);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.shape_card_background_rect, 6);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.nf_shop_name, 7);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.window_message_nf_number, 8);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.window_message_nf_sum, 9);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.window_message_nf_card, 10);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.nf01, 11);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.tool_bar, 12);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.tool_bar_new_icon, 13);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.window_title_nf, 5);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.shape_card_background_rect, 6);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.nf_shop_name, 7);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.window_message_nf_number, 8);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.window_message_nf_sum, 9);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.window_message_nf_card, 10);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.nf01, 11);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.tool_bar, 12);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.tool_bar_new_icon, 13);
     }
     // views
     @NonNull

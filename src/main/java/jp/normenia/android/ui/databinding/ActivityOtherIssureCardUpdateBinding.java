@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -177,7 +177,7 @@ public abstract class ActivityOtherIssureCardUpdateBinding extends ViewDataBindi
   @Deprecated
   public static ActivityOtherIssureCardUpdateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityOtherIssureCardUpdateBinding>inflateInternal(inflater, ResourceIds.layout.activity_other_issure_card_update, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityOtherIssureCardUpdateBinding>inflateInternal(inflater, R.layout.activity_other_issure_card_update, root, attachToRoot, component);
   }
 
   @NonNull
@@ -186,7 +186,7 @@ public abstract class ActivityOtherIssureCardUpdateBinding extends ViewDataBindi
       @Nullable Object component) {
     // There is no parent and attachToRoot is false, so the returned root has no parent. Layout
     // params that a parent would supply are not applied.
-    return ViewDataBinding.<ActivityOtherIssureCardUpdateBinding>inflateInternal(inflater, ResourceIds.layout.activity_other_issure_card_update, null, false, component);
+    return ViewDataBinding.<ActivityOtherIssureCardUpdateBinding>inflateInternal(inflater, R.layout.activity_other_issure_card_update, null, false, component);
   }
 
   /**
@@ -200,6 +200,6 @@ public abstract class ActivityOtherIssureCardUpdateBinding extends ViewDataBindi
   @Deprecated
   public static ActivityOtherIssureCardUpdateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityOtherIssureCardUpdateBinding)bind(component, view, ResourceIds.layout.activity_other_issure_card_update);
+    return (ActivityOtherIssureCardUpdateBinding)bind(component, view, R.layout.activity_other_issure_card_update);
   }
 }

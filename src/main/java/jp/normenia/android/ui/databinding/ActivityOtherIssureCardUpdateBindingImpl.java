@@ -2,10 +2,10 @@ package jp.normenia.android.ui.databinding;
 
 import android.view.View;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binds the other-issuer card update screen: two text inputs mirrored both ways to view model
@@ -20,9 +20,9 @@ public class ActivityOtherIssureCardUpdateBindingImpl extends ActivityOtherIssur
         // Views that have an id but no bound expression get fixed slots 10 to 12 in the bindings
         // array, after the slots 0 to 9 used by views with expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.information_toolbar, 10);
-        sViewsWithIds.put(ResourceIds.id.card_update_toolbar_title, 11);
-        sViewsWithIds.put(ResourceIds.id.access_code_input_layout, 12);
+        sViewsWithIds.put(R.id.information_toolbar, 10);
+        sViewsWithIds.put(R.id.card_update_toolbar_title, 11);
+        sViewsWithIds.put(R.id.access_code_input_layout, 12);
     }
     /**
      * Each callback carries the source id that _internalCallbackOnClick switches on: 1 back icon,
@@ -323,11 +323,11 @@ public class ActivityOtherIssureCardUpdateBindingImpl extends ActivityOtherIssur
         if ((dirtyFlags & 0x220L) != 0) {
 
                 if (customizeInfo != null) {
-                    tvOtherIssueDescriptionAndroidStringCSCardUpdateMes1StringResourceCustomizeInfoParam1Null = customizeInfo.getMessage(ResourceIds.string.CS_CardUpdateMes1);
-                    accessCodeInputAndroidStringCSCardUpdate03StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdate03);
-                    tvOtherIssuePasswordTitleAndroidStringCSCardUpdate02StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdate02);
-                    passwordNumberInputAndroidStringCSCardUpdate04StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdate04);
-                    tvOtherIssueTitleAccessCodeAndroidStringCSCardUpdate01StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(ResourceIds.array.CS_CardUpdate01);
+                    tvOtherIssueDescriptionAndroidStringCSCardUpdateMes1StringResourceCustomizeInfoParam1Null = customizeInfo.getMessage(R.string.CS_CardUpdateMes1);
+                    accessCodeInputAndroidStringCSCardUpdate03StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(R.array.CS_CardUpdate03);
+                    tvOtherIssuePasswordTitleAndroidStringCSCardUpdate02StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(R.array.CS_CardUpdate02);
+                    passwordNumberInputAndroidStringCSCardUpdate04StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(R.array.CS_CardUpdate04);
+                    tvOtherIssueTitleAccessCodeAndroidStringCSCardUpdate01StringResourceCustomizeInfoParam1Null = customizeInfo.getParameterText(R.array.CS_CardUpdate01);
                 }
         }
         // 0x2d8 combines 0x8, 0x10, 0x40, 0x80 and 0x200. For example, setIsErrorAccessCode sets

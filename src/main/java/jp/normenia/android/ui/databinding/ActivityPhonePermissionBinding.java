@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.permission.PhonePermissionViewModel;
 
 /**
@@ -58,7 +58,7 @@ public abstract class ActivityPhonePermissionBinding extends ViewDataBinding {
   }
 
   public static ActivityPhonePermissionBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // There is no parent, so the root view is not attached to anything.
     return inflate(inflater, null);
   }
@@ -67,12 +67,12 @@ public abstract class ActivityPhonePermissionBinding extends ViewDataBinding {
   public static ActivityPhonePermissionBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflation uses a null parent and attachToRoot false.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_phone_permission, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_phone_permission, null, false, component);
   }
 
   public static ActivityPhonePermissionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -80,17 +80,17 @@ public abstract class ActivityPhonePermissionBinding extends ViewDataBinding {
   public static ActivityPhonePermissionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot true the inflated root is added to root.
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_phone_permission, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_phone_permission, root, attachToRoot, component);
   }
 
   public static ActivityPhonePermissionBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivityPhonePermissionBinding bind(View view, Object component) {
     // The view must be the root of activity_phone_permission for the cast to hold.
-    return (ActivityPhonePermissionBinding)bind(component, view, ResourceIds.layout.activity_phone_permission);
+    return (ActivityPhonePermissionBinding)bind(component, view, R.layout.activity_phone_permission);
   }
 }

@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binds the phone permission screen: one click callback on the next button that forwards to the
@@ -18,10 +18,10 @@ public class ActivityPhonePermissionBindingImpl extends ActivityPhonePermissionB
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with an id but no bound expression get fixed slots 2 to 5; slots 0 and 1 are the
         // layout root and the next button.
-        sViewsWithIds.put(ResourceIds.id.header, 2);
-        sViewsWithIds.put(ResourceIds.id.textview_explanation, 3);
-        sViewsWithIds.put(ResourceIds.id.textview_title, 4);
-        sViewsWithIds.put(ResourceIds.id.image_view_phone_permission, 5);
+        sViewsWithIds.put(R.id.header, 2);
+        sViewsWithIds.put(R.id.textview_explanation, 3);
+        sViewsWithIds.put(R.id.textview_title, 4);
+        sViewsWithIds.put(R.id.image_view_phone_permission, 5);
     }
     private final android.view.View.OnClickListener mCallback125;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.prelogin.PreLoginViewModel;
 
 /**
@@ -74,17 +74,17 @@ public abstract class ActivityPreloginBinding extends ViewDataBinding {
      * The convenience overloads pass a null binding component to the deprecated forms below.
      */
     public static ActivityPreloginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityPreloginBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ActivityPreloginBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -94,17 +94,17 @@ public abstract class ActivityPreloginBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityPreloginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object optional) {
-        return (ActivityPreloginBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_prelogin, root, attachToRoot, optional);
+        return (ActivityPreloginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_prelogin, root, attachToRoot, optional);
     }
 
     @Deprecated
     public static ActivityPreloginBinding inflate(LayoutInflater inflater, Object optional) {
-        return (ActivityPreloginBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_prelogin, null, false, optional);
+        return (ActivityPreloginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_prelogin, null, false, optional);
     }
 
     @Deprecated
     public static ActivityPreloginBinding bind(View view, Object optional) {
         // The view must come from activity_prelogin, or the cast fails.
-        return (ActivityPreloginBinding) ViewDataBinding.bind(optional, view, ResourceIds.layout.activity_prelogin);
+        return (ActivityPreloginBinding) ViewDataBinding.bind(optional, view, R.layout.activity_prelogin);
     }
 }

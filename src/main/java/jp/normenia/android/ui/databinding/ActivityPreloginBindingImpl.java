@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.prelogin.PreLoginViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -29,11 +29,11 @@ public class ActivityPreloginBindingImpl extends ActivityPreloginBinding impleme
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ResourceIds.id.prelogin_toolbar, 3);
-        sViewsWithIds.put(ResourceIds.id.prelogin_scroll_view, 4);
-        sViewsWithIds.put(ResourceIds.id.prelogin_title, 5);
-        sViewsWithIds.put(ResourceIds.id.prelogin_icon_osaifukeitai, 6);
-        sViewsWithIds.put(ResourceIds.id.prelogin_explanation_text, 7);
+        sViewsWithIds.put(R.id.prelogin_toolbar, 3);
+        sViewsWithIds.put(R.id.prelogin_scroll_view, 4);
+        sViewsWithIds.put(R.id.prelogin_title, 5);
+        sViewsWithIds.put(R.id.prelogin_icon_osaifukeitai, 6);
+        sViewsWithIds.put(R.id.prelogin_explanation_text, 7);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.support.PushSettingViewModel;
 
 /**
@@ -69,17 +69,17 @@ public abstract class ActivityPushSettingBinding extends ViewDataBinding {
      * The convenience overloads pass a null binding component to the deprecated forms below.
      */
     public static ActivityPushSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityPushSettingBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ActivityPushSettingBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -89,12 +89,12 @@ public abstract class ActivityPushSettingBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityPushSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object optional) {
-        return (ActivityPushSettingBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_push_setting, root, attachToRoot, optional);
+        return (ActivityPushSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_push_setting, root, attachToRoot, optional);
     }
 
     @Deprecated
     public static ActivityPushSettingBinding inflate(LayoutInflater inflater, Object optional) {
-        return (ActivityPushSettingBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_push_setting, null, false, optional);
+        return (ActivityPushSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_push_setting, null, false, optional);
     }
 
     /**
@@ -102,6 +102,6 @@ public abstract class ActivityPushSettingBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityPushSettingBinding bind(View view, Object optional) {
-        return (ActivityPushSettingBinding) ViewDataBinding.bind(optional, view, ResourceIds.layout.activity_push_setting);
+        return (ActivityPushSettingBinding) ViewDataBinding.bind(optional, view, R.layout.activity_push_setting);
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,7 +16,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnCheckedChangeListener;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.livedata.CustomLiveData;
@@ -29,10 +29,10 @@ public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding i
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ResourceIds.id.push_seting_toolbar, 3);
-        sViewsWithIds.put(ResourceIds.id.push_setting_header_title, 4);
-        sViewsWithIds.put(ResourceIds.id.push_setting_sub_title, 5);
-        sViewsWithIds.put(ResourceIds.id.push_setting_description, 6);
+        sViewsWithIds.put(R.id.push_seting_toolbar, 3);
+        sViewsWithIds.put(R.id.push_setting_header_title, 4);
+        sViewsWithIds.put(R.id.push_setting_sub_title, 5);
+        sViewsWithIds.put(R.id.push_setting_description, 6);
     }
 
     // Writes the switch state back into the view model (two-way binding)

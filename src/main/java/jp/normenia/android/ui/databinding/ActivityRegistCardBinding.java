@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardregist.RegistCardViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
@@ -117,17 +117,17 @@ public abstract class ActivityRegistCardBinding extends ViewDataBinding {
      * The convenience overloads pass a null binding component to the deprecated forms below.
      */
     public static ActivityRegistCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ActivityRegistCardBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ActivityRegistCardBinding bind(View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -137,18 +137,18 @@ public abstract class ActivityRegistCardBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityRegistCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object optional) {
-        return (ActivityRegistCardBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_regist_card, root, attachToRoot, optional);
+        return (ActivityRegistCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_regist_card, root, attachToRoot, optional);
     }
 
     @Deprecated
     public static ActivityRegistCardBinding inflate(LayoutInflater inflater, Object optional) {
         // This form never attaches the view to a parent. The caller adds it to the hierarchy.
-        return (ActivityRegistCardBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_regist_card, null, false, optional);
+        return (ActivityRegistCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_regist_card, null, false, optional);
     }
 
     @Deprecated
     public static ActivityRegistCardBinding bind(View view, Object optional) {
         // The view must come from activity_regist_card, or the cast fails.
-        return (ActivityRegistCardBinding) ViewDataBinding.bind(optional, view, ResourceIds.layout.activity_regist_card);
+        return (ActivityRegistCardBinding) ViewDataBinding.bind(optional, view, R.layout.activity_regist_card);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardregist.RegistCardViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -30,16 +30,16 @@ public class ActivityRegistCardBindingImpl extends ActivityRegistCardBinding imp
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(2, new String[]{"regist_card_other_app_area", "regist_card_google_wallet_app_area", "regist_card_id_app_area"},
             new int[]{6, 7, 8},
-            new int[]{ResourceIds.layout.regist_card_other_app_area, ResourceIds.layout.regist_card_google_wallet_app_area, ResourceIds.layout.regist_card_id_app_area});
+            new int[]{R.layout.regist_card_other_app_area, R.layout.regist_card_google_wallet_app_area, R.layout.regist_card_id_app_area});
         // Views that have an id but no expression. They take slots 9 to 14 so the superclass
         // constructor can pick them out of the array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.header, 9);
-        sViewsWithIds.put(ResourceIds.id.header_title, 10);
-        sViewsWithIds.put(ResourceIds.id.regist_card_scroll_area, 11);
-        sViewsWithIds.put(ResourceIds.id.regist_card_card_info_area, 12);
-        sViewsWithIds.put(ResourceIds.id.regist_card_choose_method_text, 13);
-        sViewsWithIds.put(ResourceIds.id.regist_card_change_model_guide_button_bottom_space, 14);
+        sViewsWithIds.put(R.id.header, 9);
+        sViewsWithIds.put(R.id.header_title, 10);
+        sViewsWithIds.put(R.id.regist_card_scroll_area, 11);
+        sViewsWithIds.put(R.id.regist_card_card_info_area, 12);
+        sViewsWithIds.put(R.id.regist_card_choose_method_text, 13);
+        sViewsWithIds.put(R.id.regist_card_change_model_guide_button_bottom_space, 14);
     }
     /**
      * Starts as all ones, but the constructor's invalidateAll replaces it with 0x20 before any
@@ -232,10 +232,10 @@ public class ActivityRegistCardBindingImpl extends ActivityRegistCardBinding imp
         // If the getter is null, both values stay null, and the image and name are then cleared.
         if ((dirtyFlags & 0x28L) != 0) {
                 if (customizeModelGetter != null) {
-                    // read customizeModelGetter.getMessage(ResourceIds.string.CT_TopName)
-                    customizeModelGetterMessageCTTopName = customizeModelGetter.getMessage(ResourceIds.string.CT_TopName);
-                    // read customizeModelGetter.getImage(ResourceIds.string.CM_Card)
-                    viewModelCard = customizeModelGetter.getImage(ResourceIds.string.CM_Card);
+                    // read customizeModelGetter.getMessage(R.string.CT_TopName)
+                    customizeModelGetterMessageCTTopName = customizeModelGetter.getMessage(R.string.CT_TopName);
+                    // read customizeModelGetter.getImage(R.string.CM_Card)
+                    viewModelCard = customizeModelGetter.getImage(R.string.CM_Card);
                 }
             }
         // The same view model, null included, is handed to all three included layouts.
@@ -252,7 +252,7 @@ public class ActivityRegistCardBindingImpl extends ActivityRegistCardBinding imp
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.registCardCardImage.setImageBitmap(viewModelCard);
-            o.e_2.c(this.registCardCardName, customizeModelGetterMessageCTTopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.registCardCardName, customizeModelGetterMessageCTTopName);
         }
         // The included layouts run after this one, so they see the view model set above in the
         // same pass.

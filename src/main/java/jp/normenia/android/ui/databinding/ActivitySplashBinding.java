@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.splash.SplashViewModel;
 
 /**
@@ -45,7 +45,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     @Deprecated
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id must stay activity_splash, because the result is cast to this type.
-        return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_splash, root, attachToRoot, bindingComponent);
+        return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -68,12 +68,12 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_splash, null, false, bindingComponent);
+        return (ActivitySplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, bindingComponent);
     }
 
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -82,7 +82,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivitySplashBinding bind(@NonNull View view) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -93,6 +93,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivitySplashBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ActivitySplashBinding)ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.activity_splash);
+        return (ActivitySplashBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_splash);
     }
 }

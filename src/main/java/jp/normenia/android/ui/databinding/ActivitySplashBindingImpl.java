@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.splash.SplashViewModel;
 
 /**
@@ -24,7 +24,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds the image view, and slot 0 is the root ConstraintLayout.
-        sViewsWithIds.put(ResourceIds.id.background_push_dialog, 1);
+        sViewsWithIds.put(R.id.background_push_dialog, 1);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * VariableがないStatelessのlayout
@@ -37,7 +37,7 @@ public abstract class ActivitySupportAppContractBinding extends ViewDataBinding 
     public static ActivitySupportAppContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id must stay activity_support_app_contract, because the result is cast to
         // this type.
-        return (ActivitySupportAppContractBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_support_app_contract, root, attachToRoot, bindingComponent);
+        return (ActivitySupportAppContractBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_support_app_contract, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class ActivitySupportAppContractBinding extends ViewDataBinding 
      */
     @NonNull
     public static ActivitySupportAppContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -60,12 +60,12 @@ public abstract class ActivitySupportAppContractBinding extends ViewDataBinding 
      */
     @Deprecated
     public static ActivitySupportAppContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivitySupportAppContractBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_support_app_contract, null, false, bindingComponent);
+        return (ActivitySupportAppContractBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_support_app_contract, null, false, bindingComponent);
     }
 
     @NonNull
     public static ActivitySupportAppContractBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class ActivitySupportAppContractBinding extends ViewDataBinding 
      */
     @NonNull
     public static ActivitySupportAppContractBinding bind(@NonNull View view) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -85,6 +85,6 @@ public abstract class ActivitySupportAppContractBinding extends ViewDataBinding 
     @NonNull
     @Deprecated
     public static ActivitySupportAppContractBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ActivitySupportAppContractBinding)ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.activity_support_app_contract);
+        return (ActivitySupportAppContractBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_support_app_contract);
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * VariableがないStatelessのlayout
@@ -50,7 +50,7 @@ public abstract class ActivityTabBaseBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityTabBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id must stay activity_tab_base, because the result is cast to this type.
-        return (ActivityTabBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_tab_base, root, attachToRoot, bindingComponent);
+        return (ActivityTabBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_tab_base, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class ActivityTabBaseBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityTabBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -71,12 +71,12 @@ public abstract class ActivityTabBaseBinding extends ViewDataBinding {
     public static ActivityTabBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passes a null root and false, so the inflated view is not attached and gets no layout
         // params from a parent.
-        return (ActivityTabBaseBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.activity_tab_base, null, false, bindingComponent);
+        return (ActivityTabBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_tab_base, null, false, bindingComponent);
     }
 
     @NonNull
     public static ActivityTabBaseBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class ActivityTabBaseBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityTabBaseBinding bind(@NonNull View view) {
-        androidx.databinding.DataBindingUtil.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -96,6 +96,6 @@ public abstract class ActivityTabBaseBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityTabBaseBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ActivityTabBaseBinding)ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.activity_tab_base);
+        return (ActivityTabBaseBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_tab_base);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * VariableがないStatelessのlayout
@@ -22,9 +22,9 @@ public class ActivityTabBaseBindingImpl extends ActivityTabBaseBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 go to the views that have an id, and slot 0 is the root container.
-        sViewsWithIds.put(ResourceIds.id.nav_host_fragment, 1);
-        sViewsWithIds.put(ResourceIds.id.bottom_navigation, 2);
-        sViewsWithIds.put(ResourceIds.id.transparent_view, 3);
+        sViewsWithIds.put(R.id.nav_host_fragment, 1);
+        sViewsWithIds.put(R.id.bottom_navigation, 2);
+        sViewsWithIds.put(R.id.transparent_view, 3);
     }
     private long mDirtyFlags = -1L;
 

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.recoverytest.RecoveryTestViewModel;
 
 /**
@@ -84,7 +84,7 @@ public abstract class ActivityTestRecoveryBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params. The inflated view is not added to
     // it.
-    return ViewDataBinding.<ActivityTestRecoveryBinding>inflateInternal(inflater, ResourceIds.layout.activity_test_recovery, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityTestRecoveryBinding>inflateInternal(inflater, R.layout.activity_test_recovery, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class ActivityTestRecoveryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the root element's layout params are not resolved against a
     // container.
-    return ViewDataBinding.<ActivityTestRecoveryBinding>inflateInternal(inflater, ResourceIds.layout.activity_test_recovery, null, false, component);
+    return ViewDataBinding.<ActivityTestRecoveryBinding>inflateInternal(inflater, R.layout.activity_test_recovery, null, false, component);
   }
 
   public static ActivityTestRecoveryBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class ActivityTestRecoveryBinding extends ViewDataBinding {
   public static ActivityTestRecoveryBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_test_recovery layout. The layout id passed
     // here is what the lookup is checked against.
-    return (ActivityTestRecoveryBinding)bind(component, view, ResourceIds.layout.activity_test_recovery);
+    return (ActivityTestRecoveryBinding)bind(component, view, R.layout.activity_test_recovery);
   }
 }

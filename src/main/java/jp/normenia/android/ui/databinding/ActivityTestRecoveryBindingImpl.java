@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.recoverytest.RecoveryTestViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 
@@ -24,9 +24,9 @@ public class ActivityTestRecoveryBindingImpl extends ActivityTestRecoveryBinding
         // Maps view ids to slots in the bindings array. A slot must match the cast in the private
         // constructor, for example information_toolbar goes to slot 2, the Toolbar.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.information_toolbar, 2);
-        sViewsWithIds.put(ResourceIds.id.information_header_title, 3);
-        sViewsWithIds.put(ResourceIds.id.for_test_at_devapp, 4);
+        sViewsWithIds.put(R.id.information_toolbar, 2);
+        sViewsWithIds.put(R.id.information_header_title, 3);
+        sViewsWithIds.put(R.id.for_test_at_devapp, 4);
     }
     @NonNull
     private final android.view.View.OnClickListener mCallback103;

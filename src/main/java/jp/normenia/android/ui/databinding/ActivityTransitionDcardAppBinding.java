@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel;
 
 /**
@@ -85,7 +85,7 @@ public abstract class ActivityTransitionDcardAppBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params. The inflated view is not added to
     // it.
-    return ViewDataBinding.<ActivityTransitionDcardAppBinding>inflateInternal(inflater, ResourceIds.layout.activity_transition_dcard_app, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityTransitionDcardAppBinding>inflateInternal(inflater, R.layout.activity_transition_dcard_app, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ActivityTransitionDcardAppBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflates with no parent, so the root element's layout params are not resolved against a
     // container.
-    return ViewDataBinding.<ActivityTransitionDcardAppBinding>inflateInternal(inflater, ResourceIds.layout.activity_transition_dcard_app, null, false, component);
+    return ViewDataBinding.<ActivityTransitionDcardAppBinding>inflateInternal(inflater, R.layout.activity_transition_dcard_app, null, false, component);
   }
 
   public static ActivityTransitionDcardAppBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class ActivityTransitionDcardAppBinding extends ViewDataBinding 
   public static ActivityTransitionDcardAppBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_transition_dcard_app layout. The lookup is
     // checked against this layout id.
-    return (ActivityTransitionDcardAppBinding)bind(component, view, ResourceIds.layout.activity_transition_dcard_app);
+    return (ActivityTransitionDcardAppBinding)bind(component, view, R.layout.activity_transition_dcard_app);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 
@@ -24,9 +24,9 @@ public class ActivityTransitionDcardAppBindingImpl extends ActivityTransitionDca
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 5 are found by id. Slots 0 to 2 (root, back icon, button) are found by tag.
         // Each slot must match the cast in the private constructor.
-        sViewsWithIds.put(ResourceIds.id.header, 3);
-        sViewsWithIds.put(ResourceIds.id.header_title, 4);
-        sViewsWithIds.put(ResourceIds.id.transition_dcard_app_description, 5);
+        sViewsWithIds.put(R.id.header, 3);
+        sViewsWithIds.put(R.id.header_title, 4);
+        sViewsWithIds.put(R.id.transition_dcard_app_description, 5);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel;
 
 /**
@@ -96,7 +96,7 @@ public abstract class ActivityVariousMenuProcedureBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params. The inflated view is not added to
     // it.
-    return ViewDataBinding.<ActivityVariousMenuProcedureBinding>inflateInternal(inflater, ResourceIds.layout.activity_various_menu_procedure, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityVariousMenuProcedureBinding>inflateInternal(inflater, R.layout.activity_various_menu_procedure, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class ActivityVariousMenuProcedureBinding extends ViewDataBindin
       @Nullable Object component) {
     // Inflates with no parent, so the root element's layout params are not resolved against a
     // container.
-    return ViewDataBinding.<ActivityVariousMenuProcedureBinding>inflateInternal(inflater, ResourceIds.layout.activity_various_menu_procedure, null, false, component);
+    return ViewDataBinding.<ActivityVariousMenuProcedureBinding>inflateInternal(inflater, R.layout.activity_various_menu_procedure, null, false, component);
   }
 
   public static ActivityVariousMenuProcedureBinding bind(@NonNull View view) {
@@ -116,6 +116,6 @@ public abstract class ActivityVariousMenuProcedureBinding extends ViewDataBindin
   public static ActivityVariousMenuProcedureBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflated activity_various_menu_procedure layout.
-    return (ActivityVariousMenuProcedureBinding)bind(component, view, ResourceIds.layout.activity_various_menu_procedure);
+    return (ActivityVariousMenuProcedureBinding)bind(component, view, R.layout.activity_various_menu_procedure);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 
@@ -27,12 +27,12 @@ public class ActivityVariousMenuProcedureBindingImpl extends ActivityVariousMenu
         sIncludes.setIncludes(0, 
             new String[] {"various_menu_procedure_dcmx", "other_issuer_various_menu_procedure"},
             new int[] {2, 3},
-            new int[] {ResourceIds.layout.various_menu_procedure_dcmx,
-                ResourceIds.layout.other_issuer_various_menu_procedure});
+            new int[] {R.layout.various_menu_procedure_dcmx,
+                R.layout.other_issuer_various_menu_procedure});
         sViewsWithIds = new android.util.SparseIntArray();
         // Header and title are found by id. The back icon (slot 1) is found by tag.
-        sViewsWithIds.put(ResourceIds.id.header, 4);
-        sViewsWithIds.put(ResourceIds.id.header_title, 5);
+        sViewsWithIds.put(R.id.header, 4);
+        sViewsWithIds.put(R.id.header_title, 5);
     }
     // views
     @NonNull

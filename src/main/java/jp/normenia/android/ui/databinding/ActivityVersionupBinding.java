@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.versionup.VersionupViewModel;
 
 /**
@@ -135,7 +135,7 @@ public abstract class ActivityVersionupBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityVersionupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityVersionupBinding>inflateInternal(inflater, ResourceIds.layout.activity_versionup, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityVersionupBinding>inflateInternal(inflater, R.layout.activity_versionup, root, attachToRoot, component);
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class ActivityVersionupBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the returned root view
     // to the hierarchy.
-    return ViewDataBinding.<ActivityVersionupBinding>inflateInternal(inflater, ResourceIds.layout.activity_versionup, null, false, component);
+    return ViewDataBinding.<ActivityVersionupBinding>inflateInternal(inflater, R.layout.activity_versionup, null, false, component);
   }
 
   @NonNull
@@ -163,6 +163,6 @@ public abstract class ActivityVersionupBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityVersionupBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an activity_versionup layout for this cast to hold.
-    return (ActivityVersionupBinding)bind(component, view, ResourceIds.layout.activity_versionup);
+    return (ActivityVersionupBinding)bind(component, view, R.layout.activity_versionup);
   }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.domain.tasks.data.http.brand.VersionUpType;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.versionup.VersionupViewModel;
 import jp.normenia.android.ui.view.binding.adapter.ChangeVisibility;
@@ -37,11 +37,11 @@ public class ActivityVersionupBindingImpl extends ActivityVersionupBinding imple
     sViewsWithIds = new SparseIntArray();
     // Values 11 to 15 are slots in the bindings array and must match the casts in the private
     // constructor.
-    sViewsWithIds.put(ResourceIds.id.app_versionup_constraintLayout, 11);
-    sViewsWithIds.put(ResourceIds.id.app_versionup_imv_logo, 12);
-    sViewsWithIds.put(ResourceIds.id.app_versionup_notice_text, 13);
-    sViewsWithIds.put(ResourceIds.id.app_versionup_introduction_area, 14);
-    sViewsWithIds.put(ResourceIds.id.app_versionup_stop_update_notice_text, 15);
+    sViewsWithIds.put(R.id.app_versionup_constraintLayout, 11);
+    sViewsWithIds.put(R.id.app_versionup_imv_logo, 12);
+    sViewsWithIds.put(R.id.app_versionup_notice_text, 13);
+    sViewsWithIds.put(R.id.app_versionup_introduction_area, 14);
+    sViewsWithIds.put(R.id.app_versionup_stop_update_notice_text, 15);
   }
   @NonNull
   private final View.OnClickListener mCallback86;

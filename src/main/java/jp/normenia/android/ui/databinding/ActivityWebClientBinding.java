@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.webview.WebClientViewModel;
 
 /**
@@ -103,7 +103,7 @@ public abstract class ActivityWebClientBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root, attachToRoot has no effect and the inflated layout gets no parent layout
     // params.
-    return ViewDataBinding.<ActivityWebClientBinding>inflateInternal(inflater, ResourceIds.layout.activity_web_client, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityWebClientBinding>inflateInternal(inflater, R.layout.activity_web_client, root, attachToRoot, component);
   }
 
   @NonNull
@@ -118,7 +118,7 @@ public abstract class ActivityWebClientBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the returned root view
     // itself.
-    return ViewDataBinding.<ActivityWebClientBinding>inflateInternal(inflater, ResourceIds.layout.activity_web_client, null, false, component);
+    return ViewDataBinding.<ActivityWebClientBinding>inflateInternal(inflater, R.layout.activity_web_client, null, false, component);
   }
 
   @NonNull
@@ -131,6 +131,6 @@ public abstract class ActivityWebClientBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityWebClientBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an activity_web_client layout for this cast to hold.
-    return (ActivityWebClientBinding)bind(component, view, ResourceIds.layout.activity_web_client);
+    return (ActivityWebClientBinding)bind(component, view, R.layout.activity_web_client);
   }
 }

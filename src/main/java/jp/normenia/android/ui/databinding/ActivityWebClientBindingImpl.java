@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.webview.WebClientViewModel;
@@ -35,13 +35,13 @@ public class ActivityWebClientBindingImpl extends ActivityWebClientBinding imple
     sIncludes.setIncludes(0, 
       new String[] {"webview_no_signal"},
       new int[] {3},
-      new int[] {ResourceIds.layout.webview_no_signal});
+      new int[] {R.layout.webview_no_signal});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.header_toolbar, 4);
-    sViewsWithIds.put(ResourceIds.id.web_client_activity_toolbar_title, 5);
-    sViewsWithIds.put(ResourceIds.id.web_client_activity_toolbar_title_license, 6);
-    sViewsWithIds.put(ResourceIds.id.webView, 7);
-    sViewsWithIds.put(ResourceIds.id.webview_bottom_navigation, 8);
+    sViewsWithIds.put(R.id.header_toolbar, 4);
+    sViewsWithIds.put(R.id.web_client_activity_toolbar_title, 5);
+    sViewsWithIds.put(R.id.web_client_activity_toolbar_title_license, 6);
+    sViewsWithIds.put(R.id.webView, 7);
+    sViewsWithIds.put(R.id.webview_bottom_navigation, 8);
   }
   @NonNull
   private final View.OnClickListener mCallback107;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -84,12 +84,12 @@ public abstract class ActivityWithdrawDcardMiniBinding extends ViewDataBinding {
   public static ActivityWithdrawDcardMiniBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Every non-deprecated entry point calls this first, then delegates with a null component.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityWithdrawDcardMiniBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -100,26 +100,26 @@ public abstract class ActivityWithdrawDcardMiniBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityWithdrawDcardMiniBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<ActivityWithdrawDcardMiniBinding>inflateInternal(inflater, ResourceIds.layout.activity_withdraw_dcard_mini, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityWithdrawDcardMiniBinding>inflateInternal(inflater, R.layout.activity_withdraw_dcard_mini, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityWithdrawDcardMiniBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ActivityWithdrawDcardMiniBinding>inflateInternal(inflater, ResourceIds.layout.activity_withdraw_dcard_mini, null, false, component);
+    return ViewDataBinding.<ActivityWithdrawDcardMiniBinding>inflateInternal(inflater, R.layout.activity_withdraw_dcard_mini, null, false, component);
   }
 
   /**
    * Binds a view that is already inflated from this layout, instead of inflating a new one.
    */
   public static ActivityWithdrawDcardMiniBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivityWithdrawDcardMiniBinding bind(View view, Object component) {
-    return (ActivityWithdrawDcardMiniBinding)bind(component, view, ResourceIds.layout.activity_withdraw_dcard_mini);
+    return (ActivityWithdrawDcardMiniBinding)bind(component, view, R.layout.activity_withdraw_dcard_mini);
   }
 
   public CustomizeModelGetter getCustomizeInfo() {

@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Implements the click Listener so the three click wrappers report back through
@@ -19,9 +19,9 @@ public class ActivityWithdrawDcardMiniBindingImpl extends ActivityWithdrawDcardM
         // Views with ids but no bound expressions take slots 8 to 10, after the bound views in
         // slots 0 to 7. That makes 11 slots in total, which matches the count passed to
         // mapBindings.
-        sViewsWithIds.put(ResourceIds.id.header, 8);
-        sViewsWithIds.put(ResourceIds.id.header_title, 9);
-        sViewsWithIds.put(ResourceIds.id.withdraw_dcard_mini_input_field_headline, 10);
+        sViewsWithIds.put(R.id.header, 8);
+        sViewsWithIds.put(R.id.header_title, 9);
+        sViewsWithIds.put(R.id.withdraw_dcard_mini_input_field_headline, 10);
     }
     // views
     private final androidx.appcompat.widget.AppCompatImageView mboundView1;
@@ -272,11 +272,11 @@ public class ActivityWithdrawDcardMiniBindingImpl extends ActivityWithdrawDcardM
                 customizeInfoGetParameterTextLinkColorUnselectedCustomizeInfoGetParameterTextLinkColorUnselected0 = customizeInfo.getParameterTextLinkColorUnselected();
 
                 // read customizeInfo.getMessage(R.string.CS_CardPullMes1)
-                customizeInfoGetMessageCustomizeInfoGetMessageR0StringCS_CardPullMes1 = customizeInfo.getMessage(ResourceIds.string.CS_CardPullMes1);
+                customizeInfoGetMessageCustomizeInfoGetMessageR0StringCS_CardPullMes1 = customizeInfo.getMessage(R.string.CS_CardPullMes1);
                 // read customizeInfo.getParameterText(R.array.CS_CardDown01)
-                customizeInfoGetParameterTextCustomizeInfoGetParameterTextR0ArrayCS_CardDown01 = customizeInfo.getParameterText(ResourceIds.array.CS_CardDown01);
+                customizeInfoGetParameterTextCustomizeInfoGetParameterTextR0ArrayCS_CardDown01 = customizeInfo.getParameterText(R.array.CS_CardDown01);
                 // read customizeInfo.getParameterText(R.array.CS_CardDown03)
-                customizeInfoGetParameterTextCustomizeInfoGetParameterTextR0ArrayCS_CardDown03 = customizeInfo.getParameterText(ResourceIds.array.CS_CardDown03);
+                customizeInfoGetParameterTextCustomizeInfoGetParameterTextR0ArrayCS_CardDown03 = customizeInfo.getParameterText(R.array.CS_CardDown03);
             }
         }
         // 0x51 means password text (0x1), viewModel (0x10) or initial (0x40). Registering slot 0

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.view.dialog.CustomDialogViewModel;
 
@@ -31,12 +31,12 @@ public abstract class AlerttDialgCustomBinding extends ViewDataBinding {
 
   public static AlerttDialgCustomBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static AlerttDialgCustomBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -46,17 +46,17 @@ public abstract class AlerttDialgCustomBinding extends ViewDataBinding {
   @Deprecated
   public static AlerttDialgCustomBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<AlerttDialgCustomBinding>inflateInternal(inflater, ResourceIds.layout.alertt_dialg_custom, root, attachToRoot, component);
+    return ViewDataBinding.<AlerttDialgCustomBinding>inflateInternal(inflater, R.layout.alertt_dialg_custom, root, attachToRoot, component);
   }
 
   @Deprecated
   public static AlerttDialgCustomBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<AlerttDialgCustomBinding>inflateInternal(inflater, ResourceIds.layout.alertt_dialg_custom, null, false, component);
+    return ViewDataBinding.<AlerttDialgCustomBinding>inflateInternal(inflater, R.layout.alertt_dialg_custom, null, false, component);
   }
 
   public static AlerttDialgCustomBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -65,7 +65,7 @@ public abstract class AlerttDialgCustomBinding extends ViewDataBinding {
    */
   @Deprecated
   public static AlerttDialgCustomBinding bind(View view, Object component) {
-    return (AlerttDialgCustomBinding)bind(component, view, ResourceIds.layout.alertt_dialg_custom);
+    return (AlerttDialgCustomBinding)bind(component, view, R.layout.alertt_dialg_custom);
   }
 
   public CustomizeModelGetter getCustomizeInfo() {

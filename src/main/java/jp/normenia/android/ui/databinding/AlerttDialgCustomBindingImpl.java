@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binding for alertt_dialg_custom. No views carry ids beyond the bound one, so sViewsWithIds is
@@ -109,7 +109,7 @@ public class AlerttDialgCustomBindingImpl extends AlerttDialgCustomBinding {
             if (customizeInfoJavaLangObjectNull) {
 
                 // read customizeInfo.getMessage(R.string.CT_TopName)
-                customizeInfoGetMessageCustomizeInfoGetMessageR0StringCT_TopName = customizeInfo.getMessage(ResourceIds.string.CT_TopName);
+                customizeInfoGetMessageCustomizeInfoGetMessageR0StringCT_TopName = customizeInfo.getMessage(R.string.CT_TopName);
             }
         }
 

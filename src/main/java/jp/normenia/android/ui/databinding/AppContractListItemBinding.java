@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import model.NotificationItem;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.intro.AppContractViewModel;
 
 /**
@@ -101,14 +101,14 @@ public abstract class AppContractListItemBinding extends androidx.databinding.Vi
   @Deprecated
   public static AppContractListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AppContractListItemBinding>inflateInternal(inflater, ResourceIds.layout.app_contract_list_item, null, false, component);
+    return ViewDataBinding.<AppContractListItemBinding>inflateInternal(inflater, R.layout.app_contract_list_item, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static AppContractListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<AppContractListItemBinding>inflateInternal(inflater, ResourceIds.layout.app_contract_list_item, root, attachToRoot, component);
+    return ViewDataBinding.<AppContractListItemBinding>inflateInternal(inflater, R.layout.app_contract_list_item, root, attachToRoot, component);
   }
 
   /**
@@ -121,6 +121,6 @@ public abstract class AppContractListItemBinding extends androidx.databinding.Vi
 
   @Deprecated
   public static AppContractListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, ResourceIds.layout.app_contract_list_item);
+    return bind(component, view, R.layout.app_contract_list_item);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import model.NotificationItem;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Keeps the row's title, description and click handler in step with the item. The view model is
@@ -25,7 +25,7 @@ public class AppContractListItemBindingImpl extends AppContractListItemBinding i
         // The arrow image is looked up by id into slot 4. Slots 0 to 3 hold the views that carry
         // bound expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.imageview_arrow, 4);
+        sViewsWithIds.put(R.id.imageview_arrow, 4);
     }
     // variables
     @Nullable

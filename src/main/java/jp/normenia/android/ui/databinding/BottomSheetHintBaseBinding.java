@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel;
 
 /**
@@ -73,14 +73,14 @@ public abstract class BottomSheetHintBaseBinding extends androidx.databinding.Vi
   @Deprecated
   public static BottomSheetHintBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BottomSheetHintBaseBinding>inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_base, null, false, component);
+    return ViewDataBinding.<BottomSheetHintBaseBinding>inflateInternal(inflater, R.layout.bottom_sheet_hint_base, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static BottomSheetHintBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BottomSheetHintBaseBinding>inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_base, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetHintBaseBinding>inflateInternal(inflater, R.layout.bottom_sheet_hint_base, root, attachToRoot, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class BottomSheetHintBaseBinding extends androidx.databinding.Vi
 
   @Deprecated
   public static BottomSheetHintBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, ResourceIds.layout.bottom_sheet_hint_base);
+    return bind(component, view, R.layout.bottom_sheet_hint_base);
   }
 }

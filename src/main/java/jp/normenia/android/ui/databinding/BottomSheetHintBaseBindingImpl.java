@@ -27,9 +27,9 @@ public class BottomSheetHintBaseBindingImpl extends BottomSheetHintBaseBinding  
         sIncludes.setIncludes(0, 
             new String[] {"bottom_sheet_hint_main_card", "bottom_sheet_hint_id_card", "bottom_sheet_hint_house_card"},
             new int[] {1, 2, 3},
-            new int[] {jp.normenia.android.ui.ResourceIds.layout.bottom_sheet_hint_main_card,
-                jp.normenia.android.ui.ResourceIds.layout.bottom_sheet_hint_id_card,
-                jp.normenia.android.ui.ResourceIds.layout.bottom_sheet_hint_house_card});
+            new int[] {jp.normenia.android.ui.R.layout.bottom_sheet_hint_main_card,
+                jp.normenia.android.ui.R.layout.bottom_sheet_hint_id_card,
+                jp.normenia.android.ui.R.layout.bottom_sheet_hint_house_card});
         sViewsWithIds = null;
     }
     // views

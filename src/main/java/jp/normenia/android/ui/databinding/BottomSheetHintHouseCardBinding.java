@@ -13,7 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel;
 
 /**
@@ -87,14 +87,14 @@ public abstract class BottomSheetHintHouseCardBinding extends androidx.databindi
   @Deprecated
   public static BottomSheetHintHouseCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BottomSheetHintHouseCardBinding>inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_house_card, null, false, component);
+    return ViewDataBinding.<BottomSheetHintHouseCardBinding>inflateInternal(inflater, R.layout.bottom_sheet_hint_house_card, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static BottomSheetHintHouseCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BottomSheetHintHouseCardBinding>inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_house_card, root, attachToRoot, component);
+    return ViewDataBinding.<BottomSheetHintHouseCardBinding>inflateInternal(inflater, R.layout.bottom_sheet_hint_house_card, root, attachToRoot, component);
   }
 
   /**
@@ -108,6 +108,6 @@ public abstract class BottomSheetHintHouseCardBinding extends androidx.databindi
   @Deprecated
   public static BottomSheetHintHouseCardBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, ResourceIds.layout.bottom_sheet_hint_house_card);
+    return bind(component, view, R.layout.bottom_sheet_hint_house_card);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Its only binding is the close button's click, which asks the view model to close.
@@ -23,9 +23,9 @@ public class BottomSheetHintHouseCardBindingImpl extends BottomSheetHintHouseCar
         // Title, image and message carry no expressions, so they are found by id into slots 2 to
         // 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.text_title, 2);
-        sViewsWithIds.put(ResourceIds.id.image_main_card, 3);
-        sViewsWithIds.put(ResourceIds.id.text_massage, 4);
+        sViewsWithIds.put(R.id.text_title, 2);
+        sViewsWithIds.put(R.id.image_main_card, 3);
+        sViewsWithIds.put(R.id.text_massage, 4);
     }
     // variables
     @Nullable

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel;
 
 /**
@@ -64,7 +64,7 @@ public abstract class BottomSheetHintIdCardBinding extends ViewDataBinding {
   @Deprecated
   public static BottomSheetHintIdCardBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_id_card, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_hint_id_card, root, attachToRoot, component);
   }
 
   public static BottomSheetHintIdCardBinding inflate(LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public abstract class BottomSheetHintIdCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static BottomSheetHintIdCardBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_id_card, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_hint_id_card, null, false, component);
   }
 
   public static BottomSheetHintIdCardBinding bind(View view) {
@@ -87,6 +87,6 @@ public abstract class BottomSheetHintIdCardBinding extends ViewDataBinding {
   @Deprecated
   public static BottomSheetHintIdCardBinding bind(View view, Object component) {
     // The view must be the root of an inflated bottom_sheet_hint_id_card layout.
-    return (BottomSheetHintIdCardBinding)bind(component, view, ResourceIds.layout.bottom_sheet_hint_id_card);
+    return (BottomSheetHintIdCardBinding)bind(component, view, R.layout.bottom_sheet_hint_id_card);
   }
 }

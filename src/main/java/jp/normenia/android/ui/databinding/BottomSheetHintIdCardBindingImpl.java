@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel;
@@ -29,9 +29,9 @@ public class BottomSheetHintIdCardBindingImpl extends BottomSheetHintIdCardBindi
     // Values are slots in the mapBindings array. Slot 0 is the root and slot 1 is the close
     // button, found by tag. Slots 2 to 4 are the views listed here. If a slot changes, the
     // constructor casts must change with it.
-    sViewsWithIds.put(ResourceIds.id.text_title, 2);
-    sViewsWithIds.put(ResourceIds.id.image_main_card, 3);
-    sViewsWithIds.put(ResourceIds.id.text_massage, 4);
+    sViewsWithIds.put(R.id.text_title, 2);
+    sViewsWithIds.put(R.id.image_main_card, 3);
+    sViewsWithIds.put(R.id.text_massage, 4);
   }
 
   private final View.OnClickListener mCallback;

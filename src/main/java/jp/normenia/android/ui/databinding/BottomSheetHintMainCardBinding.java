@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel;
 
 /**
@@ -63,7 +63,7 @@ public abstract class BottomSheetHintMainCardBinding extends ViewDataBinding {
   @Deprecated
   public static BottomSheetHintMainCardBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_main_card, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_hint_main_card, root, attachToRoot, component);
   }
 
   public static BottomSheetHintMainCardBinding inflate(LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class BottomSheetHintMainCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static BottomSheetHintMainCardBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.bottom_sheet_hint_main_card, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_hint_main_card, null, false, component);
   }
 
   public static BottomSheetHintMainCardBinding bind(View view) {
@@ -86,6 +86,6 @@ public abstract class BottomSheetHintMainCardBinding extends ViewDataBinding {
   @Deprecated
   public static BottomSheetHintMainCardBinding bind(View view, Object component) {
     // Expects the root view of an inflated bottom_sheet_hint_main_card layout.
-    return (BottomSheetHintMainCardBinding)bind(component, view, ResourceIds.layout.bottom_sheet_hint_main_card);
+    return (BottomSheetHintMainCardBinding)bind(component, view, R.layout.bottom_sheet_hint_main_card);
   }
 }

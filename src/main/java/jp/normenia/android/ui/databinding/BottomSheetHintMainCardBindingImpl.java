@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel;
@@ -28,9 +28,9 @@ public class BottomSheetHintMainCardBindingImpl extends BottomSheetHintMainCardB
     sViewsWithIds = new SparseIntArray();
     // Slot numbers in the mapBindings result. 0 is the root, 1 is the close button located by tag,
     // and 2 to 4 are these id-only views. Keep them matched to the casts in the constructor.
-    sViewsWithIds.put(ResourceIds.id.text_title, 2);
-    sViewsWithIds.put(ResourceIds.id.image_main_card, 3);
-    sViewsWithIds.put(ResourceIds.id.text_massage, 4);
+    sViewsWithIds.put(R.id.text_title, 2);
+    sViewsWithIds.put(R.id.image_main_card, 3);
+    sViewsWithIds.put(R.id.text_massage, 4);
   }
 
   private final View.OnClickListener mCallback;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.campaign.CampaignTabViewModel;
 
 /**
@@ -58,7 +58,7 @@ public abstract class CampaignListAreaBinding extends ViewDataBinding {
   @Deprecated
   public static CampaignListAreaBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.campaign_list_area, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.campaign_list_area, root, attachToRoot, component);
   }
 
   public static CampaignListAreaBinding inflate(LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class CampaignListAreaBinding extends ViewDataBinding {
 
   @Deprecated
   public static CampaignListAreaBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.campaign_list_area, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.campaign_list_area, null, false, component);
   }
 
   public static CampaignListAreaBinding bind(View view) {
@@ -81,6 +81,6 @@ public abstract class CampaignListAreaBinding extends ViewDataBinding {
   @Deprecated
   public static CampaignListAreaBinding bind(View view, Object component) {
     // The view must be the root of an inflated campaign_list_area layout.
-    return (CampaignListAreaBinding)bind(component, view, ResourceIds.layout.campaign_list_area);
+    return (CampaignListAreaBinding)bind(component, view, R.layout.campaign_list_area);
   }
 }

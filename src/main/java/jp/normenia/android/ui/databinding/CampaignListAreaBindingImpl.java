@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.campaign.CampaignTabViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -29,7 +29,7 @@ public class CampaignListAreaBindingImpl extends CampaignListAreaBinding impleme
     sViewsWithIds = new SparseIntArray();
     // Slot 2 in the mapBindings array. Slot 0 is the root and slot 1 is the "more" button, found
     // by tag. Keep these matched to the constructor casts.
-    sViewsWithIds.put(ResourceIds.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.recycler_view, 2);
   }
 
   private final View.OnClickListener mCallback;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import jp.normenia.android.domain.tiida.campaign.CampaignInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.campaign.CampaignTabViewModel;
 
 /**
@@ -76,7 +76,7 @@ public abstract class CampaignListItemBinding extends ViewDataBinding {
   @Deprecated
   public static CampaignListItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.campaign_list_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.campaign_list_item, root, attachToRoot, component);
   }
 
   public static CampaignListItemBinding inflate(LayoutInflater inflater) {
@@ -88,7 +88,7 @@ public abstract class CampaignListItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CampaignListItemBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.campaign_list_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.campaign_list_item, null, false, component);
   }
 
   public static CampaignListItemBinding bind(View view) {
@@ -99,6 +99,6 @@ public abstract class CampaignListItemBinding extends ViewDataBinding {
   @Deprecated
   public static CampaignListItemBinding bind(View view, Object component) {
     // The view must be the root of an inflated campaign_list_item layout.
-    return (CampaignListItemBinding)bind(component, view, ResourceIds.layout.campaign_list_item);
+    return (CampaignListItemBinding)bind(component, view, R.layout.campaign_list_item);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 
@@ -23,9 +23,9 @@ public class CampaignListItemBindingImpl extends CampaignListItemBinding impleme
     static {
         // Views with an id but no binding expression take slots 3 to 5. Slots 0 to 2 are the root,
         // the title and the end-day text, and the constructor casts by these indices.
-        sViewsWithIds.put(ResourceIds.id.campaign_image, 3);
-        sViewsWithIds.put(ResourceIds.id.image, 4);
-        sViewsWithIds.put(ResourceIds.id.arrow_right_icon, 5);
+        sViewsWithIds.put(R.id.campaign_image, 3);
+        sViewsWithIds.put(R.id.image, 4);
+        sViewsWithIds.put(R.id.arrow_right_icon, 5);
     }
     // views
     @NonNull
@@ -151,7 +151,7 @@ public class CampaignListItemBindingImpl extends CampaignListItemBinding impleme
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.TextAdapter.setText(this.campaignTitle, campaignInfoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.campaignTitle, campaignInfoTitle);
             jp.normenia.android.ui.view.binding.adapter.ChangeFormatAdapter.onConvertDate(this.textEndDay, campaignInfoEndday);
         }
     }

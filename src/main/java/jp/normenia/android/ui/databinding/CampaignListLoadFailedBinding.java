@@ -53,13 +53,13 @@ public abstract class CampaignListLoadFailedBinding extends ViewDataBinding {
     @Deprecated
     public static CampaignListLoadFailedBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and not attached, so the caller must add the returned root to a container.
-        return (CampaignListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.campaign_list_load_failed, null, false, bindingComponent);
+        return (CampaignListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.campaign_list_load_failed, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CampaignListLoadFailedBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the root view is added to the given parent during inflation.
-        return (CampaignListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.campaign_list_load_failed, root, attachToRoot, bindingComponent);
+        return (CampaignListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.campaign_list_load_failed, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CampaignListLoadFailedBinding bind(@NonNull android.view.View view) {
@@ -70,6 +70,6 @@ public abstract class CampaignListLoadFailedBinding extends ViewDataBinding {
     @Deprecated
     public static CampaignListLoadFailedBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // The view must be the root of campaign_list_load_failed for the cast to hold.
-        return (CampaignListLoadFailedBinding)bind(bindingComponent, view, jp.normenia.android.ui.ResourceIds.layout.campaign_list_load_failed);
+        return (CampaignListLoadFailedBinding)bind(bindingComponent, view, jp.normenia.android.ui.R.layout.campaign_list_load_failed);
     }
 }

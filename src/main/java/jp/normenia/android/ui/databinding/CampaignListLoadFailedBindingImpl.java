@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.campaign.CampaignTabViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
@@ -23,7 +23,7 @@ public class CampaignListLoadFailedBindingImpl extends CampaignListLoadFailedBin
     static {
         // Only the description needs an id slot (2). The root (0) and the button (1) are found
         // through their bindings.
-        sViewsWithIds.put(ResourceIds.id.description, 2);
+        sViewsWithIds.put(R.id.description, 2);
     }
     // views
     @NonNull

@@ -52,13 +52,13 @@ public abstract class CampaignListLoadingBinding extends ViewDataBinding {
     @Deprecated
     public static CampaignListLoadingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated with no parent and not attached. The caller places the root itself.
-        return (CampaignListLoadingBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading, null, false, bindingComponent);
+        return (CampaignListLoadingBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.campaign_list_loading, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CampaignListLoadingBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true, the inflated root is added to the given parent.
-        return (CampaignListLoadingBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading, root, attachToRoot, bindingComponent);
+        return (CampaignListLoadingBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.campaign_list_loading, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CampaignListLoadingBinding bind(@NonNull android.view.View view) {
@@ -69,6 +69,6 @@ public abstract class CampaignListLoadingBinding extends ViewDataBinding {
     @Deprecated
     public static CampaignListLoadingBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // The view must be the root of campaign_list_loading.
-        return (CampaignListLoadingBinding)bind(bindingComponent, view, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading);
+        return (CampaignListLoadingBinding)bind(bindingComponent, view, jp.normenia.android.ui.R.layout.campaign_list_loading);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Owns three included skeleton bindings. It forwards invalidation, lifecycle owner and rebinding
@@ -25,10 +25,10 @@ public class CampaignListLoadingBindingImpl extends CampaignListLoadingBinding  
         sIncludes.setIncludes(1, 
             new String[] {"campaign_list_loading_skeleton", "campaign_list_loading_skeleton", "campaign_list_loading_skeleton"},
             new int[] {2, 3, 4},
-            new int[] {jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading_skeleton, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading_skeleton, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading_skeleton});
+            new int[] {jp.normenia.android.ui.R.layout.campaign_list_loading_skeleton, jp.normenia.android.ui.R.layout.campaign_list_loading_skeleton, jp.normenia.android.ui.R.layout.campaign_list_loading_skeleton});
         sViewsWithIds = new android.util.SparseIntArray();
         // The spacer has no expression, so it gets fixed slot 5.
-        sViewsWithIds.put(ResourceIds.id.space, 5);
+        sViewsWithIds.put(R.id.space, 5);
     }
     // views
     @NonNull

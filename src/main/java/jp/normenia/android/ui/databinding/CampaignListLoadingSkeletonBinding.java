@@ -69,12 +69,12 @@ public abstract class CampaignListLoadingSkeletonBinding extends ViewDataBinding
     @Deprecated
     public static CampaignListLoadingSkeletonBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and not attached. The caller adds the root.
-        return (CampaignListLoadingSkeletonBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading_skeleton, null, false, bindingComponent);
+        return (CampaignListLoadingSkeletonBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.campaign_list_loading_skeleton, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static CampaignListLoadingSkeletonBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CampaignListLoadingSkeletonBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading_skeleton, root, attachToRoot, bindingComponent);
+        return (CampaignListLoadingSkeletonBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.campaign_list_loading_skeleton, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CampaignListLoadingSkeletonBinding bind(@NonNull android.view.View view) {
@@ -85,6 +85,6 @@ public abstract class CampaignListLoadingSkeletonBinding extends ViewDataBinding
     @Deprecated
     public static CampaignListLoadingSkeletonBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
         // The view must be the root of campaign_list_loading_skeleton.
-        return (CampaignListLoadingSkeletonBinding)bind(bindingComponent, view, jp.normenia.android.ui.ResourceIds.layout.campaign_list_loading_skeleton);
+        return (CampaignListLoadingSkeletonBinding)bind(bindingComponent, view, jp.normenia.android.ui.R.layout.campaign_list_loading_skeleton);
     }
 }

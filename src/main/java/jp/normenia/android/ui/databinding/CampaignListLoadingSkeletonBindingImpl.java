@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
-import adapters.ColorConverter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Paints every placeholder in the row with one color. The divider is left as it is.
@@ -21,7 +21,7 @@ public class CampaignListLoadingSkeletonBindingImpl extends CampaignListLoadingS
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The divider has no expression, so it gets fixed slot 5.
-        sViewsWithIds.put(ResourceIds.id.divider, 5);
+        sViewsWithIds.put(R.id.divider, 5);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.campaign.CampaignTabViewModel;
 
 /**
@@ -64,7 +64,7 @@ public abstract class CampaignNoItemBinding extends ViewDataBinding {
   @Deprecated
   public static CampaignNoItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.campaign_no_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.campaign_no_item, root, attachToRoot, component);
   }
 
   public static CampaignNoItemBinding inflate(LayoutInflater inflater) {
@@ -75,7 +75,7 @@ public abstract class CampaignNoItemBinding extends ViewDataBinding {
   @Deprecated
   public static CampaignNoItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.campaign_no_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.campaign_no_item, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class CampaignNoItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CampaignNoItemBinding bind(View view, Object component) {
-    return (CampaignNoItemBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.campaign_no_item);
+    return (CampaignNoItemBinding)ViewDataBinding.bind(component, view, R.layout.campaign_no_item);
   }
 }

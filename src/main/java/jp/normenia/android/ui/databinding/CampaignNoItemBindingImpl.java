@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.campaign.CampaignTabViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -32,8 +32,8 @@ public class CampaignNoItemBindingImpl extends CampaignNoItemBinding implements 
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.id.no_campaign_icon, 2);
-    sViewsWithIds.put(ResourceIds.id.no_campaign_text, 3);
+    sViewsWithIds.put(R.id.no_campaign_icon, 2);
+    sViewsWithIds.put(R.id.no_campaign_text, 3);
   }
 
   private final View.OnClickListener mCallback14;

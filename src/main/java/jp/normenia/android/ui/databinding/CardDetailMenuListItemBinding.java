@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.card.CardActions;
 import app.card.register.CardMenuListData;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardDetailDialogViewModel;
 
 /**
@@ -98,7 +98,7 @@ public abstract class CardDetailMenuListItemBinding extends ViewDataBinding {
   @Deprecated
   public static CardDetailMenuListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_detail_menu_list_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_detail_menu_list_item, root, attachToRoot, component);
   }
 
   public static CardDetailMenuListItemBinding inflate(LayoutInflater inflater) {
@@ -109,7 +109,7 @@ public abstract class CardDetailMenuListItemBinding extends ViewDataBinding {
   @Deprecated
   public static CardDetailMenuListItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_detail_menu_list_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_detail_menu_list_item, null, false, component);
   }
 
   /**
@@ -122,6 +122,6 @@ public abstract class CardDetailMenuListItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CardDetailMenuListItemBinding bind(View view, Object component) {
-    return (CardDetailMenuListItemBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.card_detail_menu_list_item);
+    return (CardDetailMenuListItemBinding)ViewDataBinding.bind(component, view, R.layout.card_detail_menu_list_item);
   }
 }

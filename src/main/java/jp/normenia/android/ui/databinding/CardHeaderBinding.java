@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
 /**
@@ -54,7 +54,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static CardHeaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_header, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_header, root, attachToRoot, component);
   }
 
   public static CardHeaderBinding inflate(LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static CardHeaderBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_header, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_header, null, false, component);
   }
 
   /**
@@ -78,7 +78,7 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   public static CardHeaderBinding bind(View view, Object component) {
-    return (CardHeaderBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.card_header);
+    return (CardHeaderBinding)ViewDataBinding.bind(component, view, R.layout.card_header);
   }
 
   /**

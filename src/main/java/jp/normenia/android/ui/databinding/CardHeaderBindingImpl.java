@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
 /**
@@ -121,7 +121,7 @@ public class CardHeaderBindingImpl extends CardHeaderBinding {
     // 0x7 covers all three input bits, so any change recomputes both views.
     long l1 = dirtyFlags & 0x7L;
     if (l1 != 0L) {
-      int idCtCard = ResourceIds.string.CM_Card;
+      int idCtCard = R.string.CM_Card;
       // A null card info leaves androidPayCard false and the publish type null, so the name falls
       // back to the CT_TopName message.
       if (cardInfo != null) {
@@ -146,7 +146,7 @@ public class CardHeaderBindingImpl extends CardHeaderBinding {
     } 
     // A non-Android Pay card with a null getter leaves the name null.
     if ((dirtyFlags & 0x8L) != 0L && CustomizeModelGetter != null) {
-      androidPayEnabledName = CustomizeModelGetter.getMessage(ResourceIds.string.CT_TopName);
+      androidPayEnabledName = CustomizeModelGetter.getMessage(R.string.CT_TopName);
     } 
     long l2 = dirtyFlags & 0x7L;
     // Example: with androidPayCard true, 0x10 is set, strName comes from getName(), and that value

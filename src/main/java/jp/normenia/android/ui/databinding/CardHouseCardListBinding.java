@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 
 /**
@@ -47,7 +47,7 @@ public abstract class CardHouseCardListBinding extends ViewDataBinding {
   @Deprecated
   public static CardHouseCardListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_house_card_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_house_card_list, root, attachToRoot, component);
   }
 
   /**
@@ -61,7 +61,7 @@ public abstract class CardHouseCardListBinding extends ViewDataBinding {
   @Deprecated
   public static CardHouseCardListBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_house_card_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_house_card_list, null, false, component);
   }
 
   /**
@@ -74,6 +74,6 @@ public abstract class CardHouseCardListBinding extends ViewDataBinding {
 
   @Deprecated
   public static CardHouseCardListBinding bind(View view, Object component) {
-    return (CardHouseCardListBinding)ViewDataBinding.bind(component, view, ResourceIds.layout.card_house_card_list);
+    return (CardHouseCardListBinding)ViewDataBinding.bind(component, view, R.layout.card_house_card_list);
   }
 }

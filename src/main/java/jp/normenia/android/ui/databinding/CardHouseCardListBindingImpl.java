@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 
 /**
@@ -28,7 +28,7 @@ public class CardHouseCardListBindingImpl extends CardHouseCardListBinding {
         sViewsWithIds = new SparseIntArray();
         // The recycler view goes to index 1 of the bindings array, and the constructor casts
         // bindings[1], so the two indices must stay equal.
-        sViewsWithIds.put(ResourceIds.id.house_card_recycler_view, 1);
+        sViewsWithIds.put(R.id.house_card_recycler_view, 1);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Abstract binding for card_id_card_list. It exposes the recycler view and holds the view model
@@ -48,7 +48,7 @@ public abstract class CardIdCardListBinding extends ViewDataBinding {
     public static CardIdCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id must be card_id_card_list, or casting the returned binding to this type
         // fails.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_id_card_list, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_id_card_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class CardIdCardListBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardIdCardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_id_card_list, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_id_card_list, null, false, bindingComponent);
     }
 
     /**
@@ -72,6 +72,6 @@ public abstract class CardIdCardListBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardIdCardListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (CardIdCardListBinding)bind(bindingComponent, view, ResourceIds.layout.card_id_card_list);
+        return (CardIdCardListBinding)bind(bindingComponent, view, R.layout.card_id_card_list);
     }
 }

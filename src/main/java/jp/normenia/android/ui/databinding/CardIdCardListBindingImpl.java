@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 
 /**
@@ -28,7 +28,7 @@ public class CardIdCardListBindingImpl extends CardIdCardListBinding {
         sViewsWithIds = new SparseIntArray();
         // The recycler view is mapped to index 1, which matches the bindings[1] cast in the
         // constructor.
-        sViewsWithIds.put(ResourceIds.id.id_card_recycler_view, 1);
+        sViewsWithIds.put(R.id.id_card_recycler_view, 1);
     }
     // views
     @NonNull

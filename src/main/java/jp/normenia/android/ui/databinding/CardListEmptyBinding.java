@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Abstract binding for the empty-list layout: two buttons, an image and a description text. All
@@ -58,7 +58,7 @@ public abstract class CardListEmptyBinding extends ViewDataBinding {
     @Deprecated
     public static CardListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id must be card_list_empty, or casting the result to this type fails.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_list_empty, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_list_empty, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class CardListEmptyBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_list_empty, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_list_empty, null, false, bindingComponent);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class CardListEmptyBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardListEmptyBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (CardListEmptyBinding)bind(bindingComponent, view, ResourceIds.layout.card_list_empty);
+        return (CardListEmptyBinding)bind(bindingComponent, view, R.layout.card_list_empty);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
@@ -29,8 +29,8 @@ public class CardListEmptyBindingImpl extends CardListEmptyBinding  implements O
         sViewsWithIds = new SparseIntArray();
         // Only the image and text are listed, at indices 3 and 4. The two buttons are found at
         // indices 1 and 2 by their tags, and the constructor then clears those tags.
-        sViewsWithIds.put(ResourceIds.id.image_no_card, 3);
-        sViewsWithIds.put(ResourceIds.id.txt_description_no_card, 4);
+        sViewsWithIds.put(R.id.image_no_card, 3);
+        sViewsWithIds.put(R.id.txt_description_no_card, 4);
     }
     // views
     @NonNull

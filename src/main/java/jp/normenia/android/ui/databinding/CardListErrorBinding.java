@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Abstract binding for the error layout. It exposes no views, only the view model.
@@ -44,7 +44,7 @@ public abstract class CardListErrorBinding extends ViewDataBinding {
     @Deprecated
     public static CardListErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id must be card_list_error, or casting the result to this type fails.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_list_error, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_list_error, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class CardListErrorBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardListErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_list_error, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_list_error, null, false, bindingComponent);
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class CardListErrorBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardListErrorBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (CardListErrorBinding)bind(bindingComponent, view, ResourceIds.layout.card_list_error);
+        return (CardListErrorBinding)bind(bindingComponent, view, R.layout.card_list_error);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Abstract binding for one card row. It exposes 19 views, each final and set once, and four
@@ -146,7 +146,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     @Deprecated
     public static CardListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id must be card_list_item, or casting the result to this type fails.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_list_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_list_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -157,7 +157,7 @@ public abstract class CardListItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static CardListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.card_list_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_list_item, null, false, bindingComponent);
     }
 
     /**
@@ -172,6 +172,6 @@ public abstract class CardListItemBinding extends ViewDataBinding {
     @Deprecated
     public static CardListItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the binding returned for card_list_item is a CardListItemBinding.
-        return (CardListItemBinding)bind(bindingComponent, view, ResourceIds.layout.card_list_item);
+        return (CardListItemBinding)bind(bindingComponent, view, R.layout.card_list_item);
     }
 }

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
@@ -31,12 +31,12 @@ public class CardListItemBindingImpl extends CardListItemBinding implements jp.n
     static {
         // Views with ids but no binding expressions take slots 14 to 19 of the 20-slot bindings
         // array; tagged views use slots 0 to 13.
-        sViewsWithIds.put(ResourceIds.id.arrow_right, 14);
-        sViewsWithIds.put(ResourceIds.id.support_icon_area, 15);
-        sViewsWithIds.put(ResourceIds.id.main_card_setting_icon, 16);
-        sViewsWithIds.put(ResourceIds.id.main_card_setting_text, 17);
-        sViewsWithIds.put(ResourceIds.id.error_icon, 18);
-        sViewsWithIds.put(ResourceIds.id.error_text, 19);
+        sViewsWithIds.put(R.id.arrow_right, 14);
+        sViewsWithIds.put(R.id.support_icon_area, 15);
+        sViewsWithIds.put(R.id.main_card_setting_icon, 16);
+        sViewsWithIds.put(R.id.main_card_setting_text, 17);
+        sViewsWithIds.put(R.id.error_icon, 18);
+        sViewsWithIds.put(R.id.error_text, 19);
     }
     // views
     @NonNull
@@ -251,7 +251,7 @@ public class CardListItemBindingImpl extends CardListItemBinding implements jp.n
 
                 if (customizeModelGetter != null) {
                     // read customizeModelGetter.getCardImage(CM_Card, cardInfo.publishAppType)
-                    customizeModelGetterGetCardImage = customizeModelGetter.getCardImage(ResourceIds.string.CM_Card, cardInfoPublishAppType);
+                    customizeModelGetterGetCardImage = customizeModelGetter.getCardImage(R.string.CM_Card, cardInfoPublishAppType);
                 }
 			// 0x11 is cardInfo or invalidateAll; these values depend on cardInfo alone. With a
 			// null cardInfo every flag stays false, and the status stays 0.
@@ -310,7 +310,7 @@ public class CardListItemBindingImpl extends CardListItemBinding implements jp.n
         if ((dirtyFlags & 0x80L) != 0) {
                 if (customizeModelGetter != null) {
                     // read customizeModelGetter.getMessage(CT_TopName)
-                    customizeModelGetterGetMessageTopName = customizeModelGetter.getMessage(ResourceIds.string.CT_TopName);
+                    customizeModelGetterGetMessageTopName = customizeModelGetter.getMessage(R.string.CT_TopName);
                 }
         }
         if ((dirtyFlags & 0x100L) != 0) {

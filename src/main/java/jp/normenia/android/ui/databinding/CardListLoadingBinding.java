@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 
 /**
@@ -75,14 +75,14 @@ public abstract class CardListLoadingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id ties this binding to card_list_loading; inflating another layout through it
     // fails the cast.
-    return ViewDataBinding.<CardListLoadingBinding>inflateInternal(inflater, ResourceIds.layout.card_list_loading, root, attachToRoot, component);
+    return ViewDataBinding.<CardListLoadingBinding>inflateInternal(inflater, R.layout.card_list_loading, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CardListLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CardListLoadingBinding>inflateInternal(inflater, ResourceIds.layout.card_list_loading, null, false, component);
+    return ViewDataBinding.<CardListLoadingBinding>inflateInternal(inflater, R.layout.card_list_loading, null, false, component);
   }
 
   @NonNull
@@ -94,6 +94,6 @@ public abstract class CardListLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static CardListLoadingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a card_list_loading layout.
-    return (CardListLoadingBinding) bind(component, view, ResourceIds.layout.card_list_loading);
+    return (CardListLoadingBinding) bind(component, view, R.layout.card_list_loading);
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 
 /**
@@ -28,12 +28,12 @@ public class CardListLoadingBindingImpl extends CardListLoadingBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"card_list_loading_skeleton", "card_list_loading_skeleton", "card_list_loading_skeleton"},
             new int[] {1, 2, 3},
-            new int[] {ResourceIds.layout.card_list_loading_skeleton,
-                ResourceIds.layout.card_list_loading_skeleton,
-                ResourceIds.layout.card_list_loading_skeleton});
+            new int[] {R.layout.card_list_loading_skeleton,
+                R.layout.card_list_loading_skeleton,
+                R.layout.card_list_loading_skeleton});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.skeleton_header, 4);
-        sViewsWithIds.put(ResourceIds.id.bottom_space, 5);
+        sViewsWithIds.put(R.id.skeleton_header, 4);
+        sViewsWithIds.put(R.id.bottom_space, 5);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * One placeholder row for card_list_loading_skeleton: title, label, tag, image and button blocks
@@ -91,14 +91,14 @@ public abstract class CardListLoadingSkeletonBinding extends ViewDataBinding {
   @Deprecated
   public static CardListLoadingSkeletonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CardListLoadingSkeletonBinding>inflateInternal(inflater, ResourceIds.layout.card_list_loading_skeleton, root, attachToRoot, component);
+    return ViewDataBinding.<CardListLoadingSkeletonBinding>inflateInternal(inflater, R.layout.card_list_loading_skeleton, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CardListLoadingSkeletonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CardListLoadingSkeletonBinding>inflateInternal(inflater, ResourceIds.layout.card_list_loading_skeleton, null, false, component);
+    return ViewDataBinding.<CardListLoadingSkeletonBinding>inflateInternal(inflater, R.layout.card_list_loading_skeleton, null, false, component);
   }
 
   @NonNull
@@ -110,6 +110,6 @@ public abstract class CardListLoadingSkeletonBinding extends ViewDataBinding {
   @Deprecated
   public static CardListLoadingSkeletonBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a card_list_loading_skeleton layout.
-    return (CardListLoadingSkeletonBinding) bind(component, view, ResourceIds.layout.card_list_loading_skeleton);
+    return (CardListLoadingSkeletonBinding) bind(component, view, R.layout.card_list_loading_skeleton);
   }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import jp.normenia.android.ui.BR;
 
-import adapters.ColorConverter;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Binds two int variables onto a seven-view skeleton card. The colour fills every placeholder

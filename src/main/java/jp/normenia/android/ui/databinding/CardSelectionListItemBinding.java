@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardselect.CardSelectionViewModel;
 
 /**
@@ -71,7 +71,7 @@ public abstract class CardSelectionListItemBinding extends ViewDataBinding {
     @Deprecated
     public static CardSelectionListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root is still used to build the inflated view's layout params.
-        return inflateInternal(inflater, ResourceIds.layout.card_selection_list_item, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.card_selection_list_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class CardSelectionListItemBinding extends ViewDataBinding {
     @Deprecated
     public static CardSelectionListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so the inflated root gets no layout params from a container.
-        return inflateInternal(inflater, ResourceIds.layout.card_selection_list_item, null, false, component);
+        return inflateInternal(inflater, R.layout.card_selection_list_item, null, false, component);
     }
 
     @Nullable
@@ -95,6 +95,6 @@ public abstract class CardSelectionListItemBinding extends ViewDataBinding {
     @Deprecated
     public static CardSelectionListItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from card_selection_list_item for the cast to hold.
-        return (CardSelectionListItemBinding)bind(component, view, ResourceIds.layout.card_selection_list_item);
+        return (CardSelectionListItemBinding)bind(component, view, R.layout.card_selection_list_item);
     }
 }

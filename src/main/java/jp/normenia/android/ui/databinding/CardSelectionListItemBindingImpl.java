@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardselect.CardSelectionViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts the issuer's card name into cardName and forwards a single click on the row to the view
@@ -31,8 +31,8 @@ public class CardSelectionListItemBindingImpl extends CardSelectionListItemBindi
         sViewsWithIds = new SparseIntArray();
         // These two views carry no expressions and are found by id. Their slots, 2 and 3, are
         // passed on as cardImage and arrowIcon.
-        sViewsWithIds.put(ResourceIds.id.card_image, 2);
-        sViewsWithIds.put(ResourceIds.id.arrow_icon, 3);
+        sViewsWithIds.put(R.id.card_image, 2);
+        sViewsWithIds.put(R.id.arrow_icon, 3);
     }
     private long mDirtyFlags = -1L;
     // views

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Base type for custom_text_input_layout_error. It has no bindable variables and exposes only the
@@ -40,7 +40,7 @@ public abstract class CustomTextInputLayoutErrorBinding extends ViewDataBinding 
     @Deprecated
     public static CustomTextInputLayoutErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root is still used to build layout params.
-        return inflateInternal(inflater, ResourceIds.layout.custom_text_input_layout_error, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.custom_text_input_layout_error, root, attachToRoot, component);
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class CustomTextInputLayoutErrorBinding extends ViewDataBinding 
     @Deprecated
     public static CustomTextInputLayoutErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so no layout params come from a container.
-        return inflateInternal(inflater, ResourceIds.layout.custom_text_input_layout_error, null, false, component);
+        return inflateInternal(inflater, R.layout.custom_text_input_layout_error, null, false, component);
     }
 
     @Nullable
@@ -64,6 +64,6 @@ public abstract class CustomTextInputLayoutErrorBinding extends ViewDataBinding 
     @Deprecated
     public static CustomTextInputLayoutErrorBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from custom_text_input_layout_error for the cast to hold.
-        return (CustomTextInputLayoutErrorBinding)bind(component, view, ResourceIds.layout.custom_text_input_layout_error);
+        return (CustomTextInputLayoutErrorBinding)bind(component, view, R.layout.custom_text_input_layout_error);
     }
 }

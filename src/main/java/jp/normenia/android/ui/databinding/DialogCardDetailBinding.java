@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import constants.CardConstants;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardDetailDialogViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
@@ -139,7 +139,7 @@ public abstract class DialogCardDetailBinding extends ViewDataBinding {
     @Deprecated
     public static DialogCardDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root is still used to build the inflated view's layout params.
-        return inflateInternal(inflater, ResourceIds.layout.dialog_card_detail, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.dialog_card_detail, root, attachToRoot, component);
     }
 
     @NonNull
@@ -151,7 +151,7 @@ public abstract class DialogCardDetailBinding extends ViewDataBinding {
     @Deprecated
     public static DialogCardDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so the dialog root gets no layout params from a container.
-        return inflateInternal(inflater, ResourceIds.layout.dialog_card_detail, null, false, component);
+        return inflateInternal(inflater, R.layout.dialog_card_detail, null, false, component);
     }
 
     @Nullable
@@ -163,6 +163,6 @@ public abstract class DialogCardDetailBinding extends ViewDataBinding {
     @Deprecated
     public static DialogCardDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from dialog_card_detail for the cast to hold.
-        return (DialogCardDetailBinding)bind(component, view, ResourceIds.layout.dialog_card_detail);
+        return (DialogCardDetailBinding)bind(component, view, R.layout.dialog_card_detail);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import textadapter.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the card detail dialog. Dirty bits: 0x1 dalteTecInfo, 0x2 customizeModelGetter, 0x4
@@ -24,13 +24,13 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
         // These views have ids but no expressions. Slots 9 to 15 let the superclass constructor
         // receive them. Slots 0 to 8 are the views found by their binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.id_membership_number_title, 9);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.id_membership_number_content, 10);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.card_expiration_title, 11);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.loading_main_card, 12);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.loading_image, 13);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.divider_top, 14);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.card_menu, 15);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.id_membership_number_title, 9);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.id_membership_number_content, 10);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.card_expiration_title, 11);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.loading_main_card, 12);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.loading_image, 13);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.divider_top, 14);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.card_menu, 15);
     }
     // listeners
     @Nullable
@@ -209,7 +209,7 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
 
                 if (customizeModelGetter != null) {
                     // read customizeModelGetter.getImage(@string/CM_Card)
-                    customizeModelGetterGetImageCMCard = customizeModelGetter.getImage(jp.normenia.android.ui.ResourceIds.string.CM_Card);
+                    customizeModelGetterGetImageCMCard = customizeModelGetter.getImage(jp.normenia.android.ui.R.string.CM_Card);
                 }
         }
         // 0x13: either variable changed. Only the card name depends on both.
@@ -254,7 +254,7 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
                 }
 
                 // read dalteTecInfo.CardExpiredStatus == 0 ? @color/card_detail_bottom_sheet_card_expiration_text_color : @color/card_detail_bottom_sheet_expiration_text_text_color
-                CardExpiredColor = getColorFromResource(this.cardExpirationContent, noExpiredStatus ? jp.normenia.android.ui.ResourceIds.color.card_detail_bottom_sheet_card_expiration_text_color : jp.normenia.android.ui.ResourceIds.color.card_detail_bottom_sheet_expiration_text_text_color);
+                CardExpiredColor = getColorFromResource(this.cardExpirationContent, noExpiredStatus ? jp.normenia.android.ui.R.color.card_detail_bottom_sheet_card_expiration_text_color : jp.normenia.android.ui.R.color.card_detail_bottom_sheet_expiration_text_text_color);
             }
 
                 // Re-read even when only the getter changed, because the name choice below needs
@@ -275,7 +275,7 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
         if ((dirtyFlags & 0x80L) != 0) {
             if (customizeModelGetter != null) {
                 // read customizeModelGetter.getMessage(@string/CT_TopName)
-                customizeModelGetterGetMessageCTTopName = customizeModelGetter.getMessage(jp.normenia.android.ui.ResourceIds.string.CT_TopName);
+                customizeModelGetterGetMessageCTTopName = customizeModelGetter.getMessage(jp.normenia.android.ui.R.string.CT_TopName);
             }
         }
         if ((dirtyFlags & 0x400L) != 0) {

@@ -91,18 +91,18 @@ public abstract class DialogConfirmationWifiBinding extends androidx.databinding
     @NonNull
     @Deprecated
     public static DialogConfirmationWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-        return ((DialogConfirmationWifiBinding) inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.dialog_confirmation_wifi, root, attachToRoot, dataBindingComponent));
+        return ((DialogConfirmationWifiBinding) inflateInternal(inflater, jp.normenia.android.ui.R.layout.dialog_confirmation_wifi, root, attachToRoot, dataBindingComponent));
     }
     @NonNull
     @Deprecated
     public static DialogConfirmationWifiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object dataBindingComponent) {
-        return ((DialogConfirmationWifiBinding) inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.dialog_confirmation_wifi, null, false, dataBindingComponent));
+        return ((DialogConfirmationWifiBinding) inflateInternal(inflater, jp.normenia.android.ui.R.layout.dialog_confirmation_wifi, null, false, dataBindingComponent));
     }
     /**
      * Binds an already-inflated view of this layout.
      */
     @Deprecated
     public static DialogConfirmationWifiBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
-        return (DialogConfirmationWifiBinding)bind(dataBindingComponent, view, jp.normenia.android.ui.ResourceIds.layout.dialog_confirmation_wifi);
+        return (DialogConfirmationWifiBinding)bind(dataBindingComponent, view, jp.normenia.android.ui.R.layout.dialog_confirmation_wifi);
     }
 }

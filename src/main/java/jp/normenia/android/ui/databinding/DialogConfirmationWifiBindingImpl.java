@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import textadapter.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 isMVNO, 0x2 viewModel, 0x4 full rebind. 0x8 and 0x10 exist only in the local
@@ -23,7 +23,7 @@ public class DialogConfirmationWifiBindingImpl extends DialogConfirmationWifiBin
         sViewsWithIds = new android.util.SparseIntArray();
         // The title is the only id-only view, in slot 5. It has no expression, so its tag is not
         // cleared below.
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.wifi_confirmation_dialog_title, 5);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.wifi_confirmation_dialog_title, 5);
     }
     // views
     @NonNull
@@ -170,7 +170,7 @@ public class DialogConfirmationWifiBindingImpl extends DialogConfirmationWifiBin
                 // read !androidx.databinding.ViewDataBinding.safeUnbox(isMVNO)
                 notMVNO = !androidxDatabindingViewDataBindingSafeUnboxIsMVNO;
                 // read androidx.databinding.ViewDataBinding.safeUnbox(isMVNO) ? @string/wifi_confirmation_dialog_description_mvno : @string/wifi_confirmation_dialog_description
-                androidStringWifiConfirmationDialogDescriptionMVNOAndroidStringWifiConfirmationDialogDescription = androidxDatabindingViewDataBindingSafeUnboxIsMVNO ? wifiConfirmationDialogDescription.getResources().getString(jp.normenia.android.ui.ResourceIds.string.wifi_confirmation_dialog_description_mvno) : wifiConfirmationDialogDescription.getResources().getString(jp.normenia.android.ui.ResourceIds.string.wifi_confirmation_dialog_description);
+                androidStringWifiConfirmationDialogDescriptionMVNOAndroidStringWifiConfirmationDialogDescription = androidxDatabindingViewDataBindingSafeUnboxIsMVNO ? wifiConfirmationDialogDescription.getResources().getString(jp.normenia.android.ui.R.string.wifi_confirmation_dialog_description_mvno) : wifiConfirmationDialogDescription.getResources().getString(jp.normenia.android.ui.R.string.wifi_confirmation_dialog_description);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(isMVNO))
                 neutralButtonVisible = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(notMVNO));
     }

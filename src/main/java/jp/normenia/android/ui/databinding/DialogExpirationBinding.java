@@ -79,18 +79,18 @@ public abstract class DialogExpirationBinding extends androidx.databinding.ViewD
     @NonNull
     @Deprecated
     public static DialogExpirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-        return ((DialogExpirationBinding) inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.dialog_expiration, root, attachToRoot, dataBindingComponent));
+        return ((DialogExpirationBinding) inflateInternal(inflater, jp.normenia.android.ui.R.layout.dialog_expiration, root, attachToRoot, dataBindingComponent));
     }
     @NonNull
     @Deprecated
     public static DialogExpirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object dataBindingComponent) {
-        return ((DialogExpirationBinding) inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.dialog_expiration, null, false, dataBindingComponent));
+        return ((DialogExpirationBinding) inflateInternal(inflater, jp.normenia.android.ui.R.layout.dialog_expiration, null, false, dataBindingComponent));
     }
     /**
      * The view must come from dialog_expiration.
      */
     @Deprecated
     public static DialogExpirationBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
-        return (DialogExpirationBinding)bind(dataBindingComponent, view, jp.normenia.android.ui.ResourceIds.layout.dialog_expiration);
+        return (DialogExpirationBinding)bind(dataBindingComponent, view, jp.normenia.android.ui.R.layout.dialog_expiration);
     }
 }

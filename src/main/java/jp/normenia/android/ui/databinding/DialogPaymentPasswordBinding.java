@@ -48,7 +48,7 @@ public abstract class DialogPaymentPasswordBinding extends ViewDataBinding {
     //inflate
     @NonNull
     public static DialogPaymentPasswordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         // A null binding component selects the default one.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -61,7 +61,7 @@ public abstract class DialogPaymentPasswordBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogPaymentPasswordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -73,7 +73,7 @@ public abstract class DialogPaymentPasswordBinding extends ViewDataBinding {
     //bind
     @NonNull
     public static DialogPaymentPasswordBinding bind(@NonNull android.view.View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

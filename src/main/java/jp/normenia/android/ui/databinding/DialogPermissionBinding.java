@@ -72,7 +72,7 @@ public abstract class DialogPermissionBinding extends ViewDataBinding {
     //inflate
     @NonNull
     public static DialogPermissionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         // A null binding component selects the default one.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -85,7 +85,7 @@ public abstract class DialogPermissionBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogPermissionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -97,7 +97,7 @@ public abstract class DialogPermissionBinding extends ViewDataBinding {
     //bind
     @NonNull
     public static DialogPermissionBinding bind(@NonNull android.view.View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

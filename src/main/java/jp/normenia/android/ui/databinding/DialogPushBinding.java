@@ -76,7 +76,7 @@ public abstract class DialogPushBinding extends ViewDataBinding {
     //inflate
     @NonNull
     public static DialogPushBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         // A null binding component selects the default one.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -89,7 +89,7 @@ public abstract class DialogPushBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogPushBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -101,7 +101,7 @@ public abstract class DialogPushBinding extends ViewDataBinding {
     //bind
     @NonNull
     public static DialogPushBinding bind(@NonNull android.view.View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

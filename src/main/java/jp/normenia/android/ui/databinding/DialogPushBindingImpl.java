@@ -16,7 +16,7 @@ import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.view.dialog.PushDialogViewModel;
 
-import textbinding.TextViewTextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the push dialog layout. Shows title, message, date range, link, two images and three

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel;
 
 /**
@@ -92,7 +92,7 @@ public abstract class DialogTelephoneInductionBinding extends ViewDataBinding {
     @Deprecated
     public static DialogTelephoneInductionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // The cast holds because the layout id is fixed to dialog_telephone_induction.
-        return (DialogTelephoneInductionBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.dialog_telephone_induction, viewGroup, attachToParent, obj);
+        return (DialogTelephoneInductionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_telephone_induction, viewGroup, attachToParent, obj);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class DialogTelephoneInductionBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogTelephoneInductionBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (DialogTelephoneInductionBinding) ViewDataBinding.inflateInternal(layoutInflater, ResourceIds.layout.dialog_telephone_induction, (ViewGroup) null, false, obj);
+        return (DialogTelephoneInductionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_telephone_induction, (ViewGroup) null, false, obj);
     }
 
     /**
@@ -121,6 +121,6 @@ public abstract class DialogTelephoneInductionBinding extends ViewDataBinding {
     public static DialogTelephoneInductionBinding bind(View view, Object obj) {
         // Binds against dialog_telephone_induction by id, so a view from another layout does not
         // yield this type.
-        return (DialogTelephoneInductionBinding) ViewDataBinding.bind(obj, view, ResourceIds.layout.dialog_telephone_induction);
+        return (DialogTelephoneInductionBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_telephone_induction);
     }
 }

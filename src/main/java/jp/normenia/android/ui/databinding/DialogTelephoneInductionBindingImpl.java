@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 
@@ -29,17 +29,17 @@ public class DialogTelephoneInductionBindingImpl extends DialogTelephoneInductio
         sViewsWithIds = new SparseIntArray();
         // Views reached only by id take slots 9 to 19. Slots 0 to 8 hold the root and the tagged
         // views, so every index must stay below the slot count of 20 given to mapBindings.
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dialog_area, 9);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dialog_layout_contact_detail_background, 10);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dialog_contact_title, 11);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dialog_contact_place, 12);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dialog_docomo_phone, 13);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dialog_regular_phone, 14);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dialog_reception_time, 15);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dcard_dialog_contact_title, 16);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dcard_dialog_contact_place, 17);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dcard_dialog_regular_phone, 18);
-        sViewsWithIds.put(ResourceIds.id.telephone_induction_dcard_dialog_reception_time, 19);
+        sViewsWithIds.put(R.id.telephone_induction_dialog_area, 9);
+        sViewsWithIds.put(R.id.telephone_induction_dialog_layout_contact_detail_background, 10);
+        sViewsWithIds.put(R.id.telephone_induction_dialog_contact_title, 11);
+        sViewsWithIds.put(R.id.telephone_induction_dialog_contact_place, 12);
+        sViewsWithIds.put(R.id.telephone_induction_dialog_docomo_phone, 13);
+        sViewsWithIds.put(R.id.telephone_induction_dialog_regular_phone, 14);
+        sViewsWithIds.put(R.id.telephone_induction_dialog_reception_time, 15);
+        sViewsWithIds.put(R.id.telephone_induction_dcard_dialog_contact_title, 16);
+        sViewsWithIds.put(R.id.telephone_induction_dcard_dialog_contact_place, 17);
+        sViewsWithIds.put(R.id.telephone_induction_dcard_dialog_regular_phone, 18);
+        sViewsWithIds.put(R.id.telephone_induction_dcard_dialog_reception_time, 19);
     }
 
     /**
@@ -215,11 +215,11 @@ public class DialogTelephoneInductionBindingImpl extends DialogTelephoneInductio
             // All three phone buttons share one listener, so onPhoneNumberButton can tell them
             // apart only by the view it receives.
             CustomClickView.onSingleClick(this.telephoneInductionDcardDialogRegularPhoneButton, viewModelOnPhoneNumberButtonAndroidViewViewOnClickListener);
-            adapters.TextViewBindings.setText(this.telephoneInductionDialogDetailText, viewModelErrorMessageString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneInductionDialogDetailText, viewModelErrorMessageString);
             CustomClickView.onSingleClick(this.telephoneInductionDialogDocomoPhoneFreeButton, viewModelOnPhoneNumberButtonAndroidViewViewOnClickListener);
             this.telephoneInductionDialogLayoutContactDetail.setVisibility(viewModelIsDcardCenterViewVISIBLE);
             CustomClickView.onSingleClick(this.telephoneInductionDialogRegularPhoneButton, viewModelOnPhoneNumberButtonAndroidViewViewOnClickListener);
-            adapters.TextViewBindings.setText(this.telephoneInductionDialogTitleText, viewModelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneInductionDialogTitleText, viewModelGetTitle);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

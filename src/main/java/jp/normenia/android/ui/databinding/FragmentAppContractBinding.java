@@ -143,13 +143,13 @@ public abstract class FragmentAppContractBinding extends ViewDataBinding {
     public static FragmentAppContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates fragment_app_contract; the cast holds because that layout yields this binding
         // type.
-        return (FragmentAppContractBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.fragment_app_contract, null, false, component);
+        return (FragmentAppContractBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.fragment_app_contract, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentAppContractBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentAppContractBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.fragment_app_contract, root, attachToRoot, component);
+        return (FragmentAppContractBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.fragment_app_contract, root, attachToRoot, component);
     }
 
     /**
@@ -162,6 +162,6 @@ public abstract class FragmentAppContractBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentAppContractBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentAppContractBinding)bind(component, view, jp.normenia.android.ui.ResourceIds.layout.fragment_app_contract);
+        return (FragmentAppContractBinding)bind(component, view, jp.normenia.android.ui.R.layout.fragment_app_contract);
     }
 }

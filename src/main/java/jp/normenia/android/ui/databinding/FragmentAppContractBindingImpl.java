@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.intro.AppContractViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -37,22 +37,22 @@ public class FragmentAppContractBindingImpl extends FragmentAppContractBinding i
         sViewsWithIds = new SparseIntArray();
         // Views reached only by id take slots 9 to 24 of the 25 passed to mapBindings; slots 0 to
         // 8 hold the root and the tagged views.
-        sViewsWithIds.put(ResourceIds.id.header, 9);
-        sViewsWithIds.put(ResourceIds.id.header_title, 10);
-        sViewsWithIds.put(ResourceIds.id.nested_scroll_view, 11);
-        sViewsWithIds.put(ResourceIds.id.content_layout, 12);
-        sViewsWithIds.put(ResourceIds.id.textview_policy, 13);
-        sViewsWithIds.put(ResourceIds.id.nested_scroll_view_policy, 14);
-        sViewsWithIds.put(ResourceIds.id.recycler_view_policy, 15);
-        sViewsWithIds.put(ResourceIds.id.policy_link, 16);
-        sViewsWithIds.put(ResourceIds.id.divider_contract, 17);
-        sViewsWithIds.put(ResourceIds.id.textview_contract, 18);
-        sViewsWithIds.put(ResourceIds.id.nested_scroll_view_contract, 19);
-        sViewsWithIds.put(ResourceIds.id.recycler_view_contract, 20);
-        sViewsWithIds.put(ResourceIds.id.divider_caution, 21);
-        sViewsWithIds.put(ResourceIds.id.textview_caution, 22);
-        sViewsWithIds.put(ResourceIds.id.nested_scroll_view_caution, 23);
-        sViewsWithIds.put(ResourceIds.id.recycler_view_caution, 24);
+        sViewsWithIds.put(R.id.header, 9);
+        sViewsWithIds.put(R.id.header_title, 10);
+        sViewsWithIds.put(R.id.nested_scroll_view, 11);
+        sViewsWithIds.put(R.id.content_layout, 12);
+        sViewsWithIds.put(R.id.textview_policy, 13);
+        sViewsWithIds.put(R.id.nested_scroll_view_policy, 14);
+        sViewsWithIds.put(R.id.recycler_view_policy, 15);
+        sViewsWithIds.put(R.id.policy_link, 16);
+        sViewsWithIds.put(R.id.divider_contract, 17);
+        sViewsWithIds.put(R.id.textview_contract, 18);
+        sViewsWithIds.put(R.id.nested_scroll_view_contract, 19);
+        sViewsWithIds.put(R.id.recycler_view_contract, 20);
+        sViewsWithIds.put(R.id.divider_caution, 21);
+        sViewsWithIds.put(R.id.textview_caution, 22);
+        sViewsWithIds.put(R.id.nested_scroll_view_caution, 23);
+        sViewsWithIds.put(R.id.recycler_view_caution, 24);
     }
 
     /**
@@ -203,9 +203,9 @@ public class FragmentAppContractBindingImpl extends FragmentAppContractBinding i
 
 
             // read (isLaunch) ? (@dimen/app_contract_divider_padding_top) : (@dimen/app_contract_divider_of_support_padding_top)
-            dividerPolicyGetResourcesGetDimensionIsLaunchAppContractDividerPaddingTopAppContractDividerOfSupportPaddingTop = dividerPolicy.getResources().getDimension(isLaunch ? ResourceIds.dimen.app_contract_divider_padding_top
+            dividerPolicyGetResourcesGetDimensionIsLaunchAppContractDividerPaddingTopAppContractDividerOfSupportPaddingTop = dividerPolicy.getResources().getDimension(isLaunch ? R.dimen.app_contract_divider_padding_top
                     :
-                    ResourceIds.dimen.app_contract_divider_of_support_padding_top);
+                    R.dimen.app_contract_divider_of_support_padding_top);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -228,14 +228,14 @@ public class FragmentAppContractBindingImpl extends FragmentAppContractBinding i
             // The explain text and the divider both follow isLaunch.
             jp.normenia.android.ui.view.binding.adapter.ChangeVisibility.changeVisibility(this.appContractExplain, isLaunch);
             jp.normenia.android.ui.view.binding.adapter.ChangeVisibility.changeVisibility(this.divider, isLaunch);
-            adapters.ViewBindings.setPaddingTop(this.dividerPolicy, dividerPolicyGetResourcesGetDimensionIsLaunchAppContractDividerPaddingTopAppContractDividerOfSupportPaddingTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.dividerPolicy, dividerPolicyGetResourcesGetDimensionIsLaunchAppContractDividerPaddingTopAppContractDividerOfSupportPaddingTop);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            adapters.TextViewBindings.setText(this.cautionEndPoint, viewModelGetOtherTextCAUTION);
-            adapters.TextViewBindings.setText(this.cautionExplain, viewModelGetExplainCAUTION);
-            adapters.TextViewBindings.setText(this.contractExplain, viewModelGetExplainCONTRACT);
-            adapters.TextViewBindings.setText(this.tradeMark, viewModelGetOtherTextCONTRACT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cautionEndPoint, viewModelGetOtherTextCAUTION);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cautionExplain, viewModelGetExplainCAUTION);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contractExplain, viewModelGetExplainCONTRACT);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradeMark, viewModelGetOtherTextCONTRACT);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

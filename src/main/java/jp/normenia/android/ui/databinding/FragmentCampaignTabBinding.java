@@ -76,13 +76,13 @@ public abstract class FragmentCampaignTabBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentCampaignTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentCampaignTabBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.fragment_campaign_tab, null, false, component);
+        return (FragmentCampaignTabBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.fragment_campaign_tab, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentCampaignTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentCampaignTabBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.ResourceIds.layout.fragment_campaign_tab, root, attachToRoot, component);
+        return (FragmentCampaignTabBinding)ViewDataBinding.inflateInternal(inflater, jp.normenia.android.ui.R.layout.fragment_campaign_tab, root, attachToRoot, component);
     }
 
     /**
@@ -95,6 +95,6 @@ public abstract class FragmentCampaignTabBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentCampaignTabBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentCampaignTabBinding)bind(component, view, jp.normenia.android.ui.ResourceIds.layout.fragment_campaign_tab);
+        return (FragmentCampaignTabBinding)bind(component, view, jp.normenia.android.ui.R.layout.fragment_campaign_tab);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.campaign.CampaignTabViewModel;
 import jp.normenia.android.ui.tab.CustomPullToRefreshLayout;
 
@@ -31,10 +31,10 @@ public class FragmentCampaignTabBindingImpl extends FragmentCampaignTabBinding {
         sIncludes.setIncludes(1
                 , new String[]{"campaign_list_area", "campaign_no_item", "campaign_list_loading", "campaign_list_load_failed"}
                 , new int[]{2, 3, 4, 5}
-                , new int[]{ResourceIds.layout.campaign_list_area, ResourceIds.layout.campaign_no_item, ResourceIds.layout.campaign_list_loading, ResourceIds.layout.campaign_list_load_failed});
+                , new int[]{R.layout.campaign_list_area, R.layout.campaign_no_item, R.layout.campaign_list_loading, R.layout.campaign_list_load_failed});
         sViewsWithIds = new SparseIntArray();
         // pull_to_refresh has no binding tag, so it is found by id and placed in slot 6.
-        sViewsWithIds.put(ResourceIds.id.pull_to_refresh, 6);
+        sViewsWithIds.put(R.id.pull_to_refresh, 6);
     }
 
     private long mDirtyFlags = -1L;

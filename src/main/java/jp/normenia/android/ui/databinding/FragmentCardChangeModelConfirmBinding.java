@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
@@ -86,7 +86,7 @@ public abstract class FragmentCardChangeModelConfirmBinding extends ViewDataBind
 
     @Deprecated
     public static FragmentCardChangeModelConfirmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (FragmentCardChangeModelConfirmBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_card_change_model_confirm, root, attachToRoot, bindingComponent);
+        return (FragmentCardChangeModelConfirmBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_card_change_model_confirm, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentCardChangeModelConfirmBinding inflate(LayoutInflater inflater) {
@@ -96,7 +96,7 @@ public abstract class FragmentCardChangeModelConfirmBinding extends ViewDataBind
 
     @Deprecated
     public static FragmentCardChangeModelConfirmBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentCardChangeModelConfirmBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_card_change_model_confirm, null, false, bindingComponent);
+        return (FragmentCardChangeModelConfirmBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_card_change_model_confirm, null, false, bindingComponent);
     }
 
     /**
@@ -109,6 +109,6 @@ public abstract class FragmentCardChangeModelConfirmBinding extends ViewDataBind
 
     @Deprecated
     public static FragmentCardChangeModelConfirmBinding bind(View view, Object bindingComponent) {
-        return (FragmentCardChangeModelConfirmBinding) bind(bindingComponent, view, ResourceIds.layout.fragment_card_change_model_confirm);
+        return (FragmentCardChangeModelConfirmBinding) bind(bindingComponent, view, R.layout.fragment_card_change_model_confirm);
     }
 }

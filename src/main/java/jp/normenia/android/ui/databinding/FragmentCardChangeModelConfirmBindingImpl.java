@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
@@ -124,7 +124,7 @@ public class FragmentCardChangeModelConfirmBindingImpl extends FragmentCardChang
 
             if (customizeInfo != null) {
                 // Stays null when customizeInfo is null, which clears the image below.
-                cardImageGetCardImageCMCard = customizeInfo.getCardImage(jp.normenia.android.ui.ResourceIds.string.CM_Card, cardInfoPublishAppType);
+                cardImageGetCardImageCMCard = customizeInfo.getCardImage(jp.normenia.android.ui.R.string.CM_Card, cardInfoPublishAppType);
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -138,7 +138,7 @@ public class FragmentCardChangeModelConfirmBindingImpl extends FragmentCardChang
 
 
             if (customizeInfo != null) {
-                cardInfoGetMessageCTTopName = customizeInfo.getMessage(jp.normenia.android.ui.ResourceIds.string.CT_TopName);
+                cardInfoGetMessageCTTopName = customizeInfo.getMessage(jp.normenia.android.ui.R.string.CT_TopName);
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -156,7 +156,7 @@ public class FragmentCardChangeModelConfirmBindingImpl extends FragmentCardChang
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.cardImage.setImageBitmap(cardImageGetCardImageCMCard);
-            o.e_2.c(this.cardName, cardInfoGetMessageCTTopName2);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardName, cardInfoGetMessageCTTopName2);
         }
     }
 
@@ -224,6 +224,6 @@ public class FragmentCardChangeModelConfirmBindingImpl extends FragmentCardChang
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // title has no binding tag, so it is found by id and placed in slot 4.
-        sViewsWithIds.put(ResourceIds.id.title, 4);
+        sViewsWithIds.put(R.id.title, 4);
     }
 }

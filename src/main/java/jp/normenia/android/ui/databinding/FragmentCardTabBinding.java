@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.card.CardTabViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.tab.CustomPullToRefreshLayout;
@@ -169,7 +169,7 @@ public abstract class FragmentCardTabBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentCardTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (FragmentCardTabBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_card_tab, root, attachToRoot, bindingComponent);
+        return (FragmentCardTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_card_tab, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class FragmentCardTabBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentCardTabBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentCardTabBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_card_tab, null, false, bindingComponent);
+        return (FragmentCardTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_card_tab, null, false, bindingComponent);
     }
 
     /**
@@ -195,6 +195,6 @@ public abstract class FragmentCardTabBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentCardTabBinding bind(View view, Object bindingComponent) {
-        return (FragmentCardTabBinding) bind(bindingComponent, view, ResourceIds.layout.fragment_card_tab);
+        return (FragmentCardTabBinding) bind(bindingComponent, view, R.layout.fragment_card_tab);
     }
 }

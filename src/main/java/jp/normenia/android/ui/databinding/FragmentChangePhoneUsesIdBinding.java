@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -163,14 +163,14 @@ public abstract class FragmentChangePhoneUsesIdBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentChangePhoneUsesIdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentChangePhoneUsesIdBinding>inflateInternal(inflater, ResourceIds.layout.fragment_change_phone_uses_id, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentChangePhoneUsesIdBinding>inflateInternal(inflater, R.layout.fragment_change_phone_uses_id, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentChangePhoneUsesIdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentChangePhoneUsesIdBinding>inflateInternal(inflater, ResourceIds.layout.fragment_change_phone_uses_id, null, false, component);
+    return ViewDataBinding.<FragmentChangePhoneUsesIdBinding>inflateInternal(inflater, R.layout.fragment_change_phone_uses_id, null, false, component);
   }
 
   /**
@@ -184,6 +184,6 @@ public abstract class FragmentChangePhoneUsesIdBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentChangePhoneUsesIdBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentChangePhoneUsesIdBinding)bind(component, view, ResourceIds.layout.fragment_change_phone_uses_id);
+    return (FragmentChangePhoneUsesIdBinding)bind(component, view, R.layout.fragment_change_phone_uses_id);
   }
 }

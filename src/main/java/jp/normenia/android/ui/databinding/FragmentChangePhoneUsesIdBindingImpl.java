@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 0x1 mPasswordText value, 0x2 passwordTransformation, 0x4 isEmpty, 0x8
@@ -29,8 +29,8 @@ public class FragmentChangePhoneUsesIdBindingImpl extends FragmentChangePhoneUse
         sViewsWithIds = new SparseIntArray();
         // Views that have an id but no binding expression take the last two slots, 9 and 10, of
         // the bindings array.
-        sViewsWithIds.put(ResourceIds.id.guide_line_vertical, 9);
-        sViewsWithIds.put(ResourceIds.id.layout_text_pin, 10);
+        sViewsWithIds.put(R.id.guide_line_vertical, 9);
+        sViewsWithIds.put(R.id.layout_text_pin, 10);
     }
     // views
     @NonNull
@@ -240,16 +240,16 @@ public class FragmentChangePhoneUsesIdBindingImpl extends FragmentChangePhoneUse
 
 
                 if (customizeInfo != null) {
-                    // read customizeInfo.getMessage(ResourceIds.string.CS_CardSaveMes1)
-                    customizeInfoGetMessageJavaLangString = customizeInfo.getMessage(ResourceIds.string.CS_CardSaveMes1);
-                    // read customizeInfo.getMessage(ResourceIds.string.CT_TopName)
-                    customizeInfoGetMessageCT_TopNameInt = customizeInfo.getMessage(ResourceIds.string.CT_TopName);
-                    // read customizeInfo.getImage(ResourceIds.string.CM_Card)
-                    customizeInfoGetImageCMCardInt = customizeInfo.getImage(ResourceIds.string.CM_Card);
-                    // read customizeInfo.getParameterText(ResourceIds.array.CS_CardSaveInputTitle1)
-                    customizeInfoGetParameterTextCS_CardSaveInputTitle1Int = customizeInfo.getParameterText(ResourceIds.array.CS_CardSaveInputTitle1);
-                    // read customizeInfo.getParameterText(ResourceIds.array.CS_CardSaveInputFieldString1)
-                    customizeInfoGetParameterTextCS_CardSaveInputFieldString1Int = customizeInfo.getParameterText(ResourceIds.array.CS_CardSaveInputFieldString1);
+                    // read customizeInfo.getMessage(R.string.CS_CardSaveMes1)
+                    customizeInfoGetMessageJavaLangString = customizeInfo.getMessage(R.string.CS_CardSaveMes1);
+                    // read customizeInfo.getMessage(R.string.CT_TopName)
+                    customizeInfoGetMessageCT_TopNameInt = customizeInfo.getMessage(R.string.CT_TopName);
+                    // read customizeInfo.getImage(R.string.CM_Card)
+                    customizeInfoGetImageCMCardInt = customizeInfo.getImage(R.string.CM_Card);
+                    // read customizeInfo.getParameterText(R.array.CS_CardSaveInputTitle1)
+                    customizeInfoGetParameterTextCS_CardSaveInputTitle1Int = customizeInfo.getParameterText(R.array.CS_CardSaveInputTitle1);
+                    // read customizeInfo.getParameterText(R.array.CS_CardSaveInputFieldString1)
+                    customizeInfoGetParameterTextCS_CardSaveInputFieldString1Int = customizeInfo.getParameterText(R.array.CS_CardSaveInputFieldString1);
                 }
         }
         if ((dirtyFlags & 0x51L) != 0) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -163,14 +163,14 @@ public abstract class FragmentDcardMiniChangePhoneBinding extends ViewDataBindin
   @Deprecated
   public static FragmentDcardMiniChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDcardMiniChangePhoneBinding>inflateInternal(inflater, ResourceIds.layout.fragment_dcard_mini_change_phone, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDcardMiniChangePhoneBinding>inflateInternal(inflater, R.layout.fragment_dcard_mini_change_phone, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentDcardMiniChangePhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDcardMiniChangePhoneBinding>inflateInternal(inflater, ResourceIds.layout.fragment_dcard_mini_change_phone, null, false, component);
+    return ViewDataBinding.<FragmentDcardMiniChangePhoneBinding>inflateInternal(inflater, R.layout.fragment_dcard_mini_change_phone, null, false, component);
   }
 
   /**
@@ -184,6 +184,6 @@ public abstract class FragmentDcardMiniChangePhoneBinding extends ViewDataBindin
   @Deprecated
   public static FragmentDcardMiniChangePhoneBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentDcardMiniChangePhoneBinding)bind(component, view, ResourceIds.layout.fragment_dcard_mini_change_phone);
+    return (FragmentDcardMiniChangePhoneBinding)bind(component, view, R.layout.fragment_dcard_mini_change_phone);
   }
 }

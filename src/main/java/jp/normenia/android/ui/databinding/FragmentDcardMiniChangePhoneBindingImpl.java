@@ -15,7 +15,7 @@ import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the change-phone screen: customize texts and image, the two-way password field, the

@@ -11,7 +11,7 @@ import jp.normenia.android.ui.BR;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the delete-card screen. Dirty bits: 0x1 cardHeader, 0x2 isNegative, 0x4 viewModel, 0x8

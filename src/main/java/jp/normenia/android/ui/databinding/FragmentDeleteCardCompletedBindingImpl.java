@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
 /**
@@ -29,10 +29,10 @@ public class FragmentDeleteCardCompletedBindingImpl extends FragmentDeleteCardCo
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 6 are looked up by view id. Slots 0 to 2 (root, container and next button)
         // are filled by mapBindings from the layout.
-        sViewsWithIds.put(ResourceIds.id.content, 3);
-        sViewsWithIds.put(ResourceIds.id.container_title, 4);
-        sViewsWithIds.put(ResourceIds.id.container_description, 5);
-        sViewsWithIds.put(ResourceIds.id.container_list_card, 6);
+        sViewsWithIds.put(R.id.content, 3);
+        sViewsWithIds.put(R.id.container_title, 4);
+        sViewsWithIds.put(R.id.container_description, 5);
+        sViewsWithIds.put(R.id.container_list_card, 6);
     }
     // views
     @NonNull

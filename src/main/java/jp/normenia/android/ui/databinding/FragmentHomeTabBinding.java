@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 import jp.normenia.android.ui.tab.CustomPullToRefreshLayout;
 
@@ -89,20 +89,20 @@ public abstract class FragmentHomeTabBinding extends ViewDataBinding {
     public static FragmentHomeTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
         // The cast holds only when fragment_home_tab resolves to a FragmentHomeTabBinding
         // subclass.
-        return (FragmentHomeTabBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_home_tab, root, attachToRoot, bindingComponent);
+        return (FragmentHomeTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_tab, root, attachToRoot, bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static FragmentHomeTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // No parent and no attach: the returned view is detached, and the root element's layout
         // params are not resolved against a parent.
-        return (FragmentHomeTabBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.fragment_home_tab, null, false, bindingComponent);
+        return (FragmentHomeTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_tab, null, false, bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static FragmentHomeTabBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // The view must be the root of an inflated fragment_home_tab layout for the cast to hold.
-        return (FragmentHomeTabBinding)bind(bindingComponent, view, ResourceIds.layout.fragment_home_tab);
+        return (FragmentHomeTabBinding)bind(bindingComponent, view, R.layout.fragment_home_tab);
     }
 
     public abstract void setViewModel(@Nullable HomeTabViewModel viewModel);

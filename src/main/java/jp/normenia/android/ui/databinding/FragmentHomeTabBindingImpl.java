@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
 /**
@@ -32,12 +32,12 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding implement
         sIncludes.setIncludes(5
             , new String[] {"home_card_unregistered", "home_card_lording", "home_card_error", "home_card_carousel_area", "home_campaign_carousel_area", "home_brand_area"}
             , new int[] {6, 7, 8, 9, 10, 11}
-            , new int[] {jp.normenia.android.ui.ResourceIds.layout.home_card_unregistered, jp.normenia.android.ui.ResourceIds.layout.home_card_lording, jp.normenia.android.ui.ResourceIds.layout.home_card_error, jp.normenia.android.ui.ResourceIds.layout.home_card_carousel_area, jp.normenia.android.ui.ResourceIds.layout.home_campaign_carousel_area, jp.normenia.android.ui.ResourceIds.layout.home_brand_area});
+            , new int[] {jp.normenia.android.ui.R.layout.home_card_unregistered, jp.normenia.android.ui.R.layout.home_card_lording, jp.normenia.android.ui.R.layout.home_card_error, jp.normenia.android.ui.R.layout.home_card_carousel_area, jp.normenia.android.ui.R.layout.home_campaign_carousel_area, jp.normenia.android.ui.R.layout.home_brand_area});
         sViewsWithIds = new SparseIntArray();
         // Slots 12 to 14 are found by view id and carry no binding expressions.
-        sViewsWithIds.put(ResourceIds.id.pull_to_refresh, 12);
-        sViewsWithIds.put(ResourceIds.id.home_toolbar, 13);
-        sViewsWithIds.put(ResourceIds.id.scroll_view, 14);
+        sViewsWithIds.put(R.id.pull_to_refresh, 12);
+        sViewsWithIds.put(R.id.home_toolbar, 13);
+        sViewsWithIds.put(R.id.scroll_view, 14);
     }
     // views
     @NonNull

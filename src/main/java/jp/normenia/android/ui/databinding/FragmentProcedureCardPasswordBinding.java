@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -132,7 +132,7 @@ public abstract class FragmentProcedureCardPasswordBinding extends ViewDataBindi
   @Deprecated
   public static FragmentProcedureCardPasswordBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<FragmentProcedureCardPasswordBinding>inflateInternal(inflater, ResourceIds.layout.fragment_procedure_card_password, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentProcedureCardPasswordBinding>inflateInternal(inflater, R.layout.fragment_procedure_card_password, root, attachToRoot, component);
   }
 
   public static FragmentProcedureCardPasswordBinding inflate(LayoutInflater inflater) {
@@ -144,7 +144,7 @@ public abstract class FragmentProcedureCardPasswordBinding extends ViewDataBindi
   public static FragmentProcedureCardPasswordBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent given, the layout is inflated detached (attachToRoot is always false here).
-    return ViewDataBinding.<FragmentProcedureCardPasswordBinding>inflateInternal(inflater, ResourceIds.layout.fragment_procedure_card_password, null, false, component);
+    return ViewDataBinding.<FragmentProcedureCardPasswordBinding>inflateInternal(inflater, R.layout.fragment_procedure_card_password, null, false, component);
   }
 
   /**
@@ -158,6 +158,6 @@ public abstract class FragmentProcedureCardPasswordBinding extends ViewDataBindi
   @Deprecated
   public static FragmentProcedureCardPasswordBinding bind(View view,
       Object component) {
-    return (FragmentProcedureCardPasswordBinding)bind(component, view, ResourceIds.layout.fragment_procedure_card_password);
+    return (FragmentProcedureCardPasswordBinding)bind(component, view, R.layout.fragment_procedure_card_password);
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
@@ -26,7 +26,7 @@ import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
 import jp.normenia.android.ui.view.custom.CustomizeTextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Implements OnClickListener.Listener so the button's click callback, built with source id 1,
@@ -41,10 +41,10 @@ public class FragmentProcedureCardPasswordBindingImpl extends FragmentProcedureC
         // Views with no expressions are placed by id into slots 8–11 of the bindings array. Slots
         // 0–7 are the root and the bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.tv_note, 8);
-        sViewsWithIds.put(ResourceIds.id.tv_note_asterisk, 9);
-        sViewsWithIds.put(ResourceIds.id.tv_note_password, 10);
-        sViewsWithIds.put(ResourceIds.id.bottom_space, 11);
+        sViewsWithIds.put(R.id.tv_note, 8);
+        sViewsWithIds.put(R.id.tv_note_asterisk, 9);
+        sViewsWithIds.put(R.id.tv_note_password, 10);
+        sViewsWithIds.put(R.id.bottom_space, 11);
     }
     // views
     private final ConstraintLayout mboundView0;
@@ -256,16 +256,16 @@ public class FragmentProcedureCardPasswordBindingImpl extends FragmentProcedureC
                 if (customizeInfo != null) {
                     // read customizeInfo.parameterTextLinkColorUnselected()
                     customizeInfoParameterTextLinkColorUnselected = customizeInfo.getParameterTextLinkColorUnselected();
-                    // read customizeInfo.message(jp.normenia.android.ui.ResourceIds.string.CT_TopName)
-                    customizeInfoMessageCTTopName = customizeInfo.getMessage(jp.normenia.android.ui.ResourceIds.string.CT_TopName);
-                    // read customizeInfo.parameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardUp03)
-                    customizeInfoParameterTextArrayCSCardUp03 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardUp03);
-                    // read customizeInfo.parameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardUp01)
-                    customizeInfoParameterTextArrayCSCardUp01 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardUp01);
-                    // read customizeInfo.message(jp.normenia.android.ui.ResourceIds.string.CM_CardUp01)
-                    customizeInfoMessageJavaLangStringCMCardUp01 = customizeInfo.getMessage(jp.normenia.android.ui.ResourceIds.string.CM_CardUp01);
-                    // read customizeInfo.image(jp.normenia.android.ui.ResourceIds.string.CM_Card)
-                    customizeInfoImageJavaLangStringCMCard = customizeInfo.getImage(jp.normenia.android.ui.ResourceIds.string.CM_Card);
+                    // read customizeInfo.message(jp.normenia.android.ui.R.string.CT_TopName)
+                    customizeInfoMessageCTTopName = customizeInfo.getMessage(jp.normenia.android.ui.R.string.CT_TopName);
+                    // read customizeInfo.parameterText(jp.normenia.android.ui.R.array.CS_CardUp03)
+                    customizeInfoParameterTextArrayCSCardUp03 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardUp03);
+                    // read customizeInfo.parameterText(jp.normenia.android.ui.R.array.CS_CardUp01)
+                    customizeInfoParameterTextArrayCSCardUp01 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardUp01);
+                    // read customizeInfo.message(jp.normenia.android.ui.R.string.CM_CardUp01)
+                    customizeInfoMessageJavaLangStringCMCardUp01 = customizeInfo.getMessage(jp.normenia.android.ui.R.string.CM_CardUp01);
+                    // read customizeInfo.image(jp.normenia.android.ui.R.string.CM_Card)
+                    customizeInfoImageJavaLangStringCMCard = customizeInfo.getImage(jp.normenia.android.ui.R.string.CM_Card);
                 }
         }
 

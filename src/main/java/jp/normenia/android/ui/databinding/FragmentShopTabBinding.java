@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.shop.ShopTabViewModel;
 import jp.normenia.android.ui.view.custom.NestedWebView;
 
@@ -67,7 +67,7 @@ public abstract class FragmentShopTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentShopTabBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<FragmentShopTabBinding>inflateInternal(inflater, ResourceIds.layout.fragment_shop_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentShopTabBinding>inflateInternal(inflater, R.layout.fragment_shop_tab, root, attachToRoot, component);
   }
 
   public static FragmentShopTabBinding inflate(LayoutInflater inflater) {
@@ -78,7 +78,7 @@ public abstract class FragmentShopTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentShopTabBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<FragmentShopTabBinding>inflateInternal(inflater, ResourceIds.layout.fragment_shop_tab, null, false, component);
+    return ViewDataBinding.<FragmentShopTabBinding>inflateInternal(inflater, R.layout.fragment_shop_tab, null, false, component);
   }
 
   public static FragmentShopTabBinding bind(View view) {
@@ -91,6 +91,6 @@ public abstract class FragmentShopTabBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentShopTabBinding bind(View view, Object component) {
-    return (FragmentShopTabBinding)bind(component, view, ResourceIds.layout.fragment_shop_tab);
+    return (FragmentShopTabBinding)bind(component, view, R.layout.fragment_shop_tab);
   }
 }

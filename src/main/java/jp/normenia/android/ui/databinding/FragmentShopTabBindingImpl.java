@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.shop.ShopTabViewModel;
 import jp.normenia.android.ui.view.custom.NestedWebView;
 
@@ -25,11 +25,11 @@ public class FragmentShopTabBindingImpl extends FragmentShopTabBinding {
         sIncludes.setIncludes(0, 
             new String[] {"shop_list_loading", "shop_list_load_failed"},
             new int[] {1, 2},
-            new int[] {ResourceIds.layout.shop_list_loading, ResourceIds.layout.shop_list_load_failed});
+            new int[] {R.layout.shop_list_loading, R.layout.shop_list_load_failed});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.shop_list_area, 3);
-        sViewsWithIds.put(ResourceIds.id.web_view_area, 4);
-        sViewsWithIds.put(ResourceIds.id.web_view, 5);
+        sViewsWithIds.put(R.id.shop_list_area, 3);
+        sViewsWithIds.put(R.id.web_view_area, 4);
+        sViewsWithIds.put(R.id.web_view, 5);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.support.SupportTabViewModel;
 
 /**
@@ -196,7 +196,7 @@ public abstract class FragmentSupportTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSupportTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSupportTabBinding>inflateInternal(inflater, ResourceIds.layout.fragment_support_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSupportTabBinding>inflateInternal(inflater, R.layout.fragment_support_tab, root, attachToRoot, component);
   }
 
   /**
@@ -213,7 +213,7 @@ public abstract class FragmentSupportTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSupportTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentSupportTabBinding>inflateInternal(inflater, ResourceIds.layout.fragment_support_tab, null, false, component);
+    return ViewDataBinding.<FragmentSupportTabBinding>inflateInternal(inflater, R.layout.fragment_support_tab, null, false, component);
   }
 
   /**
@@ -227,6 +227,6 @@ public abstract class FragmentSupportTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSupportTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view is the root of a fragment_support_tab hierarchy.
-    return (FragmentSupportTabBinding)bind(component, view, ResourceIds.layout.fragment_support_tab);
+    return (FragmentSupportTabBinding)bind(component, view, R.layout.fragment_support_tab);
   }
 }

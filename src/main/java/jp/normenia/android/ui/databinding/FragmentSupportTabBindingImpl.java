@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.support.SupportTabViewModel;
 import jp.normenia.android.ui.view.binding.adapter.ChangeVisibility;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
@@ -28,26 +28,26 @@ public class FragmentSupportTabBindingImpl extends FragmentSupportTabBinding imp
         // Views with an id but no binding expression take slots 10 to 29 of the bindings array.
         // Slots 0 to 9 hold the root and the nine views that carry expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.support_toolbar, 10);
-        sViewsWithIds.put(ResourceIds.id.support_header_title, 11);
-        sViewsWithIds.put(ResourceIds.id.support_tab_scrollView, 12);
-        sViewsWithIds.put(ResourceIds.id.text_tutorial_title, 13);
-        sViewsWithIds.put(ResourceIds.id.start_guid_icon, 14);
-        sViewsWithIds.put(ResourceIds.id.text_start_guide, 15);
-        sViewsWithIds.put(ResourceIds.id.view_top_line, 16);
-        sViewsWithIds.put(ResourceIds.id.text_faq_title, 17);
-        sViewsWithIds.put(ResourceIds.id.support_faq_list_icon_first, 18);
-        sViewsWithIds.put(ResourceIds.id.text_question_application, 19);
-        sViewsWithIds.put(ResourceIds.id.support_question_about_use_icon_second, 20);
-        sViewsWithIds.put(ResourceIds.id.text_question_about_use, 21);
-        sViewsWithIds.put(ResourceIds.id.text_question_about_function_icon_third, 22);
-        sViewsWithIds.put(ResourceIds.id.text_question_about_function, 23);
-        sViewsWithIds.put(ResourceIds.id.support_question_about_pay_icon_fourth, 24);
-        sViewsWithIds.put(ResourceIds.id.text_question_about_google_pay, 25);
-        sViewsWithIds.put(ResourceIds.id.support_question_others_icon_fifth, 26);
-        sViewsWithIds.put(ResourceIds.id.text_question_others, 27);
-        sViewsWithIds.put(ResourceIds.id.view_bottom_line, 28);
-        sViewsWithIds.put(ResourceIds.id.text_other_title, 29);
+        sViewsWithIds.put(R.id.support_toolbar, 10);
+        sViewsWithIds.put(R.id.support_header_title, 11);
+        sViewsWithIds.put(R.id.support_tab_scrollView, 12);
+        sViewsWithIds.put(R.id.text_tutorial_title, 13);
+        sViewsWithIds.put(R.id.start_guid_icon, 14);
+        sViewsWithIds.put(R.id.text_start_guide, 15);
+        sViewsWithIds.put(R.id.view_top_line, 16);
+        sViewsWithIds.put(R.id.text_faq_title, 17);
+        sViewsWithIds.put(R.id.support_faq_list_icon_first, 18);
+        sViewsWithIds.put(R.id.text_question_application, 19);
+        sViewsWithIds.put(R.id.support_question_about_use_icon_second, 20);
+        sViewsWithIds.put(R.id.text_question_about_use, 21);
+        sViewsWithIds.put(R.id.text_question_about_function_icon_third, 22);
+        sViewsWithIds.put(R.id.text_question_about_function, 23);
+        sViewsWithIds.put(R.id.support_question_about_pay_icon_fourth, 24);
+        sViewsWithIds.put(R.id.text_question_about_google_pay, 25);
+        sViewsWithIds.put(R.id.support_question_others_icon_fifth, 26);
+        sViewsWithIds.put(R.id.text_question_others, 27);
+        sViewsWithIds.put(R.id.view_bottom_line, 28);
+        sViewsWithIds.put(R.id.text_other_title, 29);
     }
     /**
      * Bit 0x1 marks a new view model and bit 0x2 a full rebind. It starts with every bit set until

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binding for fragment_tutorial. It declares no variables and only exposes four views: the image
@@ -58,7 +58,7 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, ResourceIds.layout.fragment_tutorial, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, R.layout.fragment_tutorial, root, attachToRoot, component);
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTutorialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, ResourceIds.layout.fragment_tutorial, null, false, component);
+    return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, R.layout.fragment_tutorial, null, false, component);
   }
 
   /**
@@ -88,6 +88,6 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTutorialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTutorialBinding)bind(component, view, ResourceIds.layout.fragment_tutorial);
+    return (FragmentTutorialBinding)bind(component, view, R.layout.fragment_tutorial);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * This layout has no variables or expressions, so a rebind does nothing but clear the dirty flag.
@@ -23,9 +23,9 @@ public class FragmentTutorialBindingImpl extends FragmentTutorialBinding  {
         sViewsWithIds = new SparseIntArray();
         // Id-only views take slots 1 to 3. Slot 0 is the NestedScrollView root, so mapBindings is
         // given 4 slots.
-        sViewsWithIds.put(ResourceIds.id.viewpager_image, 1);
-        sViewsWithIds.put(ResourceIds.id.carousel_indicator_frame, 2);
-        sViewsWithIds.put(ResourceIds.id.carousel_indicator, 3);
+        sViewsWithIds.put(R.id.viewpager_image, 1);
+        sViewsWithIds.put(R.id.carousel_indicator_frame, 2);
+        sViewsWithIds.put(R.id.carousel_indicator, 3);
     }
     private long mDirtyFlags = -1L;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 /**
@@ -63,7 +63,7 @@ public abstract class HomeBrandAreaBinding extends ViewDataBinding {
   @Deprecated
   public static HomeBrandAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeBrandAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_brand_area, root, attachToRoot, component);
+    return ViewDataBinding.<HomeBrandAreaBinding>inflateInternal(inflater, R.layout.home_brand_area, root, attachToRoot, component);
   }
 
   /**
@@ -79,7 +79,7 @@ public abstract class HomeBrandAreaBinding extends ViewDataBinding {
   @Deprecated
   public static HomeBrandAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeBrandAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_brand_area, null, false, component);
+    return ViewDataBinding.<HomeBrandAreaBinding>inflateInternal(inflater, R.layout.home_brand_area, null, false, component);
   }
 
   public static HomeBrandAreaBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class HomeBrandAreaBinding extends ViewDataBinding {
    */
   @Deprecated
   public static HomeBrandAreaBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeBrandAreaBinding)bind(component, view, ResourceIds.layout.home_brand_area);
+    return (HomeBrandAreaBinding)bind(component, view, R.layout.home_brand_area);
   }
 }

@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 @SuppressWarnings("unchecked")
 public class HomeBrandAreaBindingImpl extends HomeBrandAreaBinding implements jp.normenia.android.ui.generated.callback.OnClickListener.Listener {
@@ -17,7 +17,7 @@ public class HomeBrandAreaBindingImpl extends HomeBrandAreaBinding implements jp
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.divider.MaterialDivider;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 /**
@@ -77,16 +77,16 @@ public abstract class HomeBrandGridAreaBinding extends androidx.databinding.View
   @Deprecated
   public static HomeBrandGridAreaBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return androidx.databinding.ViewDataBinding.<HomeBrandGridAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_brand_grid_area, root, attachToRoot, component);
+    return androidx.databinding.ViewDataBinding.<HomeBrandGridAreaBinding>inflateInternal(inflater, R.layout.home_brand_grid_area, root, attachToRoot, component);
   }
   @Deprecated
   public static HomeBrandGridAreaBinding inflate(LayoutInflater inflater,
       Object component) {
-    return androidx.databinding.ViewDataBinding.<HomeBrandGridAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_brand_grid_area, null, false, component);
+    return androidx.databinding.ViewDataBinding.<HomeBrandGridAreaBinding>inflateInternal(inflater, R.layout.home_brand_grid_area, null, false, component);
   }
   @Deprecated
   public static HomeBrandGridAreaBinding bind(View view, Object component) {
     // The cast relies on the layout id matching this class.
-    return (HomeBrandGridAreaBinding)bind(component, view, ResourceIds.layout.home_brand_grid_area);
+    return (HomeBrandGridAreaBinding)bind(component, view, R.layout.home_brand_grid_area);
   }
 }

@@ -2,9 +2,9 @@ package jp.normenia.android.ui.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 @SuppressWarnings("unchecked")
 public class HomeBrandGridAreaBindingImpl extends HomeBrandGridAreaBinding {
@@ -14,11 +14,11 @@ public class HomeBrandGridAreaBindingImpl extends HomeBrandGridAreaBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.item_recycler_view, 2);
-        sViewsWithIds.put(ResourceIds.id.bottom_space, 3);
+        sViewsWithIds.put(R.id.item_recycler_view, 2);
+        sViewsWithIds.put(R.id.bottom_space, 3);
         // Slots 2 to 4 come from ids. The constructor reads slot 0 as the root and slot 1 as the
         // title.
-        sViewsWithIds.put(ResourceIds.id.brand_bottom_divider, 4);
+        sViewsWithIds.put(R.id.brand_bottom_divider, 4);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.card.MaterialCardView;
 
 import jp.normenia.android.domain.tiida.brand.BrandInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 /**
@@ -76,16 +76,16 @@ public abstract class HomeBrandGridItemBinding extends androidx.databinding.View
   @Deprecated
   public static HomeBrandGridItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return androidx.databinding.ViewDataBinding.<HomeBrandGridItemBinding>inflateInternal(inflater, ResourceIds.layout.home_brand_grid_item, root, attachToRoot, component);
+    return androidx.databinding.ViewDataBinding.<HomeBrandGridItemBinding>inflateInternal(inflater, R.layout.home_brand_grid_item, root, attachToRoot, component);
   }
   @Deprecated
   public static HomeBrandGridItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return androidx.databinding.ViewDataBinding.<HomeBrandGridItemBinding>inflateInternal(inflater, ResourceIds.layout.home_brand_grid_item, null, false, component);
+    return androidx.databinding.ViewDataBinding.<HomeBrandGridItemBinding>inflateInternal(inflater, R.layout.home_brand_grid_item, null, false, component);
   }
   @Deprecated
   public static HomeBrandGridItemBinding bind(View view, Object component) {
     // The cast relies on the layout id matching this class.
-    return (HomeBrandGridItemBinding)bind(component, view, ResourceIds.layout.home_brand_grid_item);
+    return (HomeBrandGridItemBinding)bind(component, view, R.layout.home_brand_grid_item);
   }
 }

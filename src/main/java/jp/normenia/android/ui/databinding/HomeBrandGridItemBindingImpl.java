@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 @SuppressWarnings("unchecked")
 public class HomeBrandGridItemBindingImpl extends HomeBrandGridItemBinding implements jp.normenia.android.ui.generated.callback.OnClickListener.Listener {
@@ -15,7 +15,7 @@ public class HomeBrandGridItemBindingImpl extends HomeBrandGridItemBinding imple
         sViewsWithIds = new android.util.SparseIntArray();
         // Only image is placed by id, at slot 2. The constructor reads slot 0 as cardFlame and
         // slot 1 as brandItem.
-        sViewsWithIds.put(ResourceIds.id.image, 2);
+        sViewsWithIds.put(R.id.image, 2);
     }
     // variables
     private final android.view.View.OnClickListener mCallback134;

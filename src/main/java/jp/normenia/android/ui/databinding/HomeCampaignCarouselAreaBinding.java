@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.tabs.TabLayout;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 /**
@@ -90,17 +90,17 @@ public abstract class HomeCampaignCarouselAreaBinding extends androidx.databindi
   @Deprecated
   public static HomeCampaignCarouselAreaBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return androidx.databinding.ViewDataBinding.<HomeCampaignCarouselAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_campaign_carousel_area, root, attachToRoot, component);
+    return androidx.databinding.ViewDataBinding.<HomeCampaignCarouselAreaBinding>inflateInternal(inflater, R.layout.home_campaign_carousel_area, root, attachToRoot, component);
   }
   @Deprecated
   public static HomeCampaignCarouselAreaBinding inflate(LayoutInflater inflater,
       Object component) {
-    return androidx.databinding.ViewDataBinding.<HomeCampaignCarouselAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_campaign_carousel_area, null, false, component);
+    return androidx.databinding.ViewDataBinding.<HomeCampaignCarouselAreaBinding>inflateInternal(inflater, R.layout.home_campaign_carousel_area, null, false, component);
   }
   @Deprecated
   public static HomeCampaignCarouselAreaBinding bind(View view,
       Object component) {
     // The cast relies on the layout id matching this class.
-    return (HomeCampaignCarouselAreaBinding)bind(component, view, ResourceIds.layout.home_campaign_carousel_area);
+    return (HomeCampaignCarouselAreaBinding)bind(component, view, R.layout.home_campaign_carousel_area);
   }
 }

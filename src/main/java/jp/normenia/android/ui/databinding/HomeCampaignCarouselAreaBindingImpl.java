@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.view.View;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 @SuppressWarnings("unchecked")
 public class HomeCampaignCarouselAreaBindingImpl extends HomeCampaignCarouselAreaBinding implements jp.normenia.android.ui.generated.callback.OnClickListener.Listener {
@@ -13,16 +13,16 @@ public class HomeCampaignCarouselAreaBindingImpl extends HomeCampaignCarouselAre
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.title_area, 3);
-        sViewsWithIds.put(ResourceIds.id.title, 4);
-        sViewsWithIds.put(ResourceIds.id.carousel, 5);
-        sViewsWithIds.put(ResourceIds.id.carousel_indicator_frame, 6);
-        sViewsWithIds.put(ResourceIds.id.carousel_indicator, 7);
-        sViewsWithIds.put(ResourceIds.id.reload_background, 8);
-        sViewsWithIds.put(ResourceIds.id.bottom_space, 9);
+        sViewsWithIds.put(R.id.title_area, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.carousel, 5);
+        sViewsWithIds.put(R.id.carousel_indicator_frame, 6);
+        sViewsWithIds.put(R.id.carousel_indicator, 7);
+        sViewsWithIds.put(R.id.reload_background, 8);
+        sViewsWithIds.put(R.id.bottom_space, 9);
         // Slots 3 to 10 come from ids. The constructor reads slot 0 (rootView), slot 1 (the text
         // view) and slot 2 (reloadButton) without an id entry.
-        sViewsWithIds.put(ResourceIds.id.divider, 10);
+        sViewsWithIds.put(R.id.divider, 10);
     }
     // views
     private final androidx.appcompat.widget.AppCompatTextView mboundView1;

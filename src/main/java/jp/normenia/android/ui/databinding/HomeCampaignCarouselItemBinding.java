@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import jp.normenia.android.domain.tiida.campaign.CampaignInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 /**
@@ -63,7 +63,7 @@ public abstract class HomeCampaignCarouselItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCampaignCarouselItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<HomeCampaignCarouselItemBinding>inflateInternal(inflater, ResourceIds.layout.home_campaign_carousel_item, root, attachToRoot, component);
+    return ViewDataBinding.<HomeCampaignCarouselItemBinding>inflateInternal(inflater, R.layout.home_campaign_carousel_item, root, attachToRoot, component);
   }
 
   public static HomeCampaignCarouselItemBinding inflate(LayoutInflater inflater) {
@@ -74,7 +74,7 @@ public abstract class HomeCampaignCarouselItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCampaignCarouselItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<HomeCampaignCarouselItemBinding>inflateInternal(inflater, ResourceIds.layout.home_campaign_carousel_item, null, false, component);
+    return ViewDataBinding.<HomeCampaignCarouselItemBinding>inflateInternal(inflater, R.layout.home_campaign_carousel_item, null, false, component);
   }
 
   public static HomeCampaignCarouselItemBinding bind(View view) {
@@ -85,6 +85,6 @@ public abstract class HomeCampaignCarouselItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCampaignCarouselItemBinding bind(View view, Object component) {
     // The cast relies on the view being the root of home_campaign_carousel_item.
-    return (HomeCampaignCarouselItemBinding)bind(component, view, ResourceIds.layout.home_campaign_carousel_item);
+    return (HomeCampaignCarouselItemBinding)bind(component, view, R.layout.home_campaign_carousel_item);
   }
 }

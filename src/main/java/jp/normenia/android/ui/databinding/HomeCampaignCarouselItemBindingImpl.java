@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import jp.normenia.android.domain.tiida.campaign.CampaignInfo;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 public class HomeCampaignCarouselItemBindingImpl extends HomeCampaignCarouselItemBinding implements jp.normenia.android.ui.generated.callback.OnClickListener.Listener {
@@ -18,7 +18,7 @@ public class HomeCampaignCarouselItemBindingImpl extends HomeCampaignCarouselIte
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the image needs an id lookup, into slot 1. The root card takes slot 0 without an
         // id.
-        sViewsWithIds.put(ResourceIds.id.image, 1);
+        sViewsWithIds.put(R.id.image, 1);
     }
     private final View.OnClickListener mCallback97;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 /**
@@ -87,7 +87,7 @@ public abstract class HomeCardCarouselAreaBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardCarouselAreaBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<HomeCardCarouselAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_card_carousel_area, root, attachToRoot, component);
+    return ViewDataBinding.<HomeCardCarouselAreaBinding>inflateInternal(inflater, R.layout.home_card_carousel_area, root, attachToRoot, component);
   }
 
   public static HomeCardCarouselAreaBinding inflate(LayoutInflater inflater) {
@@ -98,7 +98,7 @@ public abstract class HomeCardCarouselAreaBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardCarouselAreaBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<HomeCardCarouselAreaBinding>inflateInternal(inflater, ResourceIds.layout.home_card_carousel_area, null, false, component);
+    return ViewDataBinding.<HomeCardCarouselAreaBinding>inflateInternal(inflater, R.layout.home_card_carousel_area, null, false, component);
   }
 
   public static HomeCardCarouselAreaBinding bind(View view) {
@@ -109,6 +109,6 @@ public abstract class HomeCardCarouselAreaBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardCarouselAreaBinding bind(View view, Object component) {
     // The cast relies on the view being the root of home_card_carousel_area.
-    return (HomeCardCarouselAreaBinding)bind(component, view, ResourceIds.layout.home_card_carousel_area);
+    return (HomeCardCarouselAreaBinding)bind(component, view, R.layout.home_card_carousel_area);
   }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
 public class HomeCardCarouselAreaBindingImpl extends HomeCardCarouselAreaBinding {
@@ -21,15 +21,15 @@ public class HomeCardCarouselAreaBindingImpl extends HomeCardCarouselAreaBinding
         sIncludes.setIncludes(0, 
             new String[] {"home_card_information_item"},
             new int[] {1},
-            new int[] {ResourceIds.layout.home_card_information_item});
+            new int[] {R.layout.home_card_information_item});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.card_carousel, 2);
-        sViewsWithIds.put(ResourceIds.id.toast_setting_main_card_area, 3);
-        sViewsWithIds.put(ResourceIds.id.home_card_icon_toast, 4);
-        sViewsWithIds.put(ResourceIds.id.text_show_toast_home_card, 5);
-        sViewsWithIds.put(ResourceIds.id.card_carousel_indicator_frame, 6);
-        sViewsWithIds.put(ResourceIds.id.card_carousel_indicator, 7);
-        sViewsWithIds.put(ResourceIds.id.card_carousel_bottom_space, 8);
+        sViewsWithIds.put(R.id.card_carousel, 2);
+        sViewsWithIds.put(R.id.toast_setting_main_card_area, 3);
+        sViewsWithIds.put(R.id.home_card_icon_toast, 4);
+        sViewsWithIds.put(R.id.text_show_toast_home_card, 5);
+        sViewsWithIds.put(R.id.card_carousel_indicator_frame, 6);
+        sViewsWithIds.put(R.id.card_carousel_indicator, 7);
+        sViewsWithIds.put(R.id.card_carousel_bottom_space, 8);
     }
 
     public HomeCardCarouselAreaBindingImpl(DataBindingComponent bindingComponent, View root) {

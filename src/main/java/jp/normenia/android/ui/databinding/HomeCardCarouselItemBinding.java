@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import constants.CardConstants;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.home.HomeTabViewModel;
 
@@ -111,7 +111,7 @@ public abstract class HomeCardCarouselItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardCarouselItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<HomeCardCarouselItemBinding>inflateInternal(inflater, ResourceIds.layout.home_card_carousel_item, root, attachToRoot, component);
+    return ViewDataBinding.<HomeCardCarouselItemBinding>inflateInternal(inflater, R.layout.home_card_carousel_item, root, attachToRoot, component);
   }
 
   public static HomeCardCarouselItemBinding inflate(LayoutInflater inflater) {
@@ -122,7 +122,7 @@ public abstract class HomeCardCarouselItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardCarouselItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<HomeCardCarouselItemBinding>inflateInternal(inflater, ResourceIds.layout.home_card_carousel_item, null, false, component);
+    return ViewDataBinding.<HomeCardCarouselItemBinding>inflateInternal(inflater, R.layout.home_card_carousel_item, null, false, component);
   }
 
   public static HomeCardCarouselItemBinding bind(View view) {
@@ -133,6 +133,6 @@ public abstract class HomeCardCarouselItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardCarouselItemBinding bind(View view, Object component) {
     // The cast relies on the view being the root of home_card_carousel_item.
-    return (HomeCardCarouselItemBinding)bind(component, view, ResourceIds.layout.home_card_carousel_item);
+    return (HomeCardCarouselItemBinding)bind(component, view, R.layout.home_card_carousel_item);
   }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.support.IdMemberViewModel;
 import jp.normenia.android.ui.view.custom.CustomizeTextInputLayout;
@@ -218,13 +218,13 @@ public abstract class IdMemberBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static IdMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.id_member, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.id_member, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static IdMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.id_member, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.id_member, null, false, component);
     }
 
     /**
@@ -232,6 +232,6 @@ public abstract class IdMemberBinding extends ViewDataBinding {
      */
     @Deprecated
     public static IdMemberBinding bind(@NonNull View view, @Nullable Object component) {
-        return (IdMemberBinding)bind(component, view, ResourceIds.layout.id_member);
+        return (IdMemberBinding)bind(component, view, R.layout.id_member);
     }
 }

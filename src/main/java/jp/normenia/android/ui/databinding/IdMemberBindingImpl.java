@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits in mDirtyFlags: 0x1 password LiveData, 0x2 isError, 0x8 isEmpty, 0x10 customizeInfo, 0x20
@@ -30,20 +30,20 @@ public class IdMemberBindingImpl extends IdMemberBinding  implements jp.normenia
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ResourceIds.id.information_toolbar, 11);
-        sViewsWithIds.put(ResourceIds.id.dpayment_register_title, 12);
-        sViewsWithIds.put(ResourceIds.id.heed_layout, 13);
-        sViewsWithIds.put(ResourceIds.id.icon_warning_various_place_common, 14);
-        sViewsWithIds.put(ResourceIds.id.ic_next, 15);
-        sViewsWithIds.put(ResourceIds.id.password_field, 16);
-        sViewsWithIds.put(ResourceIds.id.id_membership_layout, 17);
-        sViewsWithIds.put(ResourceIds.id.window_message_i_purpose_select, 18);
-        sViewsWithIds.put(ResourceIds.id.id_membership_purpose_question_field, 19);
-        sViewsWithIds.put(ResourceIds.id.id_membership_purpose_question_spinner, 20);
-        sViewsWithIds.put(ResourceIds.id.window_message_i_job_select, 21);
-        sViewsWithIds.put(ResourceIds.id.background_spinner_box, 22);
-        sViewsWithIds.put(ResourceIds.id.id_membership_job_question_spinner, 23);
-        sViewsWithIds.put(ResourceIds.id.d_payment_membership_title_receive_promotional_emails, 24);
+        sViewsWithIds.put(R.id.information_toolbar, 11);
+        sViewsWithIds.put(R.id.dpayment_register_title, 12);
+        sViewsWithIds.put(R.id.heed_layout, 13);
+        sViewsWithIds.put(R.id.icon_warning_various_place_common, 14);
+        sViewsWithIds.put(R.id.ic_next, 15);
+        sViewsWithIds.put(R.id.password_field, 16);
+        sViewsWithIds.put(R.id.id_membership_layout, 17);
+        sViewsWithIds.put(R.id.window_message_i_purpose_select, 18);
+        sViewsWithIds.put(R.id.id_membership_purpose_question_field, 19);
+        sViewsWithIds.put(R.id.id_membership_purpose_question_spinner, 20);
+        sViewsWithIds.put(R.id.window_message_i_job_select, 21);
+        sViewsWithIds.put(R.id.background_spinner_box, 22);
+        sViewsWithIds.put(R.id.id_membership_job_question_spinner, 23);
+        sViewsWithIds.put(R.id.d_payment_membership_title_receive_promotional_emails, 24);
     }
     // listeners
     @Nullable
@@ -287,19 +287,19 @@ public class IdMemberBindingImpl extends IdMemberBinding  implements jp.normenia
         if ((dirtyFlags & 0x50L) != 0) {
             if (customizeInfo != null) {
                 // read CS_CardJoinLinkTitle
-                customizeModelGetterGetParameterTextCSCardJoinLinkTitle = customizeInfo.getParameterText(ResourceIds.array.CS_CardJoinLinkTitle);
+                customizeModelGetterGetParameterTextCSCardJoinLinkTitle = customizeInfo.getParameterText(R.array.CS_CardJoinLinkTitle);
                 // read CM_CardJoinAttention
-                customizeModelGetterGetMessageCMCardJoinAttention = customizeInfo.getMessage(ResourceIds.string.CM_CardJoinAttention);
+                customizeModelGetterGetMessageCMCardJoinAttention = customizeInfo.getMessage(R.string.CM_CardJoinAttention);
                 // read CS_CardJoin01
-                customizeModelGetterGetParameterTextCSCardJoin01 = customizeInfo.getParameterText(ResourceIds.array.CS_CardJoin01);
+                customizeModelGetterGetParameterTextCSCardJoin01 = customizeInfo.getParameterText(R.array.CS_CardJoin01);
                 // read CM_CardJoinMes4
-                customizeModelGetterGetMessageCMCardJoinMes4 = customizeInfo.getMessage(ResourceIds.string.CM_CardJoinMes4);
+                customizeModelGetterGetMessageCMCardJoinMes4 = customizeInfo.getMessage(R.string.CM_CardJoinMes4);
                 // read CS_CardJoinTitle
-                customizeModelGetterGetParameterTextCSCardJoinTitle = customizeInfo.getParameterText(ResourceIds.array.CS_CardJoinTitle);
+                customizeModelGetterGetParameterTextCSCardJoinTitle = customizeInfo.getParameterText(R.array.CS_CardJoinTitle);
                 // read CS_CardJoinFieldString1
-                customizeModelGetterGetParameterTextCSCardJoinFieldString1 = customizeInfo.getParameterText(ResourceIds.array.CS_CardJoinFieldString1);
+                customizeModelGetterGetParameterTextCSCardJoinFieldString1 = customizeInfo.getParameterText(R.array.CS_CardJoinFieldString1);
                 // read CS_CardJoin02
-                customizeModelGetterGetParameterTextCSCardJoin02 = customizeInfo.getParameterText(ResourceIds.array.CS_CardJoin02);
+                customizeModelGetterGetParameterTextCSCardJoin02 = customizeInfo.getParameterText(R.array.CS_CardJoin02);
             }
         }
         // 0x4a = 0x40 | 0x8 | 0x2. The branch bit picks the path: 0x100 means isEmpty still has to

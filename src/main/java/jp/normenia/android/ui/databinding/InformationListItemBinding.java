@@ -64,12 +64,12 @@ public abstract class InformationListItemBinding extends ViewDataBinding {
    */
   public static InformationListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static InformationListItemBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the inflated views get no layout params from a container.
     return inflate(inflater, null);
   }
@@ -91,7 +91,7 @@ public abstract class InformationListItemBinding extends ViewDataBinding {
    * this type.
    */
   public static InformationListItemBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

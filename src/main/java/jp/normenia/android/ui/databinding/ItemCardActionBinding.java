@@ -42,12 +42,12 @@ public abstract class ItemCardActionBinding extends ViewDataBinding {
    */
   public static ItemCardActionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ItemCardActionBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent container.
     return inflate(inflater, null);
   }
@@ -69,7 +69,7 @@ public abstract class ItemCardActionBinding extends ViewDataBinding {
    * type.
    */
   public static ItemCardActionBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

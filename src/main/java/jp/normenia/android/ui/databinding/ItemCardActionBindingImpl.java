@@ -2,7 +2,7 @@ package jp.normenia.android.ui.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.ui.BR;
 
 /**

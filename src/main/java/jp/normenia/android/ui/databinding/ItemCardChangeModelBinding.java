@@ -67,12 +67,12 @@ public abstract class ItemCardChangeModelBinding extends ViewDataBinding {
    */
   public static ItemCardChangeModelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ItemCardChangeModelBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -93,7 +93,7 @@ public abstract class ItemCardChangeModelBinding extends ViewDataBinding {
    * this type.
    */
   public static ItemCardChangeModelBinding bind(View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

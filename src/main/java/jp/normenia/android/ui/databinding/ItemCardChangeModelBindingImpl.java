@@ -3,7 +3,7 @@ package jp.normenia.android.ui.databinding;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.ui.BR;
 import jp.normenia.android.ui.view.binding.adapter.ChangeVisibility;
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.domain.definition.http.CustomNameValuePair;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Typed view holder for item_card_change_model_completed. The two text views are fixed at
@@ -68,14 +68,14 @@ public abstract class ItemCardChangeModelCompletedBinding extends ViewDataBindin
   @Deprecated
   public static ItemCardChangeModelCompletedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemCardChangeModelCompletedBinding>inflateInternal(inflater, ResourceIds.layout.item_card_change_model_completed, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCardChangeModelCompletedBinding>inflateInternal(inflater, R.layout.item_card_change_model_completed, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemCardChangeModelCompletedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemCardChangeModelCompletedBinding>inflateInternal(inflater, ResourceIds.layout.item_card_change_model_completed, null, false, component);
+    return ViewDataBinding.<ItemCardChangeModelCompletedBinding>inflateInternal(inflater, R.layout.item_card_change_model_completed, null, false, component);
   }
 
   public static ItemCardChangeModelCompletedBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class ItemCardChangeModelCompletedBinding extends ViewDataBindin
       @Nullable Object component) {
     // The view is expected to be the root of item_card_change_model_completed, and the result is
     // cast to this type.
-    return (ItemCardChangeModelCompletedBinding)bind(component, view, ResourceIds.layout.item_card_change_model_completed);
+    return (ItemCardChangeModelCompletedBinding)bind(component, view, R.layout.item_card_change_model_completed);
   }
 }

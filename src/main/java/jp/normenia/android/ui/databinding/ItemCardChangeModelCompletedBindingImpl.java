@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.domain.definition.http.CustomNameValuePair;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Bit 0x1 marks card and bit 0x2 marks a full invalidation. executeBindings tests both with mask
@@ -126,7 +126,7 @@ public class ItemCardChangeModelCompletedBindingImpl extends ItemCardChangeModel
 
 
                 // format the access code title with the card name
-                cardNameTemplate = java.lang.String.format(tvAccessCodeTitle.getResources().getString(ResourceIds.string.change_model_completion_access_code_title), cardNameTemplate);
+                cardNameTemplate = java.lang.String.format(tvAccessCodeTitle.getResources().getString(R.string.change_model_completion_access_code_title), cardNameTemplate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
 /**
@@ -74,14 +74,14 @@ public abstract class ItemChangeModelCardCompletedBinding extends ViewDataBindin
   @Deprecated
   public static ItemChangeModelCardCompletedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemChangeModelCardCompletedBinding>inflateInternal(inflater, ResourceIds.layout.item_change_model_card_completed, root, attachToRoot, component);
+    return ViewDataBinding.<ItemChangeModelCardCompletedBinding>inflateInternal(inflater, R.layout.item_change_model_card_completed, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemChangeModelCardCompletedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemChangeModelCardCompletedBinding>inflateInternal(inflater, ResourceIds.layout.item_change_model_card_completed, null, false, component);
+    return ViewDataBinding.<ItemChangeModelCardCompletedBinding>inflateInternal(inflater, R.layout.item_change_model_card_completed, null, false, component);
   }
 
   public static ItemChangeModelCardCompletedBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class ItemChangeModelCardCompletedBinding extends ViewDataBindin
       @Nullable Object component) {
     // The view is expected to be the root of item_change_model_card_completed, and the result is
     // cast to this type.
-    return (ItemChangeModelCardCompletedBinding)bind(component, view, ResourceIds.layout.item_change_model_card_completed);
+    return (ItemChangeModelCardCompletedBinding)bind(component, view, R.layout.item_change_model_card_completed);
   }
 }

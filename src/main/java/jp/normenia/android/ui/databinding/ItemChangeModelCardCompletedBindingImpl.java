@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
 /**
@@ -145,8 +145,8 @@ public class ItemChangeModelCardCompletedBindingImpl extends ItemChangeModelCard
                     // read CardInfo.publishAppType
                     cardInfoPublishAppType = cardInfo.getPublishAppType();
                 }
-                // read ResourceIds.string.CM_Card
-                cardImpCodeType = ResourceIds.string.CM_Card;
+                // read R.string.CM_Card
+                cardImpCodeType = R.string.CM_Card;
             // Only one local branch bit is set. 0x10 reads the card name and 0x8 reads the
             // CT_TopName message, so the unused value is never fetched.
             if((dirtyFlags & 0x7L) != 0) {
@@ -162,7 +162,7 @@ public class ItemChangeModelCardCompletedBindingImpl extends ItemChangeModelCard
                 // A null getter leaves the bitmap null, and setImageBitmap(null) then shows no
                 // image.
                 if (customizeModelGetter != null) {
-                    // read CustomizeModelGetter.getCardImage(ResourceIds.string.CM_Card,CardInfo.publishAppType)
+                    // read CustomizeModelGetter.getCardImage(R.string.CM_Card,CardInfo.publishAppType)
                     customizeModelGetterGetCardImageCardInfoPublishAppType = customizeModelGetter.getCardImage(cardImpCodeType, cardInfoPublishAppType);
                 }
         }
@@ -177,12 +177,12 @@ public class ItemChangeModelCardCompletedBindingImpl extends ItemChangeModelCard
         // CM_Card.
         if ((dirtyFlags & 0x8L) != 0) {
 
-                // read ResourceIds.string.CT_TopName
-                cardImpCodeType = ResourceIds.string.CT_TopName;
+                // read R.string.CT_TopName
+                cardImpCodeType = R.string.CT_TopName;
 
 
                 if (customizeModelGetter != null) {
-                    // read CustomizeModelGetter.getMessage(ResourceIds.string.CT_TopName)
+                    // read CustomizeModelGetter.getMessage(R.string.CT_TopName)
                     valueOfCustomizeModelGetterGetMessageCTTopName = customizeModelGetter.getMessage(cardImpCodeType);
                 }
         }
@@ -191,7 +191,7 @@ public class ItemChangeModelCardCompletedBindingImpl extends ItemChangeModelCard
         // getMessage(CT_TopName), or null when the getter is null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read CardInfo.isAndroidPayCard ? CardInfo.name : CustomizeModelGetter.getMessage(ResourceIds.string.CT_TopName)
+                // read CardInfo.isAndroidPayCard ? CardInfo.name : CustomizeModelGetter.getMessage(R.string.CT_TopName)
                 cardInfoIsAndroidPayCardValueOfCustomizeModelGetterGetMessageCTTopNameCardInfoName = ((cardInfoIsAndroidPayCard) ? (cardInfoName) : (valueOfCustomizeModelGetterGetMessageCTTopName));
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -206,7 +206,7 @@ public class ItemChangeModelCardCompletedBindingImpl extends ItemChangeModelCard
         flag 0 (0x1L): cardInfo
         flag 1 (0x2L): customizeModelGetter
         flag 2 (0x4L): null
-        flag 3 (0x8L): cardInfo.isAndroidPayCard() ? null : CustomizeModelGetter.getMessage(ResourceIds.string.CT_TopName)
+        flag 3 (0x8L): cardInfo.isAndroidPayCard() ? null : CustomizeModelGetter.getMessage(R.string.CT_TopName)
         flag 4 (0x10L): cardInfo.isAndroidPayCard() ? cardInfo.name : null
     flag mapping end*/
 }

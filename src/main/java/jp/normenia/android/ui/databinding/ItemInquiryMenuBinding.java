@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureItemView;
 
 /**
@@ -61,14 +61,14 @@ public abstract class ItemInquiryMenuBinding extends ViewDataBinding {
   @Deprecated
   public static ItemInquiryMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemInquiryMenuBinding>inflateInternal(inflater, ResourceIds.layout.item_inquiry_menu, root, attachToRoot, component);
+    return ViewDataBinding.<ItemInquiryMenuBinding>inflateInternal(inflater, R.layout.item_inquiry_menu, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemInquiryMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemInquiryMenuBinding>inflateInternal(inflater, ResourceIds.layout.item_inquiry_menu, null, false, component);
+    return ViewDataBinding.<ItemInquiryMenuBinding>inflateInternal(inflater, R.layout.item_inquiry_menu, null, false, component);
   }
 
   public static ItemInquiryMenuBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ItemInquiryMenuBinding extends ViewDataBinding {
   public static ItemInquiryMenuBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of item_inquiry_menu, and the result is cast to this
     // type.
-    return (ItemInquiryMenuBinding)bind(component, view, ResourceIds.layout.item_inquiry_menu);
+    return (ItemInquiryMenuBinding)bind(component, view, R.layout.item_inquiry_menu);
   }
 }

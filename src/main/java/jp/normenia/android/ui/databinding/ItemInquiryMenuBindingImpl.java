@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureItemView;
 
 /**
@@ -25,7 +25,7 @@ public class ItemInquiryMenuBindingImpl extends ItemInquiryMenuBinding {
         sIncludes = null;
         // content is found by its resource id and stored in slot 1, rather than by a binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.content, 1);
+        sViewsWithIds.put(R.id.content, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

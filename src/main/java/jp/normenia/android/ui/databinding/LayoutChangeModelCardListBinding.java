@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel;
 
 /**
@@ -84,14 +84,14 @@ public abstract class LayoutChangeModelCardListBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutChangeModelCardListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutChangeModelCardListBinding>inflateInternal(inflater, ResourceIds.layout.layout_change_model_card_list, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutChangeModelCardListBinding>inflateInternal(inflater, R.layout.layout_change_model_card_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LayoutChangeModelCardListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutChangeModelCardListBinding>inflateInternal(inflater, ResourceIds.layout.layout_change_model_card_list, null, false, component);
+    return ViewDataBinding.<LayoutChangeModelCardListBinding>inflateInternal(inflater, R.layout.layout_change_model_card_list, null, false, component);
   }
 
   public static LayoutChangeModelCardListBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class LayoutChangeModelCardListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view is expected to be the root of layout_change_model_card_list, and the result is cast
     // to this type.
-    return (LayoutChangeModelCardListBinding)bind(component, view, ResourceIds.layout.layout_change_model_card_list);
+    return (LayoutChangeModelCardListBinding)bind(component, view, R.layout.layout_change_model_card_list);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel;
 
 /**
@@ -58,12 +58,12 @@ public abstract class LayoutNf02Binding extends ViewDataBinding {
   public static LayoutNf02Binding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // The layout id decides which binding comes back, so the generic result must match this class.
-    return ViewDataBinding.<LayoutNf02Binding>inflateInternal(inflater, ResourceIds.layout.layout_nf02, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutNf02Binding>inflateInternal(inflater, R.layout.layout_nf02, root, attachToRoot, component);
   }
 
   @Deprecated
   public static LayoutNf02Binding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<LayoutNf02Binding>inflateInternal(inflater, ResourceIds.layout.layout_nf02, null, false, component);
+    return ViewDataBinding.<LayoutNf02Binding>inflateInternal(inflater, R.layout.layout_nf02, null, false, component);
   }
 
   public static LayoutNf02Binding bind(View view) {
@@ -74,6 +74,6 @@ public abstract class LayoutNf02Binding extends ViewDataBinding {
   @Deprecated
   public static LayoutNf02Binding bind(View view, Object component) {
     // The cast holds only when view is the root of layout_nf02.
-    return (LayoutNf02Binding)bind(component, view, ResourceIds.layout.layout_nf02);
+    return (LayoutNf02Binding)bind(component, view, R.layout.layout_nf02);
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.InverseBindingListener;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
-import o.d_2;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 /**
  * Keeps the checked button of nfSelectCard and viewModel.mRadioType in step, model to view and
@@ -22,8 +22,8 @@ public class LayoutNf02BindingImpl extends LayoutNf02Binding {
         // Slots 1 and 2 of the bindings array receive the two buttons; slot 0 is the tagged radio
         // group.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.nf_card1, 1);
-        sViewsWithIds.put(ResourceIds.id.nf_card2, 2);
+        sViewsWithIds.put(R.id.nf_card1, 1);
+        sViewsWithIds.put(R.id.nf_card2, 2);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener nfSelectCardandroidCheckedButtonAttrChanged = new InverseBindingListener() {

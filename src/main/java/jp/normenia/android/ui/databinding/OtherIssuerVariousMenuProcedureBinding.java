@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel;
 
@@ -159,13 +159,13 @@ public abstract class OtherIssuerVariousMenuProcedureBinding extends ViewDataBin
   public static OtherIssuerVariousMenuProcedureBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id decides which binding comes back, so the generic result must match this class.
-    return ViewDataBinding.<OtherIssuerVariousMenuProcedureBinding>inflateInternal(inflater, ResourceIds.layout.other_issuer_various_menu_procedure, root, attachToRoot, component);
+    return ViewDataBinding.<OtherIssuerVariousMenuProcedureBinding>inflateInternal(inflater, R.layout.other_issuer_various_menu_procedure, root, attachToRoot, component);
   }
 
   @Deprecated
   public static OtherIssuerVariousMenuProcedureBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<OtherIssuerVariousMenuProcedureBinding>inflateInternal(inflater, ResourceIds.layout.other_issuer_various_menu_procedure, null, false, component);
+    return ViewDataBinding.<OtherIssuerVariousMenuProcedureBinding>inflateInternal(inflater, R.layout.other_issuer_various_menu_procedure, null, false, component);
   }
 
   /**
@@ -179,6 +179,6 @@ public abstract class OtherIssuerVariousMenuProcedureBinding extends ViewDataBin
 
   @Deprecated
   public static OtherIssuerVariousMenuProcedureBinding bind(View view, Object component) {
-    return (OtherIssuerVariousMenuProcedureBinding)bind(component, view, ResourceIds.layout.other_issuer_various_menu_procedure);
+    return (OtherIssuerVariousMenuProcedureBinding)bind(component, view, R.layout.other_issuer_various_menu_procedure);
   }
 }

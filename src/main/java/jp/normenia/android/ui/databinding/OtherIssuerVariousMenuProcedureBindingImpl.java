@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.ui.BR;
 
 /**
@@ -21,11 +21,11 @@ public class OtherIssuerVariousMenuProcedureBindingImpl extends OtherIssuerVario
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.btn_CardInformationLink_1, 24);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.btn_CardInformationLink_2, 25);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.btn_CardInformationLink_3, 26);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.btn_CardInformationLink_4, 27);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.btn_CardInformationLink_5, 28);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.btn_CardInformationLink_1, 24);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.btn_CardInformationLink_2, 25);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.btn_CardInformationLink_3, 26);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.btn_CardInformationLink_4, 27);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.btn_CardInformationLink_5, 28);
     }
     // views
     @NonNull
@@ -245,18 +245,18 @@ public class OtherIssuerVariousMenuProcedureBindingImpl extends OtherIssuerVario
         // Resource ids are only needed when the customizeInfo part is dirty (mask 0x5). Otherwise
         // they stay 0 and are never used.
         if (dirtyFlagsAndCustomizeInfo != 0) {
-            stringCRPatternCTitle04 = jp.normenia.android.ui.ResourceIds.string.CR_PatternC_Title04;
-            stringCRPatternCTitle02 = jp.normenia.android.ui.ResourceIds.string.CR_PatternC_Title02;
-            arrayCSCardInformationLink5 = jp.normenia.android.ui.ResourceIds.array.CS_CardInformationLink_5;
-            arrayCSCardInformationLink3 = jp.normenia.android.ui.ResourceIds.array.CS_CardInformationLink_3;
-            stringCMCardMenuBtn = jp.normenia.android.ui.ResourceIds.string.CM_CardMenuBtn;
-            stringCRPatternCTitle05 = jp.normenia.android.ui.ResourceIds.string.CR_PatternC_Title05;
-            stringCRPatternCTitle03 = jp.normenia.android.ui.ResourceIds.string.CR_PatternC_Title03;
-            stringCRPatternCTitle01 = jp.normenia.android.ui.ResourceIds.string.CR_PatternC_Title01;
-            arrayCSCardInformationLink1 = jp.normenia.android.ui.ResourceIds.array.CS_CardInformationLink_1;
-            arrayCSCardInformationLink4 = jp.normenia.android.ui.ResourceIds.array.CS_CardInformationLink_4;
-            arrayCSCardInformationLink2 = jp.normenia.android.ui.ResourceIds.array.CS_CardInformationLink_2;
-            arrayCSCardInformationTitle = jp.normenia.android.ui.ResourceIds.array.CS_CardInformationTitle;
+            stringCRPatternCTitle04 = jp.normenia.android.ui.R.string.CR_PatternC_Title04;
+            stringCRPatternCTitle02 = jp.normenia.android.ui.R.string.CR_PatternC_Title02;
+            arrayCSCardInformationLink5 = jp.normenia.android.ui.R.array.CS_CardInformationLink_5;
+            arrayCSCardInformationLink3 = jp.normenia.android.ui.R.array.CS_CardInformationLink_3;
+            stringCMCardMenuBtn = jp.normenia.android.ui.R.string.CM_CardMenuBtn;
+            stringCRPatternCTitle05 = jp.normenia.android.ui.R.string.CR_PatternC_Title05;
+            stringCRPatternCTitle03 = jp.normenia.android.ui.R.string.CR_PatternC_Title03;
+            stringCRPatternCTitle01 = jp.normenia.android.ui.R.string.CR_PatternC_Title01;
+            arrayCSCardInformationLink1 = jp.normenia.android.ui.R.array.CS_CardInformationLink_1;
+            arrayCSCardInformationLink4 = jp.normenia.android.ui.R.array.CS_CardInformationLink_4;
+            arrayCSCardInformationLink2 = jp.normenia.android.ui.R.array.CS_CardInformationLink_2;
+            arrayCSCardInformationTitle = jp.normenia.android.ui.R.array.CS_CardInformationTitle;
         }
         if (dirtyFlagsAndCustomizeInfoOrViewModel != 0) {
             // Images, link texts and the link colour are read only when customizeInfo is dirty. If
@@ -284,16 +284,16 @@ public class OtherIssuerVariousMenuProcedureBindingImpl extends OtherIssuerVario
             // because the hasText checks below need them.
             if (customizeInfo != null) {
                 // read customizeInfo.getParameterText(...)
-                viewModelParamText5 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationMes_5);
-                viewModelParamText1 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationGuidance_1);
-                viewModelParamText7 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationGuidance_2);
-                viewModelParamText8 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationGuidance_3);
-                viewModelParamText9 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationGuidance_4);
-                viewModelParamText6 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationGuidance_5);
-                viewModelParamText4 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationMes_4);
-                viewModelParamText2 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationMes_2);
-                viewModelParamText3 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationMes_3);
-                viewModelParamText61 = customizeInfo.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardInformationMes_1);
+                viewModelParamText5 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationMes_5);
+                viewModelParamText1 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationGuidance_1);
+                viewModelParamText7 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationGuidance_2);
+                viewModelParamText8 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationGuidance_3);
+                viewModelParamText9 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationGuidance_4);
+                viewModelParamText6 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationGuidance_5);
+                viewModelParamText4 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationMes_4);
+                viewModelParamText2 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationMes_2);
+                viewModelParamText3 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationMes_3);
+                viewModelParamText61 = customizeInfo.getParameterText(jp.normenia.android.ui.R.array.CS_CardInformationMes_1);
             }
             // With a null viewModel every flag stays false, so all ten guidance and message views
             // get false for visibility. With a null customizeInfo, hasText receives null texts.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardregist.RegistCardViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
@@ -100,7 +100,7 @@ public abstract class RegistCardGoogleWalletAppAreaBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true, the inflated layout is added to root. When it is false, root only
     // supplies layout parameters.
-    return ViewDataBinding.<RegistCardGoogleWalletAppAreaBinding>inflateInternal(inflater, ResourceIds.layout.regist_card_google_wallet_app_area, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<RegistCardGoogleWalletAppAreaBinding>inflateInternal(inflater, R.layout.regist_card_google_wallet_app_area, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class RegistCardGoogleWalletAppAreaBinding extends ViewDataBindi
       @Nullable Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add getRoot() to a view
     // hierarchy.
-    return ViewDataBinding.<RegistCardGoogleWalletAppAreaBinding>inflateInternal(inflater, ResourceIds.layout.regist_card_google_wallet_app_area, null, false, bindingComponent);
+    return ViewDataBinding.<RegistCardGoogleWalletAppAreaBinding>inflateInternal(inflater, R.layout.regist_card_google_wallet_app_area, null, false, bindingComponent);
   }
 
   public static RegistCardGoogleWalletAppAreaBinding bind(@NonNull View view) {
@@ -128,6 +128,6 @@ public abstract class RegistCardGoogleWalletAppAreaBinding extends ViewDataBindi
       @Nullable Object bindingComponent) {
     // The view must be the root of this layout, because the cast relies on ViewDataBinding.bind
     // returning this binding type for the layout id.
-    return (RegistCardGoogleWalletAppAreaBinding)ViewDataBinding.bind(bindingComponent, view, ResourceIds.layout.regist_card_google_wallet_app_area);
+    return (RegistCardGoogleWalletAppAreaBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.regist_card_google_wallet_app_area);
   }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardregist.RegistCardViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
@@ -36,10 +36,10 @@ public class RegistCardGoogleWalletAppAreaBindingImpl extends RegistCardGoogleWa
         // Views that have ids but no bindings fill slots 3-6 of the mapped array. Slots 0-2 hold
         // the root, the necessary-item text and the launch button.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.regist_card_method_headline, 3);
-        sViewsWithIds.put(ResourceIds.id.induction_google_wallet_app_text, 4);
-        sViewsWithIds.put(ResourceIds.id.regist_card_method_necessary_guide, 5);
-        sViewsWithIds.put(ResourceIds.id.google_wallet_app_launch_button_bottom_space, 6);
+        sViewsWithIds.put(R.id.regist_card_method_headline, 3);
+        sViewsWithIds.put(R.id.induction_google_wallet_app_text, 4);
+        sViewsWithIds.put(R.id.regist_card_method_necessary_guide, 5);
+        sViewsWithIds.put(R.id.google_wallet_app_launch_button_bottom_space, 6);
     }
     // variables
     private long mDirtyFlags = -1L;
@@ -151,10 +151,10 @@ public class RegistCardGoogleWalletAppAreaBindingImpl extends RegistCardGoogleWa
 
 
 
-                    // read ResourceIds.array.CP_CardGoogleWalletAppInfo_1
-                    int cpCardGoogleWalletAppInfo1 = ResourceIds.array.CP_CardGoogleWalletAppInfo_1;
+                    // read R.array.CP_CardGoogleWalletAppInfo_1
+                    int cpCardGoogleWalletAppInfo1 = R.array.CP_CardGoogleWalletAppInfo_1;
                     if (customizeModelGetter != null) {
-                        // read customizeModelGetter.getParameterText(ResourceIds.array.CP_CardGoogleWalletAppInfo_1)
+                        // read customizeModelGetter.getParameterText(R.array.CP_CardGoogleWalletAppInfo_1)
                         androidTextJavaLangStringRegistCardMethodNecessaryACustomizeModelGetterGetParameterTextAndroidArrayCP_CardGoogleWalletAppInfo_1ANDroidEmptyString = customizeModelGetter.getParameterText(cpCardGoogleWalletAppInfo1);
                     }
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardregist.RegistCardViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.view.binding.adapter.CustomPasswordTransformationMethod;
@@ -143,7 +143,7 @@ public abstract class RegistCardIdAppAreaBinding extends ViewDataBinding {
   @NonNull
   public static RegistCardIdAppAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -152,12 +152,12 @@ public abstract class RegistCardIdAppAreaBinding extends ViewDataBinding {
   public static RegistCardIdAppAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A null component uses whatever default binding component is set.
-    return (RegistCardIdAppAreaBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.regist_card_id_app_area, root, attachToRoot, component);
+    return (RegistCardIdAppAreaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.regist_card_id_app_area, root, attachToRoot, component);
   }
 
   @NonNull
   public static RegistCardIdAppAreaBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and no attachment. The caller must add the returned root itself.
     return inflate(inflater, null);
   }
@@ -166,7 +166,7 @@ public abstract class RegistCardIdAppAreaBinding extends ViewDataBinding {
   @Deprecated
   public static RegistCardIdAppAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RegistCardIdAppAreaBinding) ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.regist_card_id_app_area, null, false, component);
+    return (RegistCardIdAppAreaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.regist_card_id_app_area, null, false, component);
   }
 
   /**
@@ -174,13 +174,13 @@ public abstract class RegistCardIdAppAreaBinding extends ViewDataBinding {
    * this binding type.
    */
   public static RegistCardIdAppAreaBinding bind(@NonNull View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static RegistCardIdAppAreaBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RegistCardIdAppAreaBinding)bind(component, view, ResourceIds.layout.regist_card_id_app_area);
+    return (RegistCardIdAppAreaBinding)bind(component, view, R.layout.regist_card_id_app_area);
   }
 
   /**

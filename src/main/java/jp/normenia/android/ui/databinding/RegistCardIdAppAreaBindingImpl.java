@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.normenia.android.ui.BR;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the ID-app registration area: access code and password fields that write back to
@@ -29,15 +29,15 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.regist_card_method_headline, 10);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.registration_id_app_text, 11);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.id_app_registration_group, 12);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.regist_card_id_app_necessary_guide, 13);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.regist_card_id_app_necessary_item, 14);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.new_registration_title, 15);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.change_model_title, 16);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.access_code_input_field, 17);
-        sViewsWithIds.put(jp.normenia.android.ui.ResourceIds.id.id_app_registerd_text, 18);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.regist_card_method_headline, 10);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.registration_id_app_text, 11);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.id_app_registration_group, 12);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.regist_card_id_app_necessary_guide, 13);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.regist_card_id_app_necessary_item, 14);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.new_registration_title, 15);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.change_model_title, 16);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.access_code_input_field, 17);
+        sViewsWithIds.put(jp.normenia.android.ui.R.id.id_app_registerd_text, 18);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback48;
@@ -381,19 +381,19 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
 
                 if (customizeModelGetter != null) {
                     // read customizeModelGetter.getMessage(CM_CardSet01)
-                    customizeModelGetterGetMessageCMCardSet01 = customizeModelGetter.getMessage(jp.normenia.android.ui.ResourceIds.string.CM_CardSet01);
+                    customizeModelGetterGetMessageCMCardSet01 = customizeModelGetter.getMessage(jp.normenia.android.ui.R.string.CM_CardSet01);
                     // read customizeModelGetter.getParameterText(CS_CardSet03)
-                    customizeModelGetterGetParameterTextCSCardSet03 = customizeModelGetter.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardSet03);
+                    customizeModelGetterGetParameterTextCSCardSet03 = customizeModelGetter.getParameterText(jp.normenia.android.ui.R.array.CS_CardSet03);
                     // read customizeModelGetter.getMessage(CM_CardDown01)
-                    customizeModelGetterGetMessageCMCardDown01 = customizeModelGetter.getMessage(jp.normenia.android.ui.ResourceIds.string.CM_CardDown01);
+                    customizeModelGetterGetMessageCMCardDown01 = customizeModelGetter.getMessage(jp.normenia.android.ui.R.string.CM_CardDown01);
                     // read customizeModelGetter.getParameterTextLinkColorUnselected()
                     customizeModelGetterGetParameterTextLinkColorUnselected = customizeModelGetter.getParameterTextLinkColorUnselected();
                     // read customizeModelGetter.getParameterText(CS_CardSet01)
-                    customizeModelGetterGetParameterTextCSCardSet01 = customizeModelGetter.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardSet01);
+                    customizeModelGetterGetParameterTextCSCardSet01 = customizeModelGetter.getParameterText(jp.normenia.android.ui.R.array.CS_CardSet01);
                     // read customizeModelGetter.getParameterText(CS_CardSet02)
-                    customizeModelGetterGetParameterTextCSCardSet02 = customizeModelGetter.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardSet02);
+                    customizeModelGetterGetParameterTextCSCardSet02 = customizeModelGetter.getParameterText(jp.normenia.android.ui.R.array.CS_CardSet02);
                     // read customizeModelGetter.getParameterText(CS_CardSet04)
-                    customizeModelGetterGetParameterTextCSCardSet04 = customizeModelGetter.getParameterText(jp.normenia.android.ui.ResourceIds.array.CS_CardSet04);
+                    customizeModelGetterGetParameterTextCSCardSet04 = customizeModelGetter.getParameterText(jp.normenia.android.ui.R.array.CS_CardSet04);
                 }
         }
         // 0x2e8 covers the four input flags plus 0x200. The button is enabled only when

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardregist.RegistCardViewModel;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
@@ -112,7 +112,7 @@ public abstract class RegistCardOtherAppAreaBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RegistCardOtherAppAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (RegistCardOtherAppAreaBinding)inflateInternal(inflater, ResourceIds.layout.regist_card_other_app_area, root, attachToRoot, bindingComponent);
+        return (RegistCardOtherAppAreaBinding)inflateInternal(inflater, R.layout.regist_card_other_app_area, root, attachToRoot, bindingComponent);
     }
     /**
      * With no parent, the root's layout_ attributes produce no layout parameters until the view is
@@ -126,7 +126,7 @@ public abstract class RegistCardOtherAppAreaBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RegistCardOtherAppAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (RegistCardOtherAppAreaBinding)inflateInternal(inflater, ResourceIds.layout.regist_card_other_app_area, null, false, bindingComponent);
+        return (RegistCardOtherAppAreaBinding)inflateInternal(inflater, R.layout.regist_card_other_app_area, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a regist_card_other_app_area layout.
@@ -139,6 +139,6 @@ public abstract class RegistCardOtherAppAreaBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static RegistCardOtherAppAreaBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (RegistCardOtherAppAreaBinding)bind(bindingComponent, view, ResourceIds.layout.regist_card_other_app_area);
+        return (RegistCardOtherAppAreaBinding)bind(bindingComponent, view, R.layout.regist_card_other_app_area);
     }
 }

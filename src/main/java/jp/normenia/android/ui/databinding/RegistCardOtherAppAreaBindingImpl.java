@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
 /**
@@ -26,10 +26,10 @@ public class RegistCardOtherAppAreaBindingImpl extends RegistCardOtherAppAreaBin
         sViewsWithIds = new SparseIntArray();
         // Views that have an id but no binding expression take slots 3 to 6. Slots 0 to 2 hold the
         // root, the launch button and the necessary-item text, which are found by tag.
-        sViewsWithIds.put(ResourceIds.id.regist_card_method_headline, 3);
-        sViewsWithIds.put(ResourceIds.id.induction_other_app_text, 4);
-        sViewsWithIds.put(ResourceIds.id.regist_card_method_necessary_guide, 5);
-        sViewsWithIds.put(ResourceIds.id.other_app_launch_button_bottom_space, 6);
+        sViewsWithIds.put(R.id.regist_card_method_headline, 3);
+        sViewsWithIds.put(R.id.induction_other_app_text, 4);
+        sViewsWithIds.put(R.id.regist_card_method_necessary_guide, 5);
+        sViewsWithIds.put(R.id.other_app_launch_button_bottom_space, 6);
     }
     // listeners
     private final android.view.View.OnClickListener mCallback147;
@@ -136,7 +136,7 @@ public class RegistCardOtherAppAreaBindingImpl extends RegistCardOtherAppAreaBin
         // text.
         if ((dirtyFlags & 0x5L) != 0) {
             if (customizeModelGetter != null) {
-                customizeModelGetterParameterText = customizeModelGetter.getParameterText(ResourceIds.array.CP_CardIssuerAppInfo_2);
+                customizeModelGetterParameterText = customizeModelGetter.getParameterText(R.array.CP_CardIssuerAppInfo_2);
             }
         }
         // The listener is attached once. Setting viewModel needs no rebind here, because the
@@ -145,7 +145,7 @@ public class RegistCardOtherAppAreaBindingImpl extends RegistCardOtherAppAreaBin
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.otherAppLaunchButton, mCallback147);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.TextViewBindings.setText(this.registCardMethodNecessaryItem, customizeModelGetterParameterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registCardMethodNecessaryItem, customizeModelGetterParameterText);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Base binding for the shop_list_load_failed layout. It exposes the reload button and the
@@ -57,7 +57,7 @@ public abstract class ShopListLoadFailedBinding extends ViewDataBinding {
     public static ShopListLoadFailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the inflated layout is added to root. When it is false, root
         // is used only for layout parameters.
-        return (ShopListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.shop_list_load_failed, root, attachToRoot, bindingComponent);
+        return (ShopListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shop_list_load_failed, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ShopListLoadFailedBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class ShopListLoadFailedBinding extends ViewDataBinding {
     @Deprecated
     public static ShopListLoadFailedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so the root view gets no parent layout parameters.
-        return (ShopListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.shop_list_load_failed, null, false, bindingComponent);
+        return (ShopListLoadFailedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shop_list_load_failed, null, false, bindingComponent);
     }
     @NonNull
     public static ShopListLoadFailedBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ShopListLoadFailedBinding extends ViewDataBinding {
     @Deprecated
     public static ShopListLoadFailedBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id selects which binding class is created for the view.
-        return (ShopListLoadFailedBinding)bind(bindingComponent, view, ResourceIds.layout.shop_list_load_failed);
+        return (ShopListLoadFailedBinding)bind(bindingComponent, view, R.layout.shop_list_load_failed);
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 
 /**
@@ -26,7 +26,7 @@ public class ShopListLoadFailedBindingImpl extends ShopListLoadFailedBinding imp
         sViewsWithIds = new SparseIntArray();
         // description has no binding expression, so it is found by id in slot 2. The root takes
         // slot 0 and buttonReload slot 1, both found by tag.
-        sViewsWithIds.put(ResourceIds.id.description, 2);
+        sViewsWithIds.put(R.id.description, 2);
     }
     // views
     @NonNull

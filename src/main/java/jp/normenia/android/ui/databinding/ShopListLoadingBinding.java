@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Base binding for the shop_list_loading layout. It has no variables and exposes only the
@@ -48,7 +48,7 @@ public abstract class ShopListLoadingBinding extends ViewDataBinding {
     public static ShopListLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the layout is added to root. When it is false, root supplies
         // only layout parameters.
-        return (ShopListLoadingBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.shop_list_loading, root, attachToRoot, bindingComponent);
+        return (ShopListLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shop_list_loading, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ShopListLoadingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class ShopListLoadingBinding extends ViewDataBinding {
     @Deprecated
     public static ShopListLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so no parent layout parameters apply.
-        return (ShopListLoadingBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.shop_list_loading, null, false, bindingComponent);
+        return (ShopListLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.shop_list_loading, null, false, bindingComponent);
     }
     @NonNull
     public static ShopListLoadingBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class ShopListLoadingBinding extends ViewDataBinding {
     @Deprecated
     public static ShopListLoadingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id selects which binding class is created for the view.
-        return (ShopListLoadingBinding)bind(bindingComponent, view, ResourceIds.layout.shop_list_loading);
+        return (ShopListLoadingBinding)bind(bindingComponent, view, R.layout.shop_list_loading);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binding for the shop-list loading state. It has no variables or expressions, so binding only
@@ -23,8 +23,8 @@ public class ShopListLoadingBindingImpl extends ShopListLoadingBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Both child views are found by id. The root takes slot 0 by tag.
-        sViewsWithIds.put(ResourceIds.id.loading_image, 1);
-        sViewsWithIds.put(ResourceIds.id.description, 2);
+        sViewsWithIds.put(R.id.loading_image, 1);
+        sViewsWithIds.put(R.id.description, 2);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Base binding for one tutorial pager page. It holds a root, an image and a text view, plus the
@@ -72,7 +72,7 @@ public abstract class TutorialViewPagerBinding extends ViewDataBinding {
     public static TutorialViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the page is added to root. When it is false, root supplies
         // only layout parameters.
-        return (TutorialViewPagerBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.tutorial_view_pager, root, attachToRoot, bindingComponent);
+        return (TutorialViewPagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_view_pager, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TutorialViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -83,7 +83,7 @@ public abstract class TutorialViewPagerBinding extends ViewDataBinding {
     @Deprecated
     public static TutorialViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so no parent layout parameters apply.
-        return (TutorialViewPagerBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.tutorial_view_pager, null, false, bindingComponent);
+        return (TutorialViewPagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_view_pager, null, false, bindingComponent);
     }
     @NonNull
     public static TutorialViewPagerBinding bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class TutorialViewPagerBinding extends ViewDataBinding {
     @Deprecated
     public static TutorialViewPagerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id selects which binding class is created for the view.
-        return (TutorialViewPagerBinding)bind(bindingComponent, view, ResourceIds.layout.tutorial_view_pager);
+        return (TutorialViewPagerBinding)bind(bindingComponent, view, R.layout.tutorial_view_pager);
     }
 }

@@ -120,7 +120,7 @@ public class TutorialViewPagerBindingImpl extends TutorialViewPagerBinding {
         }
         // 0x6 is tutorialText (0x2) or the initial bind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            bindingadapters.TextViewBindings.setText(this.tutorialText, tutorialText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tutorialText, tutorialText);
         }
     }
     // dirty flag

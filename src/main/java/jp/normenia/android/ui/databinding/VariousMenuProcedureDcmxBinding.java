@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Base binding for the various_menu_procedure_dcmx layout. It holds two menu headings, each with a
@@ -75,7 +75,7 @@ public abstract class VariousMenuProcedureDcmxBinding extends ViewDataBinding {
     public static VariousMenuProcedureDcmxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the layout is added to root. When it is false, root supplies
         // only layout parameters.
-        return (VariousMenuProcedureDcmxBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.various_menu_procedure_dcmx, root, attachToRoot, bindingComponent);
+        return (VariousMenuProcedureDcmxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.various_menu_procedure_dcmx, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static VariousMenuProcedureDcmxBinding inflate(@NonNull LayoutInflater inflater) {
@@ -86,7 +86,7 @@ public abstract class VariousMenuProcedureDcmxBinding extends ViewDataBinding {
     @Deprecated
     public static VariousMenuProcedureDcmxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so no parent layout parameters apply.
-        return (VariousMenuProcedureDcmxBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.layout.various_menu_procedure_dcmx, null, false, bindingComponent);
+        return (VariousMenuProcedureDcmxBinding)ViewDataBinding.inflateInternal(inflater, R.layout.various_menu_procedure_dcmx, null, false, bindingComponent);
     }
     @NonNull
     public static VariousMenuProcedureDcmxBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class VariousMenuProcedureDcmxBinding extends ViewDataBinding {
     @Deprecated
     public static VariousMenuProcedureDcmxBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id selects which binding class is created for the view.
-        return (VariousMenuProcedureDcmxBinding)bind(bindingComponent, view, ResourceIds.layout.various_menu_procedure_dcmx);
+        return (VariousMenuProcedureDcmxBinding)bind(bindingComponent, view, R.layout.various_menu_procedure_dcmx);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel;
 
 /**
@@ -23,11 +23,11 @@ public class VariousMenuProcedureDcmxBindingImpl extends VariousMenuProcedureDcm
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.inquiry_menu, 1);
-        sViewsWithIds.put(ResourceIds.id.inquiry_list, 2);
-        sViewsWithIds.put(ResourceIds.id.line_space, 3);
-        sViewsWithIds.put(ResourceIds.id.card_action_menu, 4);
-        sViewsWithIds.put(ResourceIds.id.card_action_list, 5);
+        sViewsWithIds.put(R.id.inquiry_menu, 1);
+        sViewsWithIds.put(R.id.inquiry_list, 2);
+        sViewsWithIds.put(R.id.line_space, 3);
+        sViewsWithIds.put(R.id.card_action_menu, 4);
+        sViewsWithIds.put(R.id.card_action_list, 5);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Binding for view_custom_pull_to_refresh; loadingImage is the only view it exposes.
@@ -39,13 +39,13 @@ public abstract class ViewCustomPullToRefreshBinding extends ViewDataBinding {
     @Deprecated
     public static ViewCustomPullToRefreshBinding inflate(LayoutInflater inflater, Object component) {
         return (ViewCustomPullToRefreshBinding)ViewDataBinding.inflateInternal(inflater,
-            ResourceIds.layout.view_custom_pull_to_refresh, null, false,
+            R.layout.view_custom_pull_to_refresh, null, false,
             component);
     }
     @Deprecated
     public static ViewCustomPullToRefreshBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (ViewCustomPullToRefreshBinding)ViewDataBinding.inflateInternal(inflater,
-            ResourceIds.layout.view_custom_pull_to_refresh, root, attachToRoot,
+            R.layout.view_custom_pull_to_refresh, root, attachToRoot,
             component);
     }
     /**
@@ -59,6 +59,6 @@ public abstract class ViewCustomPullToRefreshBinding extends ViewDataBinding {
     @Deprecated
     public static ViewCustomPullToRefreshBinding bind(View view, Object component) {
         return (ViewCustomPullToRefreshBinding)ViewDataBinding.bind(component, view,
-            ResourceIds.layout.view_custom_pull_to_refresh);
+            R.layout.view_custom_pull_to_refresh);
     }
 }

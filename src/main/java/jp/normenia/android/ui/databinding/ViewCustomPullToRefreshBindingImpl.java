@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 public class ViewCustomPullToRefreshBindingImpl extends ViewCustomPullToRefreshBinding  {
 
@@ -16,7 +16,7 @@ public class ViewCustomPullToRefreshBindingImpl extends ViewCustomPullToRefreshB
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.id.loading_image, 1);
+        sViewsWithIds.put(R.id.loading_image, 1);
     }
     // views
     private final ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.webview.WebClientViewModel;
 
 /**
@@ -68,13 +68,13 @@ public abstract class WebviewNoSignalBinding extends ViewDataBinding {
     @Deprecated
     public static WebviewNoSignalBinding inflate(LayoutInflater inflater, Object component) {
         return (WebviewNoSignalBinding)ViewDataBinding.inflateInternal(inflater,
-            ResourceIds.layout.webview_no_signal, null, false,
+            R.layout.webview_no_signal, null, false,
             component);
     }
     @Deprecated
     public static WebviewNoSignalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (WebviewNoSignalBinding)ViewDataBinding.inflateInternal(inflater,
-            ResourceIds.layout.webview_no_signal, root, attachToRoot,
+            R.layout.webview_no_signal, root, attachToRoot,
             component);
     }
     /**
@@ -87,6 +87,6 @@ public abstract class WebviewNoSignalBinding extends ViewDataBinding {
     @Deprecated
     public static WebviewNoSignalBinding bind(View view, Object component) {
         return (WebviewNoSignalBinding)ViewDataBinding.bind(component, view,
-            ResourceIds.layout.webview_no_signal);
+            R.layout.webview_no_signal);
     }
 }

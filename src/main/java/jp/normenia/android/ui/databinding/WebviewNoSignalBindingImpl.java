@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import jp.normenia.android.ui.BR;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.generated.callback.OnClickListener;
 import jp.normenia.android.ui.view.binding.adapter.CustomClickView;
 import jp.normenia.android.ui.webview.WebClientViewModel;
@@ -25,8 +25,8 @@ public class WebviewNoSignalBindingImpl extends WebviewNoSignalBinding implement
         sViewsWithIds = new SparseIntArray();
         // Only the icon and text are found by id. The button (slot 1) and the root (slot 0) are
         // reached through their tags, which the constructor then clears.
-        sViewsWithIds.put(ResourceIds.id.webview_no_signal_polygon_icon, 2);
-        sViewsWithIds.put(ResourceIds.id.webview_no_signal_text, 3);
+        sViewsWithIds.put(R.id.webview_no_signal_polygon_icon, 2);
+        sViewsWithIds.put(R.id.webview_no_signal_text, 3);
     }
     // listeners
     private final View.OnClickListener mCallback133;

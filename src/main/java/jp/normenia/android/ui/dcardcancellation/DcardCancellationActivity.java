@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.RegExUtil;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.authentication.AuthenticationViewModel;
 import jp.normenia.android.ui.authentication.Spsp2CookieUtils;
 import jp.normenia.android.ui.callback.ResultErrorHandlerCallback;
@@ -237,7 +237,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
         // 暗証番号のヒント表示
         case NETWORK_PASSWORD_HINT:
           DialogBuilder.Message.get(this)
-                  .dialogId(ResourceIds.id.dialog_l)
+                  .dialogId(R.id.dialog_l)
                   .show();
           break;
         // カード／会員解約ボタン
@@ -248,7 +248,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
           if (passwordText != null && validateInput(passwordText)) {
             // バリデーション成功後、解約確認ダイアログを表示する
             DialogBuilder.Message.get(this)
-                    .dialogId(ResourceIds.id.dialog_l04)
+                    .dialogId(R.id.dialog_l04)
                     .show();
           }
           break;
@@ -258,19 +258,19 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
         case CONFIRM_VERSION_UP_CUSTOMIZE:
           // カスタマイズのバージョンアップ確認
           DialogBuilder.Message.get(this)
-                  .dialogId(ResourceIds.id.dialog_p04)
+                  .dialogId(R.id.dialog_p04)
                   .show();
           break;
         case FORMAT_ERROR_CUSTOMIZE:
           // カスタマイズのフォーマットエラー
           DialogBuilder.Message.get(this)
-                  .dialogId(ResourceIds.id.dialog_b18)
+                  .dialogId(R.id.dialog_b18)
                   .show();
           break;
         case CONNECTION_ERROR_CUSTOMIZE:
           // カスタマイズ取得の通信エラー
           DialogBuilder.Message.get(this)
-                  .dialogId(ResourceIds.id.dialog_a05)
+                  .dialogId(R.id.dialog_a05)
                   .show();
           break;
         case CUSTOM_INFO_ERROR_HANDLER:
@@ -315,13 +315,13 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
         mResultErrorHandler.processDialogButton(event);
         DcmLog.exit(TAG, "Event.onChanged optionCode = " + event.getOptionCode());
         return;
-      } else if (event.getDialogId() == ResourceIds.id.dialog_l04) {
+      } else if (event.getDialogId() == R.id.dialog_l04) {
         // カード／会員解約実行ダイアログ
         if (event.getButtonType() == DialogButtonEvent.ButtonType.POSITIVE) {
           // SPSP2 Cookieを取得する
           mAuthenticationViewModel.requestSpsp2CookieBySync(1);
         }
-      } else if (event.getDialogId() == ResourceIds.id.dialog_p04) {
+      } else if (event.getDialogId() == R.id.dialog_p04) {
         final DialogButtonEvent.ButtonType type = event.getButtonType();
         DcmLog.d(TAG, "Event.onChangedtype: " + type);
 
@@ -334,19 +334,19 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
             // Declining the version-up shows dialog_a05, whose positive button closes the app (see
             // below).
             DialogBuilder.Message.get(this)
-                    .dialogId(ResourceIds.id.dialog_a05)
+                    .dialogId(R.id.dialog_a05)
                     .show();
             break;
           default:
             break;
         }
-      } else if (event.getDialogId() == ResourceIds.id.dialog_dig057 || event.getDialogId() == ResourceIds.id.dialog_l03) {
+      } else if (event.getDialogId() == R.id.dialog_dig057 || event.getDialogId() == R.id.dialog_l03) {
         // 解約完了
         if(event.getButtonType() == DialogButtonEvent.ButtonType.POSITIVE){
           // Both completion dialogs lead to the same reload of TabBaseActivity.
           startTabBaseActivityAndReload();
         }
-      } else if (event.getDialogId() == ResourceIds.id.dialog_c19 || event.getDialogId() == ResourceIds.id.dialog_a05) {
+      } else if (event.getDialogId() == R.id.dialog_c19 || event.getDialogId() == R.id.dialog_a05) {
         // SSL通信異常・通信エラー
         final DialogButtonEvent.ButtonType type = event.getButtonType();
         DcmLog.d(TAG, "Event.onChangedtype: " + type);
@@ -387,7 +387,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
       } else if( resultCode == AuthenticationResult.AuthenticationResultCode.SHOW_DIALOG_C19){
         // SSL通信異常
         DialogBuilder.Message.get(this)
-                .dialogId(ResourceIds.id.dialog_c19)
+                .dialogId(R.id.dialog_c19)
                 .show();
       } else if(resultCode == AuthenticationResult.AuthenticationResultCode.CHECK_PERMISSION_PHONE){
         // Without the permission this branch does nothing further; the permission request itself
@@ -426,11 +426,11 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
         // combination, including no cards left, shows dialog_l03.
         if (!isExistsMainCard && isExistsSubCard) {
           DialogBuilder.Message.get(DcardCancellationActivity.this)
-                  .dialogId(ResourceIds.id.dialog_dig057)
+                  .dialogId(R.id.dialog_dig057)
                   .show();
         } else {
           DialogBuilder.Message.get(DcardCancellationActivity.this)
-                  .dialogId(ResourceIds.id.dialog_l03)
+                  .dialogId(R.id.dialog_l03)
                   .show();
         }
       } else {
@@ -447,7 +447,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
    */
   private void showMessageOnToast() {
     // runOnUiThread runs at once when already on the UI thread and posts otherwise.
-    runOnUiThread(() -> Toast.makeText(this, getString(ResourceIds.string.toast_tst08_text), Toast.LENGTH_SHORT).show());
+    runOnUiThread(() -> Toast.makeText(this, getString(R.string.toast_tst08_text), Toast.LENGTH_SHORT).show());
   }
 
   /**
@@ -527,7 +527,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
     if (mProgressDialog == null || mProgressDialog.getDialog() == null ||
             !mProgressDialog.getDialog().isShowing()) {
       mProgressDialog = DialogBuilder.Progress.get(this)
-              .dialogId(ResourceIds.id.dialog_a03)
+              .dialogId(R.id.dialog_a03)
               .show();
     }
 
@@ -542,11 +542,11 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
     DcmLog.enter(TAG, "showSslCertErrorDialog");
     if (result == AuthenticationResult.AuthenticationResultCode.SSL_CERT_ERROR_BOOTING) {
       DialogBuilder.Message.get(this)
-              .dialogId(ResourceIds.id.dialog_dig001)
+              .dialogId(R.id.dialog_dig001)
               .show();
     } else {
       DialogBuilder.Message.get(this)
-              .dialogId(ResourceIds.id.dialog_dig045)
+              .dialogId(R.id.dialog_dig045)
               .show();
     }
     DcmLog.exit(TAG, "showSslCertErrorDialog");
@@ -580,13 +580,13 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
     // number-format message.
     if (!RegExUtil.checkRegEx("^[0-9]+$", text)) {
       // 数字でない文字列が入力された
-      error = getString(ResourceIds.string.text_input_layout_error_number_format);
+      error = getString(R.string.text_input_layout_error_number_format);
     } else {
       final int inputLength = text.length();
       final String minLength1 = mViewModel.mCustomizeModelGetter
-              .getParameterText(ResourceIds.array.CS_CardCancelInputMinLength1).toString();
+              .getParameterText(R.array.CS_CardCancelInputMinLength1).toString();
       final String maxLength1 = mViewModel.mCustomizeModelGetter
-              .getParameterText(ResourceIds.array.CS_CardCancelInputMaxLength1).toString();
+              .getParameterText(R.array.CS_CardCancelInputMaxLength1).toString();
 
       // カスタマイズ値が取得できない
       if (minLength1 == null || maxLength1 == null) {
@@ -603,9 +603,9 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
       // and "12345" get the digit-count message.
       if (defaultMinLength1 > inputLength || inputLength > defaultMaxLength1) {
         if (inputLength == 0) {
-          error = getString(ResourceIds.string.text_input_layout_error_no_input);
+          error = getString(R.string.text_input_layout_error_no_input);
         } else {
-          error = getString(ResourceIds.string.text_input_layout_error_digit);
+          error = getString(R.string.text_input_layout_error_digit);
         }
 
       } else {
@@ -634,7 +634,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
     mAuthenticationViewModel = new ViewModelProvider(this).get(AuthenticationViewModel.class);
 
     // DataBindingインスタンス生成
-    mBinding = DataBindingUtil.setContentView(this, ResourceIds.layout.activity_dcard_cancellation);
+    mBinding = DataBindingUtil.setContentView(this, R.layout.activity_dcard_cancellation);
 
     // ViewModelと同じJetpack LifeCycleに所属させて更新検知させる
     mBinding.setLifecycleOwner(this);
@@ -659,7 +659,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
     mBinding.executePendingBindings();
 
     // EdgeToEdge対応のViewサイズ調整
-    final View baseLayout = findViewById(ResourceIds.id.dcard_cancellation_layout_id);
+    final View baseLayout = findViewById(R.id.dcard_cancellation_layout_id);
     baseLayout.setOnApplyWindowInsetsListener(listener);
 
     restrictOperationForTextField();

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.dcardminichangephone;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import providers.Provider;
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityDcardMiniChangePhoneBinding;
 
 @AndroidEntryPoint
@@ -48,7 +48,7 @@ public class DcardMiniChangePhoneActivity extends Hilt_DcardMiniChangePhoneActiv
         DcmLog.enter(TAG, "addFragment ");
         getSupportFragmentManager()
                 .o()
-                .r(ResourceIds.id.container, fragment, fragment.getClass().getSimpleName())
+                .r(R.id.container, fragment, fragment.getClass().getSimpleName())
                 .g(null)
                 .h();
         DcmLog.exit(TAG ,"addFragment ");
@@ -111,13 +111,13 @@ public class DcardMiniChangePhoneActivity extends Hilt_DcardMiniChangePhoneActiv
 
         // The view model is fetched before binding, so setViewModel below never receives null.
         mViewModel = new ViewModelProvider(this).get(DcardMiniActivityViewModel.class);
-        mBinding = DataBindingUtil.setContentView(this, ResourceIds.layout.activity_dcard_mini_change_phone);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_dcard_mini_change_phone);
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         mBinding.setLifecycleOwner(this);
         mBinding.setViewModel(mViewModel);
 
         // This needs setContentView to have run first, or the view is not found.
-        findViewById(ResourceIds.id.dcard_mini_change_phone_change_layout_id).setOnApplyWindowInsetsListener(listener);
+        findViewById(R.id.dcard_mini_change_phone_change_layout_id).setOnApplyWindowInsetsListener(listener);
 
         setBackPressedListener();
 

@@ -2,9 +2,9 @@ package jp.normenia.android.ui.dcardminichangephone;
 
 import app.card.register.DepositCardUseCase;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

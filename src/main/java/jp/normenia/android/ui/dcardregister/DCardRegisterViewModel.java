@@ -16,7 +16,7 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 import jp.normenia.android.ui.utils.EventBusUtil;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dependencies are assigned after the no-arg constructor runs, so they are still null inside the

@@ -6,7 +6,7 @@ import di.ScopedFactory;
 
 import analytics.FirebaseEventUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

@@ -1,8 +1,8 @@
 package jp.normenia.android.ui.dcardupdate;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.handler.ResultErrorHandler;
 

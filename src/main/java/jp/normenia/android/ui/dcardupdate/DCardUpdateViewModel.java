@@ -22,7 +22,7 @@ import daltetec.UpdateDalteTecEvent;
 
 import daltetec.UpdateDalteTecUseCase;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives the card update screen. UI calls post ScreenAction values, and results from the cloud

@@ -6,7 +6,7 @@ import di.ScopedFactory;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import daltetec.UpdateDalteTecUseCase;
 

@@ -2,11 +2,11 @@ package jp.normenia.android.ui.dcardupdate;
 
 import analytics.FirebaseEventUseCase;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import daltetec.UpdateDalteTecUseCase;
 

@@ -13,12 +13,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import jp.normenia.android.domain.definition.db.common.IssuerType;
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen state for payment registration: click actions go out through mEvent, and use-case results
@@ -142,7 +142,7 @@ public class DPaymentRegisterViewModel extends ViewModel {
         // The card-name event is sent only when the issuer type has both an issuer code and a
         // pattern number. cardName is null when no message is found.
         if (issuerType != null && issuerType.getIssuerCode() != null && issuerType.getPatternNumber() != null) {
-            CharSequence message = mCustomizeModelGetter.getMessage(ResourceIds.string.CT_TopName);
+            CharSequence message = mCustomizeModelGetter.getMessage(R.string.CT_TopName);
             String cardName = message == null ? null : message.toString();
             mFirebaseUseCase.sendCardNameScreenEvent(id, expYear, expMonth, lastFourDigit, cardName);
         }

@@ -8,7 +8,7 @@ import di.Factory;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model through the no-arg constructor, then fills its three fields using the

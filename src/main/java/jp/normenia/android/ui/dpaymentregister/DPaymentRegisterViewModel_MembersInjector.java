@@ -4,9 +4,9 @@ import app.card.register.PaymentRegisterUseCase;
 
 import analytics.FirebaseEventUseCase;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

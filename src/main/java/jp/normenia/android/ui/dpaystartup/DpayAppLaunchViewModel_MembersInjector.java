@@ -1,13 +1,13 @@
 package jp.normenia.android.ui.dpaystartup;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import holder.StatusHolder;
 
 public final class DpayAppLaunchViewModel_MembersInjector implements a_2<DpayAppLaunchViewModel> {
-  private final Y0.a_2<StatusHolder> useCaseProvider;
+  private final javax.inject.Provider<StatusHolder> useCaseProvider;
 
-  public DpayAppLaunchViewModel_MembersInjector(Y0.a_2<StatusHolder> useCaseProvider) {
+  public DpayAppLaunchViewModel_MembersInjector(javax.inject.Provider<StatusHolder> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DpayAppLaunchViewModel_MembersInjector implements a_2<DpayApp
   }
 
   public static a_2<DpayAppLaunchViewModel> create(
-      Y0.a_2<StatusHolder> useCaseProvider) {
+      javax.inject.Provider<StatusHolder> useCaseProvider) {
     return new DpayAppLaunchViewModel_MembersInjector(useCaseProvider);
   }
 

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 import jp.normenia.android.domain.tasks.data.ContentsJsonData;
 import jp.normenia.android.domain.tasks.util.CheckUtil;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.utils.NotificationUtil;
 
 /**
@@ -89,12 +89,12 @@ public class FCMMessageProcessService extends Hilt_FCMMessageProcessService {
         // later, is the push notification built.
         if (CheckUtil.isDataSaverEnable(getBaseContext())) {
             NotificationUtil.createNotification
-                    (getApplicationContext(), ResourceIds.id.notification_no22,
-                            8, getString(ResourceIds.string.datasaver_notification_title_fcm), getString(ResourceIds.string.datasaver_notification_message_fcm), null);
+                    (getApplicationContext(), R.id.notification_no22,
+                            8, getString(R.string.datasaver_notification_title_fcm), getString(R.string.datasaver_notification_message_fcm), null);
         } else if (CheckUtil.checkAndroidVersion(Build.VERSION_CODES.O, CheckUtil.INEQYALITY_SIGN.GREATER_THAN_OR_EQUAL)) {
             NotificationUtil.createNotification
-                    (FCMMessageProcessService.this, ResourceIds.id.notification_no27,
-                            13, getString(ResourceIds.string.foreground_notification_title_push), getString(ResourceIds.string.foreground_notification_message_push), null);
+                    (FCMMessageProcessService.this, R.id.notification_no27,
+                            13, getString(R.string.foreground_notification_title_push), getString(R.string.foreground_notification_message_push), null);
         }
         DcmLog.exit(TAG, "onCreate");
     }

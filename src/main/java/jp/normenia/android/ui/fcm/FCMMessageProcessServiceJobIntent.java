@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import jp.normenia.android.domain.tasks.data.ContentsJsonData;
 import jp.normenia.android.domain.tasks.util.CheckUtil;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.utils.NotificationUtil;
 
 /**
@@ -81,8 +81,8 @@ public class FCMMessageProcessServiceJobIntent extends Hilt_FCMMessageProcessSer
             // データセーバーの場合、フォアグランドサービスを立てる・・・
             Notification notification =
             NotificationUtil.createNotification
-                    (getApplicationContext(), ResourceIds.id.notification_no22,
-                            8, getString(ResourceIds.string.datasaver_notification_title_fcm), getString(ResourceIds.string.datasaver_notification_message_fcm), null);
+                    (getApplicationContext(), R.id.notification_no22,
+                            8, getString(R.string.datasaver_notification_title_fcm), getString(R.string.datasaver_notification_message_fcm), null);
 
             // API 34 and later call the startForeground overload that takes a foreground service
             // type.
@@ -96,8 +96,8 @@ public class FCMMessageProcessServiceJobIntent extends Hilt_FCMMessageProcessSer
 
             Notification notification =
             NotificationUtil.createNotification
-                    (FCMMessageProcessServiceJobIntent.this, ResourceIds.id.notification_no27,
-                            13, getString(ResourceIds.string.foreground_notification_title_push), getString(ResourceIds.string.foreground_notification_message_push), null);
+                    (FCMMessageProcessServiceJobIntent.this, R.id.notification_no27,
+                            13, getString(R.string.foreground_notification_title_push), getString(R.string.foreground_notification_message_push), null);
 
             if (Build.VERSION.SDK_INT >= 34){
                 startForeground(13, notification, -1);

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import di.Factory;
 import di.InstanceFactory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Passes creation to the delegate factory, which supplies the injected dependencies.

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",

@@ -2,8 +2,8 @@ package jp.normenia.android.ui.fcm;
 
 import push.PushProcessingUseCase;
 
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",

@@ -20,7 +20,7 @@ import java.util.Set;
 import jp.normenia.android.domain.tasks.data.ContentsJsonData;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.utils.NotificationUtil;
 
 import org.json.JSONArray;
@@ -322,7 +322,7 @@ public class FCMNotificationCommon {
         // 通知表示実施
         // 通知の表示に成功したもののみ表示済み通知リストに追加
         if (NotificationUtil.setNotificationForCampaignInformation(context,
-                        ResourceIds.id.notification_no21, outNotificationNo,
+                        R.id.notification_no21, outNotificationNo,
                         contentsJsonData.getShortTitle(),
                         contentsJsonData.getTitle(),
                         !TextUtils.isEmpty(contentsJsonData.getDlgImgURL()),

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.domain.tasks.util.CheckUtil;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.R_2;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.utils.NotificationUtil;
 
 /**
@@ -57,10 +57,10 @@ public class FCMRegisterServiceJobIntent extends Hilt_FCMRegisterServiceJobInten
         // manifest types from API 34.
         if (CheckUtil.checkAndroidVersion(Build.VERSION_CODES.O, CheckUtil.INEQYALITY_SIGN.GREATER_THAN_OR_EQUAL)) {
             Notification notification = NotificationUtil.createNotification(this,
-                    R_2.id.notification_no29,
+                    R.id.notification_no29,
                     15,
-                    getString(R_2.string.foreground_notification_title_refreshtoken),
-                    getString(R_2.string.foreground_notification_message_refreshtoken),
+                    getString(R.string.foreground_notification_title_refreshtoken),
+                    getString(R.string.foreground_notification_message_refreshtoken),
                     null
             );
             if (34 <= Build.VERSION.SDK_INT) {

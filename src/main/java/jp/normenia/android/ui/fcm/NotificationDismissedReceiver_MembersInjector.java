@@ -4,15 +4,15 @@ import dagger.MembersInjector;
 import push.PushProcessingUseCase;
 
 public final class NotificationDismissedReceiver_MembersInjector implements MembersInjector<NotificationDismissedReceiver> {
-  private final Y0.a_2 mUseCaseProvider;
+  private final javax.inject.Provider mUseCaseProvider;
 
   public NotificationDismissedReceiver_MembersInjector(
-      Y0.a_2 mUseCaseProvider) {
+      javax.inject.Provider mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
   public static MembersInjector<NotificationDismissedReceiver> create(
-      Y0.a_2 mUseCaseProvider) {
+      javax.inject.Provider mUseCaseProvider) {
     return new NotificationDismissedReceiver_MembersInjector(mUseCaseProvider);
   }
 

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.domain.tasks.util.CheckUtil;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.utils.NotificationUtil;
 
 import org.json.JSONException;
@@ -92,7 +92,7 @@ public class PushAgainService extends Hilt_PushAgainService {
 
         // Below O no foreground start is made.
         if (CheckUtil.checkAndroidVersion(Build.VERSION_CODES.O, CheckUtil.INEQYALITY_SIGN.GREATER_THAN_OR_EQUAL)) {
-            Notification notification = NotificationUtil.createNotification(this, ResourceIds.id.notification_no28, 14, getString(ResourceIds.string.foreground_notification_title_pushagain), getString(ResourceIds.string.foreground_notification_message_pushagain), null);
+            Notification notification = NotificationUtil.createNotification(this, R.id.notification_no28, 14, getString(R.string.foreground_notification_title_pushagain), getString(R.string.foreground_notification_message_pushagain), null);
             // From API 34 startForeground needs a type; the types declared in the manifest are
             // used.
             if (Build.VERSION.SDK_INT >= 34) {

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.utils.NotificationUtil;
 
 import org.json.JSONException;
@@ -64,7 +64,7 @@ public class PushAgainServiceJobIntent extends Hilt_PushAgainServiceJobIntent {
 
         // Below O no foreground start is made; from API 34 the manifest types are passed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = NotificationUtil.createNotification(this, ResourceIds.id.notification_no28, 14, getString(ResourceIds.string.foreground_notification_title_pushagain), getString(ResourceIds.string.foreground_notification_message_pushagain), null);
+            Notification notification = NotificationUtil.createNotification(this, R.id.notification_no28, 14, getString(R.string.foreground_notification_title_pushagain), getString(R.string.foreground_notification_message_pushagain), null);
             if (Build.VERSION.SDK_INT >= 34) {
                 startForeground(14, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             } else {

@@ -4,15 +4,15 @@ import dagger.MembersInjector;
 import push.PushProcessingUseCase;
 
 public final class PushAgainServiceJobIntent_MembersInjector implements MembersInjector<PushAgainServiceJobIntent> {
-  private final Y0.a_2 mUseCaseProvider;
+  private final javax.inject.Provider mUseCaseProvider;
 
   public PushAgainServiceJobIntent_MembersInjector(
-      Y0.a_2 mUseCaseProvider) {
+      javax.inject.Provider mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
   public static MembersInjector<PushAgainServiceJobIntent> create(
-      Y0.a_2 mUseCaseProvider) {
+      javax.inject.Provider mUseCaseProvider) {
     return new PushAgainServiceJobIntent_MembersInjector(mUseCaseProvider);
   }
 

@@ -4,14 +4,14 @@ import dagger.MembersInjector;
 import push.PushProcessingUseCase;
 
 public final class PushAgainService_MembersInjector implements MembersInjector<PushAgainService> {
-  private final Y0.a_2 mUseCaseProvider;
+  private final javax.inject.Provider mUseCaseProvider;
 
-  public PushAgainService_MembersInjector(Y0.a_2 mUseCaseProvider) {
+  public PushAgainService_MembersInjector(javax.inject.Provider mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
   public static MembersInjector<PushAgainService> create(
-      Y0.a_2 mUseCaseProvider) {
+      javax.inject.Provider mUseCaseProvider) {
     return new PushAgainService_MembersInjector(mUseCaseProvider);
   }
 

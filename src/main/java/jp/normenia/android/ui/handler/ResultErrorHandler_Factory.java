@@ -2,7 +2,7 @@ package jp.normenia.android.ui.handler;
 
 import di.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.handler.dialogevent.AladinDialogEvent;
 import jp.normenia.android.ui.handler.dialogevent.AplDialogEvent;

@@ -78,8 +78,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import review.StoreReviewUseCase;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * ホーム画面のデータを作成＋管理するViewModel.

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import jp.normenia.android.domain.definition.db.common.CardTypeInfo;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 import jp.normenia.android.ui.utils.EventBusUtil;
@@ -39,7 +39,7 @@ import app.payment.ResultEvent;
 
 import initsetting.OperationResult;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.processing.ProcessingResult;
 
@@ -702,83 +702,83 @@ public class InitialProcessingViewModel extends ViewModel {
             case SHOW_DIALOG_B06_FELICA_CHIP: {
                 // The four B06 cases show the same dialog and differ only in the next action. The
                 // screen needs that action to know which card-read step follows the dialog.
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b06);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b06);
                 processingEvent.setDialogNextAction(CardReadTarget.TO_FELICA_CHIP_INFO_GET);
                 break;
             }
 
             case SHOW_DIALOG_B06_IDM: {
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b06);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b06);
                 processingEvent.setDialogNextAction(CardReadTarget.TO_IDM_GET);
                 break;
             }
 
             case SHOW_DIALOG_B06_GET_AREA: {
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b06);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b06);
                 processingEvent.setDialogNextAction(CardReadTarget.TO_AREA_GET);
                 break;
             }
 
             case SHOW_DIALOG_B06_GET_CARD: {
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b06);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b06);
                 processingEvent.setDialogNextAction(CardReadTarget.TO_CARD_GET);
                 break;
             }
 
             case SHOW_DIALOG_B14:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b14);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b14);
                 break;
 
             case SHOW_DIALOG_B15:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b15);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b15);
                 break;
 
             case SHOW_DIALOG_B16:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b16);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b16);
                 break;
 
             case SHOW_DIALOG_B24:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b24);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b24);
                 break;
 
             case SHOW_DIALOG_B25:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b25);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b25);
                 break;
 
             case SHOW_DIALOG_B28:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b28);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b28);
                 break;
 
             case SHOW_DIALOG_B30:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b30);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b30);
                 break;
 
             case SHOW_DIALOG_B39:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b39);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b39);
                 break;
 
             case SHOW_DIALOG_B60:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b60);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b60);
                 break;
 
             case SHOW_DIALOG_K06:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_k06);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_k06);
                 break;
 
             case SHOW_DIALOG_M02:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_m02);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_m02);
                 break;
 
             case SHOW_DIALOG_DIG014:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_dig014);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_dig014);
                 break;
 
             case SHOW_DIALOG_DIG018:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_dig018);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_dig018);
                 break;
 
             case SHOW_DIALOG_DIG035:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_dig035);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_dig035);
                 break;
 
             case SHOW_DIALOG_DIG051:
@@ -788,11 +788,11 @@ public class InitialProcessingViewModel extends ViewModel {
                 break;
 
             case SHOW_ERROR_CHECK_RESOURCE_AND_FINISH:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_dd01);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_dd01);
                 break;
 
             case SHOW_DIALOG_VERSION_UPGRADE_CONFIRM:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_de01);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_de01);
                 break;
 
             case START_APP_VERSION_UP:
@@ -804,7 +804,7 @@ public class InitialProcessingViewModel extends ViewModel {
                 break;
 
             case STOP_STARTUP_AND_FINISH:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_a05);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_a05);
                 break;
 
             case TRANSITION_HOME:
@@ -812,7 +812,7 @@ public class InitialProcessingViewModel extends ViewModel {
                 break;
 
             case WRITE_LIMIT_ERROR_TODAY:
-                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, ResourceIds.id.dialog_b21);
+                processingEvent = new InitialProcessingEvent(ScreenAction.DISPLAY_DIALOG, R.id.dialog_b21);
                 break;
 
             // Unlisted results leave processingEvent null, so observers receive nothing.

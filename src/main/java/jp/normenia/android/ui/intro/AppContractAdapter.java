@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.AppContractListItemBinding;
 
 /**
@@ -103,10 +103,10 @@ public class AppContractAdapter
             // arrow.
             if (notificationItem.isSelected()) {
                 mBinding.imageviewArrow.setBackgroundResource(
-                        ResourceIds.drawable.icon_app_contract_close_arrow);
+                        R.drawable.icon_app_contract_close_arrow);
             } else {
                 mBinding.imageviewArrow.setBackgroundResource(
-                        ResourceIds.drawable.icon_app_contract_open_arrow);
+                        R.drawable.icon_app_contract_open_arrow);
             }
 
             DcmLog.exit(TAG, "bind");

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.intro;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.FragmentAppContractBinding;
 import jp.normenia.android.ui.utils.AppUtil;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
@@ -76,7 +76,7 @@ public class AppContractFragment extends Hilt_AppContractFragment {
         // Both lists are still submitted, and a null list displays as empty.
         if (mViewModel.getContractInfoList() == null || mViewModel.getCautionInfoList() == null) {
             // 利用規約概要のデータが取得できないとき
-            DialogBuilder.Message.get(this).dialogId(ResourceIds.id.dialog_dd01).show();
+            DialogBuilder.Message.get(this).dialogId(R.id.dialog_dd01).show();
         }
         mContractAdapter.submitList(mViewModel.getContractInfoList());
         mCautionAdapter.submitList(mViewModel.getCautionInfoList());
@@ -88,7 +88,7 @@ public class AppContractFragment extends Hilt_AppContractFragment {
         DcmLog.enter(TAG, "initLink ");
 
         // 対象分の利用規約テキスト
-        String content = getString(ResourceIds.string.app_contract_text_policy_description);
+        String content = getString(R.string.app_contract_text_policy_description);
 
         // クリック可能な範囲指定
         final ClickableSpan link =
@@ -114,14 +114,14 @@ public class AppContractFragment extends Hilt_AppContractFragment {
                         ds.setColor(
                                 ContextCompat.getColor(
                                         context,
-                                        ResourceIds.color
+                                        R.color
                                                 .app_contract_policy_link_color)); // テキストカラー変更
                         mBinding.policyLink.invalidate(); // 画面更新
                     }
                 };
 
         // クリック可能なテキストを追加
-        final String linkValue = getString(ResourceIds.string.app_contract_text_policy_link);
+        final String linkValue = getString(R.string.app_contract_text_policy_link);
         // The link text must occur inside the description text. Otherwise indexOf gives -1 and
         // setSpan throws.
         final Spannable linkSpan = new SpannableString(content);
@@ -204,7 +204,7 @@ public class AppContractFragment extends Hilt_AppContractFragment {
                             if (mActivity == null) {
                                 return;
                             }
-                            if (dialogID == ResourceIds.id.dialog_dd01
+                            if (dialogID == R.id.dialog_dd01
                                     && action == DialogButtonEvent.ButtonType.POSITIVE) {
                                 // アプリを閉じる
                                 AppUtil.closeApplication(mActivity);
@@ -232,7 +232,7 @@ public class AppContractFragment extends Hilt_AppContractFragment {
         // activity.
         if (mIsLaunch && !mIsCidIssuer) {
             final boolean result =
-                    Navigation.findNavController(activity, ResourceIds.id.nav_host_fragment)
+                    Navigation.findNavController(activity, R.id.nav_host_fragment)
                             .popBackStack();
             if (!result) {
                 // 遷移戻れないときはアプリを閉じる
@@ -273,7 +273,7 @@ public class AppContractFragment extends Hilt_AppContractFragment {
         // 利用規約を表示する
         Intent web = new Intent(context, WebClientActivity.class);
         // This extra key must match the one WebClientActivity reads the URL from.
-        web.putExtra("INTENT_WEBVIEW_CONTENTS_URL", getString(ResourceIds.string.policy_url));
+        web.putExtra("INTENT_WEBVIEW_CONTENTS_URL", getString(R.string.policy_url));
         startActivity(web);
         DcmLog.exit(TAG, "onClickPolicyLink ");
     }
@@ -329,7 +329,7 @@ public class AppContractFragment extends Hilt_AppContractFragment {
         mBinding =
                 (FragmentAppContractBinding)
                         DataBindingUtil.inflate(
-                                inflater, ResourceIds.layout.fragment_app_contract, container, false);
+                                inflater, R.layout.fragment_app_contract, container, false);
         mBinding.setLifecycleOwner(this);
         mBinding.setViewModel(mViewModel);
 

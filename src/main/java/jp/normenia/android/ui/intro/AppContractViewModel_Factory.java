@@ -2,7 +2,7 @@ package jp.normenia.android.ui.intro;
 
 import di.ScopedFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

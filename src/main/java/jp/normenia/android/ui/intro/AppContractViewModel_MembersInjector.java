@@ -2,11 +2,11 @@ package jp.normenia.android.ui.intro;
 
 import contract.AppContractUseCase;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class AppContractViewModel_MembersInjector implements MembersInjector<AppContractViewModel> {
   private final Provider<AppContractUseCase> mUseCaseProvider;

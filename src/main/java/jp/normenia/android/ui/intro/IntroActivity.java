@@ -2,7 +2,7 @@ package jp.normenia.android.ui.intro;
 
 import app.card.PhoneStatePermission;
 
-import K.y_2;
+import androidx.navigation.Navigation;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;

@@ -2,7 +2,7 @@ package jp.normenia.android.ui.intro;
 
 import di.ScopedFactory;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.TutorialViewPagerBinding;
 
 /**
@@ -28,8 +28,8 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.ViewPa
         this.mContext = context;
         // Text and image arrays are read in parallel by index. The text array needs at least as
         // many entries as the image array, because only the image array sets the page count.
-        this.mImageTypedArray = context.getResources().obtainTypedArray(ResourceIds.array.tutorial_image_array);
-        this.mTextTypedArray = context.getResources().obtainTypedArray(ResourceIds.array.tutorial_text_array);
+        this.mImageTypedArray = context.getResources().obtainTypedArray(R.array.tutorial_image_array);
+        this.mTextTypedArray = context.getResources().obtainTypedArray(R.array.tutorial_text_array);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.FragmentTutorialBinding;
 import jp.normenia.android.ui.utils.IndicatorUtil;
 
@@ -161,7 +161,7 @@ public class TutorialFragment extends Hilt_TutorialFragment {
         // starts the timer.
         this.mTutorialViewModel = new ViewModelProvider(this).get(TutorialViewModel.class);
         this.mTutorialViewModel.sendDocomoAppRuleEvent("dapp_guidance");
-        this.mBinding = DataBindingUtil.inflate(inflater, ResourceIds.layout.fragment_tutorial, container, false);
+        this.mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial, container, false);
         this.mBinding.setLifecycleOwner(this);
         onViewCreated();
         observeLiveData();

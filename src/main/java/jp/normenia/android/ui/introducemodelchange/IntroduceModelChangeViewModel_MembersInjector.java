@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

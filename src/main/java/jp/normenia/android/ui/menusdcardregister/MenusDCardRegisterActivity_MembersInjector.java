@@ -8,15 +8,15 @@ import jp.normenia.android.ui.handler.ResultErrorHandler;
  * Assigns mResultErrorHandler directly, so that field must stay visible within the package.
  */
 public final class MenusDCardRegisterActivity_MembersInjector implements MembersInjector<MenusDCardRegisterActivity> {
-  private final Y0.a_2 mResultErrorHandlerProvider;
+  private final javax.inject.Provider mResultErrorHandlerProvider;
 
   public MenusDCardRegisterActivity_MembersInjector(
-      Y0.a_2 mResultErrorHandlerProvider) {
+      javax.inject.Provider mResultErrorHandlerProvider) {
     this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
   }
 
   public static MembersInjector<MenusDCardRegisterActivity> create(
-      Y0.a_2 mResultErrorHandlerProvider) {
+      javax.inject.Provider mResultErrorHandlerProvider) {
     return new MenusDCardRegisterActivity_MembersInjector(mResultErrorHandlerProvider);}
 
 

@@ -13,8 +13,8 @@ import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import s4.c_2;
-import s4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.withdraw.WithdrawCardUseCase;
 import app.withdraw.WithdrawResult;
@@ -66,8 +66,8 @@ public class MenusDCardRegisterViewModel extends ViewModel {
         DcmLog.enter(TAG, "doRetry");
         // The k check keeps q to a single call while k is true for this instance. Both onEvent
         // handlers call s under the same check, and retry runs only after this step.
-        if (!c_2.d().k(this)) {
-            c_2.d().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mWithdrawCardUseCase.retry();
         DcmLog.exit(TAG, "doRetry");
@@ -82,8 +82,8 @@ public class MenusDCardRegisterViewModel extends ViewModel {
     public void doWithdrawCard(String cardNumber, String networkPassword, String expiredDate, boolean isSetCard) {
         DcmLog.enter(TAG, "doWithdrawCard");
         // Same k/q guard as doRetry, run before withdrawCard starts.
-        if (!c_2.d().k(this)) {
-            c_2.d().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         mWithdrawCardUseCase.withdrawCard(2, cardNumber, networkPassword, expiredDate, null, isSetCard);
         DcmLog.exit(TAG, "doWithdrawCard");
@@ -125,13 +125,13 @@ public class MenusDCardRegisterViewModel extends ViewModel {
      * クラウドカード登録結果
      * @param event 登録結果
      */
-    @m_2
+    @Subscribe
     public void onEvent(WithdrawResult event) {
         DcmLog.enter(TAG, "onEvent(WithdrawDalteTecEvent)");
         // Runs s before publishing the result, so q is only repeated after a new doRetry or
         // doWithdrawCard call.
-        if (c_2.d().k(this)) {
-            c_2.d().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         mWithdrawDalteTecData.postValue(event);
         DcmLog.exit(TAG, "onEvent(WithdrawDalteTecEvent)");
@@ -192,12 +192,12 @@ public class MenusDCardRegisterViewModel extends ViewModel {
      * その他利用カード情報取得
      * @param event カード情報
      */
-    @m_2
+    @Subscribe
     public void onEvent(DepositCardEvent event) {
         DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent)");
         // Same s step as the WithdrawResult handler, done before the value is posted.
-        if (c_2.d().k(this)) {
-            c_2.d().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         mGetCardListLiveData.postValue(event);
         DcmLog.exit(TAG, "onEvent(GetCardCidInfoEvent)");

@@ -1,10 +1,10 @@
 package jp.normenia.android.ui.menusdcardregister;
 
-import X0.b_2;
+import di.Factory;
 
 import analytics.FirebaseEventUseCase;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

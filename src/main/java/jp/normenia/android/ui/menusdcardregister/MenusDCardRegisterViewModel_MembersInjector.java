@@ -2,7 +2,7 @@ package jp.normenia.android.ui.menusdcardregister;
 
 import analytics.FirebaseEventUseCase;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
@@ -13,25 +13,25 @@ import app.withdraw.WithdrawCardUseCase;
  * package.
  */
 public final class MenusDCardRegisterViewModel_MembersInjector implements a_2<MenusDCardRegisterViewModel> {
-  private final Y0.a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+  private final javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  private final Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  private final Y0.a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
+  private final javax.inject.Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
 
   public MenusDCardRegisterViewModel_MembersInjector(
-      Y0.a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      Y0.a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
+      javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      javax.inject.Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
     this.mWithdrawCardUseCaseProvider = mWithdrawCardUseCaseProvider;
   }
 
   public static a_2<MenusDCardRegisterViewModel> create(
-      Y0.a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      Y0.a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
+      javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      javax.inject.Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
     return new MenusDCardRegisterViewModel_MembersInjector(mCustomizeModelGetterProvider, mFirebaseUseCaseProvider, mWithdrawCardUseCaseProvider);
   }
 

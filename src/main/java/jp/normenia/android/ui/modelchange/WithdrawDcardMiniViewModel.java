@@ -13,8 +13,8 @@ import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import s4.c_2;
-import s4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.withdraw.WithdrawCardUseCase;
 import app.withdraw.WithdrawResult;
@@ -43,8 +43,8 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 		DcmLog.enter(TAG, "doRetry");
 		// q(this) runs only while k(this) is false, so repeated taps call it once. Each onEvent
 		// below reverses the guard and calls s(this) only while k(this) is true.
-		if (!c_2.d().k(this)) {
-			c_2.d().q(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 
 		mWithdrawCardUseCase.retry();
@@ -53,8 +53,8 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 
 	public void doWithdrawCard(String accountId,String pid,String password,boolean demandFlag) {
 		DcmLog.enter(TAG, "doWithdrawCard");
-		if (!c_2.d().k(this)) {
-			c_2.d().q(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 
 		// accountId, pid, password and demandFlag pass through unchanged. The leading 1 and the
@@ -111,23 +111,23 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 	/**
 	 * 受け取った イベントを ライブデータへ通知します
 	 */
-	@m_2
+	@Subscribe
 	public void onEvent(DepositCardEvent depositCardEvent) {
 		DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent)");
 		// This is the doRetry guard inverted. s(this) runs only while k(this) is true, so a second
 		// event does not repeat it.
-		if (c_2.d().k(this)) {
-			c_2.d().s(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 
 		mGetCardListLiveData.postValue(depositCardEvent);
 		DcmLog.exit(TAG, "onEvent(GetCardCidInfoEvent)");
 	}
-	@m_2
+	@Subscribe
 	public void onEvent(WithdrawResult WithdrawCardResult) {
 		DcmLog.enter(TAG, "onEvent(WithdrawDalteTecEvent)");
-		if (c_2.d().k(this)) {
-			c_2.d().s(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 
 		mWithdrawDalteTecData.postValue(WithdrawCardResult);

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.modelchange;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 
@@ -12,7 +12,7 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * This sets the three view model fields one by one. The fields must stay non-private and in this
  * package for the static setters to compile.
  */
-public final class WithdrawDcardMiniViewModel_MembersInjector implements W0.a_2<WithdrawDcardMiniViewModel> {
+public final class WithdrawDcardMiniViewModel_MembersInjector implements dagger.MembersInjector<WithdrawDcardMiniViewModel> {
   private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
   private final a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
@@ -28,7 +28,7 @@ public final class WithdrawDcardMiniViewModel_MembersInjector implements W0.a_2<
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static W0.a_2<WithdrawDcardMiniViewModel> create(
+  public static dagger.MembersInjector<WithdrawDcardMiniViewModel> create(
       a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
       a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
       a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {

@@ -1,8 +1,8 @@
 package jp.normenia.android.ui.prelogin;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.handler.ResultErrorHandler;
 

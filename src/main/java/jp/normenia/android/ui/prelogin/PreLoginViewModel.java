@@ -14,8 +14,8 @@ import login.ResultHolder;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @HiltViewModel
 public class PreLoginViewModel extends ViewModel {

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.prelogin;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
@@ -10,12 +10,12 @@ import login.LoginUseCase;
  * Sets the two use case fields on a PreLoginViewModel that has already been built.
  */
 public final class PreLoginViewModel_MembersInjector implements a_2<PreLoginViewModel> {
-  private final Y0.a_2<LoginUseCase> mLoginUseCaseProvider;
+  private final javax.inject.Provider<LoginUseCase> mLoginUseCaseProvider;
 
-  private final Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  public PreLoginViewModel_MembersInjector(Y0.a_2<LoginUseCase> mLoginUseCaseProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+  public PreLoginViewModel_MembersInjector(javax.inject.Provider<LoginUseCase> mLoginUseCaseProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mLoginUseCaseProvider = mLoginUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
@@ -31,8 +31,8 @@ public final class PreLoginViewModel_MembersInjector implements a_2<PreLoginView
   }
 
   public static a_2<PreLoginViewModel> create(
-      Y0.a_2<LoginUseCase> mLoginUseCaseProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      javax.inject.Provider<LoginUseCase> mLoginUseCaseProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new PreLoginViewModel_MembersInjector(mLoginUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

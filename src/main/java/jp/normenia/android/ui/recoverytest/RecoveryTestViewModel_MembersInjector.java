@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.recoverytest;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import recovery.RecoveryInfoUseCase;
 
@@ -8,9 +8,9 @@ import recovery.RecoveryInfoUseCase;
  * Sets the use case field on an already built RecoveryTestViewModel.
  */
 public final class RecoveryTestViewModel_MembersInjector implements a_2<RecoveryTestViewModel> {
-  private final Y0.a_2<RecoveryInfoUseCase> mUseCaseProvider;
+  private final javax.inject.Provider<RecoveryInfoUseCase> mUseCaseProvider;
 
-  public RecoveryTestViewModel_MembersInjector(Y0.a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+  public RecoveryTestViewModel_MembersInjector(javax.inject.Provider<RecoveryInfoUseCase> mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RecoveryTestViewModel_MembersInjector implements a_2<Recovery
   }
 
   public static a_2<RecoveryTestViewModel> create(
-      Y0.a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+      javax.inject.Provider<RecoveryInfoUseCase> mUseCaseProvider) {
     return new RecoveryTestViewModel_MembersInjector(mUseCaseProvider);
   }
 

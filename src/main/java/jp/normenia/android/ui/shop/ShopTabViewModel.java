@@ -11,8 +11,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import webview.WebViewUseCase;
 

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import jp.normenia.android.shared.log.DcmLog;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reports the page outcome only through the default bus. The view model receives it only while it

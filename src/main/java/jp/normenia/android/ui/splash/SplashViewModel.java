@@ -17,7 +17,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
@@ -256,7 +256,7 @@ public class SplashViewModel extends ViewModel {
      * @param manager manager
      * @return boolean true:NO_ERROR false:ERROR
      */
-    boolean createContentInfoDialog(Intent intent, G_2 manager) {
+    boolean createContentInfoDialog(Intent intent, FragmentManager manager) {
         // Returns false and shows nothing when the content id extra is missing or empty. The
         // campaign extras are removed in both cases, so a later call on the same intent sees no
         // notification.
@@ -324,7 +324,7 @@ public class SplashViewModel extends ViewModel {
      * @param manager manager
      * @return boolean true：NO_ERROR　false：ERROR
      */
-    boolean createLaunchRestrictedDialog(G_2 manager) {
+    boolean createLaunchRestrictedDialog(FragmentManager manager) {
         DcmLog.enter(TAG, "createLaunchRestrictedDialog");
         String contentId;
         boolean retVal = false;

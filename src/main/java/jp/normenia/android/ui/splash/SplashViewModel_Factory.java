@@ -10,7 +10,7 @@ import analytics.FirebaseEventUseCase;
 
 import contract.AppContractUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashViewModel by calling its package-private constructor and then setting the four

@@ -8,9 +8,9 @@ import push.PushProcessingUseCase;
 
 import analytics.FirebaseEventUseCase;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the four use-case fields of an existing SplashViewModel. The fields have package or public

@@ -1,13 +1,13 @@
 package jp.normenia.android.ui.support;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 
 /**
  * Each get() builds a new ViewModel and only then injects mFirebaseUseCase.
  */
-public final class ApplicationInformationViewModel_Factory implements X0.b_2 {
+public final class ApplicationInformationViewModel_Factory implements di.Factory {
   private final a_2 mFirebaseUseCaseProvider;
 
   public ApplicationInformationViewModel_Factory(a_2 mFirebaseUseCaseProvider) {

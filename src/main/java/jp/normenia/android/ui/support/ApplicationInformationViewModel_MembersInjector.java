@@ -1,17 +1,17 @@
 package jp.normenia.android.ui.support;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
 public final class ApplicationInformationViewModel_MembersInjector implements a_2 {
-  private final Y0.a_2 mFirebaseUseCaseProvider;
+  private final javax.inject.Provider mFirebaseUseCaseProvider;
 
-  public ApplicationInformationViewModel_MembersInjector(Y0.a_2 mFirebaseUseCaseProvider) {
+  public ApplicationInformationViewModel_MembersInjector(javax.inject.Provider mFirebaseUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static a_2 create(Y0.a_2 mFirebaseUseCaseProvider) {
+  public static a_2 create(javax.inject.Provider mFirebaseUseCaseProvider) {
     return new ApplicationInformationViewModel_MembersInjector(mFirebaseUseCaseProvider);
   }
 

@@ -2,7 +2,7 @@ package jp.normenia.android.ui.support;
 
 import dagger.MembersInjector;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.handler.ResultErrorHandler;
 

@@ -24,12 +24,12 @@ import app.auth2.UserAuthentication;
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.Utils;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import s4.c_2;
-import s4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen logic for ID membership. It turns clicks into IdMemberEvent values and relays result
@@ -75,7 +75,7 @@ public class IdMemberViewModel extends ViewModel {
         // Called with true before a request and with false when any result event arrives.
         DcmLog.enter(TAG, "setEventbusRegister " + "isRegister : " + isRegister);
 
-        c_2 eventbus = c_2.d();
+        EventBus eventbus = EventBus.getDefault();
         if (eventbus == null) {
             // EventBusクラス自体が存在しないエラー、、、
             DcmLog.exit(TAG, "setEventbusRegister eventBus is null");
@@ -84,13 +84,13 @@ public class IdMemberViewModel extends ViewModel {
 
         // Acts only when k(this) differs from the requested state, so repeated calls with the same
         // flag do nothing.
-        if (!eventbus.k(this) && isRegister) {
+        if (!eventbus.isRegistered(this) && isRegister) {
             // EventBusに登録されていなくて、登録したい場合
-            eventbus.q(this);
+            eventbus.register(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus register");
-        } else if (eventbus.k(this) && !isRegister) {
+        } else if (eventbus.isRegistered(this) && !isRegister) {
             // EventBusに登録されずみで、登録を解除したい場合
-            eventbus.s(this);
+            eventbus.unregister(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus unregister");
         }
 
@@ -122,7 +122,7 @@ public class IdMemberViewModel extends ViewModel {
                 DcmLog.d(TAG, "ClickableSpan.updateDrawState");
 
                 ds.setUnderlineText(true);
-                ds.bgColor = ContextCompat.getColor(context, ResourceIds.color.background_common_color);
+                ds.bgColor = ContextCompat.getColor(context, R.color.background_common_color);
             }
         };
     }
@@ -163,11 +163,11 @@ public class IdMemberViewModel extends ViewModel {
         DcmLog.enter(TAG, "onClickMembershipApply");
 
         // Eventbus制御
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         // Registers here so the result events of the application flow reach the onEvent handlers
         // below.
-        if (!eventBus.k(this)) {
-            eventBus.q(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
 
         mIdMemberEvent.postValue(new IdMemberEvent(ScreenAction.TO_MEMBERSHIPAPPLY));
@@ -206,7 +206,7 @@ public class IdMemberViewModel extends ViewModel {
      * @params event  - イベントデータ
      * @return void
      */
-    @m_2
+    @Subscribe
     public void onEvent(final DepositCardEvent event) {
         // Every handler unregisters on its first event, so only one of the three result events is
         // received per registration. A later result is missed unless something registers again.
@@ -228,7 +228,7 @@ public class IdMemberViewModel extends ViewModel {
      * @params event  - イベントデータ
      * @return void
      */
-    @m_2
+    @Subscribe
     public void onEvent(final ExtendedResult event) {
         DcmLog.enter(TAG, "onEvent(IssueCardEvent) event ResultCode : " + event.getResult());
 
@@ -248,7 +248,7 @@ public class IdMemberViewModel extends ViewModel {
      * @params event  - イベントデータ
      * @return void
      */
-    @m_2
+    @Subscribe
     public void onEvent(final ProcessingOutcomeHolder event) {
         DcmLog.enter(TAG, "onEvent(DcmxJoinEvent) event ErrorCode : " + event.getOutcome());
 

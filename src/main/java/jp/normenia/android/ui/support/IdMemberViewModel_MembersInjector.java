@@ -8,7 +8,7 @@ import analytics.FirebaseEventUseCase;
 
 import app.auth2.UserAuthentication;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the support tab's click handlers; each posts a SupportEvent carrying a ScreenAction that
@@ -126,8 +126,8 @@ public class SupportTabViewModel extends ViewModel {
 
     public void setEventbusRegister(boolean isRegister) {
         DcmLog.enter(TAG, "setEventbusRegister isRegist : " + isRegister);
-        final c_2 eventBus = c_2.d();
-        // A null from c_2.d() ends the call without any change.
+        final EventBus eventBus = EventBus.getDefault();
+        // A null from EventBus.getDefault() ends the call without any change.
         if (eventBus == null) {
             DcmLog.exit(TAG, "setEventbusRegister eventBus is null");
             return;
@@ -135,13 +135,13 @@ public class SupportTabViewModel extends ViewModel {
         // Registers only if not yet registered and asked to register; unregisters only if
         // registered and asked to unregister. Any other combination, such as a second register
         // call, changes nothing.
-        if (!eventBus.k(this) && isRegister) {
+        if (!eventBus.isRegistered(this) && isRegister) {
             // 登録
-            eventBus.q(this);
+            eventBus.register(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus register");
-        } else if(eventBus.k(this) && !isRegister) {
+        } else if(eventBus.isRegistered(this) && !isRegister) {
             // 解除
-            eventBus.s(this);
+            eventBus.unregister(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus unregister");
         }
         DcmLog.exit(TAG, "setEventbusRegister");

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.support;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import push.PushProcessingUseCase;
 
@@ -9,7 +9,7 @@ import analytics.FirebaseEventUseCase;
 /**
  * Builds a new SupportTabViewModel on each get() call.
  */
-public final class SupportTabViewModel_Factory implements X0.b_2 {
+public final class SupportTabViewModel_Factory implements di.Factory {
   private final a_2 mFirebaseUseCaseProvider;
 
   private final a_2 mPushProcessingUseCaseProvider;

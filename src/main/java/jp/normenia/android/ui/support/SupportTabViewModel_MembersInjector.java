@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.support;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import push.PushProcessingUseCase;
 
@@ -10,20 +10,20 @@ import analytics.FirebaseEventUseCase;
  * Assigns the two package-private use case fields of SupportTabViewModel from their providers.
  */
 public final class SupportTabViewModel_MembersInjector implements a_2 {
-    private final Y0.a_2 mFirebaseUseCaseProvider;
+    private final javax.inject.Provider mFirebaseUseCaseProvider;
 
-    private final Y0.a_2 mPushProcessingUseCaseProvider;
+    private final javax.inject.Provider mPushProcessingUseCaseProvider;
 
     public SupportTabViewModel_MembersInjector(
-            Y0.a_2 mFirebaseUseCaseProvider,
-            Y0.a_2 mPushProcessingUseCaseProvider) {
+            javax.inject.Provider mFirebaseUseCaseProvider,
+            javax.inject.Provider mPushProcessingUseCaseProvider) {
         this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
         this.mPushProcessingUseCaseProvider = mPushProcessingUseCaseProvider;
     }
 
     public static a_2 create(
-            Y0.a_2 mFirebaseUseCaseProvider,
-            Y0.a_2 mPushProcessingUseCaseProvider) {
+            javax.inject.Provider mFirebaseUseCaseProvider,
+            javax.inject.Provider mPushProcessingUseCaseProvider) {
         return new SupportTabViewModel_MembersInjector(mFirebaseUseCaseProvider, mPushProcessingUseCaseProvider);
     }
 

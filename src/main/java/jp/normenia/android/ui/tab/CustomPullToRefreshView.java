@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ViewCustomPullToRefreshBinding;
 
 /**
@@ -24,8 +24,8 @@ public class CustomPullToRefreshView extends LinearLayout {
     public CustomPullToRefreshView(Context context) {
         super(context);
         DcmLog.enter(TAG, "CustomPullToRefreshLayout");
-        mBinding = (ViewCustomPullToRefreshBinding) DataBindingUtil.inflate(LayoutInflater.from(context), ResourceIds.layout.view_custom_pull_to_refresh, this, true);
-        mloadingAnimation = AnimationUtils.loadAnimation(getContext(), ResourceIds.anim.loading_rotate_right);
+        mBinding = (ViewCustomPullToRefreshBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_custom_pull_to_refresh, this, true);
+        mloadingAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.loading_rotate_right);
         DcmLog.exit(TAG, "CustomPullToRefreshLayout");
     }
 

@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * リソースファイルを操作するクラス
@@ -39,7 +39,7 @@ public final class ResourceUtil {
     public static float getCommonSizeStartWith(String header, Context context) {
         final String METHOD_NAME = "getCommonSizeStartWith";
         DcmLog.enter(TAG, METHOD_NAME);
-        String size = getResourceParamStartWith(ResourceIds.string.res_file_name_app_config, header, context);
+        String size = getResourceParamStartWith(R.string.res_file_name_app_config, header, context);
         // Default size 14.0f is returned when the key is missing, empty or not a number. For
         // example, a value "abc" is logged and 14.0f is returned.
         float fontSize = 14.0f;

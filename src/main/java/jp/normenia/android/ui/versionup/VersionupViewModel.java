@@ -13,8 +13,8 @@ import javax.inject.Inject;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import versionup.VersionUpEvent;
 import versionup.VersionUpUseCase;

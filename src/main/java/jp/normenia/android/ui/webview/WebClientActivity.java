@@ -27,7 +27,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import webkit.WebAssetLoader;
+import androidx.webkit.WebAssetLoader;
 import app.websettings.WebFeatureChecker;
 import app.websettings.WebSettingsHelper;
 

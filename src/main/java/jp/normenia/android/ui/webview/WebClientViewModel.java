@@ -11,9 +11,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import eventbus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import eventbus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import webview.WebViewUseCase;
 
@@ -51,7 +51,7 @@ public class WebClientViewModel extends ViewModel {
     private void setEventbusRegister(boolean isRegist){
         DcmLog.enter(TAG, "setEventbusRegister isRegist : "+ isRegist);
 
-        MessageBus eventBus = MessageBus.getDefault();
+        EventBus eventBus = MessageBus.getDefault();
 
         if (eventBus == null) {
             DcmLog.exit(TAG, "setEventbusRegister eventBus is null");
@@ -109,7 +109,7 @@ public class WebClientViewModel extends ViewModel {
      * Unregisters first, so one request gets one result; later results are ignored until
      * requestCheckSslCert registers again.
      */
-    @Subscriber
+    @Subscribe
     public void onEvent(SslCertResult result) {
 
         DcmLog.enter(TAG, "onEvent");

@@ -2,7 +2,7 @@ package jp.normenia.android.ui.webview;
 
 import di.ScopedFactory;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

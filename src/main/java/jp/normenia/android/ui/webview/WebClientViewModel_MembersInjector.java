@@ -1,8 +1,8 @@
 package jp.normenia.android.ui.webview;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

@@ -1,10 +1,10 @@
 package jp.normenia.android.ui.card.cardselect;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 
-public final class TransitionDcardAppViewModel_Factory implements X0.b_2 {
+public final class TransitionDcardAppViewModel_Factory implements di.Factory {
   private final a_2 mFirebaseUseCaseProvider;
 
   public TransitionDcardAppViewModel_Factory(a_2 mFirebaseUseCaseProvider) {

@@ -1,19 +1,19 @@
 package jp.normenia.android.ui.card.cardselect;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
 public final class TransitionDcardAppViewModel_MembersInjector implements a_2 {
-  private final Y0.a_2 mFirebaseUseCaseProvider;
+  private final javax.inject.Provider mFirebaseUseCaseProvider;
 
   public TransitionDcardAppViewModel_MembersInjector(
-      Y0.a_2 mFirebaseUseCaseProvider) {
+      javax.inject.Provider mFirebaseUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
   public static a_2 create(
-      Y0.a_2 mFirebaseUseCaseProvider) {
+      javax.inject.Provider mFirebaseUseCaseProvider) {
     return new TransitionDcardAppViewModel_MembersInjector(mFirebaseUseCaseProvider);
   }
 

@@ -1,20 +1,20 @@
 package jp.normenia.android.ui.changemodel.cardchangemodel;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import jp.normenia.android.ui.handler.ResultErrorHandler;
 
 @SuppressWarnings("KotlinInternal")
 public final class CardChangeModelFragment_MembersInjector implements a_2<CardChangeModelFragment> {
-  private final Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider;
+  private final javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider;
 
   public CardChangeModelFragment_MembersInjector(
-      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+      javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
   }
 
   public static a_2<CardChangeModelFragment> create(
-      Y0.a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+      javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     return new CardChangeModelFragment_MembersInjector(mResultErrorHandlerProvider);
   }
 

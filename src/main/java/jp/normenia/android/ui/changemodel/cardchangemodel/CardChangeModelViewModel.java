@@ -35,8 +35,8 @@ import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
-import s4.c_2;
-import s4.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @HiltViewModel
 public class CardChangeModelViewModel extends ViewModel {
@@ -153,7 +153,7 @@ public class CardChangeModelViewModel extends ViewModel {
 
     private void setEventbusRegister(boolean isRegist) {
         DcmLog.enter(TAG, "setEventbusRegister isRegist : " + isRegist);
-        c_2 eventBus = c_2.d();
+        EventBus eventBus = EventBus.getDefault();
         // Without an event bus nothing is registered, so results of the request that follows never
         // reach this view model.
         if (eventBus == null) {
@@ -162,11 +162,11 @@ public class CardChangeModelViewModel extends ViewModel {
         }
         // Registers only when k(this) is false and unregisters only when it is true, so repeated
         // calls with the same flag do nothing.
-        if (!eventBus.k(this) && isRegist) {
-            eventBus.q(this);
+        if (!eventBus.isRegistered(this) && isRegist) {
+            eventBus.register(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus register");
-        } else if (eventBus.k(this) && !isRegist) {
-            eventBus.s(this);
+        } else if (eventBus.isRegistered(this) && !isRegist) {
+            eventBus.unregister(this);
             DcmLog.d(TAG, "setEventbusRegister eventBus unregister");
         }
         DcmLog.exit(TAG, "setEventbusRegister");
@@ -256,7 +256,7 @@ public class CardChangeModelViewModel extends ViewModel {
         DcmLog.exit(TAG, "onConfirmCustomizedVersionUp ");
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(CustomInfoResult result) {
         DcmLog.enter(TAG, "onEvent(SelectDcmxEvent)");
         mSelectDcmxEvent.postValue(result);
@@ -267,14 +267,14 @@ public class CardChangeModelViewModel extends ViewModel {
      * Progress events do not unregister; the bus stays registered until a CardListResult or
      * TaskResult arrives.
      */
-    @m_2
+    @Subscribe
     public void onEvent(ResultCode result) {
         DcmLog.enter(TAG, "GetDepositCardInfoLoadingEvent.onEvent ");
         mLoadingProgress.postValue(result.getCode());
         DcmLog.exit(TAG, "GetDepositCardInfoLoadingEvent.onEvent ");
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(CardListResult result) {
         DcmLog.enter(TAG, "GetDepositCardInfoEvent.onEvent result = " + result.getCode());
 
@@ -320,7 +320,7 @@ public class CardChangeModelViewModel extends ViewModel {
         DcmLog.exit(TAG, "GetDepositCardInfoEvent.onEvent ");
     }
 
-    @m_2
+    @Subscribe
     public void onEvent(TaskResult result) {
         DcmLog.enter(TAG, "onEvent");
         // Unregisters before handling, so a retry in response to the posted event can register

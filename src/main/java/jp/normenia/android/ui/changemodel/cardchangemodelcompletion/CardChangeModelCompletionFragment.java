@@ -24,7 +24,7 @@ import java.util.List;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.domain.definition.http.CustomNameValuePair;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.changemodel.ChangeModelActivity;
 import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelListAdapter;
 import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmFragment;
@@ -109,7 +109,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
         // call.
         ClipData cd = ClipData.newPlainText(getAccessCodeForShare(), getAccessCodeForShare());
         cm.setPrimaryClip(cd);
-        Toast.makeText(getContext(), ResourceIds.string.toast_tst07_text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.toast_tst07_text, Toast.LENGTH_SHORT).show();
         DcmLog.exit(TAG, "copyToClipboard");
     }
 
@@ -143,7 +143,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
             String value = entry.getValue();
             // Writes one line per entry from the format resource, the sent-email label, the entry
             // name and its value; two entries give two lines, each ending in "\n".
-            builder.append(String.format(getString(ResourceIds.string.change_model_completion_access_code_format), getString(ResourceIds.string.device_change_complete_sent_email), key, value));
+            builder.append(String.format(getString(R.string.change_model_completion_access_code_format), getString(R.string.device_change_complete_sent_email), key, value));
             builder.append("\n");
         }
         DcmLog.exit(TAG, "getAccessCodeForShare");
@@ -165,7 +165,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
         // セパレーターの作成
         int margin = (int)TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
-        requireContext().getResources().getDimension(jp.normenia.android.ui.ResourceIds.dimen.change_model_list_card_divider_height),
+        requireContext().getResources().getDimension(jp.normenia.android.ui.R.dimen.change_model_list_card_divider_height),
         getResources().getDisplayMetrics()
         );
         // アダプター: 複製完了アクセスコード
@@ -311,7 +311,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
 
         // Only the positive button of dialog dig055 closes the screen; other dialogs and buttons
         // are ignored.
-        if (event.getDialogId() == ResourceIds.id.dialog_dig055
+        if (event.getDialogId() == R.id.dialog_dig055
                 && event.getButtonType() == DialogButtonEvent.ButtonType.POSITIVE) {
             // クローズイベント
             deleteCardInfoAndCloseFragment();
@@ -396,7 +396,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
         }
         // ダイアログ表示
         DialogBuilder.Message.get(this)
-            .dialogId(ResourceIds.id.dialog_dig055)
+            .dialogId(R.id.dialog_dig055)
             .show();
         DcmLog.exit(TAG, "onCloseButtonClicked");
 
@@ -427,7 +427,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
             mDepositCardInfo =  args.getParcelable("BUNDLE_CARD_CHANGE_MODEL_CARD_INFO_KEY");
         }
         // Binding生成
-        mBinding = DataBindingUtil.inflate(inflater, ResourceIds.layout.fragment_change_model_completion, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_change_model_completion, container, false);
         // Binding: LifecycleOwnerを設定
         mBinding.setLifecycleOwner(this);
         // Binding: ViewModelを設定

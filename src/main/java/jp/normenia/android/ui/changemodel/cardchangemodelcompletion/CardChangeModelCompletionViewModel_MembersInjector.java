@@ -2,9 +2,9 @@ package jp.normenia.android.ui.changemodel.cardchangemodelcompletion;
 
 import app.card.register.DepositCardUseCase;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

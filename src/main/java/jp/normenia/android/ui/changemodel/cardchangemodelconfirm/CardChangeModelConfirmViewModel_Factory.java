@@ -2,7 +2,7 @@ package jp.normenia.android.ui.changemodel.cardchangemodelconfirm;
 
 import di.ScopedFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

@@ -26,7 +26,7 @@ import jp.normenia.android.domain.tasks.data.request.RequestBaseData;
 import jp.normenia.android.domain.tasks.data.response.ResponseBaseData;
 import jp.normenia.android.domain.tasks.data.response.ResponseGetAgreementData;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityAgreementCooperationBinding;
 import jp.normenia.android.ui.intro.AppContractFragment;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
@@ -258,11 +258,11 @@ public class CidIssuerActivity extends Hilt_CidIssuerActivity {
         if (interfaceId == 3) {
             // The theme must be set before setContentView for the layout to use it. Other IDs get
             // no layout at all.
-            setTheme(ResourceIds.style.iD_Theme);
-            mBinding = DataBindingUtil.setContentView(this, ResourceIds.layout.activity_agreement_cooperation);
+            setTheme(R.style.iD_Theme);
+            mBinding = DataBindingUtil.setContentView(this, R.layout.activity_agreement_cooperation);
             mBinding.setLifecycleOwner(this);
             mBinding.setViewModel(mViewModel);
-            findViewById(ResourceIds.id.cid_issuer_layout_id).setOnApplyWindowInsetsListener(listener);
+            findViewById(R.id.cid_issuer_layout_id).setOnApplyWindowInsetsListener(listener);
             // If the orientation request throws, it is only logged and setup continues.
             try {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -277,7 +277,7 @@ public class CidIssuerActivity extends Hilt_CidIssuerActivity {
             agreeWrap.setArguments(args);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.q(ResourceIds.id.app_contract_flame, agreeWrap);
+            transaction.q(R.id.app_contract_flame, agreeWrap);
             transaction.h();
         }
 

@@ -2,7 +2,7 @@ package jp.normenia.android.ui.cooperation.issure;
 
 import contract.AppContractUseCase;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
@@ -13,23 +13,23 @@ import ralrodor.RalroDorUseCase;
  * stay non-private and the binder must stay in this package.
  */
 public final class CidIssuerBinder_MembersInjector implements a_2<CidIssuerBinder> {
-  private final Y0.a_2<RalroDorUseCase> mUseCaseProvider;
+  private final javax.inject.Provider<RalroDorUseCase> mUseCaseProvider;
 
-  private final Y0.a_2<AppContractUseCase> mAppContractUseCaseProvider;
+  private final javax.inject.Provider<AppContractUseCase> mAppContractUseCaseProvider;
 
-  private final Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  public CidIssuerBinder_MembersInjector(Y0.a_2<RalroDorUseCase> mUseCaseProvider,
-      Y0.a_2<AppContractUseCase> mAppContractUseCaseProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+  public CidIssuerBinder_MembersInjector(javax.inject.Provider<RalroDorUseCase> mUseCaseProvider,
+      javax.inject.Provider<AppContractUseCase> mAppContractUseCaseProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
     this.mAppContractUseCaseProvider = mAppContractUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static a_2<CidIssuerBinder> create(Y0.a_2<RalroDorUseCase> mUseCaseProvider,
-      Y0.a_2<AppContractUseCase> mAppContractUseCaseProvider,
-      Y0.a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+  public static a_2<CidIssuerBinder> create(javax.inject.Provider<RalroDorUseCase> mUseCaseProvider,
+      javax.inject.Provider<AppContractUseCase> mAppContractUseCaseProvider,
+      javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new CidIssuerBinder_MembersInjector(mUseCaseProvider, mAppContractUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

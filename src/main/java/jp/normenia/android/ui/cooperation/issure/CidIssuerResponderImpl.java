@@ -18,7 +18,7 @@ import jp.normenia.android.shared.log.DcmLog;
 
 import launcher.BootStateManager;
 
-import s4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton that forwards issuer responses to the registered IssuerCallback. Most
@@ -73,7 +73,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
             // The processing flag is cleared before anything else, so it is already false by the
             // time mCallback receives the result.
             BootStateManager.getInstance().setProcessing(false);
-            c_2.d().m(data);
+            EventBus.getDefault().post(data);
 
             int result = data.getResultValue();
             boolean registration = false;
@@ -137,7 +137,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
         DcmLog.enter(TAG, "responseDeleteCard ");
 
         BootStateManager.getInstance().setProcessing(false);
-        c_2.d().m(data);
+        EventBus.getDefault().post(data);
 
         int result = data.getResultValue();
         // 3 is sent as the error code whenever data is not a ResponseIssuerCardBaseData. Pull,
@@ -231,7 +231,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
             DcmLog.enter(TAG, "responseInitialize ");
 
             BootStateManager.getInstance().setProcessing(false);
-            c_2.d().m(data);
+            EventBus.getDefault().post(data);
 
             int result = data.getResultValue();
             // Both cardsetnum and errorcode default to 0 here when data lacks the matching type,
@@ -291,7 +291,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
             DcmLog.enter(TAG, "responsePullCard ");
 
             BootStateManager.getInstance().setProcessing(false);
-            c_2.d().m(data);
+            EventBus.getDefault().post(data);
 
             int result = data.getResultValue();
             int errorcode = 3;
@@ -333,7 +333,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
             DcmLog.enter(TAG, "responseSetCard ");
 
             BootStateManager.getInstance().setProcessing(false);
-            c_2.d().m(data);
+            EventBus.getDefault().post(data);
 
             int result = data.getResultValue();
             int errorcode = 3;
@@ -375,7 +375,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
             DcmLog.d(TAG, "responseSetPrimaryCard() Called.");
 
             BootStateManager.getInstance().setProcessing(false);
-            c_2.d().m(data);
+            EventBus.getDefault().post(data);
 
             int result = data.getResultValue();
             int errorcode = 3;
@@ -417,7 +417,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
             DcmLog.enter(TAG, "responseStoreCard ");
 
             BootStateManager.getInstance().setProcessing(false);
-            c_2.d().m(data);
+            EventBus.getDefault().post(data);
 
             int result = data.getResultValue();
             int errorcode = 3;
@@ -459,7 +459,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
             DcmLog.enter(TAG, "responseUpdateCard ");
 
             BootStateManager.getInstance().setProcessing(false);
-            c_2.d().m(data);
+            EventBus.getDefault().post(data);
 
             int result = data.getResultValue();
             int errorcode = 3;

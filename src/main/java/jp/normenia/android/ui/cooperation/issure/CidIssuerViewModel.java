@@ -11,8 +11,8 @@ import config.Defaults;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import jp.normenia.android.domain.tasks.data.request.RequestBaseData;
 import jp.normenia.android.domain.tasks.data.request.RequestCheckCardData;

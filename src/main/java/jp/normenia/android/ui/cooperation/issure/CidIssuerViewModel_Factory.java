@@ -2,7 +2,7 @@ package jp.normenia.android.ui.cooperation.issure;
 
 import di.ScopedFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

@@ -2,7 +2,7 @@ package jp.normenia.android.ui.handler.dialogevent;
 
 import di.ScopedFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import appdata.AppDataDelegate;
 

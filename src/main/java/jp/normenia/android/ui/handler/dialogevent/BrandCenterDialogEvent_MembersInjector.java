@@ -1,8 +1,8 @@
 package jp.normenia.android.ui.handler.dialogevent;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import appdata.AppDataDelegate;
 

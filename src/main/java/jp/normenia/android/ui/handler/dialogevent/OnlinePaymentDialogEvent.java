@@ -9,7 +9,7 @@ import appdata.AppDataDelegate;
 import android.app.Activity;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.callback.ResultErrorHandlerCallback;
 import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity;
 import jp.normenia.android.ui.utils.AppUtil;
@@ -78,7 +78,7 @@ public class OnlinePaymentDialogEvent {
                                      Activity activity, ResultErrorHandlerCallback callback) {
 
         DcmLog.enter(TAG, "handleEventDialogB22");
-        int dialog_id = ResourceIds.id.dialog_none;
+        int dialog_id = R.id.dialog_none;
         // Stays empty when the result has no action. The switch below reads index 4, so reaching
         // it needs a code of at least five characters.
         String errorCode = "";
@@ -89,11 +89,11 @@ public class OnlinePaymentDialogEvent {
         // Code 605 is checked first, so a retry wins over any error code, including codes on the
         // exit lists.
         if (lastProcessingResult.getCode() == 605) {
-            callback.onRetry(ResourceIds.id.dialog_b22);
+            callback.onRetry(R.id.dialog_b22);
         } else if (isRequestAppExit(errorCode)) {
             // dialog_a05 closes the app once the user answers it, as dialogEventForOnlinePayment
             // shows.
-            dialog_id = ResourceIds.id.dialog_a05;
+            dialog_id = R.id.dialog_a05;
         } else {
             // エラーコードの5文字目で処理を分岐する
             switch(errorCode.charAt(4)) {
@@ -103,13 +103,13 @@ public class OnlinePaymentDialogEvent {
                     // to the top screen and no dialog continues.
                     if (BootStateManager.getInstance().getCurrentState()
                             == BootStateManager.BootState.NOT_STARTED) {
-                        dialog_id = ResourceIds.id.dialog_a05;
+                        dialog_id = R.id.dialog_a05;
                     } else if (activity != null) {
                         AppUtil.startTopBaseActivity(activity);
                     }
                     break;
                 case '2':
-                    dialog_id = ResourceIds.id.dialog_a05;
+                    dialog_id = R.id.dialog_a05;
                     break;
                 // Closes the app at once, with no follow-up dialog.
                 case 'C':
@@ -140,7 +140,7 @@ public class OnlinePaymentDialogEvent {
             ProcessingResult lastProcessingResult, Activity activity,
             ResultErrorHandlerCallback callback) {
         DcmLog.enter(TAG, "handleEventDialogB23");
-        int dialog_id = ResourceIds.id.dialog_none;
+        int dialog_id = R.id.dialog_none;
         String errorCode = "";
         if(lastProcessingResult.getExtras() != null) {
             // Unlike B22, the code here comes from the extras key "error_code", not from the
@@ -157,7 +157,7 @@ public class OnlinePaymentDialogEvent {
                 // before onRetry. If it is active, the press does nothing.
                 if (!mResultErrorHandlerUseCase.isActive()) {
                     mResultErrorHandlerUseCase.refresh();
-                    callback.onRetry(ResourceIds.id.dialog_b23);
+                    callback.onRetry(R.id.dialog_b23);
                 }
             } else {
                 // エラーコードの5文字目で処理を分岐する
@@ -174,11 +174,11 @@ public class OnlinePaymentDialogEvent {
                         break;
                     case '7':
                     case '5':
-                        callback.onComplete(ResourceIds.id.dialog_b23);
+                        callback.onComplete(R.id.dialog_b23);
                         break;
                     case '4':
                         // Returns at once and skips the exit log below.
-                        return ResourceIds.id.dialog_a05;
+                        return R.id.dialog_a05;
                     default:
                         break;
                 }
@@ -186,7 +186,7 @@ public class OnlinePaymentDialogEvent {
 
         } else if (eventCode == 608) {
             // Completes whichever button was pressed.
-            callback.onComplete(ResourceIds.id.dialog_b23);
+            callback.onComplete(R.id.dialog_b23);
         }
         DcmLog.exit(TAG, "handleEventDialogB23");
         return dialog_id;
@@ -229,21 +229,21 @@ public class OnlinePaymentDialogEvent {
 
         DcmLog.enter(TAG, "dialogEventForOnlinePayment");
         // Dialog ids not handled below fall through and return dialog_none.
-        int dialogIdContinueShow = ResourceIds.id.dialog_none;
+        int dialogIdContinueShow = R.id.dialog_none;
         int id = dialogButtonEvent.getDialogId();
         ButtonType button = dialogButtonEvent.getButtonType();
         // dialog_b07, b03, a05 and b67 close the app whatever button was pressed.
-        if (ResourceIds.id.dialog_b07 == id
-                || ResourceIds.id.dialog_b03 == id
+        if (R.id.dialog_b07 == id
+                || R.id.dialog_b03 == id
         ) {
             finishApp(activity);
 
-        } else if (ResourceIds.id.dialog_a05 == id
-                ||ResourceIds.id.dialog_b67 == id) {
+        } else if (R.id.dialog_a05 == id
+                ||R.id.dialog_b67 == id) {
 
             finishApp(activity);
 
-        } else if (ResourceIds.id.dialog_b04 == id) {
+        } else if (R.id.dialog_b04 == id) {
             // Positive clears the session before retrying the same dialog. Any other button shows
             // dialog_a05, which then closes the app.
             if (button == ButtonType.POSITIVE) {
@@ -251,14 +251,14 @@ public class OnlinePaymentDialogEvent {
                 callback.onRetry(id);
 
             } else {
-                dialogIdContinueShow = ResourceIds.id.dialog_a05;
+                dialogIdContinueShow = R.id.dialog_a05;
             }
 
-        } else if (ResourceIds.id.dialog_b22 == id) {
+        } else if (R.id.dialog_b22 == id) {
             // lastProcessingResult is read only for B22 and B23 and must be non-null there.
             dialogIdContinueShow = handleEventDialogB22(lastProcessingResult, activity, callback);
 
-        } else if (ResourceIds.id.dialog_b23 == id) {
+        } else if (R.id.dialog_b23 == id) {
             dialogIdContinueShow = handleEventDialogB23(
                     dialogButtonEvent, lastProcessingResult, activity, callback);
 

@@ -4,7 +4,7 @@ import appdata.AppDataDelegate;
 
 import di.ScopedFactory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnlinePaymentDialogEvent on every get() and fills its use-case field from the

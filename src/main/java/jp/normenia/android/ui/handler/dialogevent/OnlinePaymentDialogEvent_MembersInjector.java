@@ -1,10 +1,10 @@
 package jp.normenia.android.ui.handler.dialogevent;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import appdata.AppDataDelegate;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the package-private use-case field of an existing OnlinePaymentDialogEvent.

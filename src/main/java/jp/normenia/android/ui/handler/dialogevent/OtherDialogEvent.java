@@ -3,7 +3,7 @@ package jp.normenia.android.ui.handler.dialogevent;
 import android.app.Activity;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.utils.AppUtil;
 import jp.normenia.android.ui.view.dialog.DialogButtonEvent;
 import jp.normenia.android.ui.view.dialog.DialogButtonEvent.ButtonType;
@@ -45,16 +45,16 @@ public class OtherDialogEvent {
 
 		DcmLog.enter(TAG, "dialogEventForOther");
 		// ダイアログ関連の変数管理
-		int dialogIdContinueShow = ResourceIds.id.dialog_none;
+		int dialogIdContinueShow = R.id.dialog_none;
 		// Only the positive button on dialog_b49, dig001, dig039 or dig037 closes the app. Every
 		// other button or dialog does nothing.
 		int id = dialogButtonEvent.getDialogId();
 		
 		//アプリを終了する
-		if (		(ResourceIds.id.dialog_b49 == id )
-		|| 	(ResourceIds.id.dialog_dig001 == id)
-		|| 	(ResourceIds.id.dialog_dig039 == id)
-		|| 	(ResourceIds.id.dialog_dig037 == id)
+		if (		(R.id.dialog_b49 == id )
+		|| 	(R.id.dialog_dig001 == id)
+		|| 	(R.id.dialog_dig039 == id)
+		|| 	(R.id.dialog_dig037 == id)
 		) {
 			if (dialogButtonEvent.getButtonType().equals(ButtonType.POSITIVE)) {
 				finishApp(activity);

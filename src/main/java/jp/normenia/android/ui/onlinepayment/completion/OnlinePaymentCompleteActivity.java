@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.PackageUtil;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityOnlinePaymentCompleteBinding;
 import jp.normenia.android.ui.utils.AppUtil;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
@@ -37,7 +37,7 @@ public class OnlinePaymentCompleteActivity extends Hilt_OnlinePaymentCompleteAct
         super.onCreate(savedInstanceState);
 
         mViewModel = new ViewModelProvider(this).get(OnlinePaymentCompleteViewModel.class);
-        mBinding = DataBindingUtil.setContentView(this, ResourceIds.layout.activity_online_payment_complete);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_online_payment_complete);
         mBinding.setLifecycleOwner(this);
         mBinding.setViewModel(mViewModel);
 
@@ -62,7 +62,7 @@ public class OnlinePaymentCompleteActivity extends Hilt_OnlinePaymentCompleteAct
         initToolbar();
 
         // 取得したShopNameを差し込む
-        String message = getString(ResourceIds.string.window_message_nh01, mShopName);
+        String message = getString(R.string.window_message_nh01, mShopName);
         DcmLog.d(TAG, "get shopName:" + mShopName);
         mBinding.windowMessageNh01.setText(message);
         DcmLog.d(TAG, "check message:" + message);
@@ -114,7 +114,7 @@ public class OnlinePaymentCompleteActivity extends Hilt_OnlinePaymentCompleteAct
 
         setSupportActionBar(mBinding.toolBar);
         if (getSupportActionBar() != null) {
-            String title = "    " + getString(ResourceIds.string.net_settlement_completion);
+            String title = "    " + getString(R.string.net_settlement_completion);
             getSupportActionBar().setTitle(title);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
@@ -145,7 +145,7 @@ public class OnlinePaymentCompleteActivity extends Hilt_OnlinePaymentCompleteAct
         // The URL resource id is resolved through the use case before the string lookup. The 3 is
         // passed on unchanged.
         final int interfaceId = mViewModel.exchangeInterfaceId(
-                    ResourceIds.string.http_url_ifa20,
+                    R.string.http_url_ifa20,
                     3);
 
         String url =  getApplicationContext().getString(interfaceId);
@@ -170,9 +170,9 @@ public class OnlinePaymentCompleteActivity extends Hilt_OnlinePaymentCompleteAct
             // このアプリの実行を中止する
             AppUtil.closeApplication(this);
         } else {
-            String message = getString(ResourceIds.string.otherapp_disable_browser);
+            String message = getString(R.string.otherapp_disable_browser);
             DialogBuilder.Message.get(this)
-                                .dialogId(ResourceIds.id.dialog_b40)
+                                .dialogId(R.id.dialog_b40)
                                 .formatArgs(message)
                                 .show();
         }

@@ -30,11 +30,11 @@ import jp.normenia.android.domain.definition.db.felica.CardInfoCommon;
 import jp.normenia.android.domain.definition.db.felica.CardInfoDetail;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.FormatUtil;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 import jp.normenia.android.ui.utils.EventBusUtil;
 
-import s4.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen logic for confirming an online payment. It loads the cards in slots 1 and 2, filters them
@@ -511,9 +511,9 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
     }
 
     public int getSelectedSlot() {
-        if (mRadioType.getValue() == ResourceIds.id.nf_card1) {
+        if (mRadioType.getValue() == R.id.nf_card1) {
             return 1;
-        } else if (mRadioType.getValue() == ResourceIds.id.nf_card2) {
+        } else if (mRadioType.getValue() == R.id.nf_card2) {
             return 2;
         } else {
             return 0;

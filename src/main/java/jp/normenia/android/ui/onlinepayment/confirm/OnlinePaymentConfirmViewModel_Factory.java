@@ -4,11 +4,11 @@ import analytics.FirebaseEventUseCase;
 
 import app.auth2.UserAuthentication;
 
-import X0.b_2;
+import di.Factory;
 
 import paymentconfirm.OnlinePaymentConfirmUseCase;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the view model with its no-argument constructor, then sets the three fields, so they are

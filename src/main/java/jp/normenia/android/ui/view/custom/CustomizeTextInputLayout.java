@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Customize the text input layout.
@@ -55,7 +55,7 @@ public class CustomizeTextInputLayout extends TextInputLayout {
      */
     private int getInputEditTextPaddingPixels() {
         // getDimension returns pixels as a float, and the cast truncates, e.g. 12.75 becomes 12.
-        return (int) getResources().getDimension(ResourceIds.dimen.text_input_layout_padding);
+        return (int) getResources().getDimension(R.dimen.text_input_layout_padding);
     }
 
     /**
@@ -84,7 +84,7 @@ public class CustomizeTextInputLayout extends TextInputLayout {
         if (!isErrorEnabled() && mErrorView == null) {
             // Inflated with attachToRoot false, then added as the last child, below the input box.
             mErrorView = (AppCompatTextView)LayoutInflater.from(getContext()).inflate(
-                    jp.normenia.android.ui.ResourceIds.layout.custom_text_input_layout_error,
+                    jp.normenia.android.ui.R.layout.custom_text_input_layout_error,
                     this,
                     false);
             addView(mErrorView);
@@ -101,13 +101,13 @@ public class CustomizeTextInputLayout extends TextInputLayout {
         // empty errorText restores the normal box colors.
         if (mErrorView != null) {
             ColorStateList colorStateList = ContextCompat
-                    .getColorStateList(getContext(), ResourceIds.color.text_input_layout_box_selector);
-            int colorResId = ResourceIds.color.text_input_layout_box_background_color;
+                    .getColorStateList(getContext(), R.color.text_input_layout_box_selector);
+            int colorResId = R.color.text_input_layout_box_background_color;
 
             if (!TextUtils.isEmpty(errorText)) {
                 colorStateList = ContextCompat
-                        .getColorStateList(getContext(), ResourceIds.color.text_input_layout_box_selector_error);
-                colorResId = ResourceIds.color.text_input_layout_box_background_error_color;
+                        .getColorStateList(getContext(), R.color.text_input_layout_box_selector_error);
+                colorResId = R.color.text_input_layout_box_background_error_color;
             }
             // ContextCompat may return null; the current stroke colors are then kept.
             if (colorStateList != null) {
@@ -119,10 +119,10 @@ public class CustomizeTextInputLayout extends TextInputLayout {
 
         // The text color is updated even when no custom error view exists.
         if (getEditText() != null) {
-            int colorResId = ResourceIds.color.text_input_layout_text_color;
+            int colorResId = R.color.text_input_layout_text_color;
 
             if (!TextUtils.isEmpty(errorText)) {
-                colorResId = ResourceIds.color.text_input_layout_error_text_color;
+                colorResId = R.color.text_input_layout_error_text_color;
             }
             getEditText().setTextColor(ContextCompat.getColor(getContext(), colorResId));
         }

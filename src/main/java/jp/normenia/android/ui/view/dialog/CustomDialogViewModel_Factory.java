@@ -1,7 +1,7 @@
 package jp.normenia.android.ui.view.dialog;
 
 import di.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

@@ -1,7 +1,7 @@
 package jp.normenia.android.ui.view.dialog;
 
-import members.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.view.dialog;
 
-import androidx.collection.j_2;
+import androidx.collection.SparseArrayCompat;
 
 import jp.normenia.android.ui.R;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * ダイアログのBuilderクラスを集めたクラス<br>
@@ -74,7 +74,7 @@ public class DialogBuilder {
          * Stays dialog_none unless dialogId() is called, and that id is what button events report
          * back.
          */
-        private int mDialogId = ResourceIds.id.dialog_none;
+        private int mDialogId = R.id.dialog_none;
         private Object[] mArgs = null;
         private Object[] mPositiveButtonArgs = null;
         private String mTitle = null;
@@ -234,7 +234,7 @@ public class DialogBuilder {
         private AppCompatActivity mActivity = null;
         private Fragment mFragment = null;
 
-        private int mDialogId = ResourceIds.id.dialog_none;
+        private int mDialogId = R.id.dialog_none;
 
         private Progress() {
             super();
@@ -297,7 +297,7 @@ public class DialogBuilder {
         private AppCompatActivity mActivity = null;
         private Fragment mFragment = null;
 
-        private int mDialogId = ResourceIds.id.dialog_none;
+        private int mDialogId = R.id.dialog_none;
         /**
          * These default to empty strings rather than null, but dialogId() can still replace them
          * with null.

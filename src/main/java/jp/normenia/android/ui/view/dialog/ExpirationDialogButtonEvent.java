@@ -1,7 +1,7 @@
 package jp.normenia.android.ui.view.dialog;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Button event of the expiration dialog. Its ButtonType is a separate enum from
@@ -24,7 +24,7 @@ public class ExpirationDialogButtonEvent {
     /**
      * Fixed for every instance, whichever variant of the dialog was shown.
      */
-    private final int mDialogId = ResourceIds.id.dialog_lb01;
+    private final int mDialogId = R.id.dialog_lb01;
 
     /**
      * 押下されたボタンの種類

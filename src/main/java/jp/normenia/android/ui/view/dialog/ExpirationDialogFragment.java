@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.DialogExpirationBinding;
 
 /**
@@ -83,15 +83,15 @@ public class ExpirationDialogFragment extends Hilt_ExpirationDialogFragment {
         switch (issueDialogFlg) {
             case OWN_APP_ISSUE_DIALOG:
                 DcmLog.d(TAG, "createDialogBuilder positive button set");
-                builder.setPositiveButton(getResources().getText(ResourceIds.string.dialog_button_update_now), listener);
+                builder.setPositiveButton(getResources().getText(R.string.dialog_button_update_now), listener);
                 DcmLog.d(TAG, "createDialogBuilder negative button set");
-                builder.setNegativeButton(getResources().getText(ResourceIds.string.dialog_button_start_app), listener);
-                mBinding.messageCheckbox.setText(ResourceIds.string.dialog_message_checkbox_lb01);
+                builder.setNegativeButton(getResources().getText(R.string.dialog_button_start_app), listener);
+                mBinding.messageCheckbox.setText(R.string.dialog_message_checkbox_lb01);
                 break;
             case OTHER_APP_ISSUE_DIALOG:
                 DcmLog.d(TAG, "createDialogBuilder positive button set");
-                builder.setNegativeButton(getResources().getText(ResourceIds.string.dialog_button_confirmed), listener);
-                mBinding.messageCheckbox.setText(ResourceIds.string.dialog_message_checkbox_dig063);
+                builder.setNegativeButton(getResources().getText(R.string.dialog_button_confirmed), listener);
+                mBinding.messageCheckbox.setText(R.string.dialog_message_checkbox_dig063);
                 break;
         }
     }

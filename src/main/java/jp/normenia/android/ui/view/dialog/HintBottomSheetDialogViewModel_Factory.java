@@ -1,8 +1,8 @@
 package jp.normenia.android.ui.view.dialog;
 
-import X0.b_2;
+import di.Factory;
 
-import Y0.a_2;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.view.dialog;
 
-import W0.a_2;
+import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
@@ -11,15 +11,15 @@ import analytics.FirebaseEventUseCase;
     "KotlinInternalInJava"
 })
 public final class HintBottomSheetDialogViewModel_MembersInjector implements a_2 {
-  private final Y0.a_2 mFirebaseUseCaseProvider;
+  private final javax.inject.Provider mFirebaseUseCaseProvider;
 
   public HintBottomSheetDialogViewModel_MembersInjector(
-      Y0.a_2 mFirebaseUseCaseProvider) {
+      javax.inject.Provider mFirebaseUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
   public static a_2 create(
-      Y0.a_2 mFirebaseUseCaseProvider) {
+      javax.inject.Provider mFirebaseUseCaseProvider) {
     return new HintBottomSheetDialogViewModel_MembersInjector(mFirebaseUseCaseProvider);
   }
 

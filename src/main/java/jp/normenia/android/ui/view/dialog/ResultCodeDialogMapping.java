@@ -3,7 +3,7 @@ package jp.normenia.android.ui.view.dialog;
 import java.util.HashMap;
 import java.util.Objects;
 
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * Maps a result code plus a retry flag to the dialog to show. The table is filled only in the
@@ -27,243 +27,243 @@ public class ResultCodeDialogMapping {
         // A put with a pair that is already present replaces the earlier dialog, so the last put
         // for a pair wins. Several codes share one dialog; 101, 200 and 300 all show dialog_b76.
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(100, false),
-                ResourceIds.id.dialog_dig001);
+                R.id.dialog_dig001);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(101, false),
-                ResourceIds.id.dialog_b76);
+                R.id.dialog_b76);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(102, false),
-                ResourceIds.id.dialog_dig047);
+                R.id.dialog_dig047);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(103, false),
-                ResourceIds.id.dialog_b01);
+                R.id.dialog_b01);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(108, false),
-                ResourceIds.id.dialog_b24);
+                R.id.dialog_b24);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(104, false),
-                ResourceIds.id.dialog_b59);
+                R.id.dialog_b59);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(105, false),
-                ResourceIds.id.dialog_b60);
+                R.id.dialog_b60);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(106, false),
-                ResourceIds.id.dialog_b29);
+                R.id.dialog_b29);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(107, false),
-                ResourceIds.id.dialog_b39);
+                R.id.dialog_b39);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(200, false),
-                ResourceIds.id.dialog_b76);
+                R.id.dialog_b76);
         // Only the retry form of 203 is registered, so 203 with isCanRetry false finds nothing and
         // yields NO_SHOW.
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(203, true),
-                ResourceIds.id.dialog_b04);
+                R.id.dialog_b04);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(204, false),
-                ResourceIds.id.dialog_b67);
+                R.id.dialog_b67);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(205, false),
-                ResourceIds.id.dialog_dig038);
+                R.id.dialog_dig038);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(206, false),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(207, true),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(208, false),
-                ResourceIds.id.dialog_b23);
+                R.id.dialog_b23);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(209, true),
-                ResourceIds.id.dialog_b23);
+                R.id.dialog_b23);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(210, false),
-                ResourceIds.id.dialog_dig047);
+                R.id.dialog_dig047);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(700, false),
-                ResourceIds.id.dialog_dig020);
+                R.id.dialog_dig020);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(701, false),
-                ResourceIds.id.dialog_dig014);
+                R.id.dialog_dig014);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(702, false),
-                ResourceIds.id.dialog_dig020);
+                R.id.dialog_dig020);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(704, false),
-                ResourceIds.id.dialog_b39);
+                R.id.dialog_b39);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(703, false),
-                ResourceIds.id.dialog_b29);
+                R.id.dialog_b29);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(705, false),
-                ResourceIds.id.dialog_a05);
+                R.id.dialog_a05);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(706, false),
-                ResourceIds.id.dialog_dig039);
+                R.id.dialog_dig039);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(707, false),
-                ResourceIds.id.dialog_dig008);
+                R.id.dialog_dig008);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(708, false),
-                ResourceIds.id.dialog_dig020);
+                R.id.dialog_dig020);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(709, false),
-                ResourceIds.id.dialog_dig029);
+                R.id.dialog_dig029);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(710, false),
-                ResourceIds.id.dialog_dig020);
+                R.id.dialog_dig020);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(711, false),
-                ResourceIds.id.dialog_dig031);
+                R.id.dialog_dig031);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(726, false),
-                ResourceIds.id.dialog_dig017);
+                R.id.dialog_dig017);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(712, true),
-                ResourceIds.id.dialog_b06);
+                R.id.dialog_b06);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(713, false),
-                ResourceIds.id.dialog_b05);
+                R.id.dialog_b05);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(715, false),
-                ResourceIds.id.dialog_b28);
+                R.id.dialog_b28);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(716, false),
-                ResourceIds.id.dialog_b01);
+                R.id.dialog_b01);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(717, false),
-                ResourceIds.id.dialog_b05);
+                R.id.dialog_b05);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(718, false),
-                ResourceIds.id.dialog_dig032);
+                R.id.dialog_dig032);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(719, false),
-                ResourceIds.id.dialog_dig033);
+                R.id.dialog_dig033);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(720, false),
-                ResourceIds.id.dialog_a51);
+                R.id.dialog_a51);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(721, true),
-                ResourceIds.id.dialog_dig029);
+                R.id.dialog_dig029);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(722, false),
-                ResourceIds.id.dialog_dig034);
+                R.id.dialog_dig034);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(723, false),
-                ResourceIds.id.dialog_b01);
+                R.id.dialog_b01);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(224, false),
-                ResourceIds.id.dialog_b28);
+                R.id.dialog_b28);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(727, true),
-                ResourceIds.id.dialog_b06);
+                R.id.dialog_b06);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(728, false),
-                ResourceIds.id.dialog_b05);
+                R.id.dialog_b05);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(601, false),
-                ResourceIds.id.dialog_b07);
+                R.id.dialog_b07);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(602, false),
-                ResourceIds.id.dialog_b03);
+                R.id.dialog_b03);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(605, false),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(606, false),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(608, false),
-                ResourceIds.id.dialog_b23);
+                R.id.dialog_b23);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(603, true),
-                ResourceIds.id.dialog_b04);
+                R.id.dialog_b04);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(603, false),
-                ResourceIds.id.dialog_b67);
+                R.id.dialog_b67);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(607, false),
-                ResourceIds.id.dialog_b23);
+                R.id.dialog_b23);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(608, false),
-                ResourceIds.id.dialog_b23);
+                R.id.dialog_b23);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(9999, false),
-                ResourceIds.id.dialog_b49);
+                R.id.dialog_b49);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(10000, false),
-                ResourceIds.id.dialog_dig039);
+                R.id.dialog_dig039);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(10002, false),
-                ResourceIds.id.dialog_nb03);
+                R.id.dialog_nb03);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(10001, false),
-                ResourceIds.id.dialog_dig037);
+                R.id.dialog_dig037);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(501, false),
-                ResourceIds.id.dialog_b31);
+                R.id.dialog_b31);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(502, false),
-                ResourceIds.id.dialog_b03);
+                R.id.dialog_b03);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(503, false),
-                ResourceIds.id.dialog_b07);
+                R.id.dialog_b07);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(504, false),
-                ResourceIds.id.dialog_b32);
+                R.id.dialog_b32);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(505, false),
-                ResourceIds.id.dialog_b20);
+                R.id.dialog_b20);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(506, false),
-                ResourceIds.id.dialog_nb09);
+                R.id.dialog_nb09);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(507, false),
-                ResourceIds.id.dialog_cf06);
+                R.id.dialog_cf06);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(508, true),
-                ResourceIds.id.dialog_ne01);
+                R.id.dialog_ne01);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(509, true),
-                ResourceIds.id.dialog_ni04);
+                R.id.dialog_ni04);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(510, true),
-                ResourceIds.id.dialog_b04);
+                R.id.dialog_b04);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(300, false),
-                ResourceIds.id.dialog_b76);
+                R.id.dialog_b76);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(301, false),
-                ResourceIds.id.dialog_dig047);
+                R.id.dialog_dig047);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(303, false),
-                ResourceIds.id.dialog_b01);
+                R.id.dialog_b01);
         // 306 and 307 are registered for both flag values with the same dialog, so for these codes
         // the flag does not change the result.
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(306, true),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(306, false),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(307, true),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(307, false),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         // 308 and 309 are registered only in their retry form; without retry they yield NO_SHOW.
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(309, true),
-                ResourceIds.id.dialog_b23);
+                R.id.dialog_b23);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(308, true),
-                ResourceIds.id.dialog_b23);
+                R.id.dialog_b23);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(302, true),
-                ResourceIds.id.dialog_b04);
+                R.id.dialog_b04);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(302, false),
-                ResourceIds.id.dialog_b67);
+                R.id.dialog_b67);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(400, false),
-                ResourceIds.id.dialog_b22);
+                R.id.dialog_b22);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(401, false),
-                ResourceIds.id.dialog_61);
+                R.id.dialog_61);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(402, false),
-                ResourceIds.id.dialog_b35);
+                R.id.dialog_b35);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(403, false),
-                ResourceIds.id.dialog_dig047);
+                R.id.dialog_dig047);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(404, false),
-                ResourceIds.id.dialog_b36);
+                R.id.dialog_b36);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(405, false),
-                ResourceIds.id.dialog_b67);
+                R.id.dialog_b67);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(405, true),
-                ResourceIds.id.dialog_b02);
+                R.id.dialog_b02);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(800, false),
-                ResourceIds.id.dialog_b01);
+                R.id.dialog_b01);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(801, false),
-                ResourceIds.id.dialog_b03);
+                R.id.dialog_b03);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(803, false),
-                ResourceIds.id.dialog_b03);
+                R.id.dialog_b03);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(805, false),
-                ResourceIds.id.dialog_b03);
+                R.id.dialog_b03);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(802, false),
-                ResourceIds.id.dialog_b07);
+                R.id.dialog_b07);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(804, false),
-                ResourceIds.id.dialog_b07);
+                R.id.dialog_b07);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(806, false),
-                ResourceIds.id.dialog_b07);
+                R.id.dialog_b07);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(807, false),
-                ResourceIds.id.dialog_ni06);
+                R.id.dialog_ni06);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(808, false),
-                ResourceIds.id.dialog_ni07);
+                R.id.dialog_ni07);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(809, true),
-                ResourceIds.id.dialog_ni01);
+                R.id.dialog_ni01);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(810, false),
-                ResourceIds.id.dialog_b18);
+                R.id.dialog_b18);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(811, false),
-                ResourceIds.id.dialog_dig036);
+                R.id.dialog_dig036);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(812, false),
-                ResourceIds.id.dialog_b67);
+                R.id.dialog_b67);
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(812, true),
-                ResourceIds.id.dialog_b02);
+                R.id.dialog_b02);
 
         RESULT_CODE_DIALOG_ID_MAP.put(new ArrayKey(903, false),
-                ResourceIds.id.dialog_a18);
+                R.id.dialog_a18);
 
     }
 

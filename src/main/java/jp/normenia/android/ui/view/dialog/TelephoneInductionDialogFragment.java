@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.callback.ResultErrorHandlerCallback;
 import jp.normenia.android.ui.databinding.DialogTelephoneInductionBinding;
 import jp.normenia.android.ui.utils.DialogLayoutUtil;
@@ -119,7 +119,7 @@ public class TelephoneInductionDialogFragment extends Hilt_TelephoneInductionDia
 
         //余白の指定
         DialogLayoutUtil.setLeftAndRightMarginForDialogFragment(mAlertDialog,
-                getResources().getDimensionPixelSize(ResourceIds.dimen.dp_20));
+                getResources().getDimensionPixelSize(R.dimen.dp_20));
     }
 
     public static TelephoneInductionDialogFragment newInstance(boolean isDcardCenter, String title,
@@ -154,7 +154,7 @@ public class TelephoneInductionDialogFragment extends Hilt_TelephoneInductionDia
                                     // 電話アプリ起動(ドコモフリーダイヤル)イベント
                                     Intent freeIntent = new Intent(Intent.ACTION_DIAL,
                                             Uri.parse("tel:" + getString(
-                                                    ResourceIds.string.docomo_phone_free_number)));
+                                                    R.string.docomo_phone_free_number)));
                                     // NEW_TASK starts the dialer in its own task instead of on
                                     // this activity's stack.
                                     freeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -164,7 +164,7 @@ public class TelephoneInductionDialogFragment extends Hilt_TelephoneInductionDia
                                     // 電話アプリ起動(一般回線用)イベント
                                     Intent regularIntent = new Intent(Intent.ACTION_DIAL, Uri
                                             .parse("tel:" + getString(
-                                                    ResourceIds.string.regular_phone_number)));
+                                                    R.string.regular_phone_number)));
                                     regularIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(regularIntent);
                                     break;
@@ -172,7 +172,7 @@ public class TelephoneInductionDialogFragment extends Hilt_TelephoneInductionDia
                                     // 電話アプリ起動(dカード用)イベント
                                     Intent dcardIntent = new Intent(Intent.ACTION_DIAL, Uri
                                             .parse("tel:" + getString(
-                                                    ResourceIds.string.dcard_phone_number)));
+                                                    R.string.dcard_phone_number)));
                                     dcardIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivity(dcardIntent);
                                     break;

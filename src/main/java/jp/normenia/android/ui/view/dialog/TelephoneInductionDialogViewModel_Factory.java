@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.view.dialog;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

@@ -1,8 +1,8 @@
 package jp.normenia.android.ui.view.dialog;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

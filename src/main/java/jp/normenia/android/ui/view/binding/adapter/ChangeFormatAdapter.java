@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import jp.normenia.android.shared.log.DcmLog;
-import jp.normenia.android.ui.ResourceIds;
+import jp.normenia.android.ui.R;
 
 /**
  * format the date.
@@ -43,7 +43,7 @@ public class ChangeFormatAdapter {
                 Date date = oldFormat.parse(inputDate);
                 //Get the format for the string
                 DateFormat formatted = new SimpleDateFormat(view.getContext().getString(
-                        ResourceIds.string.campaign_end_day_text_format));
+                        R.string.campaign_end_day_text_format));
                 if (date != null) {
                     outputDate = formatted.format(date);
                 }
@@ -70,7 +70,7 @@ public class ChangeFormatAdapter {
                 Date date = oldFormat.parse(dateString);
 
                 DateFormat formater = new SimpleDateFormat(view.getContext().getString(
-                        ResourceIds.string.yyyy_MM_DD_text_format));
+                        R.string.yyyy_MM_DD_text_format));
                 if (date != null) {
                     slashDate = formater.format(date);
                 }
