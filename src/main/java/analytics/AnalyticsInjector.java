@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 /**
  * FirebaseEventUseCase のメンバーインジェクタ
  */
-public abstract class AnalyticsInjector implements FieldInjector {
+public abstract class AnalyticsInjector implements MembersInjector {
 
     /**
      * encryptionStatusProvider フィールドを設定する

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * AppDataDelegate のメンバーインジェクタ
  */
-public abstract class AppDataInjector implements FieldInjector {
+public abstract class AppDataInjector implements MembersInjector {
 
     /**
      * analytics フィールドを設定する

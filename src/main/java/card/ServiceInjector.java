@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 /**
  * CheckExpiration のメンバーインジェクタ
  */
-public abstract class ServiceInjector implements FieldInjector {
+public abstract class ServiceInjector implements MembersInjector {
 
     /**
      * cardInfoUtil フィールドへ CardInfoService を設定

@@ -110,7 +110,7 @@ public class FaverImpl implements FelicaCardManager{
         DcmLog.v(TAG, String.format(Locale.US, "getRemoteStatus(%d) Called", slotNo));
         // Slot n's flag byte is at offset 8 of block 2n (block 2 for slot 1, block 4 for slot 2).
         // Its low five bits are the same remote status that getCardInfo2 stores.
-        final int result = ByteBuffer.wrap(readOffline2(16523, slotNo << 1, 1, true)[0]).get(8) & 0x1F;
+        final int result = ByteBuffer.wrap(readOffline(16523, slotNo << 1, 1, true)[0]).get(8) & 0x1F;
         DcmLog.v(TAG, String.format(Locale.US, "getRemoteStatus(%d) Exited with %d", slotNo, result));
         DcmLog.exit(TAG, "getRemoteStatus() exit.");
         return result;
@@ -233,7 +233,7 @@ public class FaverImpl implements FelicaCardManager{
      * IDm,IcCode,ContainerInfoをキャッシュする。<br/>
      */
     @Override
-    public void cacheStaticChipData() {
+    public void saveStaticChipData() {
         DcmLog.enter(TAG, "saveStaticChipDataForCache() enter.");
         // If any one of the three caches is empty, all three are read again in a single chip
         // session.
@@ -268,11 +268,11 @@ public class FaverImpl implements FelicaCardManager{
      * @return チケット状態
      */
     @Override
-    public int getAreaStatus2() {
+    public int getAreaStatus() {
         DcmLog.enter(TAG, "getAreaStatus() enter.");
         int version;
         try {
-            version = getFormatVersion2();
+            version = getFormatVersion();
             if (version == 0) {
                 DcmLog.v(TAG, "getAreaStatus() Exited with DOING");
                 DcmLog.exit(TAG, "getAreaStatus() exit.");
@@ -310,7 +310,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return 共通情報と内容詳細情報が格納されたBeanクラスのインスタンス。
      */
     @Override
-    public CardInfoBean getCardInfo2() {
+    public CardInfoBean getCardInfo() {
         DcmLog.enter(TAG, "getCardInfo() enter.");
 
         // Beanクラスのインスタンスの生成
@@ -470,10 +470,10 @@ public class FaverImpl implements FelicaCardManager{
      * @return メインチケットのスロット番号
      */
     @Override
-    public int getMainSlot2() {
+    public int getMainSlot() {
         DcmLog.enter(TAG, "getMainSlot() enter.");
         DcmLog.v(TAG, "getMainSlot() Called");
-        int mainSlot = this.getCardInfoSlot2().mainSlot;
+        int mainSlot = this.getSlotState().mainSlot;
         DcmLog.v(TAG, String.format(Locale.US, "getMainSlot() Exited with %d", mainSlot));
         DcmLog.exit(TAG, "getMainSlot() exit.");
         return mainSlot;
@@ -486,10 +486,10 @@ public class FaverImpl implements FelicaCardManager{
      * @return Felicaチケット共通情報
      */
     @Override
-    public CardInfoCommon getCardInfoCommon2(final int slotNo) {
+    public CardInfoCommon getCardInfoCommon(final int slotNo) {
         DcmLog.enter(TAG, "getCardInfoCommon() enter.");
         DcmLog.v(TAG, "getCardInfoCommon() Called");
-        List<CardInfoCommon> cardInfoList = this.getCardInfoList2();
+        List<CardInfoCommon> cardInfoList = this.getCardInfoList();
         DcmLog.v(TAG, String.format("getCardInfoCommon() Exited with %s", TextUtils.join(", ", cardInfoList)));
         DcmLog.exit(TAG, "getCardInfoCommon() exit.");
         // slotNo is 1-based, so only 1 and 2 match the two entries. Each call reads both slots
@@ -631,7 +631,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return Felicaチケット内容詳細情報
      */
     @Override
-    public CardInfoDetail getCardInfoDetail2(final int slotNo) {
+    public CardInfoDetail getCardInfoDetail(final int slotNo) {
         DcmLog.enter(TAG, "getCardInfoDetail() enter.");
         DcmLog.v(TAG, String.format(Locale.US, "getCardInfoDetail(%d) Called", slotNo));
         final int service;
@@ -644,7 +644,7 @@ public class FaverImpl implements FelicaCardManager{
             DcmLog.e(TAG, "unexpected arg : slotNumber : " + slotNo);
             throw new ApplicationRuntimeException("slotNumber is " + slotNo);
         }
-        byte[][] readResult = this.readOffline2(service, CardConstants.LimitValues.firstLimit, CardConstants.LimitValues.thirdLimit, true);
+        byte[][] readResult = this.readOffline(service, CardConstants.LimitValues.firstLimit, CardConstants.LimitValues.thirdLimit, true);
         // ロジックからの簡易アプローチとするため、読み取ったデータをListに詰める
         final List<ByteBuffer> data = new ArrayList<>(readResult.length);
         for (int i = 0; i < readResult.length; i++) {
@@ -664,7 +664,7 @@ public class FaverImpl implements FelicaCardManager{
      * @throws IOException 入出力例外
      */
     @Override
-    public byte[] getDalroTiaBinary2(final int slotNo) throws IOException {
+    public byte[] readRawBinary(final int slotNo) throws IOException {
         DcmLog.enter(TAG, "getDalroTiaBinary() enter.");
 
         FelicaCardManager felicaManager = FelicaManager.getInstance();
@@ -672,8 +672,8 @@ public class FaverImpl implements FelicaCardManager{
         // followed by 8 blocks of ASCII '0'. With 16-byte blocks that is 19 * 16 = 304 bytes. Slot
         // 2 maps to service 16587 + 128 = 16715, the same one getCardInfoDetail2 uses.
         byte[][][] fragments = {
-            felicaManager.readOffline2(16523, 1 + ((slotNo - 1) << 1), 2, false),
-            felicaManager.readOffline2(16587 + (slotNo - 1) * 128, 0, 9, false),
+            felicaManager.readOffline(16523, 1 + ((slotNo - 1) << 1), 2, false),
+            felicaManager.readOffline(16587 + (slotNo - 1) * 128, 0, 9, false),
             new byte[8][16],
         };
 
@@ -701,10 +701,10 @@ public class FaverImpl implements FelicaCardManager{
      * @return フォーマットバージョン
      */
     @Override
-    public int getFormatVersion2() {
+    public int getFormatVersion() {
         DcmLog.enter(TAG, "getFormatVersion() enter.");
         DcmLog.v(TAG, "getFormatVersion() Called");
-        final byte[][] readResult = this.readOffline2(16523, 0, 1, true);
+        final byte[][] readResult = this.readOffline(16523, 0, 1, true);
         final ByteBuffer buf = ByteBuffer.wrap(readResult[0]);
         // The block is reversed first, so the value is built from its last two bytes. A reversed
         // block starting 00 02 gives 2. getShort is signed, so values from 0x8000 up come back
@@ -721,7 +721,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return コンテナ発行情報
      */
     @Override
-    public byte[] getContainerInfo2() {
+    public byte[] getContainerInfo() {
         DcmLog.enter(TAG, "getContainerInfo() enter.");
         DcmLog.v(TAG, "getContainerInfo() Called");
         byte[] result;
@@ -749,10 +749,10 @@ public class FaverImpl implements FelicaCardManager{
      * FSCServiceから切断する。
      */
     @Override
-    public void destroy2() {
+    public void unbindMfc() {
         DcmLog.enter(TAG, "destroy() enter.");
         DcmLog.v(TAG, "destroy() Called");
-        CardOperation cardOperation = LaunchRestrictionManager.getInstance();
+        LaunchRestrictionManager cardOperation = LaunchRestrictionManager.getInstance();
         //FSCServiceから切断
         DcmLog.v(TAG, "destroy() fscServiceConnection.disconnect()");
         cardOperation.disconnect();
@@ -766,12 +766,12 @@ public class FaverImpl implements FelicaCardManager{
      * @return チケット共通情報のリスト
      */
     @Override
-    public List getCardInfoList2() {
+    public List getCardInfoList() {
         DcmLog.enter(TAG, "getCardInfoList() enter.");
         DcmLog.v(TAG, "getCardInfoList() Called");
         final List<CardInfoCommon> cardInfoCommonList = new ArrayList<>(2);
 
-        final byte[][] readResult = this.readOffline2(16523, 1, 4, true);
+        final byte[][] readResult = this.readOffline(16523, 1, 4, true);
         // ロジックからの簡易アプローチとするため、読み取ったデータをListに詰める
         final List<ByteBuffer> byteIt = new ArrayList<>(readResult.length);
         for (int i = 0; i < readResult.length; i++) {
@@ -797,12 +797,12 @@ public class FaverImpl implements FelicaCardManager{
      * @return チケット内容詳細情報のリスト
      */
     @Override
-    public List getCardInfoDetailList2() {
+    public List getInnerCardList() {
         DcmLog.enter(TAG, "getCardInfoDetailList() enter.");
         DcmLog.v(TAG, "getCardInfoDetailList() Called");
         final List<CardInfoDetail> list = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
-            final CardInfoDetail cardInfoDetail = getCardInfoDetail2(i);
+            final CardInfoDetail cardInfoDetail = getCardInfoDetail(i);
             list.add(cardInfoDetail);
         }
         DcmLog.v(TAG, String.format(Locale.US, "getCardInfoDetailList() Exited with %s", list));
@@ -816,7 +816,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return CardSlotStateインスタンス
      */
     @Override
-    public CardSlotState getCardInfoSlot2() {
+    public CardSlotState getSlotState() {
         DcmLog.enter(TAG, "getCardInfoSlot() enter.");
         DcmLog.v(TAG, "getCardInfoSlot() Called");
         CardSlotState slotState = new CardSlotState();
@@ -861,7 +861,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return 0:正常(端末のFSCServiceに接続済), -1:異常(端末にFSCServiceなし), -2:タイムアウト
      */
     @Override
-    public int init2(final Context context) {
+    public int bindMfc(final Context context) {
 
         DcmLog.enter(TAG, "init() enter.");
         DcmLog.v(TAG, "init() Called.");
@@ -906,7 +906,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return ブロックバイト配列
      */
     @Override
-    public byte[][] readOffline2(final int serviceCode, final int blockNo, final int bCount, final boolean reverse) {
+    public byte[][] readOffline(final int serviceCode, final int blockNo, final int bCount, final boolean reverse) {
         DcmLog.enter(TAG, "readOffline() enter.");
         DcmLog.v(TAG, "readOffline() Called");
         final BlockList blocks0 = new BlockList();
@@ -928,7 +928,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return FSCの結果コード
      */
     @Override
-    public int online2(final String url) {
+    public int requestOnline(final String url) {
         DcmLog.enter(TAG, "online() enter.");
         DcmLog.v(TAG, String.format("online(%s) Called", url));
         Integer result = (Integer) executeFelica(new FelicaOperation() { // Anonymous class implementation of FelicaOperation
@@ -1000,6 +1000,13 @@ public class FaverImpl implements FelicaCardManager{
         Object result;
 
         try {
+            // syncExecute は FelicaException / BusyException を宣言しないため、捕捉できるようにする
+            if (false) {
+                throw (FelicaException) null;
+            }
+            if (false) {
+                throw (BusyException) null;
+            }
             FelicaHandler mFelicaHandler = FelicaHandler.getInstance2();
             result = mFelicaHandler.syncExecute(new FelicaCallback() { // Anonymous class implementation of FelicaCallback
                 @Override
@@ -1019,7 +1026,7 @@ public class FaverImpl implements FelicaCardManager{
                 throw new FaverRuntimeException(String.valueOf(fe.getID()), String.valueOf(fe.getType()), fe);
             }
         } catch (BusyException be) {
-            throw be;
+            throw FaverImpl.<RuntimeException>sneakyThrow(be);
         } catch (Exception e) { // InterruptedException
             throw new ApplicationRuntimeException(e);
         }
@@ -1117,6 +1124,71 @@ public class FaverImpl implements FelicaCardManager{
             DcmLog.v(logTag, "operationRequested(%d, %s) Called", command, parameter);
             return null;
         }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    @Override
+    public void setContext(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int initialize(final Context context) {
+        return bindMfc(context);
+    }
+
+    @Override
+    public void release() {
+        saveStaticChipData();
+    }
+
+    @Override
+    public int getAreaPublishStatus() {
+        return getAreaStatus();
+    }
+
+    @Override
+    public CardInfoBean readCardInfoBean() {
+        return getCardInfo();
+    }
+
+    @Override
+    public int getPriority() {
+        return getMainSlot();
+    }
+
+    /**
+     * 使用中のチケット数を取得
+     */
+    @Override
+    public int getCardCount() {
+        int count = 0;
+        for (final Object cardInfoCommon : getCardInfoList()) {
+            if (((CardInfoCommon) cardInfoCommon).mUseFlg) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public void checkFormatVersion() {
+        getFormatVersion();
+    }
+
+    @Override
+    public List getCardList() {
+        return getCardInfoList();
+    }
+
+    @Override
+    public byte[][] readRecords(final int serviceCode, final int blockNo, final int bCount, final boolean reverse) {
+        return readOffline(serviceCode, blockNo, bCount, reverse);
     }
 
     /**

@@ -130,16 +130,16 @@ public class FelicaHandler extends Handler implements ServiceConnection {
         logDebug(String.format("doAction() execute request : runnable = %s", runnable));
 
         runnable.run();
-        runnable.await2();
+        runnable.await();
 
         logDebug(String.format("doAction() release lock. : runnable = %s", runnable));
 
-        if (runnable.getHandledError2() != null) {
-            logError(String.format("doAction() handled exception : runnable = %s, ex = %s", runnable, runnable.getHandledError2()));
+        if (runnable.getHandledError() != null) {
+            logError(String.format("doAction() handled exception : runnable = %s, ex = %s", runnable, runnable.getHandledError()));
             if(!isContinuousProcessing()) {
                 inactivateQuietly2(runnable);
             }
-            throw runnable.getHandledError2();
+            throw runnable.getHandledError();
         }
         DcmLog.exit("FelicaHandler", "doAction() exit.");
     }
@@ -147,7 +147,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     private boolean doActivate2(RunnableBase runnable) throws  FelicaException, InterruptedException, MfiClientExecutorException, MfiSilentStartException {
         DcmLog.enter("FelicaHandler", "doActivate() enter.");
         logDebug(String.format("doActivate() start activate : runnable = %s", runnable));
-        boolean activateResult = runnable.activate2(context, activationData);
+        boolean activateResult = runnable.activate(context, activationData);
         DcmLog.exit("FelicaHandler", "doActivate() exit. activateResult : " + activateResult);
         return activateResult;
     }
@@ -159,9 +159,9 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     private void doChangeAccessTypeIfNecessary2(RunnableBase nextRunnable, RunnableBase prevRunnable) throws  FelicaException, InterruptedException, MfiClientExecutorException {
         DcmLog.enter("FelicaHandler", "doChangeAccessTypeIfNecessary() enter.");
         DcmLog.d("FelicaHandler", "++++++++++++ prevRunnable : " + (prevRunnable == null ? "null" : prevRunnable));
-        if (prevRunnable != null && prevRunnable.getAccessType2() != nextRunnable.getAccessType2()) {
+        if (prevRunnable != null && prevRunnable.getAccessType() != nextRunnable.getAccessType()) {
             logDebug(String.format("doChangeAccessTypeIfNecessary() access method changed : next = %s, prev = %s", nextRunnable, prevRunnable));
-            prevRunnable.inactivate2();
+            prevRunnable.inactivate();
         }
         DcmLog.exit("FelicaHandler", "doChangeAccessTypeIfNecessary() exit.");
     }
@@ -175,13 +175,13 @@ public class FelicaHandler extends Handler implements ServiceConnection {
         try {
             boolean isSilentStartRetry = false;
             try {
-                appendStackTrace2(runnable.getStackTrace2(), ex);
+                appendStackTrace2(runnable.getStackTrace(), ex);
                 throw ex;
             } catch (MfiClientExecutorException e) {
                 DcmLog.e("FelicaHandler", String.format("handleException() handle mfi callback errors : runnable = %s,ex = %s, code = %s, message = %s"
                         , runnable, e, e.getErrorCode(), e.getErrorMessage()));
-                runnable.handleError2(e);
-                runnable.onHandledException2(e);
+                runnable.handleError(e);
+                runnable.onHandledException(e);
             } catch (FelicaException e) {
                 // FeliCa is in use by another process: retry after a short wait
                 if(e.getID() == 3 && e.getType() == 6) {
@@ -190,20 +190,20 @@ public class FelicaHandler extends Handler implements ServiceConnection {
                         retryDelayed2(100, runnable);
                     } catch (BusyException e2) {
                         DcmLog.e("FelicaHandler", String.format("handleException() felica conflict : runnable = %s, ex = %s", runnable, e2));
-                        runnable.handleError2(e2);
-                        runnable.onHandledException2(e2);
+                        runnable.handleError(e2);
+                        runnable.onHandledException(e2);
                     }
                 } else {
                     DcmLog.e("FelicaHandler",
                             String.format("handleException() handle felica errors : runnable = %s, ex = %s, id = %s, type = %s",
                                     runnable, e, e.getID(), e.getType()));
-                    runnable.handleError2(e);
-                    runnable.onHandledException2(e);
+                    runnable.handleError(e);
+                    runnable.onHandledException(e);
                 }
             } catch (BusyException e) {
                 DcmLog.e("FelicaHandler", String.format("handleException() felica conflict : runnable = %s, ex = %s", runnable, e));
-                runnable.handleError2(e);
-                runnable.onHandledException2(e);
+                runnable.handleError(e);
+                runnable.onHandledException(e);
             } catch (MfiSilentStartException e) {
                 DcmLog.e("FelicaHandler", "handleException() MfiSilentStartException : runnable = %s, ex = %s", runnable, e);
                 if (e.isExpectedError()) {
@@ -215,26 +215,26 @@ public class FelicaHandler extends Handler implements ServiceConnection {
                         // Result 1 retries are not counted, so only the returned code and the
                         // service bound how often they repeat.
                         isSilentStartRetry = true;
-                        runnable.setSilentStartCode2(silentStartCode);
+                        runnable.setSilentStartCode(silentStartCode);
                     } else if (resultCode == 3
                             && runnable.getSilentStartRetryCount() < 3) {
                         isSilentStartRetry = true;
                         runnable.incrementSilentStartRetryCount();
-                        runnable.setSilentStartCode2(0x00);
+                        runnable.setSilentStartCode(0x00);
                     }
                 }
                 DcmLog.d("FelicaHandler", "handleException MfiSilentStartException resultCode = " + e.getResultCode());
                 if (!isSilentStartRetry) {
                     runnable.resetSilentStartRetryCount();
-                    runnable.handleError2(e);
-                    runnable.onHandledException2(e);
+                    runnable.handleError(e);
+                    runnable.onHandledException(e);
                 } else {
                     retryForMfiSilentStart2(runnable);
                 }
             } catch (Exception e) {
                 DcmLog.e("FelicaHandler", String.format("handleException() handle invalid exception : runnable = %s, ex = %s", runnable, e));
-                runnable.handleError2(e);
-                runnable.onHandledException2(e);
+                runnable.handleError(e);
+                runnable.onHandledException(e);
             }
         } finally {
             // Runs even on the retry paths. A retried request is therefore activated again from
@@ -265,7 +265,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     private void inactivateQuietly2(RunnableBase runnable) {
         DcmLog.enter("FelicaHandler", "inactivateQuietly() enter.");
         try {
-            runnable.inactivate2();
+            runnable.inactivate();
         } catch (Exception e) {
             DcmLog.w("FelicaHandler", e);
         }
@@ -305,7 +305,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
                 DcmLog.e("FelicaHandler", "dispatchMessage() runnable is null");
                 return;
             }
-            runnable.initLock2();
+            runnable.initLock();
 
             logError("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ " + runnable);
             logError("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@ " + runnable);
@@ -375,7 +375,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
         }
         sleep2(wait);
         runnable.decrementDepth();
-        runnable.cleanHandledError2();
+        runnable.cleanHandledError();
         postAtFrontOfQueue(runnable);
     }
 
@@ -443,7 +443,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
                 try {
                     if (activeRequest != null) {
                         DcmLog.d("FelicaHandler", "call inactivate from endFelica()");
-                        activeRequest.inactivate2();
+                        activeRequest.inactivate();
                     }
                 } catch (Exception e) {
                     if(e instanceof  MfiClientExecutorException
@@ -464,7 +464,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      */
     private void retryForMfiSilentStart2(RunnableBase runnable) {
         DcmLog.d("FelicaHandler", "retryForMfiSilentStart() called.");
-        runnable.cleanHandledError2();
+        runnable.cleanHandledError();
         postAtFrontOfQueue(runnable);
     }
 
@@ -484,13 +484,13 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     Object syncExecuteWithTimeout(RunnableBase runnable, int timeout, int retry) {
         logDebug(String.format("sync() [S] > runnable = %s, timeout = %s, retry = %s"
                 , runnable, timeout, retry));
-        runnable.setTimeout2(timeout);
+        runnable.setTimeout(timeout);
         runnable.initDepth(retry);
         final CountDownLatch latch = new CountDownLatch(1);
         DelegatingRunnable callback = new DelegatingRunnable(runnable) {
             @Override
-            public void handleError2(Exception e) {
-                super.handleError2(e);
+            public void handleError(Exception e) {
+                super.handleError(e);
                 logDebug("handleError(). @" + Integer.toHexString(hashCode()));
                 latch.countDown();
             }
@@ -509,17 +509,17 @@ public class FelicaHandler extends Handler implements ServiceConnection {
         } catch (InterruptedException e) {
             throw new ApplicationRuntimeException(e);
         }
-        if (runnable.getHandledError2() != null) {
+        if (runnable.getHandledError() != null) {
             try {
-                throw runnable.getHandledError2();
+                throw runnable.getHandledError();
             } catch (FelicaException | MfiClientExecutorException | BusyException | MfiSilentStartException e) {
                 throw sneakyThrow(e);
             } catch (Exception e) {
                 throw new ApplicationRuntimeException(e);
             }
         }
-        logDebug("sync() [E] result = " + runnable.getResult2());
-        return runnable.getResult2();
+        logDebug("sync() [E] result = " + runnable.getResult());
+        return runnable.getResult();
     }
 
     /**
@@ -533,7 +533,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     void asyncExecuteWithTimeout(RunnableBase runnable, int timeout, int retry) {
         logDebug(String.format("async() [S] > runnable = %s, timeout = %s, retry = %s"
                 , runnable, timeout, retry));
-        runnable.setTimeout2(timeout);
+        runnable.setTimeout(timeout);
         runnable.initDepth(retry);
         postCounted(runnable);
     }

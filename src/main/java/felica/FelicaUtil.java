@@ -187,9 +187,9 @@ public abstract class FelicaUtil {
             }
             // The callback's return value is ignored; a read that does not throw is the only
             // success signal.
-            FelicaHandler.getInstance().syncExecute(new FelicaCallback<Boolean>() {
+            FelicaHandler.getInstance2().syncExecute(new FelicaCallback<Boolean>() {
                 @Override
-                public Boolean onFelica(Felica felica) throws FelicaException {
+                public Boolean call(Felica felica) throws FelicaException {
 
                     // ブロック指定
                     BlockList list = new BlockList();
@@ -243,9 +243,9 @@ public abstract class FelicaUtil {
             if (false) {
                 throw (FelicaException) null;
             }
-            FelicaHandler.getInstance().syncExecute(new FelicaCallback<Boolean>() {
+            FelicaHandler.getInstance2().syncExecute(new FelicaCallback<Boolean>() {
                 @Override
-                public Boolean onFelica(Felica felica) throws FelicaException {
+                public Boolean call(Felica felica) throws FelicaException {
 
                     // ブロック指定
                     BlockList list = new BlockList();

@@ -17,7 +17,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.normenia.android.domain.exception.ApplicationRuntimeException;
+import jp.normenia.android.domain.exception.BusyException;
 import jp.normenia.android.domain.exception.MfiClientExecutorException;
+import jp.normenia.android.domain.exception.MfiSilentStartException;
 import jp.normenia.android.domain.tasks.data.felica.IMfiEventCallback;
 import jp.normenia.android.shared.log.DcmLog;
 
@@ -83,8 +85,8 @@ public class MfiClientExecutor {
                 // A missing card is reported with operation kind 1 and code 208, and signal2 still
                 // runs before returning.
                 if (card == null) {
-                    handleError2(new MfiClientExecutorException(1, 208, "not found"));
-                    signal2();
+                    handleError(new MfiClientExecutorException(1, 208, "not found"));
+                    signal();
                     DcmLog.exit("MfiClientExecutor", "delete() call() exit.");
                     return null;
                 }
@@ -93,8 +95,8 @@ public class MfiClientExecutor {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         DcmLog.enter("MfiClientExecutor", "delete() call() onError() enter.");
-                        handleError2(new MfiClientExecutorException(1, errorCode, errorMessage));
-                        signal2();
+                        handleError(new MfiClientExecutorException(1, errorCode, errorMessage));
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "delete() call() onError() exit.");
                     }
 
@@ -102,7 +104,7 @@ public class MfiClientExecutor {
                     public void onSuccess() {
                         DcmLog.enter("MfiClientExecutor", "delete() call() onSuccess() enter.");
                         callback.onSuccess(null);
-                        signal2();
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "delete() call() onSuccess() exit.");
                     }
                 });
@@ -112,7 +114,7 @@ public class MfiClientExecutor {
             }
 
             @Override
-            public void onHandledException2(Exception e) {
+            public void onHandledException(Exception e) {
                 DcmLog.enter("MfiClientExecutor", "delete() onHandledException() enter.");
                 callback.onError(e);
                 DcmLog.exit("MfiClientExecutor", "delete() onHandledException() exit.");
@@ -142,8 +144,8 @@ public class MfiClientExecutor {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         DcmLog.enter("MfiClientExecutor", "disable() call() onError() enter.");
-                        handleError2(new MfiClientExecutorException(2, errorCode, errorMessage));
-                        signal2();
+                        handleError(new MfiClientExecutorException(2, errorCode, errorMessage));
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "disable() call() onError() exit.");
                     }
 
@@ -151,7 +153,7 @@ public class MfiClientExecutor {
                     public void onSuccess(Card disableCard) {
                         DcmLog.enter("MfiClientExecutor", "disable() call() onSuccess() enter.");
                         callback.onSuccess(null);
-                        signal2();
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "disable() call() onSuccess() exit.");
                     }
                 });
@@ -161,7 +163,7 @@ public class MfiClientExecutor {
             }
 
             @Override
-            public void onHandledException2(Exception e) {
+            public void onHandledException(Exception e) {
                 DcmLog.enter("MfiClientExecutor", "disable() onHandledException() enter.");
                 callback.onError(e);
                 DcmLog.exit("MfiClientExecutor", "disable() onHandledException() exit.");
@@ -185,8 +187,8 @@ public class MfiClientExecutor {
                 // A missing card is reported with operation kind 4 and code 208, mirroring
                 // delete2.
                 if (card == null) {
-                    handleError2(new MfiClientExecutorException(4, 208, "not found"));
-                    signal2();
+                    handleError(new MfiClientExecutorException(4, 208, "not found"));
+                    signal();
                     DcmLog.exit("MfiClientExecutor", "enable() call() exit.");
                     return null;
                 }
@@ -195,8 +197,8 @@ public class MfiClientExecutor {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         DcmLog.enter("MfiClientExecutor", "enable() call() onError() enter.");
-                        handleError2(new MfiClientExecutorException(4, errorCode, errorMessage));
-                        signal2();
+                        handleError(new MfiClientExecutorException(4, errorCode, errorMessage));
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "enable() call() onError() exit.");
                     }
 
@@ -204,7 +206,7 @@ public class MfiClientExecutor {
                     public void onSuccess(Card enableCard, Card disableCard) {
                         DcmLog.enter("MfiClientExecutor", "enable() call() onSuccess() enter.");
                         callback.onSuccess(null);
-                        signal2();
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "enable() call() onSuccess() exit.");
                     }
                 });
@@ -214,7 +216,7 @@ public class MfiClientExecutor {
             }
 
             @Override
-            public void onHandledException2(Exception e) {
+            public void onHandledException(Exception e) {
                 DcmLog.enter("MfiClientExecutor", "enable() onHandledException() enter.");
                 callback.onError(e);
                 DcmLog.exit("MfiClientExecutor", "enable() onHandledException() exit.");
@@ -246,8 +248,8 @@ public class MfiClientExecutor {
                         // Clears the cache on failure so that later operations cannot act on cards
                         // from an earlier fetch.
                         getInnerCardList2().clear();
-                        handleError2(new MfiClientExecutorException(8, errorCode, errorMessage));
-                        signal2();
+                        handleError(new MfiClientExecutorException(8, errorCode, errorMessage));
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "getCardList() call() onError() exit.");
                     }
 
@@ -269,7 +271,7 @@ public class MfiClientExecutor {
                         }
 
                         callback.onSuccess(retList);
-                        signal2();
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "getCardList() call() onSuccess() exit.");
                     }
                 });
@@ -279,7 +281,7 @@ public class MfiClientExecutor {
             }
 
             @Override
-            public void onHandledException2(Exception e) {
+            public void onHandledException(Exception e) {
                 DcmLog.enter("MfiClientExecutor", "getCardList() onHandledException() enter.");
                 callback.onError(e);
                 DcmLog.exit("MfiClientExecutor", "getCardList() onHandledException() exit.");
@@ -300,7 +302,7 @@ public class MfiClientExecutor {
                 public byte[] call(Felica mfc) throws FelicaException {
                     DcmLog.enter("MfiClientExecutor", "getContainerInfo() call() enter.");
                     byte[] containerInformation3 = mfc.getContainerIssueInformation();
-                    signal2();
+                    signal();
                     DcmLog.exit("MfiClientExecutor", "getContainerInfo() call() exit.");
                     return containerInformation3;
                 }
@@ -314,14 +316,14 @@ public class MfiClientExecutor {
     /**
      * Not cached, so every call queries the client again.
      */
-    public String getCurrentAccountInfo2() {
+    public String getCurrentAccountInfo2() throws FelicaException {
         DcmLog.enter("MfiClientExecutor", "getCurrentAccountInfo()");
         String execute = (String) FelicaHandler.getInstance2().syncExecute(new MfiRunnable(MfiRunnable.Premise.ACCOUNT_HASH, false) {
             @Override
             public String execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "getCurrentAccountInfo() call() enter.");
                 String currentAccountHash = mfiClient.getCurrentAccountHash();
-                signal2();
+                signal();
                 DcmLog.exit("MfiClientExecutor", "getCurrentAccountInfo() call() exit.");
                 return currentAccountHash;
             }
@@ -340,7 +342,7 @@ public class MfiClientExecutor {
                 public byte[] call(Felica mfc) throws FelicaException {
                     DcmLog.enter("MfiClientExecutor", "getICCode() call() enter.");
                     byte[] iCCode2 = mfc.getICCode();
-                    signal2();
+                    signal();
                     DcmLog.exit("MfiClientExecutor", "getICCode() call() exit.");
                     return iCCode2;
                 }
@@ -354,7 +356,7 @@ public class MfiClientExecutor {
     /**
      * Cached after the first non-null result, like getContainerInfo3.
      */
-    public byte[] getIDm2() {
+    public byte[] getIDm2() throws BusyException, FelicaException, MfiClientExecutorException, MfiSilentStartException {
         DcmLog.enter("MfiClientExecutor", "getIDm() enter.");
         if (idm == null) {
             idm = (byte[]) FelicaHandler.getInstance2().syncExecute(new FelicaCallback<byte[]>() {
@@ -362,7 +364,7 @@ public class MfiClientExecutor {
                 public byte[] call(Felica mfc) throws FelicaException {
                     DcmLog.enter("MfiClientExecutor", "getIDm() call() enter.");
                     byte[] iDm2 = mfc.getIDm();
-                    signal2();
+                    signal();
                     DcmLog.exit("MfiClientExecutor", "getIDm() call() exit.");
                     return iDm2;
                 }
@@ -392,7 +394,7 @@ public class MfiClientExecutor {
             public SeInfo execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "getSeInformation() call() enter.");
                 SeInfo seInformation = mfiClient.getSeInformation();
-                signal2();
+                signal();
                 DcmLog.exit("MfiClientExecutor", "getSeInformation() call() exit.");
                 return seInformation;
             }
@@ -415,18 +417,18 @@ public class MfiClientExecutor {
             public Void execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) {
                 DcmLog.enter("MfiClientExecutor", "getWalletAppLoginStatus() call() enter.");
                 callback.onSuccess(null);
-                signal2();
+                signal();
                 DcmLog.exit("MfiClientExecutor", "getWalletAppLoginStatus() call() exit.");
                 return null;
             }
 
             @Override
-            public void onHandledException2(Exception e) {
+            public void onHandledException(Exception e) {
                 DcmLog.enter("MfiClientExecutor", "getWalletAppLoginStatus() onHandledException() enter.");
                 callback.onError(e);
                 // Unlike the other asynchronous operations, this handler also calls signal2 after
                 // reporting the error.
-                signal2();
+                signal();
                 DcmLog.exit("MfiClientExecutor", "getWalletAppLoginStatus() onHandledException() exit.");
             }
         });
@@ -453,8 +455,8 @@ public class MfiClientExecutor {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         DcmLog.enter("MfiClientExecutor", "issueCard() call() onError() enter.");
-                        handleError2(new MfiClientExecutorException(16, errorCode, errorMessage));
-                        signal2();
+                        handleError(new MfiClientExecutorException(16, errorCode, errorMessage));
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "issueCard() call() onError() exit.");
                     }
 
@@ -463,7 +465,7 @@ public class MfiClientExecutor {
                         DcmLog.enter("MfiClientExecutor", "issueCard() call() onSuccess() enter.");
                         // Only the CardInfo of the issued card reaches the caller.
                         callback.onSuccess(card.getCardInfo());
-                        signal2();
+                        signal();
                         DcmLog.exit("MfiClientExecutor", "issueCard() call() onSuccess() exit.");
                     }
                 });
@@ -473,7 +475,7 @@ public class MfiClientExecutor {
             }
 
             @Override
-            public void onHandledException2(Exception e) {
+            public void onHandledException(Exception e) {
                 DcmLog.enter("MfiClientExecutor", "issueCard() onHandledException() enter.");
                 callback.onError(e);
                 DcmLog.exit("MfiClientExecutor", "issueCard() onHandledException() exit.");
@@ -486,7 +488,7 @@ public class MfiClientExecutor {
      * Synchronized together with getUser2, so a user set here is seen by the card list and issue
      * tasks.
      */
-    synchronized void setUser2(User user) {
+    synchronized void setUser(User user) {
         DcmLog.enter("MfiClientExecutor", "setUser() enter.");
         this.user = user;
         DcmLog.exit("MfiClientExecutor", "setUser() exit.");

@@ -27,7 +27,7 @@ abstract class MfiRunnable extends RunnableBase {
 
     private Premise premise = Premise.NONE;
     private Intent walletIntent = null;
-    private final FelicaHandler status = FelicaHandler.getInstance();
+    private final FelicaHandler status = FelicaHandler.getInstance2();
     private boolean silentStartFlag = true;
 
     public abstract Object execute(final MfiClient mfiClient) throws MfiClientException;

@@ -52,7 +52,7 @@ abstract class RunnableBase implements Runnable {
         // Captures the creator's stack at construction. getStackTrace returns this snapshot, not
         // the current stack.
         this.stackTrace = Thread.currentThread().getStackTrace();
-        this.status = FelicaHandler.getInstance();
+        this.status = FelicaHandler.getInstance2();
     }
 
     /**

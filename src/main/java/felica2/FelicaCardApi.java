@@ -58,6 +58,7 @@ public interface FelicaCardApi {
     void startSession() throws Exception ;
     void stopSession() ;
     int getStatusCode() ;
+    int getAreaType() ;
     String getStatus() ;
     String getIDm() ;
     String getLastError() ;

@@ -3,7 +3,7 @@ package initsetting;
 import app.card2.DisableDalteTecTask;
 import dagger.MembersInjector;
 
-public abstract class MfiDisableCardOperationInjector implements FieldInjector<MfiDisableCardOperation> {
+public abstract class MfiDisableCardOperationInjector implements MembersInjector<MfiDisableCardOperation> {
 
     /**
      * Assigns the given task as is, replacing any earlier one.

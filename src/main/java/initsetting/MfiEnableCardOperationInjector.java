@@ -3,7 +3,7 @@ package initsetting;
 import app.card2.EnableDalteTecTask;
 import dagger.MembersInjector;
 
-public abstract class MfiEnableCardOperationInjector implements FieldInjector<MfiEnableCardOperation> {
+public abstract class MfiEnableCardOperationInjector implements MembersInjector<MfiEnableCardOperation> {
 
     /**
      * Assigns the given task as is, replacing any earlier one.

@@ -12,7 +12,7 @@ import jp.normenia.android.domain.tasks.InitSettingCardTask;
  * These static setters fill fields of an already constructed InitSettingPreTask, overwriting any
  * earlier value with whatever is passed.
  */
-public abstract class TaskInjector implements FieldInjector<InitSettingPreTask>
+public abstract class TaskInjector implements MembersInjector<InitSettingPreTask>
 {
     public static void injectCardDeleteTask(final InitSettingPreTask instance, final CardDeleteTask cardDeleteTask)
     {

@@ -25,10 +25,10 @@ public class LoginUseCase {
 
     // The listener is attached before manageExecute so the result callback is in place when the
     // task runs.
-    executor.setListener(new LoginResultListener() {
+    executor.setListener(new LoginCallback() {
       @Override
       public void onLoginResult(ResultHolder resultHolder) {
-        org.greenrobot.eventbus.EventBus.d().m(resultHolder);
+        org.greenrobot.eventbus.EventBus.getDefault().post(resultHolder);
       }
     });
 

@@ -69,7 +69,7 @@ public class OnlinePaymentConfirmUseCase {
         CompletionResult complete = new CompletionResult(result, error);
         // Posts to the shared EventBus singleton, so subscribers must be registered before the
         // read completes.
-        final EventBus eventBus = EventBus.getInstance();
+        final EventBus eventBus = EventBus.getDefault();
         eventBus.post(complete);
         DcmLog.exit(tag, "onComplete");
     }
@@ -86,7 +86,7 @@ public class OnlinePaymentConfirmUseCase {
     private void notifyPaymentCallback(ProcessingResult result) {
         DcmLog.enter(tag, "mOnlinePaymentCallback onComplete");
 
-        EventBus eventBus = EventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         // A null result is dropped, and subscribers get no event for it.
         if (result != null) {
             // 結果がある場合のみイベントバスへ通知する

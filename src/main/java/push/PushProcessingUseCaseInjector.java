@@ -11,7 +11,7 @@ import jp.normenia.android.domain.tasks.OperatePushInfoTask;
  * must be set before the use case runs, because its methods use the fields directly. Calling a
  * setter again replaces the earlier value.
  */
-public abstract class PushProcessingUseCaseInjector implements FieldInjector {
+public abstract class PushProcessingUseCaseInjector implements MembersInjector {
 
     public static void setFirstContactRepository(PushProcessingUseCase contentsUseCase, PushSettings firstContactRepository) {
         contentsUseCase.firstContactRepository = firstContactRepository;

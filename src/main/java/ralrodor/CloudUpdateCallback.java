@@ -22,11 +22,11 @@ import jp.normenia.android.shared.log.DcmLog;
  */
 class CloudUpdateCallback implements CardListCallback2 {
 
-    final CardOperation operation;
+    final ResponseCallback operation;
     final String packageName;
     final RalroDorUseCase outer;
 
-    CloudUpdateCallback(RalroDorUseCase ralroDorUseCase, CardOperation operation, String packageName) {
+    CloudUpdateCallback(RalroDorUseCase ralroDorUseCase, ResponseCallback operation, String packageName) {
         this.outer = ralroDorUseCase;
         this.operation = operation;
         this.packageName = packageName;

@@ -42,11 +42,11 @@ import app.startup2.ResultCallback;
 import app.startup2.ResultHolder;
 import app.startup2.TaskResult;
 import app.store.AppDataStore;
-import execution.ExecutionSetting.RefreshMode;
+import app.card.ValidCodeList.RefreshMode;
 import felica2.FelicaCardApi;
 import launcher.BootStateManager;
 import login.contract.LoginStatusContract;
-import response.ChangeMainCardRequest;
+import params.ChangeMainCardParams;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -84,11 +84,11 @@ public class RalroDorUseCase{
      * Reached from the mid check's onStartupCount. A code of 1 selects Slot1; any other value,
      * including 0 or a negative, selects Slot2.
      */
-    private void startChangeMainCard(int primaryCardCode, CardOperation operation, String packageName) {
+    private void startChangeMainCard(int primaryCardCode, ResponseCallback operation, String packageName) {
         DcmLog.enter("RalroDorUseCase", "startChangeMainCard");
 
         VariousAppData.Slot mainCard = primaryCardCode == 1 ? new VariousAppData.Slot1() : new VariousAppData.Slot2();
-        ChangeMainCardRequest changeMainCardRequest = new ChangeMainCardRequest(0, mainCard, 2);
+        ChangeMainCardParams changeMainCardRequest = new ChangeMainCardParams(0, mainCard, 2);
         changeMainCardTask.setCallback(new ResultCallback() {
             @Override
             public void onResult(ProcessingResult result) {
@@ -125,7 +125,7 @@ public class RalroDorUseCase{
      * change and the offline finish close it here; the cloud update branch does not call
      * stopSession in this class.
      */
-    private void startInitialStatusCheck(CardOperation operation, String packageName) {
+    private void startInitialStatusCheck(ResponseCallback operation, String packageName) {
 
         DcmLog.enter("RalroDorUseCase", "startInitialStatusCheck");
         // The listener is registered before manageExecute so the result reaches
@@ -145,7 +145,7 @@ public class RalroDorUseCase{
         DcmLog.exit("RalroDorUseCase", "startInitialStatusCheck");
     }
 
-    private void onInitialStatusChecked(CardOperation operation, String packageName, TaskResult result) {
+    private void onInitialStatusChecked(ResponseCallback operation, String packageName, TaskResult result) {
         DcmLog.enter("RalroDorUseCase", "onCompleted(InitialStatusCheckCallBack)");
         // Only RESULT_OK moves on to the mid check. Any other result closes the session and
         // replies with the primary and secondary codes.
@@ -161,7 +161,7 @@ public class RalroDorUseCase{
         }
     }
 
-    private void startInitialStatusMidCheck(CardOperation operation, String packageName) {
+    private void startInitialStatusMidCheck(ResponseCallback operation, String packageName) {
         DcmLog.enter("RalroDorUseCase", "startInitialStatusMidCheck");
         // The two callbacks lead to separate endings. onStartupCount hands the count to
         // startChangeMainCard. onCompleted finishes offline, starts the cloud update or reports
@@ -175,7 +175,7 @@ public class RalroDorUseCase{
             }
 
             @Override
-            public void onCompleted(TaskResult result) {
+            public void onTaskResult(TaskResult result) {
                 DcmLog.enter("RalroDorUseCase", "onCompleted(InitialStatusMidCheckCallBack)");
                 if (result == TaskResult.RESULT_OK) {
                     // Offline, the flow ends here with the number of cards in use. Online,
@@ -206,7 +206,7 @@ public class RalroDorUseCase{
         initialStatusMidCheckTask.manageExecute();
         DcmLog.exit("RalroDorUseCase", "startInitialStatusMidCheck");
     }
-    private void startDalteTecUpdate(CardOperation operation, String packageName) {
+    private void startDalteTecUpdate(ResponseCallback operation, String packageName) {
         DcmLog.d("RalroDorUseCase", "updateDalteTec start");
         // Runs as RefreshMode.IN_TASK with setThroughEndFelica(false). The reply for this branch
         // is sent from CloudUpdateCallback or DalteTecInfoCallback.
@@ -254,7 +254,7 @@ public class RalroDorUseCase{
      * 4, even from that same package. On the accepted path the reply comes later from the chain;
      * the early paths reply at once.
      */
-    public void requestInitialize(String packageName, CardOperation operation) {
+    public void requestInitialize(String packageName, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestInitialize ");
 
         // The default 2 is sent only on the two rejection paths below.
@@ -285,7 +285,7 @@ public class RalroDorUseCase{
      * for a caller that is not the recorded processing package. Otherwise the task's response is
      * passed back unchanged.
      */
-    public void requestPullCard(String packageName, String userID, String deviceUUID, String pin, String timeStamp, int issuePurpose, CardOperation operation) {
+    public void requestPullCard(String packageName, String userID, String deviceUUID, String pin, String timeStamp, int issuePurpose, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestPullCard ");
 
         ResponseBaseData response = new ResponsePullCardData(2);
@@ -320,7 +320,7 @@ public class RalroDorUseCase{
     /**
      * Same checks and result values as requestPullCard, carried out by setCardTask.
      */
-    public void requestSetCard(String packageName, String userID, String deviceUUID, String pin, String timeStamp, int issuePurpose, CardOperation operation) {
+    public void requestSetCard(String packageName, String userID, String deviceUUID, String pin, String timeStamp, int issuePurpose, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestSetCard ");
 
         ResponseBaseData response = new ResponseSetCardData(2);
@@ -354,7 +354,7 @@ public class RalroDorUseCase{
      * There is no issuePurpose check here; cardID joins the required strings. The failure values
      * match requestPullCard.
      */
-    public void requestSetPrimaryCard(String packageName, String userID, String deviceUUID, String cardID, CardOperation operation) {
+    public void requestSetPrimaryCard(String packageName, String userID, String deviceUUID, String cardID, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestSetPrimaryCard ");
 
         ResponseBaseData response = new ResponseSetPrimaryCardData(2);
@@ -388,7 +388,7 @@ public class RalroDorUseCase{
     /**
      * keyInfo and cardData are required, and there is no issuePurpose check.
      */
-    public void requestStoreCard(String packageName, String userID, String deviceUUID, String keyInfo, String cardData, CardOperation operation) {
+    public void requestStoreCard(String packageName, String userID, String deviceUUID, String keyInfo, String cardData, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestStoreCard ");
 
         ResponseBaseData response = new ResponseStoreCardData(2);
@@ -423,7 +423,7 @@ public class RalroDorUseCase{
      * cardData takes the place of timeStamp among the required strings; issuePurpose must still be
      * 0 or 1.
      */
-    public void requestUpdateCard(String packageName, String userID, String deviceUUID, String pin, String cardData, int issuePurpose, CardOperation operation) {
+    public void requestUpdateCard(String packageName, String userID, String deviceUUID, String pin, String cardData, int issuePurpose, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestUpdateCard ");
 
         ResponseBaseData response = new ResponseUpdateCardData(2);
@@ -455,7 +455,7 @@ public class RalroDorUseCase{
     /**
      * Only userID, deviceUUID and pin are required.
      */
-    public void requestCheckCard(String packageName, String userID, String deviceUUID, String pin, CardOperation operation) {
+    public void requestCheckCard(String packageName, String userID, String deviceUUID, String pin, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestCheckCard ");
 
         ResponseBaseData response = new ResponseCheckCardData(2);
@@ -487,7 +487,7 @@ public class RalroDorUseCase{
     /**
      * cidInfo is required alongside userID and deviceUUID.
      */
-    public void requestDeleteCard(String packageName, String userID, String deviceUUID, String cidInfo, CardOperation operation) {
+    public void requestDeleteCard(String packageName, String userID, String deviceUUID, String cidInfo, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestDeleteCard ");
 
         ResponseBaseData response = new ResponseDeleteCardData(2);
@@ -533,34 +533,34 @@ public class RalroDorUseCase{
     }
 
     /**
-     * Each responder forwards the task's response object unchanged to the matching CardOperation
+     * Each responder forwards the task's response object unchanged to the matching ResponseCallback
      * method.
      */
-    private static void respondStoreCard(CardOperation operation, String packageName, ResponseStoreCardData responseStoreCard) {
+    private static void respondStoreCard(ResponseCallback operation, String packageName, ResponseStoreCardData responseStoreCard) {
         operation.responseStoreCard(responseStoreCard, packageName);
     }
 
-    private static void respondUpdateCard(CardOperation operation, String packageName, ResponseUpdateCardData responseUpdateCard) {
+    private static void respondUpdateCard(ResponseCallback operation, String packageName, ResponseUpdateCardData responseUpdateCard) {
         operation.responseUpdateCard(responseUpdateCard, packageName);
     }
 
-    private static void respondCheckCard(CardOperation operation, String packageName, ResponseCheckCardData responseCheckCard) {
+    private static void respondCheckCard(ResponseCallback operation, String packageName, ResponseCheckCardData responseCheckCard) {
         operation.responseCheckCard(responseCheckCard, packageName);
     }
 
-    private static void respondDeleteCard(CardOperation operation, String packageName, ResponseDeleteCardData responseDeleteCard) {
+    private static void respondDeleteCard(ResponseCallback operation, String packageName, ResponseDeleteCardData responseDeleteCard) {
         operation.responseDeleteCard(responseDeleteCard, packageName);
     }
 
-    private static void respondSetPrimaryCard(CardOperation operation, String packageName, ResponseSetPrimaryCardData responseSetPrimaryCard) {
+    private static void respondSetPrimaryCard(ResponseCallback operation, String packageName, ResponseSetPrimaryCardData responseSetPrimaryCard) {
         operation.responseSetPrimaryCard(responseSetPrimaryCard, packageName);
     }
 
-    private static void respondSetCard(CardOperation operation, String packageName, ResponseSetCardData responseSetCard) {
+    private static void respondSetCard(ResponseCallback operation, String packageName, ResponseSetCardData responseSetCard) {
         operation.responseSetCard(responseSetCard, packageName);
     }
 
-    private static void respondPullCard(CardOperation operation, String packageName, ResponsePullCardData responsePullCard) {
+    private static void respondPullCard(ResponseCallback operation, String packageName, ResponsePullCardData responsePullCard) {
         operation.responsePullCard(responsePullCard, packageName);
     }
 
@@ -589,13 +589,13 @@ public class RalroDorUseCase{
         return true;
     }
     /**
-     * True only when getNetSettleInfo returns 0 and settings are enabled. Any other value counts
+     * True only when getCounter (the contract version still to agree) returns 0 and settings are enabled. Any other value counts
      * as not agreed.
      */
     public boolean isAgreed() {
         DcmLog.enter("RalroDorUseCase", "isAgreed ");
 
-        int agreeVersion = settings.getNetSettleInfo();
+        int agreeVersion = settings.getCounter();
         boolean agreed = settings.isEnabled();
 
         DcmLog.d("RalroDorUseCase", "isAgreed  needAgreedContractVersion=" + agreeVersion);

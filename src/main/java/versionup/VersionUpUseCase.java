@@ -17,13 +17,13 @@ public class VersionUpUseCase {
         DcmLog.enter(className, methodName);
 
         // With no bus instance the provider is never queried and nothing is posted.
-        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         if (eventBus == null) {
             DcmLog.exit(className, methodName + " eventBus is null");
             return;
         }
         // provider must be injected first; otherwise this throws NullPointerException.
-        eventBus.m(new VersionUpEvent(provider.getVersionUpResult()));
+        eventBus.post(new VersionUpEvent(provider.getVersionUpData()));
 
         DcmLog.exit(className, methodName);
     }

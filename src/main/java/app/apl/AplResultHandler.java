@@ -19,7 +19,7 @@ import jp.normenia.android.domain.definition.http.apl.IDS10ResponseData;
 import jp.normenia.android.domain.definition.http.apl.IDS10ResultData;
 import jp.normenia.android.shared.log.DcmLog;
 
-import action.ErrorDetail;
+import app.model.NamedValue;
 import definition.InterfaceIds;
 
 /**
@@ -218,7 +218,7 @@ public final class AplResultHandler extends HttpProcessingResult {
         // The ErrorDetail is attached for any non-empty errorCode whatever the status, so even
         // status 0 can carry one.
         if(!TextUtils.isEmpty(errorCode)){
-            ErrorDetail error = new ErrorDetail();
+            NamedValue error = new NamedValue();
             error.setPriority(interfaceId);
             error.setName(errorCode);
             result.setAction(error);

@@ -440,7 +440,7 @@ public class DepositDalteTecTask
             // resumed runs.
             if (isIssued) {
                 DcmLog.d(TAG, " delete the main card to not display dialog DIG062");
-                mainCardStore.deleteMainCard();
+                mainCardStore.commitAll();
             }
             if (Boolean.FALSE.equals(requesterStatus.get(RequesterId.IDS07_REQUESTER))) {
                 // dalroTiaBinary is taken from the first step, either the cloud list or the chip.
@@ -532,9 +532,9 @@ public class DepositDalteTecTask
             // The IDS10_REQUESTER flag guards this sync step. The sync runs only for a non-empty
             // list that has not been synced yet.
             if (cardList == null || cardList.size() <= 0) {
-                mainCardStore.resetCardListSync();
+                mainCardStore.resetState();
             } else if (!Boolean.FALSE.equals(requesterStatus.get(RequesterId.IDS10_REQUESTER))) {
-                mainCardStore.resetCardListSync();
+                mainCardStore.resetState();
             } else {
                 // Synchronize the cloud card information for the cards read from the chip
                 cardListSyncer.setParameters(new DefaultTaskParams(), cardList);

@@ -212,7 +212,7 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
             String cid = this.cardParams.getTarget();
             // The DAO is checked first and the store is the fallback. If neither finds the cid,
             // the exception lands in the generic handler and yields code 10001.
-            DalteTecInfo dalteTec = this.cardStore.getDalteTecDao().findCardInfo(cid);
+            DalteTecInfo dalteTec = this.cardStore.findDalteTec(cid);
             if(dalteTec == null) {
                 dalteTec = this.cardStore.findDalteTec(cid);
             }

@@ -1,18 +1,18 @@
 package app.card2;
 
 import app.card.register.CardRepository;
+import app.card.request.SeInfoRequester;
 import app.card.register.IssueCardCallback;
 import app.apl.AplResultHandler;
 import app.apl.AuthErrorResult;
 import app.auth2.UserAuthentication;
-import app.error.ErrorResultMapper;
+import app.felica.FelicaResult;
 import app.processing.ProcessingResult;
 import app.store.AppDataStore;
 import app.task.params.IssueCardRequest;
 import analytics.AnalyticsLogger;
 import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
-import ids06.Ids06RequesterEx;
 import login.contract.LoginStatusContract;
 import request.Ids06Request;
 import request.ServiceRequest;
@@ -77,7 +77,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
         DcmLog.d("IssueDalteTecPreTask", "startFeliCa() from IssueDalteTecPreTask");
         // Started outside the try; it is ended below only on a non-zero result, so after success
         // FeliCa is left started for the caller.
-        felicaManager.startFelica();
+        felicaManager.startSession();
         try {
             prepareCardOperation();
             // Set to true for the duration of the run; the finally block always sets it back to
@@ -99,17 +99,17 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                 // Boolean.FALSE.equals avoids unboxing; TRUE means the step already succeeded on
                 // an earlier run.
                 if (Boolean.FALSE.equals(requesterStates.get(RequesterType.DISABLE_REQUESTER))
-                        && cardInfo.hasForegroundCard()) {
+                        && cardInfo.isDirty()) {
                     DcmLog.d(TAG, "doInBackground() isDisableForegroundCard=true, run DisableRequester");
                     DisableRequester disableRequester = new DisableRequester(felicaManager, cardInfo);
-                    setRecoveryRequest(disableRequester.getRecoveryRequest());
+                    setRecoveryRequest(disableRequester.getRequestCode());
                     try {
                         // Any exception is mapped; if the mapper reports success the step still
                         // counts as done.
-                        disableRequester.execute(null);
+                        disableRequester.disableCard(null);
                     } catch (Exception e) {
                         DcmLog.e(TAG, e);
-                        result = ErrorResultMapper.fromException(e, cardInfo.getCardStatus(), cardInfo.getAppStatus());
+                        result = FelicaResult.fromException(e, cardInfo.isChanged(), cardInfo.getStatus());
                         if (!result.isSuccess()) {
                             DcmLog.exit(TAG, "doInBackground DisableRequester error");
                             return result;
@@ -126,16 +126,16 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
 
             if (Boolean.FALSE.equals(requesterStates.get(RequesterType.IDS06_REQUESTER))) {
                 DcmLog.d(TAG, "doInBackground() run IDS06RequesterEx");
-                Ids06RequesterEx ids06Requester = new Ids06RequesterEx(requester, felicaManager, keyStore, ids06Request, cardOperation);
-                setRecoveryRequest(ids06Requester.getRecoveryRequest());
+                SeInfoRequester ids06Requester = new SeInfoRequester(requester, felicaManager, keyStore, ids06Request, cardOperation);
+                setRecoveryRequest(ids06Requester.getRequestType());
                 IDS06ResultData data;
                 try {
-                    data = (IDS06ResultData) ids06Requester.request();
+                    data = (IDS06ResultData) ids06Requester.execute();
                 } catch (MfiSilentStartException e) {
                     DcmLog.e(TAG, e);
                     // If the mapped result is a success, data is left null and the validator below
                     // makes the final decision.
-                    result = ErrorResultMapper.fromException(e, cardInfo.getCardStatus(), cardInfo.getAppStatus());
+                    result = FelicaResult.fromException(e, cardInfo.isChanged(), cardInfo.getStatus());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackgroundIDS06_REQUESTER felica error result = " + result.getResultCode());
                         return result;
@@ -143,18 +143,18 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                     data = null;
                 }
                 if (data != null) {
-                    eventLogger.logApiResult("ids06", String.valueOf(data.getResponseCode()),
+                    eventLogger.logPurchase("ids06", String.valueOf(data.getResponseCode()),
                             data.getResponseData() != null ? data.getResponseData().getEcode() : null);
                 }
                 IDS06ResponseData responseData = (data != null) ? data.getResponseData() : null;
                 // Success or failure of the IDS06 step is decided solely by this result, whether
                 // or not a response arrived.
-                result = AplResultHandler.validate(data, ids06Requester.getHttpStatus(),
-                        cardInfo.getMiniRecoveryInfo().recoveryFlg, cardInfo.getCardStatus(),
-                        cardOperation.getAuthStatus(),
+                result = AplResultHandler.handleError(data, ids06Requester.getRequestId(),
+                        cardInfo.getMiniRecoveryInfo().recoveryFlg, cardInfo.isChanged(),
+                        cardOperation.getAuthKind(),
                         responseData != null ? responseData.getEcode() : null,
                         responseData != null ? responseData.getError() : errorMsg,
-                        cardInfo.getServerStatus());
+                        cardInfo.getBackoff());
                 DcmLog.d(TAG, "doInBackground() IDS06RequesterEx ids06ResultData" + data);
                 DcmLog.d(TAG, "doInBackground() IDS06RequesterEx result code: " + result.getResultCode());
                 if (!result.isSuccess()) {
@@ -179,7 +179,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
             result = new AuthErrorResult(e.getCidErrorCode());
         } catch (HttpRequestException e) {
             DcmLog.e(TAG, "doInBackground() Task Exception: " + e);
-            result = ErrorResultMapper.fromException(e, cardInfo.getCardStatus(), cardInfo.getAppStatus());
+            result = FelicaResult.fromException(e, cardInfo.isChanged(), cardInfo.getStatus());
         } catch (Exception e) {
             DcmLog.e(TAG, "doInBackground() Task Exception");
             DcmLog.e(TAG, e);
@@ -190,7 +190,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
             checkDeterrence(false);
             if (result.getResultCode() != 0) {
                 DcmLog.d(TAG, "endFeliCa() from IssueDalteTecPreTask");
-                felicaManager.endFelica();
+                felicaManager.stopSession();
             }
         }
 

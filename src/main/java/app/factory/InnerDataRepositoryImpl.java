@@ -823,7 +823,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public int getComRetryCount() {
+  public int getBackoff() {
     DcmLog.enter("InnerDataRepositoryImpl", "getComRetryCount");
     CacheManager cacheManager = this.cache;
     CacheManager.CacheKey cacheKey = CacheManager.CacheKey.COM_ERROR_RETRY_NUM;
@@ -860,7 +860,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public List getSlotList() {
+  public List getRecentList() {
     return this.prefs.getSlotList();
   }
 

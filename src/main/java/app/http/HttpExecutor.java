@@ -874,7 +874,7 @@ public class HttpExecutor {
 
                 // setting hostname verifier when https
                 final String[] whiteList = context.getResources().getStringArray(ResourceIds.HOSTNAME_WHITE_LIST);
-                ((HttpsURLConnection) urlConnection).setHostnameVerifier(new WhitelistHostnameVerifier(whiteList));
+                ((HttpsURLConnection) urlConnection).setHostnameVerifier(new DocomoHostnameVerifier(whiteList));
 
                 final String[] httpsMustList = context.getResources().getStringArray(ResourceIds.HTTPS_MUST_LIST);
 

@@ -1,10 +1,9 @@
 package app.mvno;
 
-import repository.MvnoChecker;
 import jp.normenia.android.shared.log.DcmLog;
 
 /**
- * Adapts mvno.MvnoChecker to repository.MvnoChecker; both share a simple name, so the field type
+ * Adapts mvno.MvnoChecker to app.mvno.MvnoChecker; both share a simple name, so the field type
  * is fully qualified.
  */
 public class MvnoRepositoryImpl implements MvnoChecker {

@@ -15,10 +15,10 @@ public abstract class GsonDeserializer {
      * @param clazz      変換先のBeanクラス
      * @return 変換したBeanクラス
      */
-    public static Object deserializeJson(String jsonString, Class clazz) {
+    public static <T> T deserializeJson(String jsonString, Class<T> clazz) {
         DcmLog.enter(TAG, "deserializeJson json :" + jsonString);
 
-        Object obj = null;
+        T obj = null;
         try {
             // Only syntax and number-format errors become null; other runtime exceptions
             // propagate. Gson also returns null for a null or empty jsonString.

@@ -191,7 +191,7 @@ public abstract class HttpUtil {
      * @param nameValue 分割対象文字列
      * @return 分割結果
      */
-    public static String[] splitNameValue(String nameValue) {
+    public static String[] splitKeyValue(String nameValue) {
         // Limit 2 keeps later '=' in the value: "a=b=c" gives ["a", "b=c"]. Only the value is
         // trimmed; without '=' one untouched element is returned.
         String[] elements = nameValue.split("=", 2);

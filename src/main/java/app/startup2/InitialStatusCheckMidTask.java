@@ -338,7 +338,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             }
 
             // 未設定の場合のみ更新
-            if (appData.getUserName().equals("000000")) {
+            if (appData.getLastValue().equals("000000")) {
                 // "000000" marks an unset name. A null read leaves it unset, so a later run tries
                 // again.
                 String userName = felica.readUserName();
@@ -468,13 +468,13 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 switch (versionUpResult.getStatus()) {
                     case 0:
                         // アプリのバージョンアップがない
-                        appData.saveVersionUpResult(versionUpResult);
+                        appData.setListener(versionUpResult);
                         break;
                     case 1:
                         if (versionUpResult.getVersionUpType() != null
                                 && versionUpResult.getVersionUpType() != VersionUpType.NONE) {
                             // アプリバージョンアップへ
-                            appData.saveVersionUpResult(versionUpResult);
+                            appData.setListener(versionUpResult);
                             TaskResult result = TaskResult.START_APP_VERSION_UP;
                             DcmLog.exit("InitialStatusCheckMidTask", "doInBackground" + result);
                             return result;
@@ -491,12 +491,12 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                             result = versionUpResult.getResultData().getResponseData().getResultCode();
                             errCode = versionUpResult.getResultData().getResponseData().getErrorCode();
                         }
-                        brandCenterResult = ErrorInfoBuilder.build(versionUpResult.getResultData(), result, errCode, appData.getDeviceInfo(), appData.getAppState().recoveryFlg, appData.getUserInfo(), InterfaceIds.IDS01);
+                        brandCenterResult = ErrorInfoBuilder.build(versionUpResult.getResultData(), result, errCode, appData.getBackoff(), appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), InterfaceIds.IDS01);
                         TaskResult r = TaskResult.HANDLE_BRAND_CENTER_IF_ERROR;
                         DcmLog.exit("InitialStatusCheckMidTask", "doInBackground"  + r);
                         return r;
                     default:
-                        appData.saveVersionUpResult(versionUpResult);
+                        appData.setListener(versionUpResult);
                         break;
                 }
                 // The resource check runs for status 0 and for unexpected statuses. Status 2 (skip
@@ -665,7 +665,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             DcmLog.exit("InitialStatusCheckMidTask", "versionUpResourceFromServer");
             if (result != null && result.getResponseData() != null) {
                 brandCenterResult = ErrorInfoBuilder.build(result, result.getResponseData().getRet(),
-                        result.getResponseData().getEcode(), appData.getDeviceInfo(), appData.getAppState().recoveryFlg, appData.getUserInfo(), InterfaceIds.IDS02);
+                        result.getResponseData().getEcode(), appData.getBackoff(), appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), InterfaceIds.IDS02);
                 if (brandCenterResult.getErrorType() != 0) {
                     return TaskResult.HANDLE_BRAND_CENTER_IF_ERROR;
                 }
@@ -880,7 +880,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         today.clear(Calendar.SECOND);
         today.clear(Calendar.MILLISECOND);
         Date deviceDate = today.getTime();
-        Date appVersionUpDate = appData.getAppVersionUpDate();
+        Date appVersionUpDate = appData.getDate();
 
         DcmLog.d(
                 "InitialStatusCheckMidTask",
@@ -902,7 +902,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
         if (deviceDate.after(appVersionUpLimit.getTime())) {
             return true;
-        } else if (TextUtils.isEmpty(appData.getLatestVersion())) {
+        } else if (TextUtils.isEmpty(appData.getCommonData().appVersion)) {
 
             // An empty latest version also forces a check inside the window.
             return true;

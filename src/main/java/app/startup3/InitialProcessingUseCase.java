@@ -715,7 +715,7 @@ public class InitialProcessingUseCase {
             } catch (final InterruptedException e) {
                 DcmLog.e(CLASS_NAME, "onInitSettingEventResult ex");
             }
-            final CountDownLatch latch = launcherSettings.getLatch();
+            final CountDownLatch latch = launcherSettings.getInitialSettingCountDownLatch();
             if (latch != null) {
                 latch.countDown();
             } else {

@@ -26,11 +26,7 @@ public interface AppDataStore {
 
     VariousAppData.Slot findSlot(String key, String value);
 
-    void setInitialized(boolean value);
-
     void setSessionKey(String sessionKey);
-
-    String getSessionKey();
 
     /**
      * Raw List, so the element type is not checked at compile time. Callers must cast each element
@@ -38,80 +34,22 @@ public interface AppDataStore {
      */
     List getAllList();
 
-    boolean containsSlot(String key, String value);
-
-    void clearAll();
-
-    void clearItems();
-
-    void clearCloudSlots();
-
     int getErrorCode();
-
-    int getAppVersionCode();
-
-    void setSelectedSlotIndex(int index);
 
     void clearRecoveryInfo();
 
-    String getSlotName(int index);
-
-    int getSelectedSlotIndex();
-
     boolean isInitialized();
-
-    void clearMiniRecoveryInfo();
-
-    void clearMfiRecoveryInfo();
-
-    void clearNetSettleInfo();
-
-    VariousAppData.Common getCommon();
-
-    boolean hasSlots();
-
-    boolean isRefreshRequired(ValidCodeList.RefreshMode mode);
 
     /**
      * Takes a raw List, so the compiler will not stop mixed element types from being passed in.
      */
     void setAllItems(List items);
 
-    boolean hasDalteTec();
-
     DalteTecInfo findDalteTec(String key);
-
-    void clearInitializeCardData();
-
-    boolean hasRecoveryInfo();
-
-    boolean hasMiniRecoveryInfo();
-
-    void clearMfiAreaSettings();
-
-    void setCountDownLatch(CountDownLatch latch);
-
-    void setTutorialShown(boolean value);
-
-    void saveCommon(VariousAppData.Common common);
 
     VariousAppData.RecoveryInfo getRecoveryInfo(int index);
 
-    void setVersionUpResult(VersionUpResult result);
-
-    boolean hasMfiRecoveryInfo();
-
-    boolean hasNetSettleInfo();
-
-    void clearKeepInfo();
-
-    void clearCampaignInfo();
-
     VariousAppData.Slot getSlot(int index);
-
-    boolean hasInitializeCardData();
-
-    void clearBrandInfo();
 
     void setMfiAreaSettings(VariousAppData.InitSettingForMFIAreaData settings);
 
@@ -119,138 +57,209 @@ public interface AppDataStore {
 
     void setRecoveryInfo(VariousAppData.RecoveryInfo info);
 
-    boolean hasKeepInfo();
-
-    DalteTecInfo findDalteTecByIds(String key, String value);
-
     void setInitializeCardData(InitializeCardData card);
 
     void saveCardPair(DalteTecInfo dalteTec, MfiCardInfo mfiCard);
 
-    boolean isMfiAreaInitialized();
-
     List getPendingList();
-
-    boolean isSameCard(String first, String second);
-
-    void clearSessionKey();
-
-    void setAccountInputSessionKey(String sessionKey);
 
     void setMfiRecoveryInfo(VariousAppData.MfiRecoveryInfo info);
 
     boolean hasKey(String key);
 
-    int getSlotCount();
-
-    boolean isCampaignAvailable();
-
-    void setNotificationEnabled(boolean value);
-
-    CountDownLatch getCountDownLatch();
-
-    boolean isBrandInfoAvailable();
-
-    List getRecentList();
-
-    int getRecoveryCount();
-
-    boolean isVersionUpRequired();
-
-    boolean isTermsAgreed();
-
-    void setTermsAgreed(boolean value);
-
     VariousAppData.MfiRecoveryInfo getMfiRecoveryInfo();
 
-    boolean isTutorialShown();
-
-    void setCardLocked(boolean value);
-
     void setMiniRecoveryInfo(VariousAppData.MiniRecoveryInfo info);
-
-    void clearDalteTec();
-
-    void setReissueRequired(boolean value);
 
     List getUnsavedList();
 
     VariousAppData.NetSettleInfo getNetSettleInfo();
 
-    boolean isNotificationEnabled();
-
     DalteTecInfo getDalteTec();
-
-    Date getLastUpdateDate();
 
     VariousAppData.MiniRecoveryInfo getMiniRecoveryInfo();
 
-    void setDalteTecId(String cardId);
-
-    boolean isCardLocked();
-
-    void setPermissionRequestFlag(boolean value);
-
-    List getSlotList();
-
-    CampaignInfoListData getCampaignInfoList();
-
-    DalteTecInfo getSelectedDalteTec();
-
-    void clearCountDownLatch();
-
-    boolean isRegisteredCard(String key);
-
-    boolean isReissueRequired();
-
-    void initialize();
-
-    void saveDalteTec(DalteTecInfo card);
-
-    void save();
-
-    boolean isMigrationDone();
-
-    String buildSlotKey(List items);
+    List getRecentList();
 
     int getRetryCount();
-
-    String getAccountInputSessionKey();
-
-    boolean isPermissionFirstContact();
 
     BrandInfoListDataList getBrandInfoList();
 
     void setPermissionFirstContactFlag(boolean value);
 
-    String getDalteTecId();
-
-    /**
-     * Raw List here as well. Nothing in the signature ties its element type to that of
-     * getSlotList.
-     */
-    void setSlotList(List items);
-
-    void load();
-
-    VariousAppData.InitSettingForMFIAreaData getMfiAreaSettings(int index);
-
     void setAppVersionCode(int code);
-
-    /**
-     * Unlike the other setters here, this returns a boolean, which callers can check.
-     */
-    boolean saveKeepInfo(VariousAppData.KeepInfo keepInfo);
-
-    void setCampaignId(String campaignId);
 
     InitializeCardData getInitializeCardData();
 
-    void removeSlot(VariousAppData.Slot slot);
+    void clearAccount();
 
-    String getCampaignId();
+    void clearCache();
 
-    void markMigrationDone();
+    void clearCampaign();
 
-    int getCardStatus();
+    void clearCloud();
+
+    void clearDepositDoneAccessCode();
+
+    void clearEverything();
+
+    void clearInitSettingForMfiAreaData();
+
+    void clearKeepInfoAccessCode();
+
+    void clearMini();
+
+    void clearPending();
+
+    void clearSlotAccessCode(int paramInt);
+
+    void commit();
+
+    void commitAll();
+
+    void deleteMfiRecoveryInfo();
+
+    DalteTecInfo findDalteTecByKey(String paramString1, String paramString2);
+
+    void flushPending();
+
+    void awaitWith(CountDownLatch paramCountDownLatch);
+
+    CountDownLatch getInitialSettingCountDownLatch();
+
+    CampaignInfoListData getCampaignInfo();
+
+    VariousAppData.Common getCommonData();
+
+    DalteTecInfo getDalteTecInfo();
+
+    int getCounter();
+
+    Date getDate();
+
+    List getItems();
+
+    String getAppName();
+
+    int getNextId();
+
+    VariousAppData.InitSettingForMFIAreaData getInitSettingForMfiArea(int paramInt);
+
+    String getLabel(int paramInt);
+
+    String getLastValue();
+
+    boolean hasCard(String paramString);
+
+    boolean isActive();
+
+    boolean isBusy();
+
+    boolean isChanged();
+
+    boolean isConnected();
+
+    boolean isDirty();
+
+    boolean isKept(VariousAppData.KeepInfo paramKeepInfo);
+
+    boolean isLoggedIn();
+
+    boolean isLocked();
+
+    boolean isOnline();
+
+    int getRetryInterval();
+
+    int getStatus();
+
+    String getUserId();
+
+    String getResourceVersion();
+
+    int getBackoff();
+
+    boolean hasData();
+
+    boolean isExpired();
+
+    boolean isRegistered();
+
+    boolean isReady();
+
+    boolean isOpen();
+
+    boolean isPaid();
+
+    boolean isEnabled();
+
+    boolean isEnabledFor(ValidCodeList.RefreshMode paramRefreshMode);
+
+    boolean isPendingSync();
+
+    boolean isRsaEncryptedDataCleared();
+
+    boolean isSameAccount(String paramString1, String paramString2);
+
+    boolean isTimedOut();
+
+    boolean isUpdateRequired();
+
+    boolean isVerified();
+
+    void lockAll();
+
+    boolean matches(String paramString1, String paramString2);
+
+    void reload();
+
+    void resetPermissionFlag(boolean paramBoolean);
+
+    void resetSession();
+
+    void resetState();
+
+    void setCommonData(VariousAppData.Common paramCommon);
+
+    void setDalteTec(DalteTecInfo paramDalteTecInfo);
+
+    void setDirty(boolean paramBoolean);
+
+    void setItems(List paramList);
+
+    void setListener(VersionUpResult paramVersionUpResult);
+
+    void setName(String paramString);
+
+    void setOnlineFlag(boolean paramBoolean);
+
+    void setLoggedIn(boolean paramBoolean);
+
+    void setSlot(VariousAppData.Slot paramSlot);
+
+    void setRsaEncryptedDataClearFlag(VariousAppData.RSAEncryptedDataClearFlag paramRSAEncryptedDataClearFlag);
+
+    void setReady(boolean paramBoolean);
+
+    void setSilentMode(boolean paramBoolean);
+
+    void setStatus(int paramInt);
+
+    void setToken(String paramString);
+
+    void setUserName(String paramString);
+
+    void setVerified(boolean paramBoolean);
+
+    void startSync();
+
+    void stopSync();
+
+    void unlockAll();
+
+    void reset();
+
+    void loadAll();
+
+    String findUnknownCardCid(List paramList);
 }

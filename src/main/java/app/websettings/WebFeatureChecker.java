@@ -1,13 +1,13 @@
 package app.websettings;
 
-import webfeature.WebFeature;
+import androidx.webkit.WebViewFeature;
 
 public abstract class WebFeatureChecker {
 
     /**
-     * Passes the feature name straight to WebFeature.isSupported and adds no checks of its own.
+     * Passes the feature name straight to WebViewFeature.isFeatureSupported and adds no checks of its own.
      */
     public static boolean isFeatureSupported(String str) {
-        return WebFeature.isSupported(str);
+        return WebViewFeature.isFeatureSupported(str);
     }
 }

@@ -2,11 +2,7 @@ package app.websettings;
 
 import android.webkit.WebSettings;
 
-import webfeature.AdapterProvider;
-import webfeature.FeatureSpec;
-import webfeature.SettingsAdapter;
-import webfeature.SettingsBridge;
-import webfeature.WebFeature;
+import androidx.webkit.WebSettingsCompat;
 
 /**
  * Routes setting changes to whichever implementation supports them. An unsupported feature throws
@@ -15,16 +11,7 @@ import webfeature.WebFeature;
 public abstract class WebSettingsHelper {
 
     public static void setBooleanOption(WebSettings webSettings, boolean z10) {
-        WebFeature webFeature = WebFeature.BOOLEAN_SETTING;
-        if (webFeature.isSupportedByWebView()) {
-            getAdapter(webSettings).setBooleanOption(z10);
-            return;
-        }
-        throw WebFeature.unsupportedException();
-    }
-
-    private static SettingsAdapter getAdapter(WebSettings webSettings) {
-        return AdapterProvider.getConverter().toAdapter(webSettings);
+        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, z10);
     }
 
     /**
@@ -32,13 +19,6 @@ public abstract class WebSettingsHelper {
      * lacks the feature.
      */
     public static void setIntOption(WebSettings webSettings, int i10) {
-        FeatureSpec.FrameworkFeature flag = WebFeature.INT_SETTING;
-        if (flag.isSupportedByFramework()) {
-            SettingsBridge.setIntOption(webSettings, i10);
-        } else if (flag.isSupportedByWebView()) {
-            getAdapter(webSettings).setIntOption(i10);
-        } else {
-            throw WebFeature.unsupportedException();
-        }
+        WebSettingsCompat.setForceDark(webSettings, i10);
     }
 }

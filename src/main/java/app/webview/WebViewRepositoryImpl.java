@@ -9,9 +9,9 @@ import config.InterfaceIds;
 
 import jp.normenia.android.shared.log.DcmLog;
 
-import repository.WebViewRepository;
+import webview.WhiteListChecker;
 
-public class WebViewRepositoryImpl implements WebViewRepository {
+public class WebViewRepositoryImpl implements WhiteListChecker {
     private final Context context;
     private final SslCertChecker sslCertChecker;
 
@@ -20,7 +20,7 @@ public class WebViewRepositoryImpl implements WebViewRepository {
         this.sslCertChecker = sslCertChecker;
     }
 
-    @Override // repository.WebViewRepository
+    @Override // webview.WhiteListChecker
     public boolean containsWhiteList(String str) {
         DcmLog.enter("WebViewRepositoryImpl", "containsWhiteList url : " + str);
         // The list is read from resources again on every call and is not cached.
@@ -44,7 +44,7 @@ public class WebViewRepositoryImpl implements WebViewRepository {
         return z;
     }
 
-    @Override // repository.WebViewRepository
+    @Override // webview.WhiteListChecker
     public boolean checkSslCert(String str) {
         DcmLog.enter("WebViewRepositoryImpl", "checkSslCert  url : " + str);
         // All checking is done by SslCertChecker; this method only adds logging.

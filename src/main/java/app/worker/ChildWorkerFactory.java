@@ -9,5 +9,5 @@ import androidx.work.ListenableWorker;
  * Builds one worker type; MapWorkerFactory chooses it by worker class name.
  */
 public interface ChildWorkerFactory {
-    c_2 create(Context context, WorkerParameters params);
+    ListenableWorker create(Context context, WorkerParameters params);
 }

@@ -5,27 +5,27 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 import androidx.work.ListenableWorker;
 
-import app.work.BaseWorkerFactory;
+import androidx.work.WorkerFactory;
 
 import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class MapWorkerFactory extends BaseWorkerFactory {
-    private final Map<String, InstanceProvider<ChildWorkerFactory>> workerProviders;
+public final class MapWorkerFactory extends WorkerFactory {
+    private final Map<String, Provider<ChildWorkerFactory>> workerProviders;
 
     /**
      * The map is stored as given, not copied.
      */
-    MapWorkerFactory(Map<String, InstanceProvider<ChildWorkerFactory>> workerProviders) {
+    MapWorkerFactory(Map<String, Provider<ChildWorkerFactory>> workerProviders) {
         this.workerProviders = workerProviders;
     }
 
     @Override
-    public c_2 createWorker(Context context, String workerClassName, WorkerParameters workerParams) {
+    public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParams) {
         // Providers are keyed by worker class name. An unknown name yields null rather than an
         // exception.
-        InstanceProvider provider = workerProviders.get(workerClassName);
+        Provider provider = workerProviders.get(workerClassName);
         if (provider == null) {
             return null;
         }

@@ -8,7 +8,7 @@ abstract class WorkerFactoryCreator {
     /**
      * Wraps the package-private MapWorkerFactory constructor; the map passes through unchanged.
      */
-    static MapWorkerFactory create(Map<String, InstanceProvider<ChildWorkerFactory>> workerProviders) {
+    static MapWorkerFactory create(Map<String, Provider<ChildWorkerFactory>> workerProviders) {
         return new MapWorkerFactory(workerProviders);
     }
 }

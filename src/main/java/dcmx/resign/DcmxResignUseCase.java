@@ -26,7 +26,7 @@ import app.cardcustom.CardManager;
 import app.cardcustom.CustomizeCallback;
 import request.ServiceRequest;
 import response.ResignParams;
-import app.event.ResultBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class DcmxResignUseCase {
             operationDate = outcome.getOperationDate();
             deleteCard2(cid);
         } else {
-            ResultBus.getInstance().post(outcome);
+            EventBus.getDefault().post(outcome);
         }
         DcmLog.exit(logTag,"onCompleted(DcmxResignPreTask).");
     }
@@ -173,7 +173,7 @@ public class DcmxResignUseCase {
         } else {
             // A failed state check is posted with retryable set to true and no operation date.
             ResignOutcome resultBus = new ResignOutcome(result, null,true);
-            ResultBus.getInstance().post(resultBus);
+            EventBus.getDefault().post(resultBus);
         }
     }
 
@@ -204,7 +204,7 @@ public class DcmxResignUseCase {
                 // with the CID list read.
                 if (result.getCode() != 0) {
                     ResignOutcome resultBus = new ResignOutcome(result, null,false);
-                    ResultBus.getInstance().post(resultBus);
+                    EventBus.getDefault().post(resultBus);
                 } else {
                     requestGetCardCidList();
                 }
@@ -223,7 +223,7 @@ public class DcmxResignUseCase {
         feliCaManager.stopSession();
 
         DcmLog.enter(logTag,"onCompleted(DcmxResignTask). ProcessingResult: " + outcome.getResult().getCode());
-        ResultBus.getInstance().post(outcome);
+        EventBus.getDefault().post(outcome);
         DcmLog.exit(logTag,"onCompleted(DcmxResignTask).");
     }
 
@@ -270,7 +270,7 @@ public class DcmxResignUseCase {
             @Override
             public void onCompleted(FelicaResult result, MfiCardInfoHolder holder) {
                 DcmLog.enter(logTag,"requestGetCardCidList getCardCidList onCompleted ");
-                ResultBus bus = ResultBus.getInstance();
+                EventBus bus = EventBus.getDefault();
                 DepositCardEvent resultBus = new DepositCardEvent();
                 resultBus.setResult(result);
                 // Extras are copied only when present.
@@ -354,7 +354,7 @@ public class DcmxResignUseCase {
                 // checked.
                 feliCaManager.stopSession();
 
-                ResultBus bus = ResultBus.getInstance();
+                EventBus bus = EventBus.getDefault();
                 MainCardCheckResult resultBus = new MainCardCheckResult();
                 resultBus.setResult(result);
 
@@ -417,13 +417,13 @@ public class DcmxResignUseCase {
                 if (result.getCode() != 0) {
                     DcmLog.d(logTag, "endFeliCa() from %s#requestGetCardList", "DcmxResignUseCase");
                     feliCaManager.stopSession();
-                    ResultBus.getInstance().post(new ResignOutcome(result, null,false));
+                    EventBus.getDefault().post(new ResignOutcome(result, null,false));
                 } else if (dalteTecInfoList != null) {
                     runRequestGetCustomInfo(dalteTecInfoList);
                 } else {
                     DcmLog.d(logTag, "endFeliCa() from %s#requestGetCardList", "DcmxResignUseCase");
                     feliCaManager.stopSession();
-                    ResultBus.getInstance().post(new ResignOutcome(result, null,false));
+                    EventBus.getDefault().post(new ResignOutcome(result, null,false));
                 }
                 DcmLog.exit(logTag, "requestGetCardList, onCompleted");
             }
@@ -468,7 +468,7 @@ public class DcmxResignUseCase {
             // The returned info is kept so confirmCustomizedVersionUp can confirm and resend that
             // single entry.
             cardTypeInfo = result.getInfo();
-            ResultBus.getInstance().post(new TaskResult(result, exception));
+            EventBus.getDefault().post(new TaskResult(result, exception));
         }
         DcmLog.exit(logTag, "GetCustomInfoCallback.onCompleted");
     };

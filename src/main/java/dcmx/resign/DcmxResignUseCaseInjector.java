@@ -17,7 +17,7 @@ import app.cardcustom.CardManager;
  * must be set before the flow starts. A task replaced mid-flow lacks the callback and parameters
  * that retries rely on.
  */
-public abstract class DcmxResignUseCaseInjector implements InstanceInjector {
+public abstract class DcmxResignUseCaseInjector implements MembersInjector {
 
     public static void setSelectDcmxStateTask(DcmxResignUseCase useCase, ProxyStatusTask selectDcmxStateTask) {
         useCase.selectDcmxStateTask = selectDcmxStateTask;

@@ -51,7 +51,7 @@ public class CardRegisterRequest extends APLRequesterBase {
     }
 
     @Override
-    public int getRequestId() {return InterfaceIds.CARD_REGISTER;}
+    public int getRequestId() {return InterfaceIds.A15;}
 
     /**
      * Auth kind 0 uses requestWithData without the token. The exit log line is written only when

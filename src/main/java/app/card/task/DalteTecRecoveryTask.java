@@ -270,7 +270,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
                         // card-list result.
                         if (recoveryRequest == 5 || recoveryRequest == 2
                                 || recoveryRequest == 6 || recoveryRequest == 4) {
-                            String ids = cardRepository.joinItems(cardList);
+                            String ids = cardRepository.findUnknownCardCid(cardList);
                             if (ids != null) {
                                 processingResult = executeRecoveryDelete(ids, true);
                             }

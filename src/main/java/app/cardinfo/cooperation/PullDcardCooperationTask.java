@@ -347,10 +347,10 @@ public class PullDcardCooperationTask extends BaseCardTask {
                 return new ListResponse(mResultValue, mDetailInfo);
             }
 
-            // The slot is marked kind 2 before removeSlot is called on it.
+            // The slot is marked kind 2 and stored again.
             Slot willSetSlot = slotStore.getSlot(emptySlot);
             willSetSlot.serviceKind = 2;
-            slotStore.removeSlot(willSetSlot);
+            slotStore.saveSlot(willSetSlot);
             DcmLog.d(TAG, "doInBackground set service kind " + willSetSlot);
 
             final int slotNo;

@@ -744,14 +744,14 @@ public class SetDcardCooperationTask extends BaseCardTask {
             if (existArea && !isMfiSupportArea) {
                 int SlotCount = this.slotRepository.getRetryCount();
                 // Only values 1 and 2 are accepted as a slot number. The chosen slot is marked
-                // service kind 2 before it is removed from the repository, and its number is then
+                // service kind 2 and stored again, and its number is then
                 // passed on for issuance. Any other value ends the run with 6/0.
                 if (1 == SlotCount || 2 == SlotCount) {
                     int slotNumber = SlotCount;
                     VariousAppData.Slot tmpSlot = slotRepository.getSlot(slotNumber);
                     tmpSlot.serviceKind = 2;
 
-                    this.slotRepository.removeSlot(tmpSlot);
+                    this.slotRepository.saveSlot(tmpSlot);
 
                     DcmLog.d(TAG, "doInBackground set service kind " + tmpSlot);
 
@@ -841,7 +841,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         if(!hasNetwork && cardList.isEmpty()) {
             try {
                 DalteTecInfo card = this.felicaManager.findDalteTec(this.slotRepository.getRecentList());
-                card.setIssuerCardEnd(this.slotRepository.getIssuerCardEnd(card.getIssuerCode(), card.getPatternNumber()));
+                card.setIssuerCardEnd(this.slotRepository.isSameAccount(card.getIssuerCode(), card.getPatternNumber()));
                 cardList = Collections.singletonList(card);
 
             } catch (Exception e) {

@@ -3,10 +3,10 @@ package app.http.response;
 import auth.usecase.AuthDevice;
 import dagger.MembersInjector;
 
-public abstract class ConfigBinder implements FieldInjector {
+public abstract class ConfigBinder implements MembersInjector {
 
     public static void bindConfig(HttpRepositoryImpl httpRepositoryImpl, AuthDevice hasStore) {
-        // Overwrites any cookieManager already set on the repository.
-        httpRepositoryImpl.cookieManager = hasStore;
+        // Overwrites any authDevice already set on the repository.
+        httpRepositoryImpl.authDevice = hasStore;
     }
 }

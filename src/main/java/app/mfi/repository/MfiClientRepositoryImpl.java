@@ -65,7 +65,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     private static final String TAG = "MfiClientRepositoryImpl";
     private final Context context;
     private final MfiClientExecutor mfiService;
-    MfiClientRepositoryImpl(final Context context, final MfiClientExecutor mfiService) {
+    public MfiClientRepositoryImpl(final Context context, final MfiClientExecutor mfiService) {
         this.context = context;
         this.mfiService = mfiService;
     }
@@ -129,7 +129,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
             List<CardInfoCommon> cardInfoList = new ArrayList<>(manager.getCardList());
             List<CardInfoDetail> cardInfoDetailList = new ArrayList<>(manager.getInnerCardList());
             DcmLog.exit(TAG, "getCardInfo");
-            return new ListPair(cardInfoList, cardInfoDetailList, cardSlotState.status);
+            return new ListPair(cardInfoList, cardInfoDetailList, cardSlotState.mainSlot);
         } catch (BusyException error) {
             DcmLog.exit(TAG, "getCardInfoError: BusyException > OnlinePaymentResult.NO_CARD");
             return null;
@@ -428,6 +428,18 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     /**
+     * 0: no area, 1: issued, 2: issuing, 3: deleting.
+     */
+    @Override
+    public int getAreaType() {
+        DcmLog.enter(TAG, "getAreaStatus");
+        prepareContext();
+        int areaStatus = FelicaManager.getInstance().getAreaStatus();
+        DcmLog.exit(TAG, "getAreaStatus" + " AreaStatus : " + areaStatus);
+        return areaStatus;
+    }
+
+    /**
      * Asynchronous and without prepareContext: this returns before the FeliCa session has ended.
      */
     @Override
@@ -442,7 +454,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
      * Asynchronous and without prepareContext: this returns before the FeliCa session has started.
      */
     @Override
-    public void openSession() {
+    public void cancel() {
 
         FelicaHandler felicaHandler = FelicaHandler.getInstance2();
         felicaHandler.startFelicaAsync();
@@ -636,7 +648,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     @Override
     public boolean isCardPresent() {
         prepareContext();
-        boolean supportArea = FelicaUtil.isMfiSupportArea2();
+        boolean supportArea = FelicaUtil.isMfiSupportArea();
         return supportArea;
     }
 
@@ -666,15 +678,15 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         DcmLog.enter(TAG, "getNegaCard" + " slotNo: " + slotNo);
         prepareContext();
         CardSlotState cardSlotState = FelicaManager.getInstance().getSlotState();
-        // Only slot 1 uses slot1Supported. Every other number, including 0 and negatives, uses
-        // otherSlotSupported.
+        // Only slot 1 uses slot1Valid. Every other number, including 0 and negatives, uses
+        // slot2Valid.
         if (slotNo == 1) {
             DcmLog.exit(TAG, "getNegaCard" + " SLOT_1");
-            return cardSlotState.slot1Supported;
+            return cardSlotState.slot1Valid;
         }
 
         DcmLog.exit(TAG, "getNegaCard" + " Other Slot");
-        return cardSlotState.otherSlotSupported;
+        return cardSlotState.slot2Valid;
     }
 
     @Override
@@ -711,7 +723,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
             mfcVersion      = Felica.getMFCVersion(context);
             mfiClientVersion    = Felica.getMfiClientVersion(context);
             // A negative comparison means the installed client version is too low.
-            int compareVersion = FelicaUtil.compareVersion2(mfiClientVersion);
+            int compareVersion = FelicaUtil.compareVersion(mfiClientVersion);
             if (compareVersion < 0) {
                 DcmLog.d(TAG, "mfcBindCheck() MfiClientVersion is low");
                 return false;
@@ -730,7 +742,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     public boolean hasCard() {
         DcmLog.enter(TAG, "isMfiSupportApplication");
         prepareContext();
-        boolean result = FelicaUtil.isMfiSupportApplication2(context);
+        boolean result = FelicaUtil.isMfiSupportApplication(context);
         DcmLog.exit(TAG, "isMfiSupportApplication" + " result : " + result);
         return result;
     }
@@ -739,7 +751,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     public boolean isPolling() {
         DcmLog.enter(TAG, "isExistMfcApplication");
         prepareContext();
-        boolean result = FelicaUtil.isExistMfcApplication2(context);
+        boolean result = FelicaUtil.isExistMfcApplication(context);
         DcmLog.exit(TAG, "isExistMfcApplication" + "" + " result : " + result);
         return result;
     }
@@ -747,7 +759,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     @Override
     public boolean isBusy() {
         prepareContext();
-        boolean existsArea = FelicaUtil.isExistsArea2();
+        boolean existsArea = FelicaUtil.isExistsArea();
         return existsArea;
     }
 

@@ -1,83 +1,171 @@
 package jp.normenia.android;
 
+import jp.normenia.android.domain.tasks.AreaDeleteTask;
+import jp.normenia.android.domain.tasks.IssuerInfoTaskInjector;
+import app.cardissue.CheckCardTaskInjector;
+import app.cardissue.CidIssueSetCardTaskInjector;
+import jp.normenia.android.domain.tasks.ProxyStatusTask;
+import app.card.register.CardInfoFactory;
+import app.card.register.DepositCardUseCase_Factory;
+import app.card2.DisableDalteTecTaskFactory;
+import app.card2.EnableDalteTecTaskFactory;
+import app.cardinfo.cooperation.DcardCooperationUseCaseFactory;
+import app.cardissue.CidIssueSetCardTaskProvider;
+import app.cardselect.CardSelectionUseCaseFactory;
+import app.customize.CustomizeInfoDownloaderProvider;
+import app.dpay.startup.DpayStartupTaskFactory;
+import app.startup2.InitialStatusCheckBrowserDpaymentLastTaskFactory;
+import app.startup2.InitialStatusCheckCommonLastTaskFactory;
+import app.startup2.StartupCheckTaskFactory;
+import app.tasks.ChipInfoLoaderTaskFactory;
+import initsetting.TaskFactory;
+import initsetting.WithDrawOldCardAsNewCardOperationFactory;
+import jp.normenia.android.domain.tasks.CardDeleteTaskFactory;
+import jp.normenia.android.domain.tasks.ServiceRequestTaskFactory;
+import app.card.task.DeleteInvalidStateCardTaskFactory;
+import app.card2.DeleteDalteTecTaskFactory;
+import app.card2.DepositDalteTecTask;
+import app.card2.GetDalteTecInfoTaskInjector;
+import app.card2.IllegalCardDeleteTask;
+import app.card2.IllegalCardDeleteTaskFactory;
+import app.card2.IllegalCardDeleteTaskInjector;
+import app.card2.IssueDalteTecInjector;
+import app.card2.IssueDalteTecTaskInjector;
+import app.card2.ReacquireTaskInjector;
+import app.cardinfo.cooperation.DcardCooperationUseCaseInjector;
+import app.cardissue.PullCardTaskInjector;
+import app.cardissue.StoreCardTaskInjector;
+import app.onlinepayment.OnlinePaymentTask;
+import app.onlinepayment.OnlinePaymentTaskFactory;
+import app.onlinepayment.OnlinePaymentTaskInjector;
+import app.startup2.BrowserDpaymentCheckTaskInjector;
+import app.startup2.CommonCheckTaskInjector;
+import app.startup2.InitialStatusCheckTaskInjector;
+import app.startup2.StartupCheckTaskInjector;
+import app.tasks.ChipInfoLoaderTaskInjector;
+import app.tasks.GetMainDalteTecInfoTask;
+import app.tasks.GetMainDalteTecInfoTaskFactory;
+import app.tasks.GetMainDalteTecInfoTaskInjector;
+import app.welrezo.DcmxJoinUseCaseInjector;
+import initsetting.CardOperationTaskMembersInjector;
+import initsetting.WithDrawOldCardAsNewCardOperationBinder;
+import jp.normenia.android.domain.tasks.CardSlotTaskInjector;
+import jp.normenia.android.domain.tasks.CardStatusTaskInjector;
+import jp.normenia.android.domain.tasks.ChangeMainCardTask;
+import jp.normenia.android.domain.tasks.ChangeMainCardTaskFactory;
+import jp.normenia.android.domain.tasks.ChangeMainCardTaskInjector;
+import jp.normenia.android.domain.tasks.DcmxResignPreTaskFactory;
+import jp.normenia.android.domain.tasks.DcmxResignTaskFactory;
+import jp.normenia.android.domain.tasks.GetSpsp2CookieTaskInjector;
+import versionup.VersionUpUseCaseInjector;
+import analytics.AnalyticsLogger;
+import app.auth2.UserAuthenticationInjector;
+import app.card.register.CardInfoRepository;
+import app.card.register.CustomMenuProvider;
+import app.card2.GetCardCidListTaskInjector;
+import app.custominfo.ResourceAccessorInjector;
+import app.customize.CustomizeInfoEnvironment;
+import app.store.AppDataStore;
+import card.CheckExpiration;
+import card.ManagerFactory;
+import card.ServiceInjector;
+import contract.ContractRepository;
+import errormessage.HttpServiceGateway;
+import felica2.FelicaCardApi;
+import holder.HolderBinder;
+import holder.HolderFactory;
+import holder.StatusHolder;
+import home2.HomeTabUseCase;
+import jp.normenia.android.domain.tasks.DcmxJoinTask;
+import jp.normenia.android.domain.tasks.DcmxJoinTaskFactory;
+import jp.normenia.android.domain.tasks.DcmxJoinTaskInjector;
+import jp.normenia.android.domain.tiida.brand.BrandRepository;
+import jp.normenia.android.domain.tiida.campaign.CampaignRepository;
+import jp.normenia.android.domain.tiida.information.InformationRepository;
+import login.contract.LoginStatusContract;
+import account.AccountStatusTask;
+import account.AccountStatusTask_MembersInjector;
+import account.AccountSyncTask;
+import account.AccountSyncTask_MembersInjector;
+import analytics.AnalyticsFactory;
+import analytics.FirebaseEventUseCase;
+import analytics.FirebaseUseCase;
+import analytics.FirebaseUseCase_MembersInjector;
+import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
-
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.work.WorkerParameters;
-
-import app.analytics2.FirebaseAnalyticsFactory;
-import app.analytics2.FirebaseAnalyticsRepository;
-import appsettings.AppSettingsRepository;
-import appsettings.AppSettingsRepositoryFactory;
-import auth.AuthenticationRepositoryFactory;
-import auth.AuthenticationRepositoryImpl;
-import app.brand.BrandRepositoryFactory;
-import app.brand.BrandRepositoryImpl;
-import app.auth.ReverseBruteForceChecker;
-import app.auth.ReverseBruteForceCheckerFactory;
-import cache.CacheManager;
-import cache.CacheManagerFactory;
-import campaign.CampaignRepositoryFactory;
-import campaign.CampaignRepositoryImpl;
-import checkexpiration.CheckExpirationRepositoryFactory;
-import expiration2.CheckExpirationRepositoryImpl;
-import app.daltetec.DalteTecGateway;
-import app.daltetec.DalteTecGatewayFactory;
-import app.card2.WithdrawDalteTecTask;
-import app.card2.WithdrawDalteTecTaskFactory;
-import app.contract.AppContractRepositoryFactory;
-import app.contract.AppContractRepositoryImpl;
-import contract.AppContractUseCase;
-import contract.AppContractUseCaseInjector;
-import cookie.AuthCookieRepository;
-import cookie.AuthCookieRepositoryFactory;
-import cookiestore.AuthCookieStoreFactory;
-import customize.CustomizeRepositoryFactory;
-import customize.CustomizeRepositoryImpl;
-import auth.adapter.DeviceCheckAdapter;
-import auth.adapter.DeviceCheckAdapterFactory;
-import devicesettings.DeviceSettingsRepositoryFactory;
-import devicesettings.DeviceSettingsRepositoryImpl;
-import di.DoubleCheck;
-import di.Preconditions2;
-import javax.inject.Provider;
-import di.SingleCheck;
-import expiration.ExpirationDateChecker;
-import expiration.ExpirationDateCheckerFactory;
-import felica.MfiClientExecutor;
-import felica.MfiClientExecutorFactory;
 import app.analytics.FirebaseSender;
 import app.analytics.FirebaseSenderFactory;
-import home.HomeContentRepository;
-import home.HomeContentRepositoryFactory;
-import home.HomeRepositoryFactory;
-import home.HomeRepositoryImpl;
-import app.http.HttpExecutor;
-import information.InformationRepositoryFactory;
-import app.information.InformationRepositoryImpl;
-import innerdata.InnerDataRepositoryFactory;
+import app.analytics2.FirebaseAnalyticsFactory;
+import app.analytics2.FirebaseAnalyticsRepository;
+import app.auth.ReverseBruteForceChecker;
+import app.auth.ReverseBruteForceCheckerFactory;
+import app.auth2.UserAuthentication;
+import app.auth2.UserAuthenticationFactory;
+import app.brand.BrandRepositoryFactory;
+import app.brand.BrandRepositoryImpl;
+import app.card.register.DeleteDalteTecUseCase;
+import app.card.register.DeleteDalteTecUseCaseFactory;
+import app.card.register.DeleteDalteTecUseCaseInjector;
+import app.card.task.DalteTecRecoveryTask;
+import app.card.task.DalteTecRecoveryTaskFactory;
+import app.card.task.DalteTecRecoveryTaskInjector;
+import app.card.task.DeleteInvalidStateCardTask;
+import app.card.task.DeleteInvalidStateCardTaskInjector;
+import app.card2.AcquireDalteTecInfoTaskFactory;
+import app.card2.DeleteDalteTecTask;
+import app.card2.DeleteDalteTecTaskInjector;
+import app.card2.GetCardCidListTask;
+import app.card2.GetCardCidListTaskFactory;
+import app.card2.GetDalteTecInfoTask;
+import app.card2.GetDalteTecInfoTaskFactory;
+import app.card2.IssueDalteTecPreTask;
+import app.card2.IssueDalteTecTask;
+import app.card2.IssueDalteTecTaskBase;
+import app.card2.IssueDalteTecTaskFactory;
+import app.card2.UpdateDalteTecTask;
+import app.card2.WithdrawDalteTecTask;
+import app.card2.WithdrawDalteTecTaskFactory;
+import app.card2.WithdrawDalteTecTaskInjector;
+import app.cardinfo.cooperation.CardTaskFactory;
+import app.cardinfo.cooperation.DcardCooperationUseCase;
+import app.cardinfo.cooperation.DcardTaskFactory;
+import app.cardinfo.cooperation.GetCardInfoCooperationTask;
+import app.cardinfo.cooperation.GetCardInfoCooperationTaskFactory;
+import app.cardinfo.cooperation.GetContractInfoCooperationTask;
+import app.cardinfo.cooperation.GetContractInfoCooperationTaskFactory;
+import app.cardinfo.cooperation.PullDcardCooperationTask;
+import app.cardinfo.cooperation.SetDcardCooperationTask;
+import app.cardissue.CheckCardTask;
+import app.cardissue.CheckCardTaskFactory;
+import app.cardissue.CidIssueSetCardTask;
+import app.cardissue.DeleteCardTask;
+import app.cardissue.DeleteCardTaskFactory;
+import app.cardissue.SetPrimaryCardTask;
+import app.cardissue.StoreCardTask;
+import app.cardissue.StoreCardTaskFactory;
+import app.cardissue.UpdateCardTask;
+import app.contract.AppContractRepositoryFactory;
+import app.contract.AppContractRepositoryImpl;
+import app.custominfo.ResourceAccessor;
+import app.custominfo.ResourceAccessorFactory;
+import app.customize.CustomizeInfoDownloader;
+import app.daltetec.DalteTecGateway;
+import app.daltetec.DalteTecGatewayFactory;
 import app.factory.InnerDataRepositoryImpl;
-import localstore.LocalDataStore;
+import app.http.HttpExecutor;
+import app.information.InformationRepositoryImpl;
 import app.login.LoginRepositoryImpl;
-import loginsession.LoginSessionRepository;
-import loginsession.LoginSessionRepositoryFactory;
-import loginsession.LoginSessionRepositoryInjector;
-import menu.CardMenuRepository;
-import menu.CardMenuRepositoryFactory;
-import menu.CustomCardMenuStore;
-import menu.DepositCardRepositoryImpl;
-import menu.GetDalteTecInfoRepositoryFactory;
-import menu.GetDalteTecInfoRepositoryImpl;
-import mfi.MfiClientRepositoryFactory;
 import app.mfi.repository.MfiClientRepositoryImpl;
-import mvno.MvnoChecker;
-import mvno.MvnoCheckerFactory;
 import app.mvno.MvnoRepositoryImpl;
-import app.recovery.factory.NotificationStore;
-import preference.PreferenceRepositoryImpl;
-import push.PushProcessingUseCase;
-import push.PushProcessingUseCaseFactory;
-import push.PushProcessingUseCaseInjector;
-import app.recovery.factory.PushContentRepositoryImpl;
+import app.predeposit.CardChangeConfirmUseCase;
+import app.predeposit.CardChangeConfirmUseCaseFactory;
+import app.predeposit.CardChangeModelUseCase;
+import app.predeposit.CardChangeModelUseCaseFactory;
 import app.push.PushLibraryFactory;
 import app.push.PushLibraryOperator;
 import app.recovery.factory.AplRepositoryFactory;
@@ -86,63 +174,449 @@ import app.recovery.factory.FcmRepositoryFactory;
 import app.recovery.factory.FcmRepositoryImpl;
 import app.recovery.factory.LaunchRestrictionRepositoryFactory;
 import app.recovery.factory.LaunchRestrictionRepositoryImpl;
-import recovery.RecoveryLock;
-import recovery.RecoveryLockFactory;
-import recovery.RecoveryTask;
+import app.recovery.factory.NotificationStore;
+import app.recovery.factory.PushContentRepositoryImpl;
 import app.recovery.factory.RecoveryTaskFactory;
 import app.recovery.factory.RecoveryTaskInjector;
-import review.StoreReviewUseCase;
-import review.StoreReviewUseCaseFactory;
-import review.StoreReviewUseCaseInjector;
 import app.ssl.SslCertChecker;
 import app.startup.StartupCheckRepositoryFactory;
 import app.startup.StartupCheckRepositoryImpl;
 import app.startup2.InitialStatusCheckMidTask;
-import statuscheck.InitialStatusCheckMidTaskFactory;
 import app.startup2.InitialStatusCheckTask;
 import app.startup2.InitialStatusCheckTaskFactory;
-import store.review.StoreReviewRepositoryFactory;
-import store.review.StoreReviewRepositoryImpl;
 import app.system.AirplaneModeChecker;
 import app.system.SystemServiceFactory;
 import app.system.SystemServiceManager;
-import app.auth2.UserAuthentication;
-import app.auth2.UserAuthenticationFactory;
-import versionup.VersionUpDataProvider;
-import resource.versionup.VersionUpDataProviderFactory;
-import resource.versionup.VersionUpRepositoryFactory;
-import resource.versionup.VersionUpRepositoryImpl;
 import app.webview.WebViewRepositoryFactory;
 import app.webview.WebViewRepositoryImpl;
+import app.withdraw.WithdrawCardUseCase;
+import app.withdraw.WithdrawUseCaseInjector;
 import app.worker.MapWorkerFactory;
 import app.worker.WorkerFactoryModule;
-
+import appdata.AppDataDelegate;
+import appdata.AppDataDelegateFactory;
+import appdata.AppDataInjector;
+import appinfo.AppInfoUseCase;
+import appinfo.AppInfoUseCaseFactory;
+import auth.AuthUseCase;
+import auth.AuthUseCaseInjector;
+import auth.AuthenticationRepositoryFactory;
+import auth.AuthenticationRepositoryImpl;
+import auth.adapter.DeviceCheckAdapter;
+import auth.adapter.DeviceCheckAdapterFactory;
+import auth.usecase.AuthenticationUseCase;
+import auth.usecase.AuthenticationUseCaseBinder;
+import auth.usecase.AuthenticationUseCaseFactory;
+import browser.BrowserTask;
+import browser.BrowserTaskFactory;
+import cache.CacheManager;
+import cache.CacheManagerFactory;
+import campaign.CampaignDetailUseCase;
+import campaign.CampaignDetailUseCaseFactory;
+import campaign.CampaignRepositoryFactory;
+import campaign.CampaignRepositoryImpl;
+import campaign.CampaignUseCase;
+import campaign.CampaignUseCaseFactory;
+import campaign.TiidaCampaignUseCase;
+import campaign.TiidaCampaignUseCaseInjector;
+import cardissue.CardIssueTask;
+import cardissue.CardIssueTaskInjector;
+import cardissue.CardOperationTask;
+import cardissue.CardOperationTaskFactory;
+import cardissue.CardOperationTaskInjector;
+import cardissue.CidIssueSetCardTaskFactory;
+import cardissue.SetPrimaryCardTaskFactory;
+import cardissue.UpdateCardTaskFactory;
+import cardmanager.CardManager;
+import cardmanager.CardManagerInjector;
+import cardregist.RegistCardUseCase;
+import cardregist.RegistCardUseCase_Factory;
+import cardregist.RegistCardUseCase_MembersInjector;
+import cardtask.CardCheckTask;
+import cardtask.CardCheckTaskInjector;
+import cardtask.CardDepositTask;
+import cardtask.CardDepositTaskInjector;
+import cardtask.CardInitTask;
+import cardtask.CardInitTaskFactory;
+import cardtask.CardReadTask;
+import cardtask.CardReadTaskInjector;
+import cardtask.CardResetTask;
+import cardtask.CardResetTaskFactory;
+import cardtask.CardStateTask;
+import cardtask.CardStateTaskInjector;
+import cardtask.CardUpdateTask;
+import cardtask.CardUpdateTaskInjector;
+import expiration2.ExpirationModule;
+import cidissuer.CidIssuerUseCase;
+import cidissuer.CidIssuerUseCaseFactory;
+import cidissuer.CidIssuerUseCase_Factory;
+import cidissuer.CidIssuerUseCase_MembersInjector;
+import cloudupdate.UpdateCloudCardUseCase;
+import cloudupdate.UpdateCloudCardUseCaseInjector;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import common.TaskHelper;
+import common.TaskHelper_MembersInjector;
+import contract.AppContractUseCase;
+import contract.AppContractUseCaseFactory;
+import contract.AppContractUseCaseInjector;
+import contract.AppContractUseCase_Factory;
+import app.http.HttpExecutorFactory;
+import image.ImageRepositoryFactory;
+import coupon.CouponListTask;
+import coupon.CouponListTaskFactory;
+import coupon.CouponListTaskInjector;
+import coupon.CouponUseCase;
+import coupon.CouponUseCaseFactory;
+import coupon.CouponUseCaseInjector;
+import customize.CustomizeInfoDownloaderFactory;
+import customize.CustomizeRepositoryFactory;
+import customize.CustomizeRepositoryImpl;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import daltetec.DalteTecRegisterUseCase;
+import daltetec.DalteTecRegisterUseCaseInjector;
+import daltetec.DalteTecSyncTask;
+import daltetec.DalteTecSyncTaskInjector;
+import daltetec.DalteTecSyncUseCase;
+import daltetec.DalteTecSyncUseCaseInjector;
+import daltetec.DalteTecUseCase;
+import daltetec.DalteTecUseCaseFactory;
+import dcard.DcardCooperationUseCase_Factory;
+import dcard.DcardCooperationUseCase_MembersInjector;
+import dcard.DcardLinkTask;
+import dcard.DcardLinkTask_MembersInjector;
+import dcard.DcardRegisterTask;
+import dcard.DcardRegisterTask_MembersInjector;
+import dcard.DcardSessionChecker;
+import dcard.DcardSessionChecker_MembersInjector;
+import dcard.DcardUpdateTask;
+import dcard.DcardUpdateTask_MembersInjector;
+import dcmx.resign.DcmxResignUseCase;
+import dcmx.resign.DcmxResignUseCaseInjector;
+import devicesettings.DeviceSettingsRepositoryFactory;
+import devicesettings.DeviceSettingsRepositoryImpl;
+import di.DoubleCheck;
+import di.Preconditions2;
+import di.SingleCheck;
+import exchange.ExchangeInterfaceUseCase;
+import exchange.ExchangeInterfaceUseCaseFactory;
+import exchange.ExchangeInterfaceUseCaseInjector;
+import expiration.ExpirationDateChecker;
+import expiration.ExpirationDateCheckerFactory;
+import expiration2.CheckExpirationRepositoryImpl;
+import felica.MfiClientExecutor;
+import felica.MfiClientExecutorFactory;
+import fragmenthelper.ApplicationComponentFactory;
+import fragmenthelper.FragmentHelperInjector;
+import history.UsageHistoryUseCase;
+import history.UsageHistoryUseCaseFactory;
+import home.HomeContentTask;
+import home.HomeContentTaskInjector;
+import home.HomeRepositoryImpl;
+import app.information.InformationRepositoryModule;
+import information.InformationUseCase;
+import information.InformationUseCaseFactory;
+import initsetting.CardOperationMembersInjector;
+import initsetting.DeleteDalteTecOperation;
+import initsetting.DeleteDalteTecOperationMembersInjector;
+import initsetting.DeleteOldCardOperation;
+import initsetting.DeleteOldCardOperationMembersInjector;
+import initsetting.InitSettingCardMainTask;
+import initsetting.InitSettingCardMainTaskInjector;
+import initsetting.InitSettingCardTaskForMFIArea;
+import initsetting.InitSettingCardTaskForMFIAreaInjector;
+import initsetting.InitSettingDalteTecTask;
+import initsetting.InitSettingDalteTecTaskInjector;
+import initsetting.InitSettingIssueTask;
+import initsetting.InitSettingIssueTaskInjector;
+import initsetting.InitSettingPreTask;
+import initsetting.MfiDisableCardOperation;
+import initsetting.MfiDisableCardOperationFactory;
+import initsetting.MfiDisableCardOperationInjector;
+import initsetting.MfiEnableCardOperation;
+import initsetting.MfiEnableCardOperationFactory;
+import initsetting.MfiEnableCardOperationInjector;
+import initsetting.OperationParams;
+import initsetting.OperationParamsBinder;
+import initsetting.TaskInjector;
+import issuance.IssuanceStatusChecker;
+import issuance.IssuanceStatusChecker_Factory;
+import issuance.IssuanceStatusChecker_MembersInjector;
+import issuance.IssueDetailTask;
+import issuance.IssueDetailTask_Factory;
+import issuance.IssueDetailTask_MembersInjector;
+import issuance.IssueInfoTask;
+import issuance.IssueInfoTask_Factory;
+import issuance.IssueInfoTask_MembersInjector;
+import issuance.IssueRegisterTask;
+import issuance.IssueRegisterTask_Factory;
+import issuance.IssueRegisterTask_MembersInjector;
+import issuance.IssueRequestTask;
+import issuance.IssueRequestTask_Factory;
+import issuance.IssueRequestTask_MembersInjector;
+import issuance.IssueStatusTask;
+import issuance.IssueStatusTask_Factory;
+import issuance.IssueStatusTask_MembersInjector;
+import issuance.IssueUpdateTask;
+import issuance.IssueUpdateTask_Factory;
+import issuance.IssueUpdateTask_MembersInjector;
 import java.util.Map;
 import java.util.Set;
-
+import javax.inject.Provider;
 import jp.normenia.android.data.db.ExcludeValidityTermCheckTableHelper;
 import jp.normenia.android.data.idmanager.DocomoIdManagerReceiver;
 import jp.normenia.android.data.idmanager.DocomoIdManagerReceiver_MembersInjector;
-import jp.normenia.android.data.idmanager.IdManagerRepository;
-import jp.normenia.android.data.idmanager.IdManagerRepositoryFactory;
+import jp.normenia.android.data.idmanager.DocomoIdManagerImpl;
+import jp.normenia.android.data.idmanager.DocomoIdManagerBindingModule;
 import jp.normenia.android.data.idmanager.IdManagerWrapper;
-import jp.normenia.android.data.idmanager.IdManagerWrapperFactory;
+import jp.normenia.android.data.idmanager.DocomoIdManagerProviderModule;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper_Factory;
+import jp.normenia.android.domain.tasks.AuthTask;
+import jp.normenia.android.domain.tasks.AuthTaskFactory;
+import jp.normenia.android.domain.tasks.AuthTokenTask;
+import jp.normenia.android.domain.tasks.AuthTokenTask_Factory;
+import jp.normenia.android.domain.tasks.CardDeleteTask;
+import jp.normenia.android.domain.tasks.CardDeleteTaskInjector;
+import jp.normenia.android.domain.tasks.CardDetailTask;
+import jp.normenia.android.domain.tasks.CardDetailTask_Factory;
+import jp.normenia.android.domain.tasks.CardDetailTask_MembersInjector;
+import jp.normenia.android.domain.tasks.CardInfoTask;
+import jp.normenia.android.domain.tasks.CardInfoTask_Factory;
+import jp.normenia.android.domain.tasks.CardInfoTask_MembersInjector;
+import jp.normenia.android.domain.tasks.CardListTask;
+import jp.normenia.android.domain.tasks.CardListTaskFactory;
+import jp.normenia.android.domain.tasks.CardListTask_Factory;
+import jp.normenia.android.domain.tasks.CardListTask_MembersInjector;
 import jp.normenia.android.domain.tasks.CardOperation;
 import jp.normenia.android.domain.tasks.CardOperationInjector;
+import jp.normenia.android.domain.tasks.CardPostTask;
+import jp.normenia.android.domain.tasks.CardPostTaskInjector;
+import jp.normenia.android.domain.tasks.CardSetTask;
+import jp.normenia.android.domain.tasks.CardSetTaskInjector;
+import jp.normenia.android.domain.tasks.CardSlotTask;
+import jp.normenia.android.domain.tasks.CardSlotTaskFactory;
+import jp.normenia.android.domain.tasks.CardStatusTask;
+import jp.normenia.android.domain.tasks.CardStatusTaskFactory;
+import jp.normenia.android.domain.tasks.CardStatusTask_Factory;
+import jp.normenia.android.domain.tasks.CardStatusTask_MembersInjector;
+import jp.normenia.android.domain.tasks.CardTask;
+import jp.normenia.android.domain.tasks.CardTaskInjector;
+import jp.normenia.android.domain.tasks.ContractCheckTask;
+import jp.normenia.android.domain.tasks.ContractCheckTask_MembersInjector;
+import jp.normenia.android.domain.tasks.DcmxResignPreTask;
+import jp.normenia.android.domain.tasks.DcmxResignPreTaskInjector;
+import jp.normenia.android.domain.tasks.DcmxResignTask;
+import jp.normenia.android.domain.tasks.DcmxResignTaskInjector;
+import jp.normenia.android.domain.tasks.GetIssuerInfoTask;
+import jp.normenia.android.domain.tasks.GetIssuerInfoTaskFactory;
 import jp.normenia.android.domain.tasks.GetSpsp2CookieTask;
 import jp.normenia.android.domain.tasks.GetSpsp2CookieTaskFactory;
+import jp.normenia.android.domain.tasks.LoginTask;
+import jp.normenia.android.domain.tasks.LoginTaskFactory;
+import jp.normenia.android.domain.tasks.LoginTaskInjector;
 import jp.normenia.android.domain.tasks.OperatePushInfoTask;
 import jp.normenia.android.domain.tasks.OperatePushInfoTaskFactory;
 import jp.normenia.android.domain.tasks.OperatePushInfoTaskInjector;
+import jp.normenia.android.domain.tasks.ServiceRequestTask;
+import jp.normenia.android.domain.tasks.ServiceRequestTaskInjector;
+import jp.normenia.android.domain.tasks.SettingsTask;
+import jp.normenia.android.domain.tasks.SettingsTask_MembersInjector;
+import jp.normenia.android.domain.tasks.UseCaseTask;
+import jp.normenia.android.domain.tasks.UseCaseTask_Factory;
+import jp.normenia.android.domain.tasks.WebViewTask;
+import jp.normenia.android.domain.tasks.WebViewTask_MembersInjector;
+import jp.normenia.android.domain.tiida.TiidaContentTask;
+import jp.normenia.android.domain.tiida.TiidaContentTask_Factory;
+import jp.normenia.android.domain.tiida.TiidaContentTask_MembersInjector;
+import jp.normenia.android.ui.agreementagain.AgreementAgainActivity;
+import jp.normenia.android.ui.agreementagain.AgreementAgainViewModel;
+import jp.normenia.android.ui.agreementagain.AgreementAgainViewModel_Factory;
+import jp.normenia.android.ui.agreementagain.AgreementAgainViewModel_HiltModules;
+import jp.normenia.android.ui.agreementagain.AgreementAgainViewModel_MembersInjector;
+import jp.normenia.android.ui.authentication.AuthenticationViewModel;
+import jp.normenia.android.ui.authentication.AuthenticationViewModel_Factory;
+import jp.normenia.android.ui.authentication.AuthenticationViewModel_HiltModules;
+import jp.normenia.android.ui.authentication.AuthenticationViewModel_MembersInjector;
+import jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewActivity;
+import jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel;
+import jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel_Factory;
+import jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel_HiltModules;
+import jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel_MembersInjector;
+import jp.normenia.android.ui.campaign.CampaignTabFragment;
+import jp.normenia.android.ui.campaign.CampaignTabViewModel;
+import jp.normenia.android.ui.campaign.CampaignTabViewModel_Factory;
+import jp.normenia.android.ui.campaign.CampaignTabViewModel_HiltModules;
+import jp.normenia.android.ui.campaign.CampaignTabViewModel_MembersInjector;
+import jp.normenia.android.ui.card.CardDetailDialogFragment;
+import jp.normenia.android.ui.card.CardDetailDialogFragment_MembersInjector;
+import jp.normenia.android.ui.card.CardDetailDialogViewModel;
+import jp.normenia.android.ui.card.CardDetailDialogViewModel_Factory;
+import jp.normenia.android.ui.card.CardDetailDialogViewModel_HiltModules;
+import jp.normenia.android.ui.card.CardDetailDialogViewModel_MembersInjector;
+import jp.normenia.android.ui.card.CardTabFragment;
+import jp.normenia.android.ui.card.CardTabFragment_MembersInjector;
+import jp.normenia.android.ui.card.CardTabViewModel;
+import jp.normenia.android.ui.card.CardTabViewModel_Factory;
+import jp.normenia.android.ui.card.CardTabViewModel_HiltModules;
+import jp.normenia.android.ui.card.CardTabViewModel_MembersInjector;
+import jp.normenia.android.ui.card.cardselect.TransitionDcardAppActivity;
+import jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel;
+import jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel_Factory;
+import jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel_HiltModules;
+import jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel_MembersInjector;
+import jp.normenia.android.ui.cardregist.RegistCardActivity;
+import jp.normenia.android.ui.cardregist.RegistCardActivity_MembersInjector;
+import jp.normenia.android.ui.cardregist.RegistCardViewModel;
+import jp.normenia.android.ui.cardregist.RegistCardViewModel_Factory;
+import jp.normenia.android.ui.cardregist.RegistCardViewModel_HiltModules;
+import jp.normenia.android.ui.cardregist.RegistCardViewModel_MembersInjector;
+import jp.normenia.android.ui.cardselect.CardSelectionActivity;
+import jp.normenia.android.ui.cardselect.CardSelectionActivity_MembersInjector;
+import jp.normenia.android.ui.cardselect.CardSelectionViewModel;
+import jp.normenia.android.ui.cardselect.CardSelectionViewModel_Factory;
+import jp.normenia.android.ui.cardselect.CardSelectionViewModel_HiltModules;
+import jp.normenia.android.ui.cardselect.CardSelectionViewModel_MembersInjector;
+import jp.normenia.android.ui.cardupdate.CardUpdateActivity;
+import jp.normenia.android.ui.cardupdate.CardUpdateActivity_MembersInjector;
+import jp.normenia.android.ui.cardupdate.CardUpdateViewModel;
+import jp.normenia.android.ui.cardupdate.CardUpdateViewModel_Factory;
+import jp.normenia.android.ui.cardupdate.CardUpdateViewModel_HiltModules;
+import jp.normenia.android.ui.cardupdate.CardUpdateViewModel_MembersInjector;
+import jp.normenia.android.ui.changemodel.ChangeModelActivity;
+import jp.normenia.android.ui.changemodel.ChangeModelViewModel;
+import jp.normenia.android.ui.changemodel.ChangeModelViewModel_Factory;
+import jp.normenia.android.ui.changemodel.ChangeModelViewModel_HiltModules;
+import jp.normenia.android.ui.changemodel.ChangeModelViewModel_MembersInjector;
+import jp.normenia.android.ui.changemodel.DeleteCardCompletedFragment;
+import jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel;
+import jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel_Factory;
+import jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel_HiltModules;
+import jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel_MembersInjector;
+import jp.normenia.android.ui.changemodel.DeleteCardFragment;
+import jp.normenia.android.ui.changemodel.DeleteCardFragment_MembersInjector;
+import jp.normenia.android.ui.changemodel.DeleteCardViewModel;
+import jp.normenia.android.ui.changemodel.DeleteCardViewModel_Factory;
+import jp.normenia.android.ui.changemodel.DeleteCardViewModel_HiltModules;
+import jp.normenia.android.ui.changemodel.DeleteCardViewModel_MembersInjector;
+import jp.normenia.android.ui.changemodel.ProcedureCardPasswordFragment;
+import jp.normenia.android.ui.changemodel.ProcedureCardPasswordFragment_MembersInjector;
+import jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel;
+import jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel_Factory;
+import jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel_HiltModules;
+import jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel_MembersInjector;
+import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelFragment;
+import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelFragment_MembersInjector;
+import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel;
+import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel_Factory;
+import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel_HiltModules;
+import jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel_MembersInjector;
+import jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionFragment;
+import jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel;
+import jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel_Factory;
+import jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel_HiltModules;
+import jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel_MembersInjector;
+import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmFragment;
+import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel;
+import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel_Factory;
+import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel_HiltModules;
+import jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel_MembersInjector;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivity;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel_Factory;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel_HiltModules;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel_MembersInjector;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragment;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel_Factory;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel_HiltModules;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel_MembersInjector;
+import jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragment_MembersInjector;
+import jp.normenia.android.ui.cooperation.dcard.DcardCooperationBinder;
+import jp.normenia.android.ui.cooperation.dcard.DcardCooperationBinder_Factory;
+import jp.normenia.android.ui.cooperation.dcard.DcardCooperationBinder_MembersInjector;
+import jp.normenia.android.ui.cooperation.dcard.DcardCooperationService;
+import jp.normenia.android.ui.cooperation.dcard.DcardCooperationService_MembersInjector;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerActivity;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerBinder;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerBinder_Factory;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerBinder_MembersInjector;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel_Factory;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel_HiltModules;
+import jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel_MembersInjector;
+import jp.normenia.android.ui.customize.CustomizeModelGetter;
+import jp.normenia.android.ui.customize.CustomizeModelGetter_Factory;
+import jp.normenia.android.ui.customize.CustomizeModelGetter_MembersInjector;
+import jp.normenia.android.ui.dcardcancellation.DcardCancellationActivity;
+import jp.normenia.android.ui.dcardcancellation.DcardCancellationActivity_MembersInjector;
+import jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel;
+import jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel_Factory;
+import jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel_HiltModules;
+import jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel_MembersInjector;
+import jp.normenia.android.ui.dcardminichangephone.DCardMiniChangePhoneFragment;
+import jp.normenia.android.ui.dcardminichangephone.DCardMiniChangePhoneFragment_MembersInjector;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel_Factory;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel_HiltModules;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel_MembersInjector;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneActivity;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel_Factory;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel_HiltModules;
+import jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel_MembersInjector;
+import jp.normenia.android.ui.dcardregister.DCardRegisterActivity;
+import jp.normenia.android.ui.dcardregister.DCardRegisterActivity_MembersInjector;
+import jp.normenia.android.ui.dcardregister.DCardRegisterViewModel;
+import jp.normenia.android.ui.dcardregister.DCardRegisterViewModel_Factory;
+import jp.normenia.android.ui.dcardregister.DCardRegisterViewModel_HiltModules;
+import jp.normenia.android.ui.dcardregister.DCardRegisterViewModel_MembersInjector;
+import jp.normenia.android.ui.dcardupdate.DCardUpdateActivity;
+import jp.normenia.android.ui.dcardupdate.DCardUpdateActivity_MembersInjector;
+import jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel;
+import jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel_Factory;
+import jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel_HiltModules;
+import jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel_MembersInjector;
+import jp.normenia.android.ui.dpaymentregister.DPaymentRegisterActivity;
+import jp.normenia.android.ui.dpaymentregister.DPaymentRegisterActivity_MembersInjector;
+import jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel;
+import jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel_Factory;
+import jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel_HiltModules;
+import jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel_MembersInjector;
+import jp.normenia.android.ui.dpaystartup.DpayAppLaunchActivity;
+import jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel;
+import jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel_Factory;
+import jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel_HiltModules;
+import jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel_MembersInjector;
 import jp.normenia.android.ui.fcm.FCMBroadcastReceiver;
 import jp.normenia.android.ui.fcm.FCMBroadcastReceiver_MembersInjector;
+import jp.normenia.android.ui.fcm.FCMMessageProcessService;
+import jp.normenia.android.ui.fcm.FCMMessageProcessServiceJobIntent;
+import jp.normenia.android.ui.fcm.FCMMessageProcessServiceJobIntent_MembersInjector;
+import jp.normenia.android.ui.fcm.FCMMessageProcessService_MembersInjector;
 import jp.normenia.android.ui.fcm.FCMMessageWorker;
 import jp.normenia.android.ui.fcm.FCMMessageWorker_AssistedFactory;
 import jp.normenia.android.ui.fcm.FCMMessageWorker_Factory;
 import jp.normenia.android.ui.fcm.FCMMessageWorker_MembersInjector;
 import jp.normenia.android.ui.fcm.FCMNotificationCommon;
+import jp.normenia.android.ui.fcm.FCMReceiverService;
+import jp.normenia.android.ui.fcm.FCMReceiverService_MembersInjector;
 import jp.normenia.android.ui.fcm.FCMRegisterWorker;
 import jp.normenia.android.ui.fcm.FCMRegisterWorker_AssistedFactory;
 import jp.normenia.android.ui.fcm.FCMRegisterWorker_Factory;
@@ -150,18 +624,324 @@ import jp.normenia.android.ui.fcm.FCMRegisterWorker_MembersInjector;
 import jp.normenia.android.ui.fcm.FcmPushAgainReceiver;
 import jp.normenia.android.ui.fcm.NotificationDismissedReceiver;
 import jp.normenia.android.ui.fcm.NotificationDismissedReceiver_MembersInjector;
-
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
-import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
+import jp.normenia.android.ui.fcm.PushAgainService;
+import jp.normenia.android.ui.fcm.PushAgainServiceJobIntent;
+import jp.normenia.android.ui.fcm.PushAgainServiceJobIntent_MembersInjector;
+import jp.normenia.android.ui.fcm.PushAgainService_MembersInjector;
+import jp.normenia.android.ui.handler.ResultErrorHandler;
+import jp.normenia.android.ui.handler.ResultErrorHandler_Factory;
+import jp.normenia.android.ui.handler.ResultErrorHandler_MembersInjector;
+import jp.normenia.android.ui.handler.dialogevent.AladinDialogEvent;
+import jp.normenia.android.ui.handler.dialogevent.AladinDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.AladinDialogEvent_MembersInjector;
+import jp.normenia.android.ui.handler.dialogevent.AplDialogEvent;
+import jp.normenia.android.ui.handler.dialogevent.AplDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.AplDialogEvent_MembersInjector;
+import jp.normenia.android.ui.handler.dialogevent.BrandCenterDialogEvent;
+import jp.normenia.android.ui.handler.dialogevent.BrandCenterDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.BrandCenterDialogEvent_MembersInjector;
+import jp.normenia.android.ui.handler.dialogevent.DcmAuthDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.FelicaDialogEvent;
+import jp.normenia.android.ui.handler.dialogevent.FelicaDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.FelicaDialogEvent_MembersInjector;
+import jp.normenia.android.ui.handler.dialogevent.HttpCommonDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.OneTimeUrlDialogEvent;
+import jp.normenia.android.ui.handler.dialogevent.OneTimeUrlDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.OneTimeUrlDialogEvent_MembersInjector;
+import jp.normenia.android.ui.handler.dialogevent.OnlinePaymentDialogEvent;
+import jp.normenia.android.ui.handler.dialogevent.OnlinePaymentDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.OnlinePaymentDialogEvent_MembersInjector;
+import jp.normenia.android.ui.handler.dialogevent.OtherDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.ProxyDialogEvent;
+import jp.normenia.android.ui.handler.dialogevent.ProxyDialogEvent_Factory;
+import jp.normenia.android.ui.handler.dialogevent.ProxyDialogEvent_MembersInjector;
+import jp.normenia.android.ui.home.HomeTabFragment;
+import jp.normenia.android.ui.home.HomeTabFragment_MembersInjector;
+import jp.normenia.android.ui.home.HomeTabViewModel;
+import jp.normenia.android.ui.home.HomeTabViewModel_Factory;
+import jp.normenia.android.ui.home.HomeTabViewModel_HiltModules;
+import jp.normenia.android.ui.home.HomeTabViewModel_MembersInjector;
+import jp.normenia.android.ui.information.InformationActivity;
+import jp.normenia.android.ui.information.InformationViewModel;
+import jp.normenia.android.ui.information.InformationViewModel_Factory;
+import jp.normenia.android.ui.information.InformationViewModel_HiltModules;
+import jp.normenia.android.ui.information.InformationViewModel_MembersInjector;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity_MembersInjector;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel_Factory;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel_HiltModules;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel_MembersInjector;
+import jp.normenia.android.ui.intro.AppContractFragment;
+import jp.normenia.android.ui.intro.AppContractViewModel;
+import jp.normenia.android.ui.intro.AppContractViewModel_Factory;
+import jp.normenia.android.ui.intro.AppContractViewModel_HiltModules;
+import jp.normenia.android.ui.intro.AppContractViewModel_MembersInjector;
+import jp.normenia.android.ui.intro.IntroActivity;
+import jp.normenia.android.ui.intro.IntroViewModel;
+import jp.normenia.android.ui.intro.IntroViewModel_Factory;
+import jp.normenia.android.ui.intro.IntroViewModel_HiltModules;
+import jp.normenia.android.ui.intro.IntroViewModel_MembersInjector;
+import jp.normenia.android.ui.intro.TutorialFragment;
+import jp.normenia.android.ui.intro.TutorialViewModel;
+import jp.normenia.android.ui.intro.TutorialViewModel_Factory;
+import jp.normenia.android.ui.intro.TutorialViewModel_HiltModules;
+import jp.normenia.android.ui.intro.TutorialViewModel_MembersInjector;
+import jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeActivity;
+import jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel;
+import jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel_Factory;
+import jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel_HiltModules;
+import jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel_MembersInjector;
+import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterActivity;
+import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterActivity_MembersInjector;
+import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel;
+import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel_Factory;
+import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel_HiltModules;
+import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel_MembersInjector;
+import jp.normenia.android.ui.modelchange.WithdrawDcardMiniActivity;
+import jp.normenia.android.ui.modelchange.WithdrawDcardMiniActivity_MembersInjector;
+import jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel;
+import jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel_Factory;
+import jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel_HiltModules;
+import jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel_MembersInjector;
+import jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteActivity;
+import jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel;
+import jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel_Factory;
+import jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel_HiltModules;
+import jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel_MembersInjector;
+import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity;
+import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity_MembersInjector;
+import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel;
+import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel_Factory;
+import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel_HiltModules;
+import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel_MembersInjector;
+import jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherActivity;
+import jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel;
+import jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel_Factory;
+import jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel_HiltModules;
+import jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel_MembersInjector;
+import jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateActivity;
+import jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateActivity_MembersInjector;
+import jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel;
+import jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel_Factory;
+import jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel_HiltModules;
+import jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel_MembersInjector;
+import jp.normenia.android.ui.permission.PhonePermissionActivity;
+import jp.normenia.android.ui.permission.PhonePermissionViewModel;
+import jp.normenia.android.ui.permission.PhonePermissionViewModel_Factory;
+import jp.normenia.android.ui.permission.PhonePermissionViewModel_HiltModules;
+import jp.normenia.android.ui.permission.PhonePermissionViewModel_MembersInjector;
+import jp.normenia.android.ui.prelogin.PreLoginActivity;
+import jp.normenia.android.ui.prelogin.PreLoginActivity_MembersInjector;
+import jp.normenia.android.ui.prelogin.PreLoginViewModel;
+import jp.normenia.android.ui.prelogin.PreLoginViewModel_Factory;
+import jp.normenia.android.ui.prelogin.PreLoginViewModel_HiltModules;
+import jp.normenia.android.ui.prelogin.PreLoginViewModel_MembersInjector;
+import jp.normenia.android.ui.recoverytest.RecoveryTestActivity;
+import jp.normenia.android.ui.recoverytest.RecoveryTestViewModel;
+import jp.normenia.android.ui.recoverytest.RecoveryTestViewModel_Factory;
+import jp.normenia.android.ui.recoverytest.RecoveryTestViewModel_HiltModules;
+import jp.normenia.android.ui.recoverytest.RecoveryTestViewModel_MembersInjector;
+import jp.normenia.android.ui.shop.ShopTabFragment;
+import jp.normenia.android.ui.shop.ShopTabViewModel;
+import jp.normenia.android.ui.shop.ShopTabViewModel_Factory;
+import jp.normenia.android.ui.shop.ShopTabViewModel_HiltModules;
+import jp.normenia.android.ui.shop.ShopTabViewModel_MembersInjector;
+import jp.normenia.android.ui.splash.SplashActivity;
+import jp.normenia.android.ui.splash.SplashViewModel;
+import jp.normenia.android.ui.splash.SplashViewModel_Factory;
+import jp.normenia.android.ui.splash.SplashViewModel_HiltModules;
+import jp.normenia.android.ui.splash.SplashViewModel_MembersInjector;
+import jp.normenia.android.ui.support.ApplicationInformationActivity;
+import jp.normenia.android.ui.support.ApplicationInformationViewModel;
+import jp.normenia.android.ui.support.ApplicationInformationViewModel_Factory;
+import jp.normenia.android.ui.support.ApplicationInformationViewModel_HiltModules;
+import jp.normenia.android.ui.support.ApplicationInformationViewModel_MembersInjector;
+import jp.normenia.android.ui.support.IdMemberActivity;
+import jp.normenia.android.ui.support.IdMemberActivity_MembersInjector;
+import jp.normenia.android.ui.support.IdMemberViewModel;
+import jp.normenia.android.ui.support.IdMemberViewModel_Factory;
+import jp.normenia.android.ui.support.IdMemberViewModel_HiltModules;
+import jp.normenia.android.ui.support.IdMemberViewModel_MembersInjector;
+import jp.normenia.android.ui.support.PushSettingActivity;
+import jp.normenia.android.ui.support.PushSettingViewModel;
+import jp.normenia.android.ui.support.PushSettingViewModel_Factory;
+import jp.normenia.android.ui.support.PushSettingViewModel_HiltModules;
+import jp.normenia.android.ui.support.PushSettingViewModel_MembersInjector;
+import jp.normenia.android.ui.support.SupportAppContractActivity;
+import jp.normenia.android.ui.support.SupportTabFragment;
+import jp.normenia.android.ui.support.SupportTabViewModel;
+import jp.normenia.android.ui.support.SupportTabViewModel_Factory;
+import jp.normenia.android.ui.support.SupportTabViewModel_HiltModules;
+import jp.normenia.android.ui.support.SupportTabViewModel_MembersInjector;
+import jp.normenia.android.ui.systemerror.SystemErrorActivity;
+import jp.normenia.android.ui.tab.CardInfoSyncViewModel_Factory;
+import jp.normenia.android.ui.tab.CardInfoSyncViewModel_HiltModules;
+import jp.normenia.android.ui.tab.TabBaseActivity;
+import jp.normenia.android.ui.tab.TabBaseViewModel;
+import jp.normenia.android.ui.tab.TabBaseViewModel_Factory;
+import jp.normenia.android.ui.tab.TabBaseViewModel_HiltModules;
+import jp.normenia.android.ui.tab.TabBaseViewModel_MembersInjector;
+import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureActivity;
+import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureActivity_MembersInjector;
+import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel;
+import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel_Factory;
+import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel_HiltModules;
+import jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel_MembersInjector;
+import jp.normenia.android.ui.versionup.VersionupActivity;
+import jp.normenia.android.ui.versionup.VersionupViewModel;
+import jp.normenia.android.ui.versionup.VersionupViewModel_Factory;
+import jp.normenia.android.ui.versionup.VersionupViewModel_HiltModules;
+import jp.normenia.android.ui.versionup.VersionupViewModel_MembersInjector;
+import jp.normenia.android.ui.view.dialog.CustomDialogViewModel;
+import jp.normenia.android.ui.view.dialog.CustomDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.CustomDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.CustomDialogViewModel_MembersInjector;
+import jp.normenia.android.ui.view.dialog.CustomizeDialogFragment;
+import jp.normenia.android.ui.view.dialog.CustomizeDialogFragment_MembersInjector;
+import jp.normenia.android.ui.view.dialog.ExpirationDialogFragment;
+import jp.normenia.android.ui.view.dialog.ExpirationDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.ExpirationDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogFragment;
+import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel;
+import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel_MembersInjector;
+import jp.normenia.android.ui.view.dialog.PaymentPasswordDialogFragment;
+import jp.normenia.android.ui.view.dialog.PaymentPasswordDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.PaymentPasswordDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.PermissionDialogFragment;
+import jp.normenia.android.ui.view.dialog.PermissionDialogViewModel;
+import jp.normenia.android.ui.view.dialog.PermissionDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.PermissionDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.PermissionDialogViewModel_MembersInjector;
+import jp.normenia.android.ui.view.dialog.PushDialogFragment;
+import jp.normenia.android.ui.view.dialog.PushDialogViewModel;
+import jp.normenia.android.ui.view.dialog.PushDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.PushDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.PushDialogViewModel_MembersInjector;
+import jp.normenia.android.ui.view.dialog.TelephoneInductionDialogFragment;
+import jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel;
+import jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel_MembersInjector;
+import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogFragment;
+import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel;
+import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel_Factory;
+import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel_HiltModules;
+import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel_MembersInjector;
+import jp.normenia.android.ui.webview.WebClientActivity;
+import jp.normenia.android.ui.webview.WebClientViewModel;
+import jp.normenia.android.ui.webview.WebClientViewModel_Factory;
+import jp.normenia.android.ui.webview.WebClientViewModel_HiltModules;
+import jp.normenia.android.ui.webview.WebClientViewModel_MembersInjector;
+import login.LoginUseCase;
+import login.LoginUseCaseFactory;
+import login.LoginUseCaseInjector;
+import app.http.response.HttpRepositoryImpl;
+import app.http.response.ConfigBinder;
+import menu.CustomCardMenuStore;
+import menu.DepositCardRepositoryImpl;
+import menu.GetDalteTecInfoRepositoryFactory;
+import menu.GetDalteTecInfoRepositoryImpl;
+import mfi.MfiClientRepositoryFactory;
+import mvno.MvnoChecker;
+import mvno.MvnoCheckerFactory;
+import notice.NoticeUseCase;
+import notice.NoticeUseCaseFactory;
+import notification.NotificationTask;
+import notification.NotificationTaskInjector;
+import operation.OperationListener;
+import operation.OperationListenerFactory;
+import option.OptionUseCase;
+import option.OptionUseCaseFactory;
+import payment.BasePaymentTaskInjector;
+import payment.PaymentHistoryTask;
+import payment.PaymentHistoryTaskFactory;
+import payment.PaymentSettingTask;
+import payment.PaymentSettingTaskFactory;
+import payment.PaymentStatusTask;
+import payment.PaymentStatusTaskFactory;
+import payment.PaymentTask;
+import payment.PaymentTaskFactory;
+import payment.PaymentTaskInjector;
+import paymentconfirm.OnlinePaymentConfirmUseCase;
+import paymentconfirm.OnlinePaymentConfirmUseCaseFactory;
+import paymentconfirm.OnlinePaymentConfirmUseCaseMembersInjector;
+import point.PointInfoTask;
+import point.PointInfoTaskFactory;
+import point.PointInfoTaskInjector;
+import push.PushProcessingUseCase;
+import push.PushProcessingUseCaseFactory;
+import push.PushProcessingUseCaseInjector;
+import push.PushSettingUseCase;
+import recovery.RecoveryInfoUseCase;
+import recovery.RecoveryInfoUseCaseFactory;
+import app.recovery.factory.NotificationStoreFactory;
+import request.AuthenticationRequest;
+import request.AuthenticationRequest_MembersInjector;
+import request.CardDetailRequest;
+import request.CardDetailRequest_Factory;
+import request.CardDetailRequest_MembersInjector;
+import request.CardInfoRequest;
+import request.CardInfoRequest_Factory;
+import request.CardInfoRequest_MembersInjector;
+import request.CardStatusRequest;
+import request.CardStatusRequest_Factory;
+import request.CardStatusRequest_MembersInjector;
+import request.IssueRequest;
+import request.IssueRequest_MembersInjector;
+import request.LogoutRequest;
+import request.LogoutRequestFactory;
+import request.LogoutRequestInjector;
+import request.MemberRequest;
+import request.MemberRequestInjector;
+import request.RegistrationRequest;
+import request.RegistrationRequest_MembersInjector;
+import request.ServiceRequest;
+import request.ServiceRequestFactory;
+import request.SessionChecker;
+import request.SessionChecker_MembersInjector;
+import request.TokenRefresher;
+import request.TokenRefresher_MembersInjector;
+import request.UpdateRequest;
+import request.UpdateRequest_MembersInjector;
+import resource.versionup.VersionUpDataProviderFactory;
+import resource.versionup.VersionUpRepositoryFactory;
+import resource.versionup.VersionUpRepositoryImpl;
+import restore.RestoreCheckUseCase;
+import restore.RestoreCheckUseCaseInjector;
+import restore.RestoreDataTask;
+import restore.RestoreDataTaskFactory;
+import restore.RestoreDataTaskInjector;
+import restore.RestoreUseCase;
+import restore.RestoreUseCaseInjector;
+import review.StoreReviewUseCase;
+import review.StoreReviewModule;
+import review.StoreReviewInjector;
+import setting.SettingTask;
+import setting.SettingTaskInjector;
+import setup.SetupController;
+import setup.SetupControllerInjector;
+import splash.SplashUseCase;
+import splash.SplashUseCaseFactory;
+import startup.StartupUseCase;
+import startup.StartupUseCaseInjector;
+import status.CardStatusManager;
+import status.CardStatusManagerFactory;
+import statuscheck.InitialStatusCheckMidTaskFactory;
+import store.review.StoreReviewRepositoryFactory;
+import store.review.StoreReviewRepositoryImpl;
+import usecase.PhonePermissionUseCase;
+import usecase.PhonePermissionUseCaseFactory;
+import usecase.PhonePermissionUseCaseInjector;
+import resource.versionup.VersionUpDataProvider;
+import versionup.VersionUpUseCase;
+import versionup.VersionUpUseCaseFactory;
 
 /**
  * Root of the application's object graph. The builder needs exactly one input, the
- * ApplicationContextModule, and returns a SingletonComponentImpl. The service-level component
+ * ApplicationContextModule, and returns a SingletonCImpl. The service-level component
  * below takes its app-wide bindings from that singleton.
  */
 public abstract class AppComponent {
@@ -187,7 +967,7 @@ public abstract class AppComponent {
             // build() fails if applicationContextModule() was never called, so no component can
             // exist without a context source.
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-            return new SingletonComponentImpl(applicationContextModule);
+            return new SingletonCImpl(applicationContextModule);
         }
 
         private Builder() {
@@ -201,7 +981,7 @@ public abstract class AppComponent {
      * dependency that must be shared has to go through a provider there; a plain method will not
      * share it.
      */
-    private static final class SingletonComponentImpl extends ApplicationInjectorComponent {
+    private static final class SingletonCImpl extends ApplicationInjectorComponent {
         private Provider cacheManagerProvider;
 
         private Provider mfiClientExecutorProvider;
@@ -218,7 +998,7 @@ public abstract class AppComponent {
          * Passed to SwitchingProvider and to the child builders so they can call this component's
          * private binding methods.
          */
-        private final SingletonComponentImpl self = this;
+        private final SingletonCImpl self = this;
 
         private final ApplicationContextModule applicationContextModule;
 
@@ -228,16 +1008,16 @@ public abstract class AppComponent {
             return notificationDismissedReceiver;
         }
 
-        private RecoveryTask injectCommonDeps(RecoveryTask recoveryTask) {
-            RecoveryTaskInjector.injectLaunchRestrictionRepository(recoveryTask, launchRestrictionRepository());
+        private PushContentRepositoryImpl injectCommonDeps(PushContentRepositoryImpl recoveryTask) {
+            RecoveryTaskInjector.setListener(recoveryTask, launchRestrictionRepository());
             return recoveryTask;
         }
 
         private OperatePushInfoTask injectTaskDeps(OperatePushInfoTask operatePushInfoTask) {
-            OperatePushInfoTaskInjector.injectLaunchRestrictionRepository(operatePushInfoTask, launchRestrictionRepository());
-            OperatePushInfoTaskInjector.injectFcmRepository(operatePushInfoTask, fcmRepository());
-            OperatePushInfoTaskInjector.injectAplRepository(operatePushInfoTask, aplRepository());
-            OperatePushInfoTaskInjector.injectInnerDataRepository(operatePushInfoTask, innerDataRepository());
+            OperatePushInfoTaskInjector.injectIdProvider(operatePushInfoTask, launchRestrictionRepository());
+            OperatePushInfoTaskInjector.injectPlayServicesChecker(operatePushInfoTask, fcmRepository());
+            OperatePushInfoTaskInjector.injectRegistrar(operatePushInfoTask, aplRepository());
+            OperatePushInfoTaskInjector.injectRequester(operatePushInfoTask, innerDataRepository());
             return operatePushInfoTask;
         }
 
@@ -248,31 +1028,26 @@ public abstract class AppComponent {
          * shared.
          */
         private PushProcessingUseCase injectUseCaseDeps(PushProcessingUseCase pushProcessingUseCase) {
-            PushProcessingUseCaseInjector.injectInnerDataRepository(pushProcessingUseCase, innerDataRepository());
-            PushProcessingUseCaseInjector.injectPushContentRepository(pushProcessingUseCase, pushContentRepository());
-            PushProcessingUseCaseInjector.injectAplRepository(pushProcessingUseCase, aplRepository());
-            PushProcessingUseCaseInjector.injectFcmRepository(pushProcessingUseCase, fcmRepository());
-            PushProcessingUseCaseInjector.injectRecoveryTask(pushProcessingUseCase, recoveryTask());
-            PushProcessingUseCaseInjector.injectLaunchRestrictionRepository(pushProcessingUseCase, launchRestrictionRepository());
-            PushProcessingUseCaseInjector.injectOperatePushInfoTask(pushProcessingUseCase, operatePushInfoTask());
+            PushProcessingUseCaseInjector.setPushSettingRepository(pushProcessingUseCase, innerDataRepository());
+            PushProcessingUseCaseInjector.setFirstContactRepository(pushProcessingUseCase, pushContentRepository());
+            PushProcessingUseCaseInjector.setNotificationManager(pushProcessingUseCase, aplRepository());
+            PushProcessingUseCaseInjector.setPushInfoManager(pushProcessingUseCase, fcmRepository());
+            PushProcessingUseCaseInjector.setLaunchRestrictionManager(pushProcessingUseCase, recoveryTask());
+            PushProcessingUseCaseInjector.setContentsDataManager(pushProcessingUseCase, launchRestrictionRepository());
+            PushProcessingUseCaseInjector.setOperatePushInfoTask(pushProcessingUseCase, operatePushInfoTask());
             return pushProcessingUseCase;
         }
 
         private StoreReviewUseCase injectStoreReview(StoreReviewUseCase storeReviewUseCase) {
-            StoreReviewUseCaseInjector.injectStoreReviewRepository(storeReviewUseCase, storeReviewRepository());
+            StoreReviewInjector.injectStore(storeReviewUseCase, storeReviewRepository());
             return storeReviewUseCase;
         }
 
         private InnerDataRepositoryImpl innerDataRepository() {
             // The CacheManager is the component-wide instance. The preferences wrapper and
             // ReverseBruteForceChecker come from fresh calls.
-            return InnerDataRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return app.factory.ServiceFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences(), (CacheManager) cacheManagerProvider.get(), reverseBruteForceChecker());
-        }
-
-        private CardMenuRepository cardMenuRepository() {
-            return CardMenuRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    provideSharedPreferences());
         }
 
         private LoginRepositoryImpl loginRepository() {
@@ -296,61 +1071,56 @@ public abstract class AppComponent {
         }
 
         private MfiClientRepositoryImpl mfiClientRepository() {
-            return MfiClientRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    (MfiClientExecutor) mfiClientExecutorProvider.get());
+            return new MfiClientRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (MfiClientExecutor) mfiClientExecutorProvider.get());
+
         }
 
         private MvnoChecker mvnoChecker() {
-            return MvnoCheckerFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return MvnoCheckerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences(), systemServiceManager());
         }
 
-        private PreferenceRepositoryImpl preferenceRepository() {
-            return new PreferenceRepositoryImpl(provideSharedPreferences());
-        }
-
         private NotificationStore notificationStore() {
-            return new NotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    provideSharedPreferences());
+            return (NotificationStore) recoveryLockProvider.get();
         }
 
         private FcmRepositoryImpl fcmRepository() {
-            return FcmRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    provideSharedPreferences(), pushLibraryOperator());
+            return FcmRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                    provideSharedPreferences());
         }
 
         private AplRepositoryImpl aplRepository() {
-            return AplRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    provideSharedPreferences());
+            return AplRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                    provideSharedPreferences(), pushLibraryOperator());
         }
 
         private LaunchRestrictionRepositoryImpl launchRestrictionRepository() {
-            return LaunchRestrictionRepositoryFactory.newInstance(provideSharedPreferences());
+            return LaunchRestrictionRepositoryFactory.create(provideSharedPreferences());
         }
 
         private AppContractRepositoryImpl appContractRepository() {
-            return AppContractRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return AppContractRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences());
         }
 
-        private RecoveryTask recoveryTask() {
+        private PushContentRepositoryImpl recoveryTask() {
             // The RecoveryLock comes from a DoubleCheck provider, so every RecoveryTask built here
             // gets the same lock object. After construction, injectCommonDeps adds the launch
             // restriction repository.
-            return injectCommonDeps(RecoveryTaskFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    provideSharedPreferences(), (RecoveryLock) recoveryLockProvider.get()));
+            return injectCommonDeps(RecoveryTaskFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                    provideSharedPreferences(), (NotificationStore) recoveryLockProvider.get()));
         }
 
         private VersionUpDataProvider versionUpDataProvider() {
-            return VersionUpDataProviderFactory.newInstance(provideSharedPreferences(), (CacheManager) cacheManagerProvider.get());
+            return VersionUpDataProviderFactory.create(provideSharedPreferences(), (CacheManager) cacheManagerProvider.get());
         }
 
         private OperatePushInfoTask operatePushInfoTask() {
-            return injectTaskDeps(OperatePushInfoTaskFactory.newInstance());
+            return injectTaskDeps(OperatePushInfoTaskFactory.create());
         }
 
         private AuthenticationRepositoryImpl authenticationRepository() {
-            return AuthenticationRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return AuthenticationRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     authCookieRepository(), provideSharedPreferences(), idManagerRepository(), systemServiceManager());
         }
 
@@ -360,31 +1130,26 @@ public abstract class AppComponent {
         }
 
         private BrandRepositoryImpl brandRepository() {
-            return BrandRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return BrandRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     authCookieRepository(), (CacheManager) cacheManagerProvider.get());
         }
 
         private PushProcessingUseCase pushProcessingUseCase() {
-            return injectUseCaseDeps(PushProcessingUseCaseFactory.newInstance());
-        }
-
-        private LocalDataStore localDataStore() {
-            return new LocalDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    (CacheManager) cacheManagerProvider.get(), provideSharedPreferences());
+            return injectUseCaseDeps(PushProcessingUseCaseFactory.createUseCase());
         }
 
         private VersionUpRepositoryImpl versionUpRepository() {
-            return VersionUpRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return VersionUpRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences());
         }
 
         private CampaignRepositoryImpl campaignRepository() {
-            return CampaignRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return CampaignRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     authCookieRepository(), (CacheManager) cacheManagerProvider.get());
         }
 
         private ReverseBruteForceChecker reverseBruteForceChecker() {
-            return ReverseBruteForceCheckerFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return ReverseBruteForceCheckerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences());
         }
 
@@ -402,56 +1167,51 @@ public abstract class AppComponent {
         }
 
         private HomeRepositoryImpl homeRepository() {
-            return HomeRepositoryFactory.newInstance(provideSharedPreferences());
+            return new HomeRepositoryImpl(provideSharedPreferences(), (CacheManager) cacheManagerProvider.get());
         }
 
         private StartupCheckRepositoryImpl startupCheckRepository() {
-            return StartupCheckRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return StartupCheckRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences(), systemServiceManager(), new AirplaneModeChecker());
         }
 
-        private AppSettingsRepository appSettingsRepository() {
-            return AppSettingsRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    provideSharedPreferences());
-        }
-
         private StoreReviewRepositoryImpl storeReviewRepository() {
-            return StoreReviewRepositoryFactory.newInstance(provideSharedPreferences());
+            return StoreReviewRepositoryFactory.create(provideSharedPreferences());
         }
 
         private CheckExpirationRepositoryImpl checkExpirationRepository() {
-            return CheckExpirationRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return ExpirationModule.createRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     mvnoChecker(), excludeValidityTermCheckTableHelper(), expirationDateChecker());
         }
 
         private StoreReviewUseCase storeReviewUseCase() {
-            return injectStoreReview(StoreReviewUseCaseFactory.newInstance());
+            return injectStoreReview(StoreReviewModule.createStoreReviewUseCase());
         }
 
         private CustomizeRepositoryImpl customizeRepository() {
-            return CustomizeRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return CustomizeRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences());
         }
 
         private SystemServiceManager systemServiceManager() {
-            return SystemServiceFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return SystemServiceFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        private IdManagerRepository idManagerRepository() {
-            return IdManagerRepositoryFactory.newInstance(idManagerWrapper(), provideSharedPreferences(), systemServiceManager(),
+        private DocomoIdManagerImpl idManagerRepository() {
+            return DocomoIdManagerBindingModule.createDocomoIdManager(idManagerWrapper(), provideSharedPreferences(), systemServiceManager(),
                     (CacheManager) cacheManagerProvider.get(), mvnoChecker());
         }
 
         private DeviceCheckAdapter deviceCheckAdapter() {
-            return DeviceCheckAdapterFactory.newInstance(reverseBruteForceChecker());
+            return DeviceCheckAdapterFactory.create(reverseBruteForceChecker());
         }
 
         private HttpExecutor httpExecutor() {
-            return new HttpExecutor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return authCookieRepository();
         }
 
         private WebViewRepositoryImpl webViewRepository() {
-            return WebViewRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return WebViewRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     new SslCertChecker());
         }
 
@@ -461,13 +1221,13 @@ public abstract class AppComponent {
         }
 
         private DeviceSettingsRepositoryImpl deviceSettingsRepository() {
-            return DeviceSettingsRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return DeviceSettingsRepositoryFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     systemServiceManager(), new AirplaneModeChecker(), mvnoChecker());
         }
 
         private InformationRepositoryImpl informationRepository() {
-            return InformationRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    provideSharedPreferences());
+            return InformationRepositoryModule.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                    authCookieRepository(), (CacheManager) cacheManagerProvider.get(), provideSharedPreferences());
         }
 
         private ExcludeValidityTermCheckTableHelper excludeValidityTermCheckTableHelper() {
@@ -475,16 +1235,16 @@ public abstract class AppComponent {
         }
 
         private ExpirationDateChecker expirationDateChecker() {
-            return ExpirationDateCheckerFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return ExpirationDateCheckerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private FirebaseAnalyticsRepository firebaseAnalyticsRepository() {
-            return FirebaseAnalyticsFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return FirebaseAnalyticsFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     firebaseSender());
         }
 
         private FirebaseSender firebaseSender() {
-            return FirebaseSenderFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return FirebaseSenderFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences(), (CacheManager) cacheManagerProvider.get());
         }
 
@@ -492,40 +1252,35 @@ public abstract class AppComponent {
             return GetDalteTecInfoRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
-        private HomeContentRepository homeContentRepository() {
-            return HomeContentRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    (CacheManager) cacheManagerProvider.get());
-        }
-
         private MapWorkerFactory workerFactory() {
-            return WorkerFactoryModule.provideFactory(buildWorkerMap());
+            return WorkerFactoryModule.provideWorkerFactory(buildWorkerMap());
         }
 
-        private PushContentRepositoryImpl pushContentRepository() {
-            return new PushContentRepositoryImpl(provideSharedPreferences(), (CacheManager) cacheManagerProvider.get());
+        private HomeRepositoryImpl pushContentRepository() {
+            return new HomeRepositoryImpl(provideSharedPreferences(), (CacheManager) cacheManagerProvider.get());
         }
 
-        private AuthCookieRepository authCookieRepository() {
-            return AuthCookieRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+        private HttpExecutor authCookieRepository() {
+            return HttpExecutorFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences(), mvnoChecker(), systemServiceManager());
         }
 
-        private LoginSessionRepository loginSessionRepository() {
+        private HttpRepositoryImpl loginSessionRepository() {
             // The repository is constructed first. injectSyncDeps then sets an
             // AuthenticationRepository, which makes its own authCookieRepository() call, so the
             // two AuthCookieRepository references come from separate calls.
-            return injectSyncDeps(LoginSessionRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return injectSyncDeps(app.http.response.ServiceFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     authCookieRepository(), reverseBruteForceChecker(), provideSharedPreferences()));
         }
 
         private IdManagerWrapper idManagerWrapper() {
-            return IdManagerWrapperFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return DocomoIdManagerProviderModule.provideDocomoIdManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     provideSharedPreferences());
         }
 
         private DalteTecGateway dalteTecGateway() {
-            return DalteTecGatewayFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-                    authCookieRepository(), (CacheManager) cacheManagerProvider.get(), provideSharedPreferences());
+            return DalteTecGatewayFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+                    provideSharedPreferences());
         }
 
         /**
@@ -551,7 +1306,7 @@ public abstract class AppComponent {
         }
 
         private DocomoIdManagerReceiver injectDocomoReceiver(DocomoIdManagerReceiver docomoIdManagerReceiver) {
-            DocomoIdManagerReceiver_MembersInjector.injectCacheManager(docomoIdManagerReceiver, (CacheManager) cacheManagerProvider.get());
+            DocomoIdManagerReceiver_MembersInjector.injectMCacheManager(docomoIdManagerReceiver, (CacheManager) cacheManagerProvider.get());
             return docomoIdManagerReceiver;
         }
 
@@ -575,8 +1330,8 @@ public abstract class AppComponent {
             return fCMRegisterWorker;
         }
 
-        private LoginSessionRepository injectSyncDeps(LoginSessionRepository loginSessionRepository) {
-            LoginSessionRepositoryInjector.injectAuthenticationRepository(loginSessionRepository, authenticationRepository());
+        private HttpRepositoryImpl injectSyncDeps(HttpRepositoryImpl loginSessionRepository) {
+            ConfigBinder.bindConfig(loginSessionRepository, authenticationRepository());
             return loginSessionRepository;
         }
 
@@ -585,12 +1340,12 @@ public abstract class AppComponent {
          * keyed by class name, in a MapWorkerFactory.
          */
         private IDApplication injectApplication2(IDApplication iDApplication) {
-            IDApplicationInjector.injectAppContractRepository(iDApplication, appContractRepository());
-            IDApplicationInjector.injectDeviceSettingsRepository(iDApplication, deviceSettingsRepository());
-            IDApplicationInjector.injectInnerDataRepository(iDApplication, innerDataRepository());
-            IDApplicationInjector.injectMfiClientRepository(iDApplication, mfiClientRepository());
-            IDApplicationInjector.injectStoreReviewUseCase(iDApplication, storeReviewUseCase());
-            IDApplicationInjector.injectWorkerFactory(iDApplication, workerFactory());
+            IDApplicationMembersInjector.injectMAppContractRepository(iDApplication, appContractRepository());
+            IDApplicationMembersInjector.injectMDeviceSettingsRepository(iDApplication, deviceSettingsRepository());
+            IDApplicationMembersInjector.injectMInnerDataRepository(iDApplication, innerDataRepository());
+            IDApplicationMembersInjector.injectMMfiClientRepository(iDApplication, mfiClientRepository());
+            IDApplicationMembersInjector.injectMStoreReviewUseCase(iDApplication, storeReviewUseCase());
+            IDApplicationMembersInjector.injectMWorkerFactory(iDApplication, workerFactory());
             return iDApplication;
         }
 
@@ -633,7 +1388,7 @@ public abstract class AppComponent {
             return new ServiceBuilder(self);
         }
 
-        private SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
+        private SingletonCImpl(ApplicationContextModule applicationContextModule) {
             // The module is stored before initProviders runs. The providers only capture self and
             // read the module when get() is first called, so no binding is created during
             // construction.
@@ -650,11 +1405,11 @@ public abstract class AppComponent {
          * to 5; any other value makes get() throw an AssertionError with that id.
          */
         private static final class SwitchingProvider implements Provider {
-            private final SingletonComponentImpl component;
+            private final SingletonCImpl component;
 
             private final int id;
 
-            SwitchingProvider(SingletonComponentImpl component, int id) {
+            SwitchingProvider(SingletonCImpl component, int id) {
                 this.component = component;
                 this.id = id;
             }
@@ -674,7 +1429,7 @@ public abstract class AppComponent {
                                     if (providerId != 5) {
                                         throw new AssertionError(id);
                                     }
-                                    return AuthCookieStoreFactory.newInstance(
+                                    return ImageRepositoryFactory.create(
                                             ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                                             component.authCookieRepository());
                                 }
@@ -691,7 +1446,7 @@ public abstract class AppComponent {
                                     }
                                 };
                             }
-                            return RecoveryLockFactory.newInstance();
+                            return NotificationStoreFactory.create();
                         }
                         // Id 2. Constructor arguments and members injection each get their own
                         // PushProcessingUseCase and FCMNotificationCommon, because the factory
@@ -714,35 +1469,344 @@ public abstract class AppComponent {
                 return CacheManagerFactory.createCacheManager();
             }
         }
+
+        static PushProcessingUseCase getFcmUseCase(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.pushProcessingUseCase();
+        }
+
+        private UserAuthentication injectUserAuthentication(UserAuthentication instance) {
+            UserAuthenticationInjector.injectIdManager(instance, authenticationRepository());
+            UserAuthenticationInjector.injectAuthService(instance, idManagerRepository());
+            return instance;
+        }
+
+        private UserAuthentication userAuthentication() {
+            return injectUserAuthentication(UserAuthenticationFactory.create());
+        }
+
+        static AppDataStore getTaskBuilderA(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.innerDataRepository();
+        }
+
+        static HttpServiceGateway getSyncProvider(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.loginSessionRepository();
+        }
+
+        static FelicaCardApi getIdentityBuilder(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.mfiClientRepository();
+        }
+
+        static AnalyticsLogger getTimerProvider(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.firebaseAnalyticsRepository();
+        }
+
+        static LoginStatusContract getWorkerProvider(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.deviceSettingsRepository();
+        }
+
+        private GetCardCidListTask injectGetCardCidListTask(GetCardCidListTask instance) {
+            GetCardCidListTaskInjector.setRecoveryRepository(instance, innerDataRepository());
+            GetCardCidListTaskInjector.setFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private GetCardCidListTask getCardCidListTask() {
+            return injectGetCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
+        }
+
+        static ContractRepository provideContractRepository(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.appContractRepository();
+        }
+
+        static AppDataStore provideDataStore(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.innerDataRepository();
+        }
+
+        static AppDataStore innerDataRepository(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.innerDataRepository();
+        }
+
+        private StatusHolder injectStatusHolder(StatusHolder instance) {
+            HolderBinder.setController(instance, dalteTecGateway());
+            return instance;
+        }
+
+        private StatusHolder statusHolder() {
+            return injectStatusHolder(HolderFactory.create());
+        }
+
+        static PushProcessingUseCase pushProcessingUseCase(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.pushProcessingUseCase();
+        }
+
+        static PushProcessingUseCase getUseCase(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.pushProcessingUseCase();
+        }
+
+        private DcmxJoinTask injectDcmxJoinTask(DcmxJoinTask instance) {
+            DcmxJoinTaskInjector.setCardManager(instance, userAuthentication());
+            DcmxJoinTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
+            DcmxJoinTaskInjector.setSession(instance, loginSessionRepository());
+            DcmxJoinTaskInjector.setFelicaReader(instance, innerDataRepository());
+            DcmxJoinTaskInjector.setFelicaCard(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private DcmxJoinTask dcmxJoinTask() {
+            return injectDcmxJoinTask(DcmxJoinTaskFactory.create());
+        }
+
+        static CampaignRepository getCampaignRepository(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.campaignRepository();
+        }
+
+        static BrandRepository getBrandRepository(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.brandRepository();
+        }
+
+        static InformationRepository getInformationRepository(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.informationRepository();
+        }
+
+        static AppDataStore getCardRepository(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.innerDataRepository();
+        }
+
+        private CheckExpiration injectCheckExpiration(CheckExpiration instance) {
+            ServiceInjector.setCardService(instance, checkExpirationRepository());
+            ServiceInjector.setCallback(instance, innerDataRepository());
+            return instance;
+        }
+
+        private CheckExpiration checkExpiration() {
+            return injectCheckExpiration(ManagerFactory.createManager());
+        }
+
+        static StoreReviewUseCase storeReviewUseCase(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.storeReviewUseCase();
+        }
+
+        private HomeTabUseCase homeTabUseCase() {
+            return new HomeTabUseCase();
+        }
+
+        static CardInfoRepository getDalteTecInfoRepository(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.getDalteTecInfoRepository();
+        }
+
+        static AppDataStore getAppServiceProviderTaskBuilder(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.innerDataRepository();
+        }
+
+        private ResourceAccessor injectResourceAccessor(ResourceAccessor instance) {
+            ResourceAccessorInjector.setSettings(instance, innerDataRepository());
+            ResourceAccessorInjector.setSource(instance, customizeRepository());
+            return instance;
+        }
+
+        private ResourceAccessor resourceAccessor() {
+            return injectResourceAccessor(ResourceAccessorFactory.createResourceAccessor());
+        }
+
+        static CustomizeInfoEnvironment getValidatorProvider(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.customizeRepository();
+        }
+
+        static CustomMenuProvider getCryptoProvider(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.customCardMenuStore();
+        }
+
+        private ChangeMainCardTask injectChangeMainCardTask(ChangeMainCardTask instance) {
+            ChangeMainCardTaskInjector.setCardManager(instance, userAuthentication());
+            ChangeMainCardTaskInjector.setIcCard(instance, authenticationRepository());
+            ChangeMainCardTaskInjector.setAppDataStore(instance, deviceSettingsRepository());
+            ChangeMainCardTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
+            ChangeMainCardTaskInjector.setSession(instance, loginSessionRepository());
+            ChangeMainCardTaskInjector.setFelicaReader(instance, innerDataRepository());
+            ChangeMainCardTaskInjector.setFelicaCard(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private ChangeMainCardTask changeMainCardTask() {
+            return injectChangeMainCardTask(ChangeMainCardTaskFactory.create());
+        }
+
+        private DcmxResignPreTask injectDcmxResignPreTask(DcmxResignPreTask instance) {
+            DcmxResignPreTaskInjector.injectCardReader(instance, userAuthentication());
+            DcmxResignPreTaskInjector.injectTracker(instance, firebaseAnalyticsRepository());
+            DcmxResignPreTaskInjector.injectCardService(instance, loginSessionRepository());
+            DcmxResignPreTaskInjector.injectAppData(instance, innerDataRepository());
+            DcmxResignPreTaskInjector.injectFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private DcmxResignPreTask dcmxResignPreTask() {
+            return injectDcmxResignPreTask(DcmxResignPreTaskFactory.create());
+        }
+
+        private DcmxResignTask injectDcmxResignTask(DcmxResignTask instance) {
+            DcmxResignTaskInjector.injectCardReader(instance, userAuthentication());
+            DcmxResignTaskInjector.injectTracker(instance, firebaseAnalyticsRepository());
+            DcmxResignTaskInjector.injectCardService(instance, loginSessionRepository());
+            DcmxResignTaskInjector.injectAppData(instance, innerDataRepository());
+            DcmxResignTaskInjector.injectFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private DcmxResignTask dcmxResignTask() {
+            return injectDcmxResignTask(DcmxResignTaskFactory.create());
+        }
+
+        private DeleteDalteTecTask injectDeleteDalteTecTask(DeleteDalteTecTask instance) {
+            DeleteDalteTecTaskInjector.setFelicaReader(instance, userAuthentication());
+            DeleteDalteTecTaskInjector.setUiController(instance, depositCardRepository());
+            DeleteDalteTecTaskInjector.setSessionData(instance, deviceSettingsRepository());
+            DeleteDalteTecTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
+            DeleteDalteTecTaskInjector.setRequestHandler(instance, loginSessionRepository());
+            DeleteDalteTecTaskInjector.setCardStore(instance, innerDataRepository());
+            DeleteDalteTecTaskInjector.setFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private DeleteDalteTecTask deleteDalteTecTask() {
+            return injectDeleteDalteTecTask(DeleteDalteTecTaskFactory.create());
+        }
+
+        private GetMainDalteTecInfoTask injectGetMainDalteTecInfoTask(GetMainDalteTecInfoTask instance) {
+            GetMainDalteTecInfoTaskInjector.injectCloudSource(instance, getDalteTecInfoRepository());
+            GetMainDalteTecInfoTaskInjector.injectCardStore(instance, innerDataRepository());
+            GetMainDalteTecInfoTaskInjector.injectCardReader(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private GetMainDalteTecInfoTask getMainDalteTecInfoTask() {
+            return injectGetMainDalteTecInfoTask(GetMainDalteTecInfoTaskFactory.createGetMainDalteTecInfoTask());
+        }
+
+        private OnlinePaymentTask injectOnlinePaymentTask(OnlinePaymentTask instance) {
+            OnlinePaymentTaskInjector.setCardInfo(instance, authenticationRepository());
+            OnlinePaymentTaskInjector.setRecorder(instance, firebaseAnalyticsRepository());
+            OnlinePaymentTaskInjector.setResourceProvider(instance, loginSessionRepository());
+            OnlinePaymentTaskInjector.setSettings(instance, innerDataRepository());
+            OnlinePaymentTaskInjector.setMfcClient(instance, mfiClientRepository());
+            OnlinePaymentTaskInjector.setCardService(instance, userAuthentication());
+            return instance;
+        }
+
+        private OnlinePaymentTask onlinePaymentTask() {
+            return injectOnlinePaymentTask(OnlinePaymentTaskFactory.create());
+        }
+
+        private DeleteInvalidStateCardTask injectDeleteInvalidStateCardTask(DeleteInvalidStateCardTask instance) {
+            DeleteInvalidStateCardTaskInjector.setCardOperation(instance, deleteDalteTecTask());
+            DeleteInvalidStateCardTaskInjector.setResultLogger(instance, firebaseAnalyticsRepository());
+            DeleteInvalidStateCardTaskInjector.setHttpClient(instance, mfiClientRepository());
+            DeleteInvalidStateCardTaskInjector.setStateManager(instance, userAuthentication());
+            DeleteInvalidStateCardTaskInjector.setCardRepository(instance, innerDataRepository());
+            DeleteInvalidStateCardTaskInjector.setMfiService(instance, loginSessionRepository());
+            return instance;
+        }
+
+        private DeleteInvalidStateCardTask deleteInvalidStateCardTask() {
+            return injectDeleteInvalidStateCardTask(DeleteInvalidStateCardTaskFactory.create());
+        }
+
+        private IllegalCardDeleteTask injectIllegalCardDeleteTask(IllegalCardDeleteTask instance) {
+            IllegalCardDeleteTaskInjector.setRequester(instance, deleteDalteTecTask());
+            return instance;
+        }
+
+        private IllegalCardDeleteTask illegalCardDeleteTask() {
+            return injectIllegalCardDeleteTask(IllegalCardDeleteTaskFactory.create());
+        }
+
+        private GetDalteTecInfoTask injectGetDalteTecInfoTask(GetDalteTecInfoTask instance) {
+            GetDalteTecInfoTaskInjector.setCardInfoSource(instance, userAuthentication());
+            GetDalteTecInfoTaskInjector.setCardRecoverySource(instance, firebaseAnalyticsRepository());
+            GetDalteTecInfoTaskInjector.setCardCallbackOwner(instance, getDalteTecInfoRepository());
+            GetDalteTecInfoTaskInjector.setCardService(instance, loginSessionRepository());
+            GetDalteTecInfoTaskInjector.setIssuerEndCardSource(instance, innerDataRepository());
+            GetDalteTecInfoTaskInjector.setCardFeliCaSource(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private GetDalteTecInfoTask getDalteTecInfoTask() {
+            return injectGetDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
+        }
+
+        private DepositDalteTecTask injectDepositDalteTecTask(DepositDalteTecTask instance) {
+            app.card2.RecoveryTaskInjector.setFelicaReader(instance, userAuthentication());
+            app.card2.RecoveryTaskInjector.setUiController(instance, depositCardRepository());
+            app.card2.RecoveryTaskInjector.setSessionData(instance, deviceSettingsRepository());
+            app.card2.RecoveryTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
+            app.card2.RecoveryTaskInjector.setRecoveryHandler(instance, getDalteTecInfoTask());
+            app.card2.RecoveryTaskInjector.setRequestHandler(instance, loginSessionRepository());
+            app.card2.RecoveryTaskInjector.setCardStore(instance, innerDataRepository());
+            app.card2.RecoveryTaskInjector.setFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private DepositDalteTecTask depositDalteTecTask() {
+            return injectDepositDalteTecTask(app.card2.RecoveryTaskFactory.create());
+        }
+
+        private CheckCardTask injectCheckCardTask(CheckCardTask instance) {
+            CheckCardTaskInjector.setCardRepository(instance, innerDataRepository());
+            CheckCardTaskInjector.setFelicaService(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private CheckCardTask checkCardTask() {
+            return injectCheckCardTask(CheckCardTaskFactory.create());
+        }
+
+        private CardSetTask injectCardSetTask(CardSetTask instance) {
+            CardStatusTaskInjector.injectSession(instance, userAuthentication());
+            CardStatusTaskInjector.injectDeviceInfo(instance, authenticationRepository());
+            CardStatusTaskInjector.injectSettings(instance, deviceSettingsRepository());
+            CardStatusTaskInjector.injectReporter(instance, firebaseAnalyticsRepository());
+            CardStatusTaskInjector.injectHttpClient(instance, loginSessionRepository());
+            CardStatusTaskInjector.injectSlotStore(instance, innerDataRepository());
+            CardStatusTaskInjector.injectCardManager(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private CardSetTask cardSetTask() {
+            return injectCardSetTask(CardStatusTaskFactory.create());
+        }
+
+        private ProxyStatusTask proxyStatusTask() {
+            return new ProxyStatusTask();
+        }
+
+        private AreaDeleteTask areaDeleteTask() {
+            return new AreaDeleteTask();
+        }
     }
 
     /**
      * Builds service-level tasks. It has no providers of its own, so each task here is created
      * fresh on every call, and its app-wide dependencies come from appComponent.
      */
-    private static final class ServiceComponentImpl extends ServiceInjectorComponent {
-        private final ServiceComponentImpl self = this;
+    private static final class ServiceCImpl extends ServiceInjectorComponent {
+        private final ServiceCImpl self = this;
 
-        private final SingletonComponentImpl appComponent;
+        private final SingletonCImpl appComponent;
 
         private GetSpsp2CookieTask getSpsp2CookieTask() {
-            return injectGetSpsp2CookieTask(GetSpsp2CookieTaskFactory.newInstance());
+            return injectGetSpsp2CookieTask(GetSpsp2CookieTaskFactory.create());
         }
 
         private UserAuthentication userAuthentication() {
-            return injectUserAuthentication(UserAuthenticationFactory.newInstance());
+            return injectUserAuthentication(UserAuthenticationFactory.create());
         }
 
         private InitialStatusCheckMidTask initialStatusCheckMidTask() {
-            return injectInitialStatusCheckMidTask(InitialStatusCheckMidTaskFactory.newInstance());
-        }
-
-        private WithdrawDalteTecTask withdrawDalteTecTask() {
-            return injectWithdrawDalteTecTask(WithdrawDalteTecTaskFactory.newInstance());
+            return injectInitialStatusCheckMidTask(StartupCheckTaskFactory.create());
         }
 
         private InitialStatusCheckTask initialStatusCheckTask() {
-            return injectInitialStatusCheckTask(InitialStatusCheckTaskFactory.newInstance());
+            return injectInitialStatusCheckTask(InitialStatusCheckTaskFactory.create());
         }
 
         /**
@@ -750,8 +1814,8 @@ public abstract class AppComponent {
          * injected use case gets its own instances.
          */
         private AppContractUseCase injectTaskRunner(AppContractUseCase appContractUseCase) {
-            AppContractUseCaseInjector.injectInnerDataRepository(appContractUseCase, appComponent.innerDataRepository());
-            AppContractUseCaseInjector.injectAppContractRepository(appContractUseCase, appComponent.appContractRepository());
+            AppContractUseCaseInjector.setSettings(appContractUseCase, appComponent.innerDataRepository());
+            AppContractUseCaseInjector.setContractRepository(appContractUseCase, appComponent.appContractRepository());
             return appContractUseCase;
         }
 
@@ -770,6 +1834,4531 @@ public abstract class AppComponent {
             // from one shared call.
             CardOperationInjector.injectUserAuthenticationSecondary(cardOperation, userAuthentication());
             return cardOperation;
+        }
+
+        private ServiceCImpl(SingletonCImpl appComponent, Service service) {
+            this.appComponent = appComponent;
+            this.singletonCImpl = appComponent;
+        }
+
+        /**
+         * Each override passes the instance straight to the matching helper, which fills in its
+         * members. The override names and the helper names do not line up one to one
+         * (injectPushAgainService goes to injectPushAgainService2), so follow the call rather than
+         * the name when tracing a service.
+         */
+        @Override
+        public void injectService(CidIssuerService service) {
+            injectCidIssuerService(service);
+        }
+
+        @Override
+        public void injectDcardCooperationService(DcardCooperationService service) {
+            injectDcardService(service);
+        }
+
+        @Override
+        public void injectFCMMessageProcessService(FCMMessageProcessService service) {
+            injectFcmProcessService(service);
+        }
+
+        @Override
+        public void injectFCMMessageProcessServiceJobIntent(FCMMessageProcessServiceJobIntent intent) {
+            injectFcmProcessJobIntent(intent);
+        }
+
+        @Override
+        public void injectFCMReceiverService(FCMReceiverService service) {
+            injectFcmReceiverService(service);
+        }
+
+        @Override
+        public void injectPushAgainService(PushAgainService service) {
+            injectPushAgainService2(service);
+        }
+
+        @Override
+        public void injectPushAgainServiceJobIntent(PushAgainServiceJobIntent intent) {
+            injectPushAgainJobIntent(intent);
+        }
+
+        /**
+         * This and the getters below share one pattern: create a bare instance through a factory,
+         * then run member injection on it and return the result. Nothing is stored, so two calls
+         * give two separately built objects with their own dependency graphs.
+         */
+        private IssueDalteTecPreTask getIssueDalteTecPreTask() {
+            // The instance comes from IssueDalteTecTaskBase.newTask(), not from a factory named
+            // after IssueDalteTecPreTask. To change how this task is created, change this call.
+            return injectIssueDalteTecPreTask(IssueDalteTecTaskBase.newTask());
+        }
+
+        private GetCardCidListTask getCardCidListTask() {
+            return injectCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
+        }
+
+        private IssueDalteTecTask getIssueDalteTecTask() {
+            return injectIssueDalteTecTask(IssueDalteTecTaskFactory.create());
+        }
+
+        private GetCardInfoCooperationTask getCardInfoCooperationTask() {
+            return injectCardInfoCooperationTask(GetCardInfoCooperationTaskFactory.create());
+        }
+
+        private LoginTask getLoginTask() {
+            return injectLoginTask(LoginTaskFactory.create());
+        }
+
+        private GetDalteTecInfoTask getDalteTecInfoTask() {
+            return injectDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
+        }
+
+        private PullDcardCooperationTask getPullDcardCooperationTask() {
+            // A PullDcardCooperationTask is obtained from CardTaskFactory.create(). The factory
+            // name is not a guide to the type it returns here.
+            return injectPullDcardCooperationTask(CardTaskFactory.create());
+        }
+
+        private GetContractInfoCooperationTask getContractInfoCooperationTask() {
+            return injectContractInfoCooperationTask(GetContractInfoCooperationTaskFactory.create());
+        }
+
+        private SetDcardCooperationTask getSetDcardCooperationTask() {
+            // A SetDcardCooperationTask is obtained from DcardTaskFactory.create().
+            return injectSetDcardCooperationTask(DcardTaskFactory.create());
+        }
+
+        private FirebaseEventUseCase getFirebaseEventUseCase() {
+            return injectFirebaseEventUseCase(AnalyticsFactory.createAnalytics());
+        }
+
+        private final ServiceCImpl serviceCImpl = this;
+        /**
+         * Parent component. Every SingletonCImpl.getX(singletonCImpl) call below reads from it at
+         * the moment the injector runs; this class keeps none of those values.
+         */
+        private final SingletonCImpl singletonCImpl;
+
+        /**
+         * Every injectX method here follows one rule. It takes an object already built with no
+         * constructor arguments, assigns its members one by one, and returns that same object so
+         * callers can write injectX(Factory.newInstance()). Members arrive only after
+         * construction, so a constructor must not use them. If building a later dependency throws,
+         * the half-filled object is never returned.
+         */
+        private CardInfoTask injectCardInfoTask(CardInfoTask instance) {
+            CardInfoTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CardInfoTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            CardInfoTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CardInfoTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CardInfoTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
+            CardInfoTask_MembersInjector.injectTaskHelper(instance, taskHelper());
+            CardInfoTask_MembersInjector.injectAuthTokenTask(instance, authTokenTask());
+            CardInfoTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Has the same eight members as CardInfoTask, including its own AuthTokenTask. Only the
+         * injection order differs.
+         */
+        private CardDetailTask injectCardDetailTask(CardDetailTask instance) {
+            CardDetailTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CardDetailTask_MembersInjector.injectTaskHelper(instance, taskHelper());
+            CardDetailTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            CardDetailTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CardDetailTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CardDetailTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
+            CardDetailTask_MembersInjector.injectAuthTokenTask(instance, authTokenTask());
+            CardDetailTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Unlike the info and detail tasks, this one gets no AuthTokenTask. It has seven members.
+         */
+        private CardListTask injectCardListTask(CardListTask instance) {
+            CardListTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            CardListTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CardListTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CardListTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CardListTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            CardListTask_MembersInjector.injectTaskHelper(instance, taskHelper());
+            CardListTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Has the same seven members as CardListTask.
+         */
+        private CardStatusTask injectCardStatusTask(CardStatusTask instance) {
+            CardStatusTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            CardStatusTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CardStatusTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CardStatusTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CardStatusTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            CardStatusTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
+            CardStatusTask_MembersInjector.injectTaskHelper(instance, taskHelper());
+            return instance;
+        }
+
+        /**
+         * Each cidIssuerBinder() call runs this on a new binder. cidIssuerUseCase() then builds a
+         * whole new issuance graph for it, so two binders never share issuance tasks.
+         */
+        private CidIssuerBinder injectCidIssuerBinder(CidIssuerBinder binder) {
+            CidIssuerBinder_MembersInjector.injectMUseCase(binder, cidIssuerUseCase());
+            CidIssuerBinder_MembersInjector.injectMAppContractUseCase(binder, appContractUseCase());
+            CidIssuerBinder_MembersInjector.injectMFirebaseUseCase(binder, getFirebaseEventUseCase());
+            return binder;
+        }
+
+        /**
+         * Gets its own CardListTask and the request, authentication, session and token helpers it
+         * uses.
+         */
+        private IssueRequestTask injectIssueRequestTask(IssueRequestTask instance) {
+            IssueRequestTask_MembersInjector.injectIssueRequest(instance, issueRequest());
+            IssueRequestTask_MembersInjector.injectAuthenticationRequest(instance, authenticationRequest());
+            IssueRequestTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
+            IssueRequestTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            IssueRequestTask_MembersInjector.injectCardListTask(instance, cardListTask());
+            IssueRequestTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssueRequestTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            IssueRequestTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            IssueRequestTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * The service arrives already constructed, and only its binder member is set. Each
+         * injection gets a new CidIssuerBinder and, through it, a new CidIssuerUseCase.
+         */
+        private CidIssuerService injectCidIssuerService2(CidIssuerService service) {
+            CidIssuerServiceMembersInjector.injectMBinder(service, cidIssuerBinder());
+            return service;
+        }
+
+        /**
+         * CardDetailRequest takes tokenRefresher() itself. Building one IssueDetailTask therefore
+         * calls tokenRefresher() twice, once here and once inside the request.
+         */
+        private IssueDetailTask injectIssueDetailTask(IssueDetailTask instance) {
+            IssueDetailTask_MembersInjector.injectCardDetailRequest(instance, cardDetailRequest());
+            IssueDetailTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
+            IssueDetailTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            IssueDetailTask_MembersInjector.injectCardDetailTask(instance, cardDetailTask());
+            IssueDetailTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssueDetailTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            IssueDetailTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            IssueDetailTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Needs only the error handler and preferences, so building it starts no other task graph.
+         */
+        private IssuanceStatusChecker injectIssuanceStatusChecker(IssuanceStatusChecker instance) {
+            IssuanceStatusChecker_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssuanceStatusChecker_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Pairs a CardInfoRequest with a CardInfoTask built only for this task.
+         */
+        private IssueInfoTask injectIssueInfoTask(IssueInfoTask instance) {
+            IssueInfoTask_MembersInjector.injectCardInfoRequest(instance, cardInfoRequest());
+            IssueInfoTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
+            IssueInfoTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            IssueInfoTask_MembersInjector.injectCardInfoTask(instance, cardInfoTask());
+            IssueInfoTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssueInfoTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            IssueInfoTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            IssueInfoTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Gets its own CardListTask, just as IssueRequestTask and IssueUpdateTask do.
+         */
+        private IssueRegisterTask injectIssueRegisterTask(IssueRegisterTask instance) {
+            IssueRegisterTask_MembersInjector.injectRegistrationRequest(instance, registrationRequest());
+            IssueRegisterTask_MembersInjector.injectAuthenticationRequest(instance, authenticationRequest());
+            IssueRegisterTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
+            IssueRegisterTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            IssueRegisterTask_MembersInjector.injectCardListTask(instance, cardListTask());
+            IssueRegisterTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssueRegisterTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            IssueRegisterTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            IssueRegisterTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Pairs a CardStatusRequest with a CardStatusTask built only for this task.
+         */
+        private IssueStatusTask injectIssueStatusTask(IssueStatusTask instance) {
+            IssueStatusTask_MembersInjector.injectCardStatusRequest(instance, cardStatusRequest());
+            IssueStatusTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
+            IssueStatusTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            IssueStatusTask_MembersInjector.injectCardStatusTask(instance, cardStatusTask());
+            IssueStatusTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssueStatusTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            IssueStatusTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            IssueStatusTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Gets its own CardListTask, and also an authentication request like IssueRequestTask.
+         */
+        private IssueUpdateTask injectIssueUpdateTask(IssueUpdateTask instance) {
+            IssueUpdateTask_MembersInjector.injectUpdateRequest(instance, updateRequest());
+            IssueUpdateTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
+            IssueUpdateTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            IssueUpdateTask_MembersInjector.injectAuthenticationRequest(instance, authenticationRequest());
+            IssueUpdateTask_MembersInjector.injectCardListTask(instance, cardListTask());
+            IssueUpdateTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssueUpdateTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            IssueUpdateTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            IssueUpdateTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Builds the widest graph in this class, and nothing is cached along the way. One
+         * CidIssuerUseCase holds 3 separate CardListTask objects (from the register, update and
+         * request tasks) and 2 CardStatusTask objects (its own and the one inside
+         * IssueStatusTask). It also makes 7 sessionChecker() calls and 8 tokenRefresher() calls;
+         * the detail task accounts for two of the 8 through CardDetailRequest. State kept in one
+         * of those task objects is never seen by its siblings.
+         */
+        private CidIssuerUseCase injectCidIssuerUseCase(CidIssuerUseCase instance) {
+            CidIssuerUseCase_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CidIssuerUseCase_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CidIssuerUseCase_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CidIssuerUseCase_MembersInjector.injectIssuanceStatusChecker(instance, issuanceStatusChecker());
+            CidIssuerUseCase_MembersInjector.injectIssueRegisterTask(instance, issueRegisterTask());
+            CidIssuerUseCase_MembersInjector.injectIssueUpdateTask(instance, issueUpdateTask());
+            CidIssuerUseCase_MembersInjector.injectIssueDetailTask(instance, issueDetailTask());
+            CidIssuerUseCase_MembersInjector.injectIssueRequestTask(instance, issueRequestTask());
+            CidIssuerUseCase_MembersInjector.injectIssueInfoTask(instance, issueInfoTask());
+            CidIssuerUseCase_MembersInjector.injectIssueStatusTask(instance, issueStatusTask());
+            CidIssuerUseCase_MembersInjector.injectAccountStatusTask(instance, accountStatusTask());
+            CidIssuerUseCase_MembersInjector.injectAccountSyncTask(instance, accountSyncTask());
+            CidIssuerUseCase_MembersInjector.injectCardStatusTask(instance, cardStatusTask());
+            CidIssuerUseCase_MembersInjector.injectSessionChecker(instance, sessionChecker());
+            CidIssuerUseCase_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            return instance;
+        }
+
+        /**
+         * Same three members as CidIssuerBinder, but the use case here is the d-card cooperation
+         * one.
+         */
+        private DcardCooperationBinder injectDcardCooperationBinder(DcardCooperationBinder binder) {
+            DcardCooperationBinder_MembersInjector.injectMUseCase(binder, dcardCooperationUseCase());
+            DcardCooperationBinder_MembersInjector.injectMAppContractUseCase(binder, appContractUseCase());
+            DcardCooperationBinder_MembersInjector.injectMFirebaseUseCase(binder, getFirebaseEventUseCase());
+            return binder;
+        }
+
+        /**
+         * The service arrives already constructed, and only its binder member is set. Each
+         * injection gets a new DcardCooperationBinder with its own DcardCooperationUseCase graph.
+         */
+        private DcardCooperationService injectDcardCooperationService2(DcardCooperationService service) {
+            DcardCooperationService_MembersInjector.injectMBinder(service, dcardCooperationBinder());
+            return service;
+        }
+
+        /**
+         * One DcardCooperationUseCase ends up with 2 CardListTask, 2 CardInfoTask and 2
+         * CardInfoRequest objects, one set each from DcardRegisterTask and DcardUpdateTask. It
+         * also holds 1 CardStatusTask of its own.
+         */
+        private DcardCooperationUseCase injectDcardCooperationUseCase(DcardCooperationUseCase instance) {
+            DcardCooperationUseCaseInjector.injectCookieManager(instance, singletonCImpl.authenticationRepository());
+            DcardCooperationUseCaseInjector.injectChangeMainCardTask(instance, singletonCImpl.changeMainCardTask());
+            DcardCooperationUseCaseInjector.injectSessionStore(instance, singletonCImpl.deviceSettingsRepository());
+            DcardCooperationUseCaseInjector.injectDalteTecTask(instance, getCardCidListTask());
+            DcardCooperationUseCaseInjector.injectCardInfoTask(instance, getCardInfoCooperationTask());
+            DcardCooperationUseCaseInjector.injectCloudSyncTask(instance, getDalteTecInfoTask());
+            DcardCooperationUseCaseInjector.injectContractTask(instance, getContractInfoCooperationTask());
+            DcardCooperationUseCaseInjector.injectCookieTask(instance, getSpsp2CookieTask());
+            DcardCooperationUseCaseInjector.injectMidCheckTask(instance, initialStatusCheckMidTask());
+            DcardCooperationUseCaseInjector.injectInitialStatusTask(instance, initialStatusCheckTask());
+            DcardCooperationUseCaseInjector.injectResourceStore(instance, singletonCImpl.innerDataRepository());
+            DcardCooperationUseCaseInjector.injectFelicaController(instance, singletonCImpl.mfiClientRepository());
+            DcardCooperationUseCaseInjector.injectPullCardTask(instance, getPullDcardCooperationTask());
+            DcardCooperationUseCaseInjector.injectSetCardTask(instance, getSetDcardCooperationTask());
+            return instance;
+        }
+
+        /**
+         * Unlike CardInfoTask, this request receives the CardRepository and no AuthTokenTask.
+         */
+        private CardInfoRequest injectCardInfoRequest(CardInfoRequest instance) {
+            CardInfoRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CardInfoRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CardInfoRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            CardInfoRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CardInfoRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            CardInfoRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
+            CardInfoRequest_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Among the request injectors here, this is the only one that receives tokenRefresher()
+         * directly.
+         */
+        private CardDetailRequest injectCardDetailRequest(CardDetailRequest instance) {
+            CardDetailRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
+            CardDetailRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CardDetailRequest_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
+            CardDetailRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            CardDetailRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CardDetailRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CardDetailRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            CardDetailRequest_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
+            return instance;
+        }
+
+        /**
+         * This is the only request injector here that receives the NfcManager.
+         */
+        private CardStatusRequest injectCardStatusRequest(CardStatusRequest instance) {
+            CardStatusRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
+            CardStatusRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            CardStatusRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            CardStatusRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            CardStatusRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            CardStatusRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            CardStatusRequest_MembersInjector.injectNfcManager(instance, SingletonCImpl.getNfcManager(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * A new FCMNotificationCommon is created for each injection, so this service never shares
+         * one with the JobIntent variant. The FCM use case comes from the parent component.
+         */
+        private FCMMessageProcessService injectFCMMessageProcessService2(FCMMessageProcessService service) {
+            FCMMessageProcessService_MembersInjector.injectMUseCase(service, SingletonCImpl.getFcmUseCase(singletonCImpl));
+            FCMMessageProcessService_MembersInjector.injectMCommon(service, new FCMNotificationCommon());
+            return service;
+        }
+
+        /**
+         * Receives the same two members as FCMMessageProcessService. When a member is added to one
+         * of the pair, check whether the other needs it too.
+         */
+        private FCMMessageProcessServiceJobIntent injectFCMMessageProcessServiceJobIntent2(FCMMessageProcessServiceJobIntent intent) {
+            FCMMessageProcessServiceJobIntent_MembersInjector.injectMUseCase(intent, SingletonCImpl.getFcmUseCase(singletonCImpl));
+            FCMMessageProcessServiceJobIntent_MembersInjector.injectMCommon(intent, new FCMNotificationCommon());
+            return intent;
+        }
+
+        /**
+         * A new AppContractUseCase on every call. CidIssuerBinder and DcardCooperationBinder each
+         * receive their own.
+         */
+        private AppContractUseCase appContractUseCase() {
+            return injectAppContractUseCase(AppContractUseCaseFactory.create());
+        }
+
+        private FCMReceiverService injectFCMReceiverService2(FCMReceiverService service) {
+            FCMReceiverService_MembersInjector.injectMUseCase(service, SingletonCImpl.getFcmUseCase(singletonCImpl));
+            return service;
+        }
+
+        /**
+         * A new AuthTokenTask on every call, so CardInfoTask and CardDetailTask never hold the
+         * same one.
+         */
+        private AuthTokenTask authTokenTask() {
+            return injectAuthTokenTask(AuthTokenTask_Factory.newInstance());
+        }
+
+        /**
+         * SessionChecker receives only the error handler and preferences.
+         */
+        private SessionChecker injectSessionChecker(SessionChecker instance) {
+            SessionChecker_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            SessionChecker_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * A new CardInfoTask on every call.
+         */
+        private CardInfoTask cardInfoTask() {
+            return injectCardInfoTask(CardInfoTask_Factory.newInstance());
+        }
+
+        /**
+         * A new CardDetailTask on every call.
+         */
+        private CardDetailTask cardDetailTask() {
+            return injectCardDetailTask(CardDetailTask_Factory.newInstance());
+        }
+
+        /**
+         * This is the only injector here that receives ServerConfig.
+         */
+        private TokenRefresher injectTokenRefresher(TokenRefresher instance) {
+            TokenRefresher_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            TokenRefresher_MembersInjector.injectServerConfig(instance, SingletonCImpl.getServerConfig(singletonCImpl));
+            TokenRefresher_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            TokenRefresher_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            TokenRefresher_MembersInjector.injectTaskHelper(instance, taskHelper());
+            TokenRefresher_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * A new CardListTask on every call. Because no builder here keeps what it made, a
+         * dependency cycle would recurse until StackOverflowError. An example is CardListTask
+         * taking IssueRequestTask, which already takes CardListTask.
+         */
+        private CardListTask cardListTask() {
+            return injectCardListTask(CardListTask_Factory.newInstance());
+        }
+
+        /**
+         * A new CardStatusTask on every call.
+         */
+        private CardStatusTask cardStatusTask() {
+            return injectCardStatusTask(CardStatusTask_Factory.newInstance());
+        }
+
+        /**
+         * This is the only injector here that receives the NotificationManager.
+         */
+        private FirebaseUseCase injectFirebaseUseCase(FirebaseUseCase instance) {
+            FirebaseUseCase_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            FirebaseUseCase_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            FirebaseUseCase_MembersInjector.injectNotificationManager(instance, SingletonCImpl.getNotificationManager(singletonCImpl));
+            FirebaseUseCase_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
+            FirebaseUseCase_MembersInjector.injectNfcManager(instance, SingletonCImpl.getNfcManager(singletonCImpl));
+            FirebaseUseCase_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * A new CidIssuerBinder on every call.
+         */
+        private CidIssuerBinder cidIssuerBinder() {
+            return injectCidIssuerBinder(CidIssuerBinder_Factory.newInstance());
+        }
+
+        /**
+         * A new IssueRequestTask on every call.
+         */
+        private IssueRequestTask issueRequestTask() {
+            return injectIssueRequestTask(IssueRequestTask_Factory.newInstance());
+        }
+
+        /**
+         * This is the only injector here that receives the maintenance and news repositories.
+         */
+        private AccountSyncTask injectAccountSyncTask(AccountSyncTask instance) {
+            AccountSyncTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            AccountSyncTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            AccountSyncTask_MembersInjector.injectTaskHelper(instance, taskHelper());
+            AccountSyncTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            AccountSyncTask_MembersInjector.injectNfcManager(instance, SingletonCImpl.getNfcManager(singletonCImpl));
+            AccountSyncTask_MembersInjector.injectMaintenanceRepository(instance, SingletonCImpl.getMaintenanceRepository(singletonCImpl));
+            AccountSyncTask_MembersInjector.injectNewsRepository(instance, SingletonCImpl.getNewsRepository(singletonCImpl));
+            AccountSyncTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        private IssueDetailTask issueDetailTask() {
+            return injectIssueDetailTask(IssueDetailTask_Factory.newInstance());
+        }
+
+        private AccountStatusTask injectAccountStatusTask(AccountStatusTask instance) {
+            AccountStatusTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            AccountStatusTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            AccountStatusTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            return instance;
+        }
+
+        private IssuanceStatusChecker issuanceStatusChecker() {
+            return injectIssuanceStatusChecker(IssuanceStatusChecker_Factory.newInstance());
+        }
+
+        /**
+         * Pulls in a SettingsTask and the TokenRepository alongside the usual network and storage
+         * members.
+         */
+        private RegistrationRequest injectRegistrationRequest(RegistrationRequest instance) {
+            RegistrationRequest_MembersInjector.injectSettingsTask(instance, settingsTask());
+            RegistrationRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            RegistrationRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            RegistrationRequest_MembersInjector.injectTokenRepository(instance, SingletonCImpl.getTokenRepository(singletonCImpl));
+            RegistrationRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            RegistrationRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            RegistrationRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            RegistrationRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
+            return instance;
+        }
+
+        private IssueInfoTask issueInfoTask() {
+            return injectIssueInfoTask(IssueInfoTask_Factory.newInstance());
+        }
+
+        /**
+         * Each AuthenticationRequest gets its own CardStatusRequest, and with it a reference to
+         * the NfcManager taken from the parent component.
+         */
+        private AuthenticationRequest injectAuthenticationRequest(AuthenticationRequest instance) {
+            AuthenticationRequest_MembersInjector.injectTokenRepository(instance, SingletonCImpl.getTokenRepository(singletonCImpl));
+            AuthenticationRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            AuthenticationRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            AuthenticationRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            AuthenticationRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            AuthenticationRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
+            AuthenticationRequest_MembersInjector.injectCardStatusRequest(instance, cardStatusRequest());
+            AuthenticationRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        private IssueRegisterTask issueRegisterTask() {
+            return injectIssueRegisterTask(IssueRegisterTask_Factory.newInstance());
+        }
+
+        private SettingsTask injectSettingsTask(SettingsTask instance) {
+            SettingsTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            SettingsTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            return instance;
+        }
+
+        private IssueStatusTask issueStatusTask() {
+            return injectIssueStatusTask(IssueStatusTask_Factory.newInstance());
+        }
+
+        private IssueUpdateTask issueUpdateTask() {
+            return injectIssueUpdateTask(IssueUpdateTask_Factory.newInstance());
+        }
+
+        private PushAgainService injectPushAgainService2(PushAgainService service) {
+            PushAgainService_MembersInjector.injectMUseCase(service, SingletonCImpl.getFcmUseCase(singletonCImpl));
+            return service;
+        }
+
+        /**
+         * A new CidIssuerUseCase, with its full task graph, on every call.
+         */
+        private CidIssuerUseCase cidIssuerUseCase() {
+            return injectCidIssuerUseCase(CidIssuerUseCase_Factory.newInstance());
+        }
+
+        /**
+         * Receives the same single member as PushAgainService.
+         */
+        private PushAgainServiceJobIntent injectPushAgainServiceJobIntent2(PushAgainServiceJobIntent intent) {
+            PushAgainServiceJobIntent_MembersInjector.injectMUseCase(intent, SingletonCImpl.getFcmUseCase(singletonCImpl));
+            return intent;
+        }
+
+        /**
+         * This is the only factory here that takes a constructor argument: the context supplied by
+         * Hilt's ApplicationContextModule through the parent component. That context is usable
+         * inside the binder's constructor, unlike the members injected afterwards.
+         */
+        private DcardCooperationBinder dcardCooperationBinder() {
+            return injectDcardCooperationBinder(DcardCooperationBinder_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+        }
+
+        /**
+         * A new DcardCooperationUseCase on every call, built only for the binder that asks for it.
+         */
+        private DcardCooperationUseCase dcardCooperationUseCase() {
+            return injectDcardCooperationUseCase(DcardCooperationUseCaseFactory.create());
+        }
+
+        private UpdateRequest injectUpdateRequest(UpdateRequest instance) {
+            UpdateRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            UpdateRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            UpdateRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            UpdateRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            UpdateRequest_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
+            UpdateRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            UpdateRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
+            return instance;
+        }
+
+        /**
+         * A new CardInfoRequest on every call.
+         */
+        private CardInfoRequest cardInfoRequest() {
+            return injectCardInfoRequest(CardInfoRequest_Factory.newInstance());
+        }
+
+        /**
+         * TaskHelper receives only the push and account repositories.
+         */
+        private TaskHelper injectTaskHelper(TaskHelper instance) {
+            TaskHelper_MembersInjector.injectPushRepository(instance, SingletonCImpl.getPushRepository(singletonCImpl));
+            TaskHelper_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * A new CardDetailRequest on every call.
+         */
+        private CardDetailRequest cardDetailRequest() {
+            return injectCardDetailRequest(CardDetailRequest_Factory.newInstance());
+        }
+
+        /**
+         * IssueRequest takes the TokenRepository, as RegistrationRequest and AuthenticationRequest
+         * also do.
+         */
+        private IssueRequest injectIssueRequest(IssueRequest instance) {
+            IssueRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
+            IssueRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
+            IssueRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
+            IssueRequest_MembersInjector.injectTokenRepository(instance, SingletonCImpl.getTokenRepository(singletonCImpl));
+            IssueRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
+            IssueRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
+            IssueRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * A new CardStatusRequest on every call.
+         */
+        private CardStatusRequest cardStatusRequest() {
+            return injectCardStatusRequest(CardStatusRequest_Factory.newInstance());
+        }
+
+        private CidIssueSetCardTask injectCidIssueSetCardTask(CidIssueSetCardTask instance) {
+            CidIssueSetCardTaskInjector.injectTaskExecutor(instance, singletonCImpl.cardSetTask());
+            CidIssueSetCardTaskInjector.injectAirplaneModeChecker(instance, singletonCImpl.deviceSettingsRepository());
+            CidIssueSetCardTaskInjector.injectUserProperties(instance, singletonCImpl.firebaseAnalyticsRepository());
+            CidIssueSetCardTaskInjector.injectMfiCardTaskHolder(instance, getCardCidListTask());
+            CidIssueSetCardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            CidIssueSetCardTaskInjector.injectCardRepository(instance, singletonCImpl.innerDataRepository());
+            CidIssueSetCardTaskInjector.injectMfiCardTask(instance, getIssueDalteTecPreTask());
+            CidIssueSetCardTaskInjector.injectCardRegistrationTask(instance, getIssueDalteTecTask());
+            CidIssueSetCardTaskInjector.injectFelicaManager(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        private CidIssueSetCardTask cidIssueSetCardTask() {
+            return injectCidIssueSetCardTask(CidIssueSetCardTaskProvider.create());
+        }
+    }
+    /**
+     * The per-view-model component. One is built for each view model scope, from a
+     * SavedStateHandle and a ViewModelLifecycle. It owns one provider per view model and the
+     * member-injection helpers. It only holds references to its parent components, which supply
+     * the shared dependencies through static getters.
+     */
+    private static final class ViewModelCImpl extends ViewModelInjectorComponent {
+        /**
+         * The parent component. The helpers below read shared dependencies from it through the
+         * static SingletonCImpl getters.
+         */
+        private final SingletonCImpl appComponent;
+
+        private final ActivityRetainedCImpl activityModule;
+
+        /**
+         * This field initializer runs before the constructor body. That is why selfComponent is
+         * already non-null when the init methods pass it to each SwitchingProvider.
+         */
+        private final ViewModelCImpl selfComponent = this;
+
+        /**
+         * The providers are typed Provider<Object> because the Hilt view model map stores every
+         * provider under that one value type. The concrete type is fixed by each provider's switch
+         * id.
+         */
+        private Provider<Object> agreementAgainViewModelProvider;
+
+        private Provider<Object> appContractViewModelProvider;
+
+        private Provider<Object> applicationInformationViewModelProvider;
+
+        private Provider<Object> authenticationViewModelProvider;
+
+        private Provider<Object> campaignTabViewModelProvider;
+
+        private Provider<Object> cardChangeModelCompletionViewModelProvider;
+
+        private Provider<Object> cardChangeModelConfirmViewModelProvider;
+
+        private Provider<Object> cardChangeModelViewModelProvider;
+
+        private Provider<Object> cardDetailDialogViewModelProvider;
+
+        private Provider<Object> cardInfoSyncViewModelProvider;
+
+        private Provider<Object> cardSelectionViewModelProvider;
+
+        private Provider<Object> cardTabViewModelProvider;
+
+        private Provider<Object> cardUpdateViewModelProvider;
+
+        private Provider<Object> changeModelViewModelProvider;
+
+        private Provider<Object> cidIssuerViewModelProvider;
+
+        private Provider<Object> customDialogViewModelProvider;
+
+        private Provider<Object> dCardRegisterViewModelProvider;
+
+        private Provider<Object> dCardUpdateViewModelProvider;
+
+        private Provider<Object> dPaymentRegisterViewModelProvider;
+
+        private Provider<Object> dcardCancellationViewModelProvider;
+
+        private Provider<Object> dcardMiniActivityViewModelProvider;
+
+        private Provider<Object> dcardMiniChangePhoneViewModelProvider;
+
+        private Provider<Object> deleteCardCompletedViewModelProvider;
+
+        private Provider<Object> deleteCardViewModelProvider;
+
+        private Provider<Object> dpayAppLaunchViewModelProvider;
+
+        private Provider<Object> expirationDialogViewModelProvider;
+
+        private Provider<Object> getSpsp2CookieWebViewViewModelProvider;
+
+        private Provider<Object> hintBottomSheetDialogViewModelProvider;
+
+        private Provider<Object> homeTabViewModelProvider;
+
+        private Provider<Object> idCardChangePhoneActivityViewModelProvider;
+
+        private Provider<Object> idCardChangePhoneFragmentViewModelProvider;
+
+        private Provider<Object> idMemberViewModelProvider;
+
+        private Provider<Object> informationViewModelProvider;
+
+        private Provider<Object> initialProcessingViewModelProvider;
+
+        private Provider<Object> introViewModelProvider;
+
+        private Provider<Object> introduceModelChangeViewModelProvider;
+
+        private Provider<Object> menusDCardRegisterViewModelProvider;
+
+        private Provider<Object> onlinePaymentBrowserLauncherViewModelProvider;
+
+        private Provider<Object> onlinePaymentCompleteViewModelProvider;
+
+        private Provider<Object> onlinePaymentConfirmViewModelProvider;
+
+        private Provider<Object> otherIssueCardUpdateViewModelProvider;
+
+        private Provider<Object> paymentPasswordDialogViewModelProvider;
+
+        private Provider<Object> permissionDialogViewModelProvider;
+
+        private Provider<Object> phonePermissionViewModelProvider;
+
+        private Provider<Object> preLoginViewModelProvider;
+
+        private Provider<Object> procedureCardPasswordViewModelProvider;
+
+        private Provider<Object> pushDialogViewModelProvider;
+
+        private Provider<Object> pushSettingViewModelProvider;
+
+        private Provider<Object> recoveryTestViewModelProvider;
+
+        private Provider<Object> registCardViewModelProvider;
+
+        private Provider<Object> shopTabViewModelProvider;
+
+        private Provider<Object> splashViewModelProvider;
+
+        private Provider<Object> supportTabViewModelProvider;
+
+        private Provider<Object> tabBaseViewModelProvider;
+
+        private Provider<Object> telephoneInductionDialogViewModelProvider;
+
+        private Provider<Object> transitionDcardAppViewModelProvider;
+
+        private Provider<Object> tutorialViewModelProvider;
+
+        private Provider<Object> variousMenuProcedureViewModelProvider;
+
+        private Provider<Object> versionupViewModelProvider;
+
+        private Provider<Object> webClientViewModelProvider;
+
+        private Provider<Object> wifiConfirmationDialogViewModelProvider;
+
+        private Provider<Object> withdrawDcardMiniViewModelProvider;
+
+        @Override
+        public Map getHiltViewModelAssistedMap() {
+            // Returns an empty immutable map, so no view model in this component is built through
+            // assisted injection.
+            return ImmutableMap.of();
+        }
+
+        /**
+         * Hilt reads this map to create view models without assisted injection. The return type is
+         * a raw Map, so the key and value types are checked only by the builder's type arguments.
+         */
+        @Override
+        public Map getHiltViewModelMap() {
+            // Builds the map Hilt uses to find a view model's provider by class name. The keys are
+            // fully qualified class-name strings, and LazyClassKeyMap matches them against the
+            // requested class only at lookup time, so no view model class is loaded just to build
+            // the map. The size hint of 62 equals the number of entries, one for each switch id
+            // from 0 to 61. ImmutableMap throws when build() sees a duplicate key, and put()
+            // throws on a null provider. So this map must only be built after all three init steps
+            // in the constructor have run, and every key must be distinct.
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider<Object>>
+                      builderWithExpectedSize(62).put(ViewModelClassNames.agreementAgainViewModelKey, agreementAgainViewModelProvider)
+                      .put(ViewModelClassNames.appContractViewModelKey, appContractViewModelProvider).put(ViewModelClassNames.applicationInformationViewModelKey, applicationInformationViewModelProvider)
+                      .put(ViewModelClassNames.authenticationViewModelKey, authenticationViewModelProvider).put(ViewModelClassNames.campaignTabViewModelKey, campaignTabViewModelProvider)
+                      .put(ViewModelClassNames.cardChangeModelCompletionViewModelKey, cardChangeModelCompletionViewModelProvider).put(ViewModelClassNames.cardChangeModelConfirmViewModelKey, cardChangeModelConfirmViewModelProvider)
+                      .put(ViewModelClassNames.cardChangeModelViewModelKey, cardChangeModelViewModelProvider).put(ViewModelClassNames.cardDetailDialogViewModelKey, cardDetailDialogViewModelProvider)
+                      .put(ViewModelClassNames.cardInfoSyncViewModelKey, cardInfoSyncViewModelProvider).put(ViewModelClassNames.cardSelectionViewModelKey, cardSelectionViewModelProvider)
+                      .put(ViewModelClassNames.cardTabViewModelKey, cardTabViewModelProvider).put(ViewModelClassNames.cardUpdateViewModelKey, cardUpdateViewModelProvider)
+                      .put(ViewModelClassNames.changeModelViewModelKey, changeModelViewModelProvider).put(ViewModelClassNames.cidIssuerViewModelKey, cidIssuerViewModelProvider)
+                      .put(ViewModelClassNames.customDialogViewModelKey, customDialogViewModelProvider).put(ViewModelClassNames.dCardRegisterViewModelKey, dCardRegisterViewModelProvider)
+                      .put(ViewModelClassNames.dCardUpdateViewModelKey, dCardUpdateViewModelProvider).put(ViewModelClassNames.dPaymentRegisterViewModelKey, dPaymentRegisterViewModelProvider)
+                      .put(ViewModelClassNames.dcardCancellationViewModelKey, dcardCancellationViewModelProvider).put(ViewModelClassNames.dcardMiniActivityViewModelKey, dcardMiniActivityViewModelProvider)
+                      .put(ViewModelClassNames.dcardMiniChangePhoneViewModelKey, dcardMiniChangePhoneViewModelProvider).put(ViewModelClassNames.deleteCardCompletedViewModelKey, deleteCardCompletedViewModelProvider)
+                      .put(ViewModelClassNames.deleteCardViewModelKey, deleteCardViewModelProvider).put(ViewModelClassNames.dpayAppLaunchViewModelKey, dpayAppLaunchViewModelProvider)
+                      .put(ViewModelClassNames.expirationDialogViewModelKey, expirationDialogViewModelProvider).put(ViewModelClassNames.getSpsp2CookieWebViewViewModelKey, getSpsp2CookieWebViewViewModelProvider)
+                      .put(ViewModelClassNames.hintBottomSheetDialogViewModelKey, hintBottomSheetDialogViewModelProvider).put(ViewModelClassNames.homeTabViewModelKey, homeTabViewModelProvider)
+                      .put(ViewModelClassNames.idCardChangePhoneActivityViewModelKey, idCardChangePhoneActivityViewModelProvider).put(ViewModelClassNames.idCardChangePhoneFragmentViewModelKey, idCardChangePhoneFragmentViewModelProvider)
+                      .put(ViewModelClassNames.idMemberViewModelKey, idMemberViewModelProvider).put(ViewModelClassNames.informationViewModelKey, informationViewModelProvider)
+                      .put(ViewModelClassNames.initialProcessingViewModelKey, initialProcessingViewModelProvider).put(ViewModelClassNames.introViewModelKey, introViewModelProvider)
+                      .put(ViewModelClassNames.introduceModelChangeViewModelKey, introduceModelChangeViewModelProvider).put(ViewModelClassNames.menusDCardRegisterViewModelKey, menusDCardRegisterViewModelProvider)
+                      .put(ViewModelClassNames.onlinePaymentBrowserLauncherViewModelKey, onlinePaymentBrowserLauncherViewModelProvider).put(ViewModelClassNames.onlinePaymentCompleteViewModelKey, onlinePaymentCompleteViewModelProvider)
+                      .put(ViewModelClassNames.onlinePaymentConfirmViewModelKey, onlinePaymentConfirmViewModelProvider).put(ViewModelClassNames.otherIssueCardUpdateViewModelKey, otherIssueCardUpdateViewModelProvider)
+                      .put(ViewModelClassNames.paymentPasswordDialogViewModelKey, paymentPasswordDialogViewModelProvider).put(ViewModelClassNames.permissionDialogViewModelKey, permissionDialogViewModelProvider)
+                      .put(ViewModelClassNames.phonePermissionViewModelKey, phonePermissionViewModelProvider).put(ViewModelClassNames.preLoginViewModelKey, preLoginViewModelProvider)
+                      .put(ViewModelClassNames.procedureCardPasswordViewModelKey, procedureCardPasswordViewModelProvider).put(ViewModelClassNames.pushDialogViewModelKey, pushDialogViewModelProvider)
+                      .put(ViewModelClassNames.pushSettingViewModelKey, pushSettingViewModelProvider).put(ViewModelClassNames.recoveryTestViewModelKey, recoveryTestViewModelProvider)
+                      .put(ViewModelClassNames.registCardViewModelKey, registCardViewModelProvider).put(ViewModelClassNames.shopTabViewModelKey, shopTabViewModelProvider)
+                      .put(ViewModelClassNames.splashViewModelKey, splashViewModelProvider).put(ViewModelClassNames.supportTabViewModelKey, supportTabViewModelProvider)
+                      .put(ViewModelClassNames.tabBaseViewModelKey, tabBaseViewModelProvider).put(ViewModelClassNames.telephoneInductionDialogViewModelKey, telephoneInductionDialogViewModelProvider)
+                      .put(ViewModelClassNames.transitionDcardAppViewModelKey, transitionDcardAppViewModelProvider).put(ViewModelClassNames.tutorialViewModelKey, tutorialViewModelProvider)
+                      .put(ViewModelClassNames.variousMenuProcedureViewModelKey, variousMenuProcedureViewModelProvider).put(ViewModelClassNames.versionupViewModelKey, versionupViewModelProvider)
+                      .put(ViewModelClassNames.webClientViewModelKey, webClientViewModelProvider).put(ViewModelClassNames.wifiConfirmationDialogViewModelKey, wifiConfirmationDialogViewModelProvider)
+                      .put(ViewModelClassNames.withdrawDcardMiniViewModelKey, withdrawDcardMiniViewModelProvider).build());
+        }
+
+        /**
+         * Holds the map keys as strings so that the view model classes are not loaded when the map
+         * is built. Each string must equal the view model's fully qualified class name exactly.
+         * Otherwise the lookup for that class misses, even though its provider exists. Moving or
+         * renaming a view model class means updating its string here.
+         */
+        private abstract static class ViewModelClassNames {
+            static String dPaymentRegisterViewModelKey =
+                    "jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel";
+
+            static String campaignTabViewModelKey =
+                    "jp.normenia.android.ui.campaign.CampaignTabViewModel";
+
+            static String dCardUpdateViewModelKey =
+                    "jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel";
+
+            static String splashViewModelKey =
+                    "jp.normenia.android.ui.splash.SplashViewModel";
+
+            static String pushDialogViewModelKey =
+                    "jp.normenia.android.ui.view.dialog.PushDialogViewModel";
+
+            static String otherIssueCardUpdateViewModelKey =
+                    "jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel";
+
+            static String idMemberViewModelKey =
+                    "jp.normenia.android.ui.support.IdMemberViewModel";
+
+            static String cardChangeModelCompletionViewModelKey =
+                    "jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel";
+
+            static String cardDetailDialogViewModelKey =
+                    "jp.normenia.android.ui.card.CardDetailDialogViewModel";
+
+            static String tutorialViewModelKey =
+                    "jp.normenia.android.ui.intro.TutorialViewModel";
+
+            static String onlinePaymentCompleteViewModelKey =
+                    "jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel";
+
+            static String agreementAgainViewModelKey =
+                    "jp.normenia.android.ui.agreementagain.AgreementAgainViewModel";
+
+            static String idCardChangePhoneFragmentViewModelKey =
+                    "jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel";
+
+            static String cardChangeModelConfirmViewModelKey =
+                    "jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel";
+
+            static String changeModelViewModelKey =
+                    "jp.normenia.android.ui.changemodel.ChangeModelViewModel";
+
+            static String initialProcessingViewModelKey =
+                    "jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel";
+
+            static String variousMenuProcedureViewModelKey =
+                    "jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel";
+
+            static String expirationDialogViewModelKey =
+                    "jp.normenia.android.ui.view.dialog.ExpirationDialogViewModel";
+      /**
+       * Each value here must equal its view model's fully qualified class name exactly. Moving or
+       * renaming a view model class means changing its string too, because nothing ties the text
+       * to the class at compile time.
+       */
+      static String transitionDcardAppViewModelKey =
+
+          "jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel";
+      static String cardUpdateViewModelKey =
+
+          "jp.normenia.android.ui.cardupdate.CardUpdateViewModel";
+      static String informationViewModelKey =
+
+          "jp.normenia.android.ui.information.InformationViewModel";
+      static String applicationInformationViewModelKey =
+
+          "jp.normenia.android.ui.support.ApplicationInformationViewModel";
+      static String onlinePaymentConfirmViewModelKey =
+
+          "jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel";
+      static String cardChangeModelViewModelKey =
+
+          "jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel";
+      static String appContractViewModelKey =
+
+          "jp.normenia.android.ui.intro.AppContractViewModel";
+      static String deleteCardViewModelKey =
+
+          "jp.normenia.android.ui.changemodel.DeleteCardViewModel";
+      static String tabBaseViewModelKey =
+          "jp.normenia.android.ui.tab.TabBaseViewModel";
+      static String menusDCardRegisterViewModelKey =
+
+          "jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel";
+      static String webClientViewModelKey =
+
+          "jp.normenia.android.ui.webview.WebClientViewModel";
+      static String registCardViewModelKey =
+
+          "jp.normenia.android.ui.cardregist.RegistCardViewModel";
+      static String preLoginViewModelKey =
+
+          "jp.normenia.android.ui.prelogin.PreLoginViewModel";
+      static String wifiConfirmationDialogViewModelKey =
+
+          "jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel";
+      static String recoveryTestViewModelKey =
+
+          "jp.normenia.android.ui.recoverytest.RecoveryTestViewModel";
+      static String authenticationViewModelKey =
+
+          "jp.normenia.android.ui.authentication.AuthenticationViewModel";
+      static String phonePermissionViewModelKey =
+
+          "jp.normenia.android.ui.permission.PhonePermissionViewModel";
+      static String introViewModelKey =
+
+          "jp.normenia.android.ui.intro.IntroViewModel";
+      static String shopTabViewModelKey =
+
+          "jp.normenia.android.ui.shop.ShopTabViewModel";
+      static String pushSettingViewModelKey =
+
+          "jp.normenia.android.ui.support.PushSettingViewModel";
+      static String procedureCardPasswordViewModelKey =
+
+          "jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel";
+      static String homeTabViewModelKey =
+
+          "jp.normenia.android.ui.home.HomeTabViewModel";
+      static String cardInfoSyncViewModelKey =
+
+          "jp.normenia.android.ui.tab.CardInfoSyncViewModel";
+      static String dpayAppLaunchViewModelKey =
+
+          "jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel";
+      static String cardSelectionViewModelKey =
+
+          "jp.normenia.android.ui.cardselect.CardSelectionViewModel";
+      static String onlinePaymentBrowserLauncherViewModelKey =
+
+          "jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel";
+      static String hintBottomSheetDialogViewModelKey =
+
+          "jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel";
+      static String dcardCancellationViewModelKey =
+
+          "jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel";
+      static String dcardMiniActivityViewModelKey =
+
+          "jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel";
+      static String deleteCardCompletedViewModelKey =
+
+          "jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel";
+      static String telephoneInductionDialogViewModelKey =
+
+          "jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel";
+      static String introduceModelChangeViewModelKey =
+
+          "jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel";
+      static String dCardRegisterViewModelKey =
+
+          "jp.normenia.android.ui.dcardregister.DCardRegisterViewModel";
+      static String versionupViewModelKey =
+
+          "jp.normenia.android.ui.versionup.VersionupViewModel";
+      static String customDialogViewModelKey =
+
+          "jp.normenia.android.ui.view.dialog.CustomDialogViewModel";
+      static String paymentPasswordDialogViewModelKey =
+
+          "jp.normenia.android.ui.view.dialog.PaymentPasswordDialogViewModel";
+      static String idCardChangePhoneActivityViewModelKey =
+
+          "jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel";
+      static String getSpsp2CookieWebViewViewModelKey =
+
+          "jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel";
+      static String cidIssuerViewModelKey =
+
+          "jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel";
+      static String cardTabViewModelKey =
+
+          "jp.normenia.android.ui.card.CardTabViewModel";
+      static String withdrawDcardMiniViewModelKey =
+
+          "jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel";
+      static String supportTabViewModelKey =
+
+          "jp.normenia.android.ui.support.SupportTabViewModel";
+      static String dcardMiniChangePhoneViewModelKey =
+
+          "jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel";
+      static String permissionDialogViewModelKey =
+
+          "jp.normenia.android.ui.view.dialog.PermissionDialogViewModel";
+        }
+
+        /**
+         * The constructor must assign appComponent and activityModule before calling the init
+         * methods. Each SwitchingProvider copies those fields when it is constructed, so calling
+         * the init methods earlier would leave every provider holding null parents. The first
+         * failure would then come much later, on the first get().
+         */
+        private ViewModelCImpl(SingletonCImpl appComponent,
+          ActivityRetainedCImpl activityModule, SavedStateHandle savedStateHandleParam,
+          ViewModelLifecycle viewModelLifecycleParam) {
+            this.appComponent = appComponent;
+            this.activityModule = activityModule;
+            this.singletonCImpl = appComponent;
+            this.activityRetainedCImpl = activityModule;
+            // Together, the three init steps must assign every provider field that
+            // getHiltViewModelMap reads. A field left unassigned stays null, and building the map
+            // then fails.
+            initFirstProviders(savedStateHandleParam, viewModelLifecycleParam);
+            initSecondProviders(savedStateHandleParam, viewModelLifecycleParam);
+            initializeViewModelProviders(savedStateHandleParam, viewModelLifecycleParam);
+        }
+
+        /**
+         * Assigns the providers for ids 50 through 61, continuing the same numbering used by the
+         * switch in SwitchingProvider.get(). Each number here must equal the case that builds the
+         * view model named by the field it is stored in. For example, shopTabViewModelProvider
+         * uses 50, and case 50 builds ShopTabViewModel.
+         */
+        private void initializeViewModelProviders(SavedStateHandle savedStateHandleParam,
+          final ViewModelLifecycle viewModelLifecycleParam) {
+            // Each id below must equal the switch case that builds the view model named by its
+            // field. For example, splashViewModelProvider is 51 and case 51 builds
+            // SplashViewModel.
+            this.shopTabViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 50);
+            this.splashViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 51);
+            this.supportTabViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 52);
+            this.tabBaseViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 53);
+            this.telephoneInductionDialogViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 54);
+            this.transitionDcardAppViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 55);
+            this.tutorialViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 56);
+            this.variousMenuProcedureViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 57);
+            this.versionupViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 58);
+            this.webClientViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 59);
+            this.wifiConfirmationDialogViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 60);
+            // 61 is the last id and the highest case in the switch. A new view model added after
+            // this one takes 62, needs a matching case, and raises the map's size hint.
+            this.withdrawDcardMiniViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 61);
+        }
+
+        /**
+         * Sets the three dependencies of a WithdrawCardUseCase on the given instance and returns
+         * that same instance, so it can be used inline where the object is created.
+         * provideR2Handler and getAppContractUseCase are called again on every injection. The card
+         * repository comes from the parent component.
+         */
+        private WithdrawCardUseCase injectDialogBase(
+                WithdrawCardUseCase instance) {
+            // These three calls set separate members, so their order does not change the result.
+            // Each dependency is fetched anew on every injection.
+            WithdrawUseCaseInjector.setCardListTask(instance, getCardCidListTask());
+            WithdrawUseCaseInjector.setWithdrawTask(instance, getAppContractUseCase());
+            WithdrawUseCaseInjector.setCardRepository(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+            return instance;
+        }
+
+        /**
+         * Sets the five dependencies of a DcmxResignPreTask on the given instance and returns the
+         * same instance. Four of them come from static getters on the parent component. The card
+         * reader comes from this component's provideJ2Handler.
+         */
+        private DcmxResignPreTask injectTaskBase(
+                DcmxResignPreTask instance) {
+            // These calls set separate members and can be reordered. getTaskBuilderA also supplies
+            // the card repository and card store in the other helpers.
+            DcmxResignPreTaskInjector.injectCardService(instance, SingletonCImpl.getSyncProvider(appComponent));
+            DcmxResignPreTaskInjector.injectFelicaSession(instance, SingletonCImpl.getIdentityBuilder(appComponent));
+            DcmxResignPreTaskInjector.injectAppData(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+            DcmxResignPreTaskInjector.injectTracker(instance, SingletonCImpl.getTimerProvider(appComponent));
+            DcmxResignPreTaskInjector.injectCardReader(instance, userAuthentication());
+            return instance;
+        }
+
+        /**
+         * Sets the identity and task-builder members of an ApplicationComponentFactory from the
+         * parent component, and returns the same instance.
+         */
+        private ApplicationComponentFactory injectFragmentHelper(
+                ApplicationComponentFactory instance) {
+            FragmentHelperInjector.injectIdentity(instance, SingletonCImpl.getIdentityBuilder(appComponent));
+            FragmentHelperInjector.injectTaskBuilder(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+            return instance;
+        }
+
+        /**
+         * Sets the seven dependencies of a WithdrawDalteTecTask on the given instance and returns
+         * the same instance. provideJ2Handler is shared with DcmxResignPreTask's card reader. The
+         * rest come from static getters on the parent component.
+         */
+        private WithdrawDalteTecTask injectMessageBase(
+                WithdrawDalteTecTask instance) {
+            // The felica session here comes from getSyncProvider, the same getter that supplies
+            // DcmxResignPreTask's card service. The felica controller comes from
+            // getIdentityBuilder.
+            WithdrawDalteTecTaskInjector.setFelicaSession(instance, SingletonCImpl.getSyncProvider(appComponent));
+            WithdrawDalteTecTaskInjector.setIds06Client(instance, SingletonCImpl.getWorkerProvider(appComponent));
+            WithdrawDalteTecTaskInjector.setCardOperator(instance, userAuthentication());
+            WithdrawDalteTecTaskInjector.setRecoveryInfoStore(instance, SingletonCImpl.getDaoBuilder(appComponent));
+            WithdrawDalteTecTaskInjector.setFelicaController(instance, SingletonCImpl.getIdentityBuilder(appComponent));
+            WithdrawDalteTecTaskInjector.setCardStore(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+            WithdrawDalteTecTaskInjector.setAuditLogger(instance, SingletonCImpl.getTimerProvider(appComponent));
+            return instance;
+        }
+
+        /**
+         * Creates a new StoreCardTask on every call and injects its members before returning it.
+         * No instance is kept between calls.
+         */
+        private StoreCardTask storeCardTask() {
+            return injectStoreCardTask(StoreCardTaskFactory.create());
+        }
+
+        /**
+         * This static bridge lets SwitchingProvider, which has no outer instance, call the
+         * instance method that injects members. The target component is passed in explicitly. The
+         * same model object that was passed in is returned with its members filled in.
+         */
+        static GetSpsp2CookieWebViewViewModel injectGetSpsp2CookieWebViewViewModel(
+                ViewModelCImpl component, GetSpsp2CookieWebViewViewModel model) {
+            return component.injectGetSpsp2CookieWebViewViewModelMembers(model);
+        }
+
+        /**
+         * A single provider class serves every view model and picks the one to build by its
+         * integer id. It stores no instance, so each get() builds and injects a fresh view model.
+         * It is a static nested class with no outer instance, so it reaches the component only
+         * through the references passed to its constructor.
+         */
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final SingletonCImpl appComponent;
+
+            private final ActivityRetainedCImpl activityModule;
+
+            private final ViewModelCImpl selfComponent;
+
+            private final int id;
+
+            /**
+             * Stores the three component references and the id unchanged. Nothing is built until
+             * get() is called.
+             */
+            SwitchingProvider(SingletonCImpl appComponent,
+                    ActivityRetainedCImpl activityModule, ViewModelCImpl selfComponent, int id) {
+                this.appComponent = appComponent;
+                this.activityModule = activityModule;
+                this.selfComponent = selfComponent;
+                this.id = id;
+            }
+
+            /**
+             * The cast to T is unchecked because of erasure. Only the agreement between a
+             * provider's id and the case it reaches makes the returned object the right type. A
+             * mismatched id surfaces as a ClassCastException in the caller, not here.
+             */
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // The ids follow the alphabetical order of the view models' simple class names,
+                // and they must match the ids assigned in the init methods. Inserting a view model
+                // in the middle shifts every later id. When that happens, the numbers given to the
+                // SwitchingProvider constructors must change with it.
+                switch (id) {
+                    case 0: // jp.normenia.android.ui.agreementagain.AgreementAgainViewModel
+                    return (T) injectAgreementAgainViewModel(selfComponent, AgreementAgainViewModel_Factory.newInstance());
+
+                    case 1: // jp.normenia.android.ui.intro.AppContractViewModel
+                    return (T) injectAppContractViewModel(selfComponent, AppContractViewModel_Factory.newInstance());
+
+                    case 2: // jp.normenia.android.ui.support.ApplicationInformationViewModel
+                    return (T) injectApplicationInformationViewModel(selfComponent, ApplicationInformationViewModel_Factory.newInstance());
+
+                    case 3: // jp.normenia.android.ui.authentication.AuthenticationViewModel
+                    return (T) injectAuthenticationViewModel(selfComponent, AuthenticationViewModel_Factory.newInstance());
+
+                    case 4: // jp.normenia.android.ui.campaign.CampaignTabViewModel
+                    return (T) injectCampaignTabViewModel(selfComponent, CampaignTabViewModel_Factory.newInstance());
+
+                    case 5: // jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel
+                    return (T) injectCardChangeModelCompletionViewModel(selfComponent, CardChangeModelCompletionViewModel_Factory.newInstance());
+
+                    case 6: // jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel
+                    return (T) injectCardChangeModelConfirmViewModel(selfComponent, CardChangeModelConfirmViewModel_Factory.newInstance());
+
+                    case 7: // jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel
+                    return (T) injectCardChangeModelViewModel(selfComponent, CardChangeModelViewModel_Factory.newInstance());
+
+                    case 8: // jp.normenia.android.ui.card.CardDetailDialogViewModel
+                    return (T) injectCardDetailDialogViewModel(selfComponent, CardDetailDialogViewModel_Factory.newInstance());
+
+                    case 9: // jp.normenia.android.ui.tab.CardInfoSyncViewModel
+                    // CardInfoSyncViewModel is returned straight from its factory with no member
+                    // injection step. It therefore receives no injected members from this
+                    // component.
+                    return (T) CardInfoSyncViewModel_Factory.newInstance();
+
+                    case 10: // jp.normenia.android.ui.cardselect.CardSelectionViewModel
+                    return (T) injectCardSelectionViewModel(selfComponent, CardSelectionViewModel_Factory.newInstance());
+
+                    case 11: // jp.normenia.android.ui.card.CardTabViewModel
+                    return (T) injectCardTabViewModel(selfComponent, CardTabViewModel_Factory.newInstance());
+
+                    case 12: // jp.normenia.android.ui.cardupdate.CardUpdateViewModel
+                    return (T) injectCardUpdateViewModel(selfComponent, CardUpdateViewModel_Factory.newInstance());
+
+                    case 13: // jp.normenia.android.ui.changemodel.ChangeModelViewModel
+                    return (T) injectChangeModelViewModel(selfComponent, ChangeModelViewModel_Factory.newInstance());
+
+                    case 14: // jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel
+                    // Uses injectCidIssuerViewModel2, unlike the name pattern of the other cases.
+                    // Changing the members of this view model means changing that method.
+                    return (T) injectCidIssuerViewModel2(selfComponent, CidIssuerViewModel_Factory.newInstance());
+
+                    case 15: // jp.normenia.android.ui.view.dialog.CustomDialogViewModel
+                    return (T) injectCustomDialogViewModel(selfComponent, CustomDialogViewModel_Factory.newInstance());
+
+                    case 16: // jp.normenia.android.ui.dcardregister.DCardRegisterViewModel
+                    return (T) injectDCardRegisterViewModel(selfComponent, DCardRegisterViewModel_Factory.newInstance());
+
+                    case 17: // jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel
+                    return (T) injectDCardUpdateViewModel(selfComponent, DCardUpdateViewModel_Factory.newInstance());
+
+                    case 18: // jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel
+                    return (T) injectDPaymentRegisterViewModel(selfComponent, DPaymentRegisterViewModel_Factory.newInstance());
+
+                    case 19: // jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel
+                    return (T) injectDcardCancellationViewModel(selfComponent, DcardCancellationViewModel_Factory.newInstance());
+
+                    case 20: // jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel
+                    return (T) injectDcardMiniActivityViewModel(selfComponent, DcardMiniActivityViewModel_Factory.newInstance());
+
+                    case 21: // jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel
+                    return (T) injectDcardMiniChangePhoneViewModel(selfComponent, DcardMiniChangePhoneViewModel_Factory.newInstance());
+
+                    case 22: // jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel
+                    return (T) injectDeleteCardCompletedViewModel(selfComponent, DeleteCardCompletedViewModel_Factory.newInstance());
+
+                    case 23: // jp.normenia.android.ui.changemodel.DeleteCardViewModel
+                    return (T) injectDeleteCardViewModel(selfComponent, DeleteCardViewModel_Factory.newInstance());
+
+                    case 24: // jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel
+                    return (T) injectDpayAppLaunchViewModel(selfComponent, DpayAppLaunchViewModel_Factory.newInstance());
+
+                    case 25: // jp.normenia.android.ui.view.dialog.ExpirationDialogViewModel
+                    // ExpirationDialogViewModel is returned straight from its factory, so no
+                    // members are injected into it here.
+                    return (T) ExpirationDialogViewModel_Factory.newInstance();
+
+                    case 26: // jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel
+                    return (T) injectGetSpsp2CookieWebViewViewModel(selfComponent, GetSpsp2CookieWebViewViewModel_Factory.newInstance());
+
+                    case 27: // jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel
+                    return (T) injectHintBottomSheetDialogViewModel(selfComponent, HintBottomSheetDialogViewModel_Factory.newInstance());
+
+                    case 28: // jp.normenia.android.ui.home.HomeTabViewModel
+                    return (T) injectHomeTabViewModel(selfComponent, HomeTabViewModel_Factory.newInstance());
+
+                    case 29: // jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel
+                    return (T) injectIDCardChangePhoneActivityViewModel(selfComponent, IDCardChangePhoneActivityViewModel_Factory.newInstance());
+
+                    case 30: // jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel
+                    return (T) injectIDCardChangePhoneFragmentViewModel(selfComponent, IDCardChangePhoneFragmentViewModel_Factory.newInstance());
+
+                    case 31: // jp.normenia.android.ui.support.IdMemberViewModel
+                    return (T) injectIdMemberViewModel(selfComponent, IdMemberViewModel_Factory.newInstance());
+
+                    case 32: // jp.normenia.android.ui.information.InformationViewModel
+                    return (T) injectInformationViewModel(selfComponent, InformationViewModel_Factory.newInstance());
+
+                    case 33: // jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel
+                    return (T) injectInitialProcessingViewModel(selfComponent, InitialProcessingViewModel_Factory.newInstance());
+
+                    case 34: // jp.normenia.android.ui.intro.IntroViewModel
+                    return (T) injectIntroViewModel(selfComponent, IntroViewModel_Factory.newInstance());
+
+                    case 35: // jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel
+                    return (T) injectIntroduceModelChangeViewModel(selfComponent, IntroduceModelChangeViewModel_Factory.newInstance());
+
+                    case 36: // jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel
+                    return (T) injectMenusDCardRegisterViewModel(selfComponent, MenusDCardRegisterViewModel_Factory.newInstance());
+
+                    case 37: // jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel
+                    return (T) injectOnlinePaymentBrowserLauncherViewModel(selfComponent, OnlinePaymentBrowserLauncherViewModel_Factory.newInstance());
+
+                    case 38: // jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel
+                    return (T) injectOnlinePaymentCompleteViewModel(selfComponent, OnlinePaymentCompleteViewModel_Factory.newInstance());
+
+                    case 39: // jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel
+                    return (T) injectOnlinePaymentConfirmViewModel(selfComponent, OnlinePaymentConfirmViewModel_Factory.newInstance());
+
+                    case 40: // jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel
+                    return (T) injectOtherIssueCardUpdateViewModel(selfComponent, OtherIssueCardUpdateViewModel_Factory.newInstance());
+
+                    case 41: // jp.normenia.android.ui.view.dialog.PaymentPasswordDialogViewModel
+                    // PaymentPasswordDialogViewModel is returned straight from its factory, so no
+                    // members are injected into it here.
+                    return (T) PaymentPasswordDialogViewModel_Factory.newInstance();
+
+                    case 42: // jp.normenia.android.ui.view.dialog.PermissionDialogViewModel
+                    return (T) injectPermissionDialogViewModel(selfComponent, PermissionDialogViewModel_Factory.newInstance());
+
+                    case 43: // jp.normenia.android.ui.permission.PhonePermissionViewModel
+                    return (T) injectPhonePermissionViewModel(selfComponent, PhonePermissionViewModel_Factory.newInstance());
+
+                    case 44: // jp.normenia.android.ui.prelogin.PreLoginViewModel
+                    return (T) injectPreLoginViewModel(selfComponent, PreLoginViewModel_Factory.newInstance());
+
+                    case 45: // jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel
+                    return (T) injectProcedureCardPasswordViewModel(selfComponent, ProcedureCardPasswordViewModel_Factory.newInstance());
+
+                    case 46: // jp.normenia.android.ui.view.dialog.PushDialogViewModel
+                    return (T) injectPushDialogViewModel(selfComponent, PushDialogViewModel_Factory.newInstance());
+
+                    case 47: // jp.normenia.android.ui.support.PushSettingViewModel
+                    return (T) injectPushSettingViewModel(selfComponent, PushSettingViewModel_Factory.newInstance());
+
+                    case 48: // jp.normenia.android.ui.recoverytest.RecoveryTestViewModel
+                    return (T) injectRecoveryTestViewModel(selfComponent, RecoveryTestViewModel_Factory.newInstance());
+
+                    case 49: // jp.normenia.android.ui.cardregist.RegistCardViewModel
+                    // Uses injectRegistCard, unlike the name pattern of the other cases. Changing
+                    // the members of this view model means changing that method.
+                    return (T) injectRegistCard(selfComponent, RegistCardViewModel_Factory.newInstance());
+
+                    case 50: // jp.normenia.android.ui.shop.ShopTabViewModel
+                    return (T) injectShopTabViewModel(selfComponent, ShopTabViewModel_Factory.newInstance());
+
+                    case 51: // jp.normenia.android.ui.splash.SplashViewModel
+                    return (T) injectSplashViewModel(selfComponent, SplashViewModel_Factory.newInstance());
+
+                    case 52: // jp.normenia.android.ui.support.SupportTabViewModel
+                    return (T) injectSupportTabViewModel(selfComponent, SupportTabViewModel_Factory.newInstance());
+
+                    case 53: // jp.normenia.android.ui.tab.TabBaseViewModel
+                    // TabBaseViewModel takes a constructor argument from provideR3Handler and then
+                    // also gets member injection. Changing its constructor means changing this
+                    // call as well as the injector.
+                    return (T) injectTabBaseViewModel(selfComponent, TabBaseViewModel_Factory.newInstance(ViewModelCImpl.provideR3Handler(selfComponent)));
+
+                    case 54: // jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel
+                    return (T) injectTelephoneInductionDialogViewModel(selfComponent, TelephoneInductionDialogViewModel_Factory.newInstance());
+
+                    case 55: // jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel
+                    return (T) injectTransitionDcardAppViewModel(selfComponent, TransitionDcardAppViewModel_Factory.newInstance());
+
+                    case 56: // jp.normenia.android.ui.intro.TutorialViewModel
+                    return (T) injectTutorialViewModel(selfComponent, TutorialViewModel_Factory.newInstance());
+
+                    case 57: // jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel
+                    return (T) injectVariousMenuProcedureViewModel(selfComponent, VariousMenuProcedureViewModel_Factory.newInstance());
+
+                    case 58: // jp.normenia.android.ui.versionup.VersionupViewModel
+                    // VersionupViewModel takes its constructor argument from
+                    // getCampaignRepositoryProvider before member injection. The factory's
+                    // parameter list must stay in step with this call.
+                    return (T) injectVersionupViewModel(selfComponent, VersionupViewModel_Factory.newInstance(ViewModelCImpl.getCampaignRepositoryProvider(selfComponent)));
+
+                    case 59: // jp.normenia.android.ui.webview.WebClientViewModel
+                    return (T) injectWebClientViewModel(selfComponent, WebClientViewModel_Factory.newInstance());
+
+                    case 60: // jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel
+                    return (T) injectWifiConfirmationDialogViewModel(selfComponent, WifiConfirmationDialogViewModel_Factory.newInstance());
+
+                    case 61: // jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel
+                    return (T) injectWithdrawDcardMiniViewModel(selfComponent, WithdrawDcardMiniViewModel_Factory.newInstance());
+
+                    // Reached only when a provider was constructed with an id outside 0 to 61. The
+                    // id is kept in the error so the bad number is visible.
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+
+        /**
+         * Provider fields are raw, like the one in ActivityRetainedCImpl, so every value read from them
+         * needs a cast at the point of use.
+         */
+        private Provider viewModelProvider7;
+        private Provider viewModelProvider24;
+
+        /**
+         * Static accessors like this one let code outside this class run a private inject method
+         * on a view model it has already created. They take the component explicitly because they
+         * are static, and they return whatever the inject method returns. The inject methods shown
+         * here return the same object they were given.
+         */
+        static HintBottomSheetDialogViewModel hintBottomSheet(ViewModelCImpl component, HintBottomSheetDialogViewModel model) {
+            return component.injectHintBottomSheetDialogViewModel(model);
+        }
+
+        /**
+         * Member injection runs after the view model has been constructed. Code that runs during
+         * construction cannot see mUseCase or mFirebaseUseCase, which are set only once this
+         * method returns.
+         */
+        private AgreementAgainViewModel injectAgreementAgainViewModel(AgreementAgainViewModel model) {
+            AgreementAgainViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
+            AgreementAgainViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            return model;
+        }
+
+        private LoginTask injectLoginTask(LoginTask task) {
+            LoginTaskInjector.injectRequester(task, singletonCImpl.innerDataRepository());
+            LoginTaskInjector.injectFelicaSession(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        private WithdrawDcardMiniViewModel injectWithdrawDcardMiniViewModel(WithdrawDcardMiniViewModel model) {
+            WithdrawDcardMiniViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            WithdrawDcardMiniViewModel_MembersInjector.injectMWithdrawCardUseCase(model, getWithdrawCardUseCase());
+            WithdrawDcardMiniViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            return model;
+        }
+
+        static HomeTabViewModel homeTab(ViewModelCImpl component, HomeTabViewModel model) {
+            return component.injectHomeTabViewModel(model);
+        }
+
+        private AppContractUseCase injectAppContractUseCase(AppContractUseCase useCase) {
+            AppContractUseCaseInjector.setContractRepository(useCase, SingletonCImpl.provideContractRepository(appComponent));
+            AppContractUseCaseInjector.setSettings(useCase, singletonCImpl.innerDataRepository());
+            return useCase;
+        }
+
+        private DcmxResignUseCase injectDcmxResignUseCase(DcmxResignUseCase useCase) {
+            // Each task getter called here builds a new task with its own injected graph, so one
+            // resign use case triggers several separate constructions. getDeleteDalteTecTask,
+            // getDalteTecInfoTask and getCardCidListTask are also called by other inject methods,
+            // and they return separate objects there too.
+            DcmxResignUseCaseInjector.setGetCardListTask(useCase, getDalteTecInfoTask());
+            DcmxResignUseCaseInjector.setCardCidListTask(useCase, getCardCidListTask());
+            DcmxResignUseCaseInjector.setDcmxResignPreTask(useCase, singletonCImpl.dcmxResignPreTask());
+            DcmxResignUseCaseInjector.setDcmxResignTask(useCase, singletonCImpl.dcmxResignTask());
+            DcmxResignUseCaseInjector.setDeleteCardTask(useCase, singletonCImpl.deleteDalteTecTask());
+            DcmxResignUseCaseInjector.setMainDalteTecInfoTask(useCase, singletonCImpl.getMainDalteTecInfoTask());
+            DcmxResignUseCaseInjector.setDcmxSession(useCase, singletonCImpl.innerDataRepository());
+            DcmxResignUseCaseInjector.setFeliCaManager(useCase, singletonCImpl.mfiClientRepository());
+            DcmxResignUseCaseInjector.setSelectDcmxStateTask(useCase, singletonCImpl.proxyStatusTask());
+            return useCase;
+        }
+
+        private LoginUseCase injectLoginUseCase(LoginUseCase useCase) {
+            // The login use case always receives a newly built LoginTask, never one shared with
+            // another caller of getLoginTask.
+            LoginUseCaseInjector.injectExecutor(useCase, getLoginTask());
+            LoginUseCaseInjector.injectStatusStore(useCase, singletonCImpl.loginRepository());
+            return useCase;
+        }
+
+        /**
+         * This getter duplicates the one in ServiceCImpl. Each component builds the task
+         * through its own inject helper, so a change to its construction has to be made in both
+         * classes.
+         */
+        private IssueDalteTecPreTask getIssueDalteTecPreTask() {
+            return injectIssueDalteTecPreTask(IssueDalteTecTaskBase.newTask());
+        }
+
+        private AppContractViewModel injectAppContractViewModel(AppContractViewModel model) {
+            AppContractViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
+            AppContractViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            return model;
+        }
+
+        private DeleteCardCompletedViewModel injectDeleteCardCompletedViewModel(DeleteCardCompletedViewModel model) {
+            DeleteCardCompletedViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            DeleteCardCompletedViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
+            DeleteCardCompletedViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            return model;
+        }
+
+        private MenusDCardRegisterViewModel injectMenusDCardRegisterViewModel(MenusDCardRegisterViewModel model) {
+            MenusDCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            MenusDCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            MenusDCardRegisterViewModel_MembersInjector.injectMWithdrawCardUseCase(model, getWithdrawCardUseCase());
+            return model;
+        }
+
+        private IssueDalteTecTask getIssueDalteTecTask() {
+            return injectIssueDalteTecTask(IssueDalteTecTaskFactory.create());
+        }
+
+        private ApplicationInformationViewModel injectApplicationInformationViewModel(ApplicationInformationViewModel model) {
+            ApplicationInformationViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            return model;
+        }
+
+        private DeleteCardViewModel injectDeleteCardViewModel(DeleteCardViewModel model) {
+            DeleteCardViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, getDeleteDalteTecUseCase());
+            DeleteCardViewModel_MembersInjector.injectMDepositCardUseCase(model, getDepositCardUseCase());
+            DeleteCardViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, getCustomizeModelGetter());
+            return model;
+        }
+
+        /**
+         * The six CardOperationMembersInjector calls fill the members shared by all card
+         * operations. The last call sets the member specific to this operation. The same six calls
+         * appear in injectDeleteDalteTecOperation, injectMfiEnableCardOperation and
+         * injectDeleteOldCardOperation, and they must stay in step when a shared member is added
+         * or removed.
+         */
+        private MfiDisableCardOperation injectMfiDisableCardOperation(MfiDisableCardOperation operation) {
+            CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
+            // Set after the shared members so that everything in the shared part is already in
+            // place when the operation-specific task is attached.
+            MfiDisableCardOperationInjector.setCardService(operation, disableDalteTecTask());
+            CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
+            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            return operation;
+        }
+
+        static IdMemberViewModel idMember(ViewModelCImpl component, IdMemberViewModel model) {
+            return component.injectIdMemberViewModel(model);
+        }
+
+        private DcmxResignTask injectDcmxResignTask(DcmxResignTask task) {
+            // getUserAuthentication is called once for each of the two fields. Unless that getter
+            // caches its result, injectAuthentication and injectUserAuthentication receive
+            // separately built objects, not one shared instance.
+            DcmxResignTaskInjector.injectCardReader(task, userAuthentication());
+            DcmxResignTaskInjector.injectTracker(task, singletonCImpl.firebaseAnalyticsRepository());
+            DcmxResignTaskInjector.injectCardService(task, singletonCImpl.loginSessionRepository());
+            DcmxResignTaskInjector.injectAppData(task, singletonCImpl.innerDataRepository());
+            DcmxResignTaskInjector.injectFelicaSession(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        private DeleteDalteTecOperation injectDeleteDalteTecOperation(DeleteDalteTecOperation operation) {
+            CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
+            // Only this line differs from the other card operations. It attaches a newly built
+            // delete task.
+            DeleteDalteTecOperationMembersInjector.setDeleteTask(operation, singletonCImpl.deleteDalteTecTask());
+            CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
+            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            return operation;
+        }
+
+        private MfiEnableCardOperation injectMfiEnableCardOperation(MfiEnableCardOperation operation) {
+            CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
+            // Only this line differs from the other card operations. It attaches the enable task.
+            MfiEnableCardOperationInjector.setEnableService(operation, enableDalteTecTask());
+            CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
+            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            return operation;
+        }
+
+        static InformationViewModel information(ViewModelCImpl component, InformationViewModel model) {
+            return component.injectInformationViewModel(model);
+        }
+
+        private AuthenticationUseCase injectAuthenticationUseCase(AuthenticationUseCase useCase) {
+            AuthenticationUseCaseBinder.setCookieTask(useCase, getGetSpsp2CookieTask());
+            AuthenticationUseCaseBinder.setSettings(useCase, singletonCImpl.innerDataRepository());
+            AuthenticationUseCaseBinder.setDevice(useCase, singletonCImpl.authenticationRepository());
+            return useCase;
+        }
+
+        private DeleteDalteTecTask injectDeleteDalteTecTask(DeleteDalteTecTask task) {
+            DeleteDalteTecTaskInjector.setFelicaReader(task, userAuthentication());
+            DeleteDalteTecTaskInjector.setUiController(task, singletonCImpl.depositCardRepository());
+            DeleteDalteTecTaskInjector.setSessionData(task, singletonCImpl.deviceSettingsRepository());
+            DeleteDalteTecTaskInjector.setHistoryLogger(task, singletonCImpl.firebaseAnalyticsRepository());
+            DeleteDalteTecTaskInjector.setRequestHandler(task, singletonCImpl.loginSessionRepository());
+            DeleteDalteTecTaskInjector.setCardStore(task, singletonCImpl.innerDataRepository());
+            DeleteDalteTecTaskInjector.setFelicaSession(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        private LoginTask getLoginTask() {
+            return injectLoginTask(LoginTaskFactory.create());
+        }
+
+        static InitialProcessingViewModel initialProcessing(ViewModelCImpl component, InitialProcessingViewModel model) {
+            return component.injectInitialProcessingViewModel(model);
+        }
+
+        private DalteTecRecoveryTask getDalteTecRecoveryTask() {
+            return injectDalteTecRecoveryTask(DalteTecRecoveryTaskFactory.create());
+        }
+
+        private AuthenticationViewModel injectAuthenticationViewModel(AuthenticationViewModel model) {
+            AuthenticationViewModel_MembersInjector.injectMUseCase(model, getAuthenticationUseCase());
+            return model;
+        }
+
+        private DeleteDalteTecUseCase injectDeleteDalteTecUseCase(DeleteDalteTecUseCase useCase) {
+            // The delete task, CID list task and cloud card info task injected here are new
+            // instances. They are not the ones held by any view model or operation built from the
+            // same component.
+            DeleteDalteTecUseCaseInjector.injectCardCidTask(useCase, getCardCidListTask());
+            DeleteDalteTecUseCaseInjector.injectDalteTecListTask(useCase, getDalteTecInfoTask());
+            DeleteDalteTecUseCaseInjector.injectDeleteCardTask(useCase, singletonCImpl.deleteDalteTecTask());
+            DeleteDalteTecUseCaseInjector.injectSessionState(useCase, singletonCImpl.innerDataRepository());
+            DeleteDalteTecUseCaseInjector.injectFeliCaController(useCase, singletonCImpl.mfiClientRepository());
+            return useCase;
+        }
+
+        private OnlinePaymentBrowserLauncherViewModel injectOnlinePaymentBrowserLauncherViewModel(OnlinePaymentBrowserLauncherViewModel model) {
+            OnlinePaymentBrowserLauncherViewModel_MembersInjector.injectMUseCase(model, getOnlinePaymentBrowserLauncherUseCase());
+            return model;
+        }
+
+        private LoginUseCase getLoginUseCase() {
+            return injectLoginUseCase(LoginUseCaseFactory.create());
+        }
+
+        static IntroViewModel intro(ViewModelCImpl component, IntroViewModel model) {
+            return component.injectIntroViewModel(model);
+        }
+
+        private DeleteInvalidStateCardTask injectDeleteInvalidStateCardTask(DeleteInvalidStateCardTask task) {
+            DeleteInvalidStateCardTaskInjector.setCardOperation(task, singletonCImpl.deleteDalteTecTask());
+            DeleteInvalidStateCardTaskInjector.setResultLogger(task, singletonCImpl.firebaseAnalyticsRepository());
+            DeleteInvalidStateCardTaskInjector.setHttpClient(task, singletonCImpl.mfiClientRepository());
+            DeleteInvalidStateCardTaskInjector.setStateManager(task, userAuthentication());
+            DeleteInvalidStateCardTaskInjector.setCardRepository(task, singletonCImpl.innerDataRepository());
+            DeleteInvalidStateCardTaskInjector.setMfiService(task, singletonCImpl.loginSessionRepository());
+            return task;
+        }
+
+        private MfiDisableCardOperation getMfiDisableCardOperation() {
+            return injectMfiDisableCardOperation(MfiDisableCardOperationFactory.create());
+        }
+
+        static IntroduceModelChangeViewModel introduceModelChange(ViewModelCImpl component, IntroduceModelChangeViewModel model) {
+            return component.injectIntroduceModelChangeViewModel(model);
+        }
+
+        private ResourceAccessor getResourceAccessor() {
+            return injectResourceAccessor(ResourceAccessorFactory.createResourceAccessor());
+        }
+
+        private CampaignTabViewModel injectCampaignTabViewModel(CampaignTabViewModel model) {
+            CampaignTabViewModel_MembersInjector.injectMUseCase(model, getCampaignUseCase());
+            CampaignTabViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            return model;
+        }
+
+        private DeleteOldCardOperation injectDeleteOldCardOperation(DeleteOldCardOperation operation) {
+            CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
+            // Only this line differs from the other card operations. It supplies the old-card
+            // information that the shared members do not cover.
+            DeleteOldCardOperationMembersInjector.setOldCardTask(operation, cardDeleteTask());
+            CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
+            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            return operation;
+        }
+
+        private OnlinePaymentCompleteViewModel injectOnlinePaymentCompleteViewModel(OnlinePaymentCompleteViewModel model) {
+            OnlinePaymentCompleteViewModel_MembersInjector.injectMUseCase(model, getOnlinePaymentCompleteUseCase());
+            OnlinePaymentCompleteViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            return model;
+        }
+
+        private MfiEnableCardOperation getMfiEnableCardOperation() {
+            return injectMfiEnableCardOperation(MfiEnableCardOperationFactory.create());
+        }
+
+        static MenusDCardRegisterViewModel menusDCardRegister(ViewModelCImpl component, MenusDCardRegisterViewModel model) {
+            return component.injectMenusDCardRegisterViewModel(model);
+        }
+    private final ViewModelCImpl viewModelCImpl = this;
+    /**
+     * Every repository and the app context below are obtained by passing this to a static
+     * SingletonCImpl accessor.
+     */
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Built anew on each call, so every view model that takes a CustomizeModelGetter gets its own
+     * instance.
+     */
+    private CustomizeModelGetter customizeModelGetter() {
+      return injectCustomizeModelGetter(CustomizeModelGetter_Factory.newInstance());
+    }
+
+    /**
+     * The view model already exists when its members are set. Anything its constructor does cannot
+     * see these members yet. If building any dependency throws, the exception propagates and the
+     * partly injected instance is never returned. The same holds for every inject method below.
+     */
+    private CardChangeModelCompletionViewModel injectCardChangeModelCompletionViewModel(CardChangeModelCompletionViewModel instance) {
+      CardChangeModelCompletionViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
+      CardChangeModelCompletionViewModel_MembersInjector.injectMDepositCardUseCase(instance, depositCardUseCase());
+      CardChangeModelCompletionViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      return instance;
+    }
+
+    /**
+     * campaignUseCase() and pointInfoTask() are built new for this use case. The four repositories
+     * come from the singleton side.
+     */
+    private OnlinePaymentConfirmUseCase injectOnlinePaymentConfirmUseCase(OnlinePaymentConfirmUseCase instance) {
+      OnlinePaymentConfirmUseCaseMembersInjector.setResourceStore(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
+        OnlinePaymentConfirmUseCaseMembersInjector.setPaymentTask(instance, singletonCImpl.onlinePaymentTask());
+        OnlinePaymentConfirmUseCaseMembersInjector.setLoginSession(instance, singletonCImpl.loginRepository());
+        OnlinePaymentConfirmUseCaseMembersInjector.setPaymentCalculator(instance, singletonCImpl.loginSessionRepository());
+        OnlinePaymentConfirmUseCaseMembersInjector.setChipInfoLoader(instance, chipInfoLoaderTask());
+      return instance;
+    }
+
+    /**
+     * onlinePaymentConfirmUseCase() builds a whole subtree: the use case, a campaign use case and
+     * a PointInfoTask with its own collaborators. This happens again for every view model
+     * injected.
+     */
+    private OnlinePaymentConfirmViewModel injectOnlinePaymentConfirmViewModel(OnlinePaymentConfirmViewModel instance) {
+      OnlinePaymentConfirmViewModel_MembersInjector.injectMUseCase(instance, onlinePaymentConfirmUseCase());
+      OnlinePaymentConfirmViewModel_MembersInjector.injectMUserAuthentication(instance, userAuthentication());
+      OnlinePaymentConfirmViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      return instance;
+    }
+
+    private CardListTask cardListTask() {
+      return injectCardListTask(CardListTaskFactory.newInstance());
+    }
+
+    /**
+     * The confirm use case is built per view model, together with its own analytics use case and
+     * getter.
+     */
+    private CardChangeModelConfirmViewModel injectCardChangeModelConfirmViewModel(CardChangeModelConfirmViewModel instance) {
+      CardChangeModelConfirmViewModel_MembersInjector.injectMConfirmUseCase(instance, getCardChangeConfirmUseCase());
+      CardChangeModelConfirmViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      CardChangeModelConfirmViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
+      return instance;
+    }
+
+    private CardCheckTask injectCardCheckTask(CardCheckTask instance) {
+      CardCheckTaskInjector.injectUserAuthentication(instance, userAuthentication());
+      CardCheckTaskInjector.injectApiRepository(instance, SingletonCImpl.apiRepository(singletonCImpl));
+      CardCheckTaskInjector.injectInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
+      CardCheckTaskInjector.injectSessionRepository(instance, SingletonCImpl.sessionRepository(singletonCImpl));
+      CardCheckTaskInjector.injectPreferenceRepository(instance, SingletonCImpl.preferenceRepository(singletonCImpl));
+      CardCheckTaskInjector.injectNetworkRepository(instance, SingletonCImpl.networkRepository(singletonCImpl));
+      return instance;
+    }
+
+    private OnlinePaymentConfirmUseCase onlinePaymentConfirmUseCase() {
+      return injectOnlinePaymentConfirmUseCase(OnlinePaymentConfirmUseCaseFactory.create());
+    }
+
+    private CardStatusTask cardStatusTask() {
+      return injectCardStatusTask(CardStatusTaskFactory.create());
+    }
+
+    /**
+     * The use case and the getter are both built per view model, so two CardChangeModelViewModel
+     * instances share neither.
+     */
+    private CardChangeModelViewModel injectCardChangeModelViewModel(CardChangeModelViewModel instance) {
+      CardChangeModelViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
+      CardChangeModelViewModel_MembersInjector.injectMCardChangeModelUseCase(instance, getCardChangeModelUseCase());
+      CardChangeModelViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      return instance;
+    }
+
+    /**
+     * Only the launch use case is injected, and it is built new for every view model.
+     */
+    private DpayAppLaunchViewModel injectDpayAppLaunchViewModel(DpayAppLaunchViewModel instance) {
+      DpayAppLaunchViewModel_MembersInjector.injectUseCase(instance, singletonCImpl.statusHolder());
+      return instance;
+    }
+
+    private PointInfoTask injectPointInfoTask(PointInfoTask instance) {
+      PointInfoTaskInjector.injectUserAuthentication(instance, userAuthentication());
+      PointInfoTaskInjector.injectAppContext(instance, SingletonCImpl.appContext(singletonCImpl));
+      PointInfoTaskInjector.injectSessionRepository(instance, SingletonCImpl.sessionRepository(singletonCImpl));
+      PointInfoTaskInjector.injectApiRepository(instance, SingletonCImpl.apiRepository(singletonCImpl));
+      PointInfoTaskInjector.injectInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
+      PointInfoTaskInjector.injectNetworkRepository(instance, SingletonCImpl.networkRepository(singletonCImpl));
+      return instance;
+    }
+
+    private CardSlotTask cardSlotTask() {
+      return injectCardSlotTask(CardSlotTaskFactory.create());
+    }
+
+    /**
+     * Each CardDeleteTask gets its own CardFlowUseCase. It is not the one held by any CardSetTask.
+     */
+    private CardDeleteTask injectCardDeleteTask(CardDeleteTask instance) {
+      CardDeleteTaskInjector.injectCardManager(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
+      CardDeleteTaskInjector.injectSession(instance, userAuthentication());
+        CardDeleteTaskInjector.injectIcInfo(instance, singletonCImpl.authenticationRepository());
+        CardDeleteTaskInjector.injectHttpConnector(instance, singletonCImpl.deviceSettingsRepository());
+        CardDeleteTaskInjector.injectLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
+        CardDeleteTaskInjector.injectCardReader(instance, singletonCImpl.loginSessionRepository());
+        CardDeleteTaskInjector.injectFelicaInfo(instance, singletonCImpl.mfiClientRepository());
+        CardDeleteTaskInjector.injectTaskExecutor(instance, singletonCImpl.areaDeleteTask());
+      return instance;
+    }
+
+    /**
+     * The update use case and the CustomizeModelGetter are new per view model. The inner-data
+     * repository is the one returned by the SingletonCImpl accessor.
+     */
+    private OtherIssueCardUpdateViewModel injectOtherIssueCardUpdateViewModel(OtherIssueCardUpdateViewModel instance) {
+      OtherIssueCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(instance, updateDalteTecUseCase());
+      OtherIssueCardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
+      OtherIssueCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      OtherIssueCardUpdateViewModel_MembersInjector.injectMInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
+      return instance;
+    }
+
+    private PointInfoTask pointInfoTask() {
+      return injectPointInfoTask(PointInfoTaskFactory.newInstance());
+    }
+
+    /**
+     * Unlike the analytics use case, the push-processing use case comes from SingletonCImpl rather
+     * than being built here.
+     */
+    private PermissionDialogViewModel injectPermissionDialogViewModel(PermissionDialogViewModel instance) {
+      PermissionDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      PermissionDialogViewModel_MembersInjector.injectMPushProcessingUseCase(instance, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
+      return instance;
+    }
+
+    private PhonePermissionUseCase phonePermissionUseCase() {
+      return injectPhonePermissionUseCase(PhonePermissionUseCaseFactory.create());
+    }
+
+    /**
+     * Every dialog view model gets its own card-selection use case, CustomizeModelGetter and
+     * DeleteDalteTecUseCase.
+     */
+    private CardDetailDialogViewModel injectCardDetailDialogViewModel(CardDetailDialogViewModel instance) {
+      CardDetailDialogViewModel_MembersInjector.injectMUseCase(instance, cardDetailDialogUseCase());
+      CardDetailDialogViewModel_MembersInjector.injectMCardSelectionUseCase(instance, cardSelectionUseCase());
+      CardDetailDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      // The member named as a provider receives an already built CustomizeModelGetter instance.
+      CardDetailDialogViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, customizeModelGetter());
+      CardDetailDialogViewModel_MembersInjector.injectMDeleteDalteTecUseCase(instance, deleteDalteTecUseCase());
+      return instance;
+    }
+
+    private PhonePermissionUseCase injectPhonePermissionUseCase(PhonePermissionUseCase instance) {
+      PhonePermissionUseCaseInjector.injectRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
+      return instance;
+    }
+
+    /**
+     * Each CardSetTask gets its own CardFlowUseCase, built by a separate call to
+     * cardFlowUseCase().
+     */
+    private CardSetTask injectCardSetTask(CardSetTask instance) {
+        CardStatusTaskInjector.injectSession(instance, userAuthentication());
+        CardStatusTaskInjector.injectDeviceInfo(instance, singletonCImpl.authenticationRepository());
+        CardStatusTaskInjector.injectSettings(instance, singletonCImpl.deviceSettingsRepository());
+        CardStatusTaskInjector.injectReporter(instance, singletonCImpl.firebaseAnalyticsRepository());
+        CardStatusTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
+        CardStatusTaskInjector.injectSlotStore(instance, singletonCImpl.innerDataRepository());
+        CardStatusTaskInjector.injectCardManager(instance, singletonCImpl.mfiClientRepository());
+      return instance;
+    }
+
+    /**
+     * Each view model gets a new PhonePermissionUseCase whose only member is the inner-data
+     * repository.
+     */
+    private PhonePermissionViewModel injectPhonePermissionViewModel(PhonePermissionViewModel instance) {
+      PhonePermissionViewModel_MembersInjector.injectMUseCase(instance, phonePermissionUseCase());
+      PhonePermissionViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      return instance;
+    }
+
+    private DeleteDalteTecUseCase deleteDalteTecUseCase() {
+      return injectDeleteDalteTecUseCase(DeleteDalteTecUseCaseFactory.create());
+    }
+
+    private CardSelectionViewModel injectCardSelectionViewModel(CardSelectionViewModel instance) {
+      CardSelectionViewModel_MembersInjector.injectMUseCase(instance, cardSelectionUseCase());
+      CardSelectionViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      return instance;
+    }
+
+    /**
+     * Only the card-data use case is set on CardManager here.
+     */
+    private CardManager injectCardManager(CardManager instance) {
+      CardManagerInjector.injectCardDataUseCase(instance, cardDataUseCase());
+      return instance;
+    }
+
+    private CardPostTask injectCardPostTask(CardPostTask instance) {
+        CardSlotTaskInjector.injectCidSession(instance, userAuthentication());
+        CardSlotTaskInjector.injectIccCard(instance, singletonCImpl.authenticationRepository());
+        CardSlotTaskInjector.injectHttpClient(instance, singletonCImpl.deviceSettingsRepository());
+        CardSlotTaskInjector.injectResponseLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
+        CardSlotTaskInjector.injectAppInfo(instance, singletonCImpl.loginSessionRepository());
+        CardSlotTaskInjector.injectDataStore(instance, singletonCImpl.innerDataRepository());
+        CardSlotTaskInjector.injectFelicaReader(instance, singletonCImpl.mfiClientRepository());
+        CardSlotTaskInjector.injectTaskRunner(instance, singletonCImpl.areaDeleteTask());
+      return instance;
+    }
+
+        /**
+         * The value given to injectFelicaService comes from the identity builder accessor of the
+         * retained component, not from a getter in this class. Only these two members are set on
+         * this task.
+         */
+        private InitSettingPreTask injectInitSettingPreTask(InitSettingPreTask taskCompositeTask) {
+            TaskInjector.injectCardDeleteTask(taskCompositeTask, cardDeleteTask());
+            TaskInjector.injectInitSettingTask(taskCompositeTask, initSettingCardTask());
+            TaskInjector.injectCardDataStore(taskCompositeTask, singletonCImpl.innerDataRepository());
+            TaskInjector.injectAreaManager(taskCompositeTask, singletonCImpl.mfiClientRepository());
+            TaskInjector.injectAreaDeleteTask(taskCompositeTask, singletonCImpl.areaDeleteTask());
+            return taskCompositeTask;
+        }
+
+        private IDCardChangePhoneActivityViewModel injectIDCardChangePhoneActivityViewModel(
+                IDCardChangePhoneActivityViewModel iDCardChangePhoneActivityViewModel) {
+            IDCardChangePhoneActivityViewModel_MembersInjector.injectMCustomizeModelGetter(iDCardChangePhoneActivityViewModel, customizeModelGetter());
+            IDCardChangePhoneActivityViewModel_MembersInjector.injectMFirebaseUseCase(iDCardChangePhoneActivityViewModel, getFirebaseUseCase());
+            return iDCardChangePhoneActivityViewModel;
+        }
+
+        private SplashViewModel injectSplashViewModel(SplashViewModel splashViewModel) {
+            SplashViewModel_MembersInjector.injectMUseCase(splashViewModel, getAppContractUseCase());
+            // The push use case is the retained component's getUseCase result. This is the same
+            // accessor SupportTabViewModel uses for its push processing use case.
+            SplashViewModel_MembersInjector.injectMPushUseCase(splashViewModel, SingletonCImpl.getUseCase(singletonCImpl));
+            SplashViewModel_MembersInjector.injectMAuthenticationUseCase(splashViewModel, getAuthenticationUseCase());
+            SplashViewModel_MembersInjector.injectMFirebaseUseCase(splashViewModel, getFirebaseUseCase());
+            return splashViewModel;
+        }
+
+        // Static accessors that forward to the private member injection of this component.
+        static CardChangeModelCompletionViewModel injectCardChangeModelCompletionViewModel(
+                ViewModelCImpl impl, CardChangeModelCompletionViewModel model) {
+            return impl.injectCardChangeModelCompletionViewModel(model);
+        }
+
+        static WifiConfirmationDialogViewModel injectWifiConfirmationDialogViewModel(
+                ViewModelCImpl impl, WifiConfirmationDialogViewModel model) {
+            return impl.injectWifiConfirmationDialogViewModel(model);
+        }
+
+        private CampaignUseCase getCampaignUseCase() {
+            return injectCampaignUseCase(CampaignUseCaseFactory.create());
+        }
+
+        /**
+         * The init-setting tasks share four retained members (the identity builder and the member,
+         * card and device repositories) and take card info and card status requests from getters.
+         * This one adds a login request and a card set task.
+         */
+        private InitSettingCardMainTask injectInitSettingCardMainTask(InitSettingCardMainTask task) {
+            CardOperationTaskMembersInjector.setTaskInfo(task, initSettingCardTask());
+            CardOperationTaskMembersInjector.setRequestStore(task, initSettingPreTask());
+            CardOperationTaskMembersInjector.setRecordStore(task, initSettingCardTaskForMFIArea());
+            CardOperationTaskMembersInjector.setCardInfoStore(task, singletonCImpl.mfiClientRepository());
+            CardOperationTaskMembersInjector.setStateStore(task, getDalteTecRecoveryTask());
+            CardOperationTaskMembersInjector.setInvalidStateCardTask(task, singletonCImpl.deleteInvalidStateCardTask());
+            CardOperationTaskMembersInjector.setPreferenceStore(task, singletonCImpl.loginRepository());
+            CardOperationTaskMembersInjector.setCidListTask(task, getCardCidListTask());
+            CardOperationTaskMembersInjector.setDalteTecTask(task, getDalteTecInfoTask());
+            CardOperationTaskMembersInjector.setSlotStore(task, singletonCImpl.innerDataRepository());
+            CardOperationTaskMembersInjector.setTaskHandler(task, singletonCImpl.areaDeleteTask());
+            return task;
+        }
+
+        /**
+         * Besides the customize model getter and the Firebase use case shared with the
+         * activity-level view model, this fragment view model also receives a deposit card use
+         * case.
+         */
+        private IDCardChangePhoneFragmentViewModel injectIDCardChangePhoneFragmentViewModel(
+                IDCardChangePhoneFragmentViewModel iDCardChangePhoneFragmentViewModel) {
+            IDCardChangePhoneFragmentViewModel_MembersInjector.injectMCustomizeModelGetter(iDCardChangePhoneFragmentViewModel, customizeModelGetter());
+            IDCardChangePhoneFragmentViewModel_MembersInjector.injectMDepositCardUseCase(iDCardChangePhoneFragmentViewModel, depositCardUseCase());
+            IDCardChangePhoneFragmentViewModel_MembersInjector.injectMFirebaseUseCase(iDCardChangePhoneFragmentViewModel, getFirebaseUseCase());
+            return iDCardChangePhoneFragmentViewModel;
+        }
+
+        private SupportTabViewModel injectSupportTabViewModel(SupportTabViewModel supportTabViewModel) {
+            SupportTabViewModel_MembersInjector.injectMFirebaseUseCase(supportTabViewModel, getFirebaseUseCase());
+            // This comes from the same retained getUseCase accessor that SplashViewModel uses for
+            // its push use case.
+            SupportTabViewModel_MembersInjector.injectMPushProcessingUseCase(supportTabViewModel, SingletonCImpl.getUseCase(singletonCImpl));
+            return supportTabViewModel;
+        }
+
+        private ServiceRequest getServiceRequest() {
+            return injectServiceRequest(ServiceRequestFactory.create());
+        }
+
+        static CardChangeModelConfirmViewModel injectCardChangeModelConfirmViewModel(
+                ViewModelCImpl impl, CardChangeModelConfirmViewModel model) {
+            return impl.injectCardChangeModelConfirmViewModel(model);
+        }
+
+        static WithdrawDcardMiniViewModel injectWithdrawDcardMiniViewModel(
+                ViewModelCImpl impl, WithdrawDcardMiniViewModel model) {
+            return impl.injectWithdrawDcardMiniViewModel(model);
+        }
+
+        private InformationUseCase getInformationUseCase() {
+            return injectInformationUseCase(InformationUseCaseFactory.create());
+        }
+
+        /**
+         * Uses the same retained members as the other init-setting tasks. Its specific
+         * dependencies are the issue request, the issue result request and a card post task.
+         */
+        private InitSettingCardTaskForMFIArea injectInitSettingCardTaskForMFIArea(
+                InitSettingCardTaskForMFIArea view) {
+            InitSettingCardTaskForMFIAreaInjector.injectIssueRequest(view, getIssueRequest());
+            InitSettingCardTaskForMFIAreaInjector.injectIssueResultRequest(view, getIssueResultRequest());
+            InitSettingCardTaskForMFIAreaInjector.injectCardInfoRequest(view, getCardInfoRequest());
+            InitSettingCardTaskForMFIAreaInjector.injectCardStatusRequest(view, getCardStatusRequest());
+            InitSettingCardTaskForMFIAreaInjector.injectCardPostTask(view, getCardPostTask());
+            InitSettingCardTaskForMFIAreaInjector.injectIdentityBuilder(view, SingletonCImpl.getIdentityBuilder(singletonCImpl));
+            InitSettingCardTaskForMFIAreaInjector.injectMemberRepository(view, SingletonCImpl.getMemberRepository(singletonCImpl));
+            InitSettingCardTaskForMFIAreaInjector.injectCardRepository(view, SingletonCImpl.getCardRepository(singletonCImpl));
+            InitSettingCardTaskForMFIAreaInjector.injectDeviceRepository(view, SingletonCImpl.getDeviceRepository(singletonCImpl));
+            return view;
+        }
+
+        /**
+         * The customize model getter is passed to the member whose injector name ends in Provider.
+         * The value is still the getter result itself, the same one CustomDialogViewModel and the
+         * change-phone view models receive.
+         */
+        private IdMemberViewModel injectIdMemberViewModel(IdMemberViewModel idMemberViewModel) {
+            IdMemberViewModel_MembersInjector.injectMUserAuthentication(idMemberViewModel, userAuthentication());
+            IdMemberViewModel_MembersInjector.injectMDcmxJoinUseCase(idMemberViewModel, getDcmxJoinUseCase());
+            IdMemberViewModel_MembersInjector.injectMFirebaseUseCase(idMemberViewModel, getFirebaseUseCase());
+            IdMemberViewModel_MembersInjector.injectMCustomizeModelGetterProvider(idMemberViewModel, customizeModelGetter());
+            return idMemberViewModel;
+        }
+
+        private TabBaseViewModel injectTabBaseViewModel(TabBaseViewModel tabBaseViewModel) {
+            TabBaseViewModel_MembersInjector.injectMFirebaseUseCase(tabBaseViewModel, getFirebaseUseCase());
+            return tabBaseViewModel;
+        }
+
+        static CardChangeModelViewModel injectCardChangeModelViewModel(
+                ViewModelCImpl impl, CardChangeModelViewModel model) {
+            return impl.injectCardChangeModelViewModel(model);
+        }
+
+        /**
+         * Unlike the neighbouring forwarders, this one exposes a getter rather than an injection.
+         * Each call therefore builds a push setting use case through the instance method.
+         */
+        static PushSettingUseCase getPushSettingUseCase(ViewModelCImpl impl) {
+            return impl.getPushSettingUseCase();
+        }
+
+        private GetIssuerInfoTask getGetIssuerInfoTask() {
+            return injectGetIssuerInfoTask(new GetIssuerInfoTask());
+        }
+
+        private TelephoneInductionDialogViewModel injectTelephoneInductionDialogViewModel(
+                TelephoneInductionDialogViewModel telephoneInductionDialogViewModel) {
+            TelephoneInductionDialogViewModel_MembersInjector.injectMFirebaseUseCase(telephoneInductionDialogViewModel, getFirebaseUseCase());
+            return telephoneInductionDialogViewModel;
+        }
+
+        static CardDetailDialogViewModel injectCardDetailDialogViewModel(
+                ViewModelCImpl impl, CardDetailDialogViewModel model) {
+            return impl.injectCardDetailDialogViewModel(model);
+        }
+
+        private AppContractUseCase getAppContractUseCase() {
+            return injectAppContractUseCase(AppContractUseCaseFactory.create());
+        }
+
+        private InformationViewModel injectInformationViewModel(InformationViewModel informationViewModel) {
+            InformationViewModel_MembersInjector.injectMUseCase(informationViewModel, getInformationUseCase());
+            InformationViewModel_MembersInjector.injectMFirebaseUseCase(informationViewModel, getFirebaseUseCase());
+            return informationViewModel;
+        }
+
+        /**
+         * All three repositories come from the retained component, so this injection builds no
+         * further objects in this class.
+         */
+        private TiidaContentTask injectTiidaContentTask(TiidaContentTask task) {
+            TiidaContentTask_MembersInjector.injectMCampaignRepository(task, SingletonCImpl.getCampaignRepository(singletonCImpl));
+            TiidaContentTask_MembersInjector.injectMBrandRepository(task, SingletonCImpl.getBrandRepository(singletonCImpl));
+            TiidaContentTask_MembersInjector.injectMInformationRepository(task, SingletonCImpl.getInformationRepository(singletonCImpl));
+            return task;
+        }
+
+        static CardSelectionViewModel injectCardSelectionViewModel(
+                ViewModelCImpl impl, CardSelectionViewModel model) {
+            return impl.injectCardSelectionViewModel(model);
+        }
+
+        private AuthTask getAuthTask() {
+            return injectAuthTask(AuthTaskFactory.create());
+        }
+
+        private GetSpsp2CookieTask getGetSpsp2CookieTask() {
+            return injectGetSpsp2CookieTask(GetSpsp2CookieTaskFactory.create());
+        }
+
+        private TransitionDcardAppViewModel injectTransitionDcardAppViewModel(
+                TransitionDcardAppViewModel transitionDcardAppViewModel) {
+            TransitionDcardAppViewModel_MembersInjector.injectMFirebaseUseCase(transitionDcardAppViewModel, getFirebaseUseCase());
+            return transitionDcardAppViewModel;
+        }
+
+        static CardTabViewModel injectCardTabViewModel(ViewModelCImpl impl, CardTabViewModel model) {
+            return impl.injectCardTabViewModel(model);
+        }
+
+        private AuthenticationUseCase getAuthenticationUseCase() {
+            return injectAuthenticationUseCase(AuthenticationUseCaseFactory.create());
+        }
+
+        /**
+         * The home, member, card, dcard and device repositories and the identity builder come from
+         * the retained component. Only the user authentication is obtained through this class.
+         */
+        private DalteTecRecoveryTask injectDalteTecRecoveryTask(DalteTecRecoveryTask view) {
+            DalteTecRecoveryTaskInjector.setCardRepository(view, SingletonCImpl.getCardRepository(singletonCImpl));
+            DalteTecRecoveryTaskInjector.setResultLogger(view, singletonCImpl.firebaseAnalyticsRepository());
+            DalteTecRecoveryTaskInjector.setResponseHandler(view, singletonCImpl.getDalteTecInfoRepository());
+            DalteTecRecoveryTaskInjector.setHttpClient(view, singletonCImpl.mfiClientRepository());
+            DalteTecRecoveryTaskInjector.setStateManager(view, userAuthentication());
+            DalteTecRecoveryTaskInjector.setIds05Service(view, singletonCImpl.deviceSettingsRepository());
+            DalteTecRecoveryTaskInjector.setMfiService(view, singletonCImpl.loginSessionRepository());
+            return view;
+        }
+
+        /**
+         * This is the largest graph in the class. Five members come from the retained component,
+         * and thirteen come from getters here, each of which builds its own object. Any task that
+         * asks for getServiceRequestTask, such as the card operation and card check tasks,
+         * triggers this whole build on every call.
+         */
+        private ServiceRequestTask injectServiceRequestTask(ServiceRequestTask task) {
+            ServiceRequestTaskInjector.injectMemberRepository(task, SingletonCImpl.getMemberRepository(singletonCImpl));
+            ServiceRequestTaskInjector.injectIdentityBuilder(task, SingletonCImpl.getIdentityBuilder(singletonCImpl));
+            ServiceRequestTaskInjector.injectContractRepository(task, SingletonCImpl.getContractRepository(singletonCImpl));
+            ServiceRequestTaskInjector.injectDalteTecRepository(task, SingletonCImpl.getDalteTecRepository(singletonCImpl));
+            ServiceRequestTaskInjector.injectSettingRepository(task, SingletonCImpl.getSettingRepository(singletonCImpl));
+            ServiceRequestTaskInjector.injectCardManager(task, getCardManager());
+            ServiceRequestTaskInjector.injectSessionTask(task, getSessionTask());
+            ServiceRequestTaskInjector.injectCardDeleteTask(task, getCardDeleteTask());
+            ServiceRequestTaskInjector.injectCardPostTask(task, getCardPostTask());
+            ServiceRequestTaskInjector.injectCardSetTask(task, getCardSetTask());
+            ServiceRequestTaskInjector.injectAuthTask(task, getAuthTask());
+            ServiceRequestTaskInjector.injectCardInfoRequest(task, getCardInfoRequest());
+            ServiceRequestTaskInjector.injectCardStatusRequest(task, getCardStatusRequest());
+            ServiceRequestTaskInjector.injectLoginRequest(task, getLoginRequest());
+            ServiceRequestTaskInjector.injectIssueRequest(task, getIssueRequest());
+            ServiceRequestTaskInjector.injectIssueResultRequest(task, getIssueResultRequest());
+            ServiceRequestTaskInjector.injectServiceRequest(task, getServiceRequest());
+            ServiceRequestTaskInjector.injectUserAuthentication(task, getUserAuthentication());
+            return task;
+        }
+
+        private TutorialViewModel injectTutorialViewModel(TutorialViewModel tutorialViewModel) {
+            TutorialViewModel_MembersInjector.injectMFirebaseUseCase(tutorialViewModel, getFirebaseUseCase());
+            return tutorialViewModel;
+        }
+
+        static CardUpdateViewModel injectCardUpdateViewModel(ViewModelCImpl impl, CardUpdateViewModel model) {
+            return impl.injectCardUpdateViewModel(model);
+        }
+
+        private VersionUpUseCase getVersionUpUseCase() {
+            return injectVersionUpUseCase(VersionUpUseCaseFactory.create());
+        }
+
+        private CustomDialogViewModel injectCustomDialogViewModel(CustomDialogViewModel customDialogViewModel) {
+            CustomDialogViewModel_MembersInjector.injectMCustomizeModelGetter(customDialogViewModel, customizeModelGetter());
+            return customDialogViewModel;
+        }
+
+        /**
+         * Repositories come from the retained component, while user authentication is obtained
+         * here on each call. InitSettingIssueTask and UpdateCloudCardUseCase each trigger this
+         * build through getMemberRequest.
+         */
+        private MemberRequest injectMemberRequest(MemberRequest request) {
+            MemberRequestInjector.injectMemberRepository(request, SingletonCImpl.getMemberRepository(singletonCImpl));
+            MemberRequestInjector.injectHomeRepository(request, SingletonCImpl.getHomeRepository(singletonCImpl));
+            MemberRequestInjector.injectCardRepository(request, SingletonCImpl.getCardRepository(singletonCImpl));
+            MemberRequestInjector.injectIdentityBuilder(request, SingletonCImpl.getIdentityBuilder(singletonCImpl));
+            MemberRequestInjector.injectContractRepository(request, SingletonCImpl.getContractRepository(singletonCImpl));
+            MemberRequestInjector.injectDeviceRepository(request, SingletonCImpl.getDeviceRepository(singletonCImpl));
+            MemberRequestInjector.injectUserAuthentication(request, getUserAuthentication());
+            return request;
+        }
+
+        static ChangeModelViewModel injectChangeModelViewModel(ViewModelCImpl impl, ChangeModelViewModel model) {
+            return impl.injectChangeModelViewModel(model);
+        }
+
+        private CardChangeModelUseCase getCardChangeModelUseCase() {
+            return injectCardChangeModelUseCase(CardChangeModelUseCaseFactory.create());
+        }
+
+        /**
+         * This builds a member request, a card info request, two session tasks and a user
+         * authentication on every call. The setting and member repositories come from the retained
+         * component.
+         */
+        private UpdateCloudCardUseCase injectUpdateDalteTecUseCase(UpdateCloudCardUseCase useCase) {
+            UpdateCloudCardUseCaseInjector.injectMemberRequest(useCase, getMemberRequest());
+            UpdateCloudCardUseCaseInjector.injectCardInfoRequest(useCase, getCardInfoRequest());
+            UpdateCloudCardUseCaseInjector.injectSessionTask(useCase, getSessionTask());
+            // The session task and the retry session task come from two separate getSessionTask
+            // calls. They are not one shared value assigned to both members.
+            UpdateCloudCardUseCaseInjector.injectRetrySessionTask(useCase, getSessionTask());
+            UpdateCloudCardUseCaseInjector.injectUserAuthentication(useCase, getUserAuthentication());
+            UpdateCloudCardUseCaseInjector.injectSettingRepository(useCase, SingletonCImpl.getSettingRepository(singletonCImpl));
+            UpdateCloudCardUseCaseInjector.injectMemberRepository(useCase, SingletonCImpl.getMemberRepository(singletonCImpl));
+            return useCase;
+        }
+
+        static CidIssuerViewModel injectCidIssuerViewModel(ViewModelCImpl impl, CidIssuerViewModel model) {
+            return impl.injectCidIssuerViewModel(model);
+        }
+
+        private CardChangeConfirmUseCase getCardChangeConfirmUseCase() {
+            return injectCardChangeConfirmUseCase(CardChangeConfirmUseCaseFactory.create());
+        }
+
+        private javax.inject.Provider viewModelProvider0;
+
+        /**
+         * Building this use case builds its whole start-up task tree at once, because each task
+         * method in this component creates and injects a new object on every call. For example,
+         * initialStatusCheckMidTask() runs twice per use case: once directly here, and once inside
+         * initialStatusCheckCommonLastTask(). Context, repository, HTTP client, preference store
+         * and logger come from the singleton component's accessors instead of being built here.
+         */
+        private app.startup3.InitialProcessingUseCase injectInitialProcessingUseCase(app.startup3.InitialProcessingUseCase useCase) {
+            startup.InitialProcessingUseCase_MembersInjector.injectCardValidityCheckTask(useCase, cardValidityCheckTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectCardCheckTask(useCase, cardCheckTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectCardStatusTask(useCase, cardStatusTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectServiceRequestTask(useCase, serviceRequestTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectContext(useCase, SingletonCImpl.context(singletonCImpl));
+            startup.InitialProcessingUseCase_MembersInjector.injectInnerDataRepository(useCase, SingletonCImpl.innerDataRepository(singletonCImpl));
+            startup.InitialProcessingUseCase_MembersInjector.injectHttpClient(useCase, SingletonCImpl.httpClient(singletonCImpl));
+            startup.InitialProcessingUseCase_MembersInjector.injectPreferenceStore(useCase, SingletonCImpl.preferenceStore(singletonCImpl));
+            startup.InitialProcessingUseCase_MembersInjector.injectLogger(useCase, SingletonCImpl.logger(singletonCImpl));
+            startup.InitialProcessingUseCase_MembersInjector.injectCommonCheckTask(useCase, commonCheckTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectOperationListener(useCase, operationListener());
+            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckTask(useCase, initialStatusCheckTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckMidTask(useCase, initialStatusCheckMidTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckBrowserDpaymentLastTask(useCase, initialStatusCheckBrowserDpaymentLastTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckCommonLastTask(useCase, initialStatusCheckCommonLastTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectChangeMainCardTask(useCase, changeMainCardTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectMfiCardUseCase(useCase, mfiCardUseCase());
+            startup.InitialProcessingUseCase_MembersInjector.injectCardSlotTask(useCase, cardSlotTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectLockStateCheckTask(useCase, lockStateCheckTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectGetCardCidListTask(useCase, getCardCidListTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectBrowserDpaymentCheckTask(useCase, browserDpaymentCheckTask());
+            startup.InitialProcessingUseCase_MembersInjector.injectInitSettingPreTask(useCase, initSettingPreTask());
+            return useCase;
+        }
+
+        /**
+         * Both members come from the singleton component. Any task that takes userAuthentication()
+         * depends on these two being injected first.
+         */
+        private app.auth2.UserAuthentication injectUserAuthentication(app.auth2.UserAuthentication authentication) {
+            UserAuthenticationInjector.injectIdManager(authentication, singletonCImpl.authenticationRepository());
+            UserAuthenticationInjector.injectAuthService(authentication, singletonCImpl.idManagerRepository());
+            return authentication;
+        }
+
+        // Lets SwitchingProvider reach the private injector.
+        static CustomDialogViewModel accessInjectCustomDialogViewModel(ViewModelCImpl component, CustomDialogViewModel model) {
+            return component.injectCustomDialogViewModel(model);
+        }
+
+        /**
+         * Nothing in this component caches task objects. Each call creates a new CardDeleteTask
+         * through its factory and runs the matching injector on it. The other single-line methods
+         * that pair Factory.newInstance() with an inject method work the same way, so two callers
+         * never share an instance built here.
+         */
+        private jp.normenia.android.domain.tasks.CardDeleteTask cardDeleteTask() {
+            return injectCardDeleteTask(CardDeleteTaskFactory.create());
+        }
+
+        private jp.normenia.android.domain.tasks.InitSettingCardTask initSettingCardTask() {
+            return injectInitSettingCardTask(ServiceRequestTaskFactory.create());
+        }
+
+        private CustomizeModelGetter injectCustomizeModelGetter(CustomizeModelGetter getter) {
+            CustomizeModelGetter_MembersInjector.injectMUseCase(getter, getResourceAccessor());
+            return getter;
+        }
+
+        /**
+         * initialProcessingUseCase() builds the full start-up task tree described at
+         * injectInitialProcessingUseCase. So each run of this injector pays for that tree, on top
+         * of the other four use cases and the customize getter.
+         */
+        private InitialProcessingViewModel injectInitialProcessingViewModel(InitialProcessingViewModel model) {
+            InitialProcessingViewModel_MembersInjector.injectMUseCase(model, initialProcessingUseCase());
+            InitialProcessingViewModel_MembersInjector.injectMCardSelectionUseCase(model, cardSelectionUseCase());
+            InitialProcessingViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            InitialProcessingViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            InitialProcessingViewModel_MembersInjector.injectMVersionUpUseCase(model, versionUpUseCase());
+            return model;
+        }
+
+        private menu.VariousMenuProcedureUseCase injectVariousMenuProcedureUseCase(menu.VariousMenuProcedureUseCase useCase) {
+            menu.VariousMenuProcedureUseCase_MembersInjector.injectMenuRepository(useCase, SingletonCImpl.menuRepository(singletonCImpl));
+            return useCase;
+        }
+
+        /**
+         * Forwards to the private injectDCardRegisterViewModel and returns its result, like the
+         * other static accessInject methods in this class. Each bridge must keep the same
+         * parameter and return types as the injector it wraps.
+         */
+        static DCardRegisterViewModel accessInjectDCardRegisterViewModel(ViewModelCImpl component, DCardRegisterViewModel model) {
+            return component.injectDCardRegisterViewModel(model);
+        }
+
+        private app.card.register.CardDetailDialogUseCase cardDetailDialogUseCase() {
+            return injectCardDetailDialogUseCase(CardInfoFactory.create());
+        }
+
+        private initsetting.InitSettingCardTaskForMFIArea initSettingCardTaskForMFIArea() {
+            return injectInitSettingCardTaskForMFIArea(initsetting.CardTaskFactory.createCardTask());
+        }
+
+        private DCardRegisterViewModel injectDCardRegisterViewModel(DCardRegisterViewModel model) {
+            DCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            DCardRegisterViewModel_MembersInjector.injectMRegisterCardUseCase(model, registerCardUseCase());
+            DCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * Only reads stores from the singleton component, so building this task creates no further
+         * component-local objects.
+         */
+        private app.startup2.InitialStatusCheckBrowserDpaymentLastTask injectInitialStatusCheckBrowserDpaymentLastTask(app.startup2.InitialStatusCheckBrowserDpaymentLastTask task) {
+            BrowserDpaymentCheckTaskInjector.setSlotRepository(task, singletonCImpl.innerDataRepository());
+            BrowserDpaymentCheckTaskInjector.setCardRepository(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        private VariousMenuProcedureViewModel injectVariousMenuProcedureViewModel(VariousMenuProcedureViewModel model) {
+            VariousMenuProcedureViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            VariousMenuProcedureViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
+            VariousMenuProcedureViewModel_MembersInjector.injectMVariousMenuProcedureUseCase(model, variousMenuProcedureUseCase());
+            VariousMenuProcedureViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        static DCardUpdateViewModel accessInjectDCardUpdateViewModel(ViewModelCImpl component, DCardUpdateViewModel model) {
+            return component.injectDCardUpdateViewModel(model);
+        }
+
+        private jp.normenia.android.domain.tasks.CardPostTask cardPostTask() {
+            return injectCardPostTask(CardSlotTaskFactory.create());
+        }
+
+        private initsetting.InitSettingPreTask initSettingPreTask() {
+            return injectInitSettingPreTask(TaskFactory.create());
+        }
+
+        /**
+         * This is the only view model injector in this class that hands the inner data repository
+         * straight to the view model rather than through a use case.
+         */
+        private DCardUpdateViewModel injectDCardUpdateViewModel(DCardUpdateViewModel model) {
+            DCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, updateDalteTecUseCase());
+            DCardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            DCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DCardUpdateViewModel_MembersInjector.injectMInnerDataRepository(model, SingletonCImpl.innerDataRepository(singletonCImpl));
+            return model;
+        }
+
+        /**
+         * This task receives its own InitialStatusCheckMidTask from initialStatusCheckMidTask().
+         * It is a separate object from the one injectInitialProcessingUseCase passes to the use
+         * case, since nothing in this component caches the result.
+         */
+        private app.startup2.InitialStatusCheckCommonLastTask injectInitialStatusCheckCommonLastTask(app.startup2.InitialStatusCheckCommonLastTask task) {
+            CommonCheckTaskInjector.setCheckTask(task, initialStatusCheckMidTask());
+            CommonCheckTaskInjector.setCardRepository(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        /**
+         * The version repository is the only member. Both InitialProcessingViewModel and
+         * VersionupViewModel take versionUpUseCase(), each through its own call.
+         */
+        private versionup.VersionUpUseCase injectVersionUpUseCase(versionup.VersionUpUseCase useCase) {
+            VersionUpUseCaseInjector.injectProvider(useCase, singletonCImpl.versionUpDataProvider());
+            return useCase;
+        }
+
+        static DPaymentRegisterViewModel accessInjectDPaymentRegisterViewModel(ViewModelCImpl component, DPaymentRegisterViewModel model) {
+            return component.injectDPaymentRegisterViewModel(model);
+        }
+
+        /**
+         * Called by both InitialProcessingViewModel and DcardCancellationViewModel injection. Each
+         * of those view models gets its own CardSelectionUseCase, because every call goes through
+         * newInstance and injectCardSelectionUseCase again.
+         */
+        private app.cardselect.CardSelectionUseCase cardSelectionUseCase() {
+            return injectCardSelectionUseCase(CardSelectionUseCaseFactory.create());
+        }
+
+        private app.startup3.InitialProcessingUseCase initialProcessingUseCase() {
+            return injectInitialProcessingUseCase(startup.InitialProcessingUseCase_Factory.newInstance());
+        }
+
+        /**
+         * Seven of the eight members come from the singleton component; userAuthentication() is
+         * built in this component. Every mid task gets these members, including both copies made
+         * per InitialProcessingUseCase.
+         */
+        private app.startup2.InitialStatusCheckMidTask injectInitialStatusCheckMidTask(app.startup2.InitialStatusCheckMidTask task) {
+            StartupCheckTaskInjector.setAnalytics(task, singletonCImpl.firebaseAnalyticsRepository());
+            StartupCheckTaskInjector.setHttpClient(task, singletonCImpl.loginSessionRepository());
+            StartupCheckTaskInjector.setAppData(task, singletonCImpl.innerDataRepository());
+            StartupCheckTaskInjector.setFelica(task, singletonCImpl.mfiClientRepository());
+            StartupCheckTaskInjector.setResourceManager(task, singletonCImpl.versionUpRepository());
+            StartupCheckTaskInjector.setChipWriteState(task, singletonCImpl.startupCheckRepository());
+            StartupCheckTaskInjector.setApiClient(task, userAuthentication());
+            return task;
+        }
+
+        private VersionupViewModel injectVersionupViewModel(VersionupViewModel model) {
+            VersionupViewModel_MembersInjector.injectMVersionUpUseCase(model, versionUpUseCase());
+            VersionupViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        static DcardCancellationViewModel accessInjectDcardCancellationViewModel(ViewModelCImpl component, DcardCancellationViewModel model) {
+            return component.injectDcardCancellationViewModel(model);
+        }
+
+        private jp.normenia.android.domain.tasks.CardSetTask cardSetTask() {
+            return injectCardSetTask(CardStatusTaskFactory.create());
+        }
+
+        private app.startup2.InitialStatusCheckBrowserDpaymentLastTask initialStatusCheckBrowserDpaymentLastTask() {
+            return injectInitialStatusCheckBrowserDpaymentLastTask(InitialStatusCheckBrowserDpaymentLastTaskFactory.create());
+        }
+
+        private DPaymentRegisterViewModel injectDPaymentRegisterViewModel(DPaymentRegisterViewModel model) {
+            DPaymentRegisterViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            DPaymentRegisterViewModel_MembersInjector.injectMDPaymentRegisterUseCase(model, dPaymentRegisterUseCase());
+            DPaymentRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        private app.startup2.InitialStatusCheckTask injectInitialStatusCheckTask(app.startup2.InitialStatusCheckTask task) {
+            InitialStatusCheckTaskInjector.setPermissionChecker(task, singletonCImpl.deviceSettingsRepository());
+            InitialStatusCheckTaskInjector.setSettings(task, singletonCImpl.innerDataRepository());
+            InitialStatusCheckTaskInjector.setDeviceChecker(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        private WebClientViewModel injectWebClientViewModel(WebClientViewModel model) {
+            WebClientViewModel_MembersInjector.injectMUseCase(model, webViewUseCase());
+            WebClientViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        static DcardMiniActivityViewModel accessInjectDcardMiniActivityViewModel(ViewModelCImpl component, DcardMiniActivityViewModel model) {
+            return component.injectDcardMiniActivityViewModel(model);
+        }
+
+        private app.startup2.InitialStatusCheckCommonLastTask initialStatusCheckCommonLastTask() {
+            return injectInitialStatusCheckCommonLastTask(InitialStatusCheckCommonLastTaskFactory.create());
+        }
+
+        /**
+         * Receives five members, more than any other view model injector in this class.
+         * deleteDalteTecUseCase() is also injected into VariousMenuProcedureViewModel, and
+         * cardSelectionUseCase() into InitialProcessingViewModel. Each view model gets its own
+         * instances from separate calls.
+         */
+        private DcardCancellationViewModel injectDcardCancellationViewModel(DcardCancellationViewModel model) {
+            DcardCancellationViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            DcardCancellationViewModel_MembersInjector.injectMDcmxResignUseCase(model, dcmxResignUseCase());
+            DcardCancellationViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
+            DcardCancellationViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DcardCancellationViewModel_MembersInjector.injectMCardSelectionUseCase(model, cardSelectionUseCase());
+            return model;
+        }
+
+        private IntroViewModel injectIntroViewModel(IntroViewModel model) {
+            IntroViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
+            IntroViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        private WebViewTask injectWebViewTask(WebViewTask task) {
+            WebViewTask_MembersInjector.injectWebViewSettings(task, SingletonCImpl.webViewSettings(singletonCImpl));
+            return task;
+        }
+
+        static DcardMiniChangePhoneViewModel accessInjectDcardMiniChangePhoneViewModel(ViewModelCImpl component, DcardMiniChangePhoneViewModel model) {
+            return component.injectDcardMiniChangePhoneViewModel(model);
+        }
+
+        private app.startup2.InitialStatusCheckMidTask initialStatusCheckMidTask() {
+            return injectInitialStatusCheckMidTask(StartupCheckTaskFactory.create());
+        }
+
+        private DcardMiniActivityViewModel injectDcardMiniActivityViewModel(DcardMiniActivityViewModel model) {
+            DcardMiniActivityViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        private IntroduceModelChangeViewModel injectIntroduceModelChangeViewModel(IntroduceModelChangeViewModel model) {
+            IntroduceModelChangeViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            IntroduceModelChangeViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * The web view settings reach this use case twice: directly here, and through
+         * webViewTask(), whose injector reads SingletonCImpl.webViewSettings as well. Changing
+         * where one of them gets its settings can leave the use case and its task on different
+         * objects.
+         */
+        private webview.WebViewUseCase injectWebViewUseCase(webview.WebViewUseCase useCase) {
+            webview.WebViewUseCase_MembersInjector.injectWebViewSettings(useCase, SingletonCImpl.webViewSettings(singletonCImpl));
+            webview.WebViewUseCase_MembersInjector.injectInnerDataRepository(useCase, SingletonCImpl.innerDataRepository(singletonCImpl));
+            webview.WebViewUseCase_MembersInjector.injectWebViewTask(useCase, webViewTask());
+            return useCase;
+        }
+
+        static DeleteCardCompletedViewModel accessInjectDeleteCardCompletedViewModel(ViewModelCImpl component, DeleteCardCompletedViewModel model) {
+            return component.injectDeleteCardCompletedViewModel(model);
+        }
+
+        private card.CheckExpiration checkExpiration() {
+            return injectCheckExpiration(ManagerFactory.createManager());
+        }
+
+        private app.startup2.InitialStatusCheckTask initialStatusCheckTask() {
+            return injectInitialStatusCheckTask(InitialStatusCheckTaskFactory.create());
+        }
+
+        private DcardMiniChangePhoneViewModel injectDcardMiniChangePhoneViewModel(DcardMiniChangePhoneViewModel model) {
+            DcardMiniChangePhoneViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            DcardMiniChangePhoneViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
+            DcardMiniChangePhoneViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * Takes the same kind of singleton-backed stores as IssueDalteTecTask plus
+         * cardManagerFactory(). Unlike that task, it does not take a cloud card status task.
+         */
+        private app.card2.IssueDalteTecPreTask injectIssueDalteTecPreTask(app.card2.IssueDalteTecPreTask task) {
+            IssueDalteTecInjector.setCardOperation(task, userAuthentication());
+            IssueDalteTecInjector.setKeyStore(task, singletonCImpl.deviceSettingsRepository());
+            IssueDalteTecInjector.setEventLogger(task, singletonCImpl.firebaseAnalyticsRepository());
+            IssueDalteTecInjector.setRequester(task, singletonCImpl.loginSessionRepository());
+            IssueDalteTecInjector.setCardInfo(task, singletonCImpl.innerDataRepository());
+            IssueDalteTecInjector.setCardTask(task, getLoginTask());
+            IssueDalteTecInjector.setFelicaManager(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        private WifiConfirmationDialogViewModel injectWifiConfirmationDialogViewModel(WifiConfirmationDialogViewModel model) {
+            WifiConfirmationDialogViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        static DeleteCardViewModel accessInjectDeleteCardViewModel(ViewModelCImpl component, DeleteCardViewModel model) {
+            return component.injectDeleteCardViewModel(model);
+        }
+
+        private app.tasks.ChipInfoLoaderTask chipInfoLoaderTask() {
+            return injectChipInfoLoaderTask(ChipInfoLoaderTaskFactory.createChipInfoLoaderTask());
+        }
+
+        /**
+         * Assigns viewModelProvider0 through viewModelProvider24, each with the index equal to its
+         * own number; viewModelProvider7, for example, gets 7. initialize2 continues from 25, so
+         * the two methods together cover 0 to 49 with no gap or repeat. A new provider keeps that
+         * rule only if it takes the next unused index.
+         */
+        private void initFirstProviders(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+            agreementAgainViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            appContractViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            applicationInformationViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            authenticationViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            campaignTabViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            cardChangeModelCompletionViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            cardChangeModelConfirmViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            cardChangeModelViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            cardDetailDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            cardInfoSyncViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            cardSelectionViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            cardTabViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            cardUpdateViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            changeModelViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            cidIssuerViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            customDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+            dCardRegisterViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            dCardUpdateViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            dPaymentRegisterViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+            dcardCancellationViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+            dcardMiniActivityViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+            dcardMiniChangePhoneViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+            deleteCardCompletedViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+            deleteCardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+            dpayAppLaunchViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+        }
+
+        private jp.normenia.android.domain.tasks.DcmxJoinTask injectDcmxJoinTask(jp.normenia.android.domain.tasks.DcmxJoinTask task) {
+            DcmxJoinTaskInjector.setCardManager(task, userAuthentication());
+            DcmxJoinTaskInjector.setHistoryLogger(task, singletonCImpl.firebaseAnalyticsRepository());
+            DcmxJoinTaskInjector.setSession(task, singletonCImpl.loginSessionRepository());
+            DcmxJoinTaskInjector.setFelicaReader(task, singletonCImpl.innerDataRepository());
+            DcmxJoinTaskInjector.setFelicaCard(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        /**
+         * Besides the singleton-backed stores, this task takes dalteTecStatusTask() and
+         * userAuthentication(), so building it builds those too. DPaymentRegisterUseCase and
+         * DcmxJoinUseCase both call issueDalteTecTask(), so each holds a separate issue task.
+         */
+        private app.card2.IssueDalteTecTask injectIssueDalteTecTask(app.card2.IssueDalteTecTask task) {
+            IssueDalteTecTaskInjector.setCardReader(task, userAuthentication());
+            IssueDalteTecTaskInjector.setCardHelper(task, singletonCImpl.deviceSettingsRepository());
+            IssueDalteTecTaskInjector.setSubTaskRunner(task, enableDalteTecTask());
+            IssueDalteTecTaskInjector.setReporter(task, singletonCImpl.firebaseAnalyticsRepository());
+            IssueDalteTecTaskInjector.setIds05Source(task, singletonCImpl.loginSessionRepository());
+            IssueDalteTecTaskInjector.setCardData(task, singletonCImpl.innerDataRepository());
+            IssueDalteTecTaskInjector.setFelicaSession(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
+        /**
+         * Members go in base class first, then subclass. The six BaseCardOperation_MembersInjector
+         * calls fill what BaseCardOperation declares, and the last call fills the member
+         * WithDrawOldCardAsNewCardOperation declares itself. So the inner data repository is
+         * injected twice, once for each declaring class. Dropping either call leaves that class's
+         * member without a value.
+         */
+        private initsetting.WithDrawOldCardAsNewCardOperation injectWithDrawOldCardAsNewCardOperation(initsetting.WithDrawOldCardAsNewCardOperation operation) {
+            WithDrawOldCardAsNewCardOperationBinder.setDataStore(operation, singletonCImpl.innerDataRepository());
+            CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
+            CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
+            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            return operation;
+        }
+
+        static DpayAppLaunchViewModel accessInjectDpayAppLaunchViewModel(ViewModelCImpl component, DpayAppLaunchViewModel model) {
+            return component.injectDpayAppLaunchViewModel(model);
+        }
+
+        /**
+         * Continues initialize with 25 to 49, again one index per field matching the field's
+         * number. Provider fields stay null until the method that assigns them has run.
+         */
+        private void initSecondProviders(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+            expirationDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+            getSpsp2CookieWebViewViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+            hintBottomSheetDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+            homeTabViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+            idCardChangePhoneActivityViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+            idCardChangePhoneFragmentViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+            idMemberViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+            informationViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+            initialProcessingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+            introViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+            introduceModelChangeViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+            menusDCardRegisterViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+            onlinePaymentBrowserLauncherViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+            onlinePaymentCompleteViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+            onlinePaymentConfirmViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+            otherIssueCardUpdateViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+            paymentPasswordDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+            permissionDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+            phonePermissionViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+            preLoginViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+            procedureCardPasswordViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+            pushDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+            pushSettingViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
+            recoveryTestViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+            registCardViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+        }
+
+        /**
+         * Like DPaymentRegisterUseCase, this takes both dalteTecCheckTask() and
+         * issueDalteTecTask(). It also takes dcmxJoinTask(), whose injector needs
+         * userAuthentication() as well, so one build of this use case reaches userAuthentication()
+         * through more than one path.
+         */
+        private app.welrezo.DcmxJoinUseCase injectDcmxJoinUseCase(app.welrezo.DcmxJoinUseCase useCase) {
+            DcmxJoinUseCaseInjector.setDcmxJoinTask(useCase, singletonCImpl.dcmxJoinTask());
+            DcmxJoinUseCaseInjector.setCardListTask(useCase, getCardCidListTask());
+            DcmxJoinUseCaseInjector.setSettings(useCase, singletonCImpl.innerDataRepository());
+            DcmxJoinUseCaseInjector.setIssueCardTask(useCase, getIssueDalteTecPreTask());
+            return useCase;
+        }
+
+        /**
+         * This is the only injector in this class that takes the FeliCa manager. It also needs
+         * userAuthentication(), built in this component, next to five singleton members.
+         */
+        private mficard.MfiCardUseCase injectMfiCardUseCase(mficard.MfiCardUseCase useCase) {
+            mficard.MfiCardUseCase_MembersInjector.injectUserAuthentication(useCase, userAuthentication());
+            mficard.MfiCardUseCase_MembersInjector.injectHttpClient(useCase, SingletonCImpl.httpClient(singletonCImpl));
+            mficard.MfiCardUseCase_MembersInjector.injectFelicaManager(useCase, SingletonCImpl.felicaManager(singletonCImpl));
+            mficard.MfiCardUseCase_MembersInjector.injectInnerDataRepository(useCase, SingletonCImpl.innerDataRepository(singletonCImpl));
+            mficard.MfiCardUseCase_MembersInjector.injectPreferenceStore(useCase, SingletonCImpl.preferenceStore(singletonCImpl));
+            mficard.MfiCardUseCase_MembersInjector.injectDataStore(useCase, SingletonCImpl.dataStore(singletonCImpl));
+            return useCase;
+        }
+
+        /**
+         * Fills six fields on a FirebaseUseCase that was created empty. firebaseUseCase() runs
+         * this on every call, so each view model that takes one holds its own FirebaseUseCase.
+         * Only the SingletonCImpl values inside it can be common to them.
+         */
+        private firebase.FirebaseUseCase injectFirebaseUseCase(firebase.FirebaseUseCase instance) {
+            firebase.FirebaseUseCase_MembersInjector.injectMCardInfoStore(instance, SingletonCImpl.cardInfoStore(singletonCImpl));
+            firebase.FirebaseUseCase_MembersInjector.injectMRecordDataStore(instance, SingletonCImpl.recordDataStore(singletonCImpl));
+            firebase.FirebaseUseCase_MembersInjector.injectMDalteTecRepository(instance, SingletonCImpl.dalteTecRepository(singletonCImpl));
+            firebase.FirebaseUseCase_MembersInjector.injectMMaintenanceCheck(instance, SingletonCImpl.maintenanceCheck(singletonCImpl));
+            firebase.FirebaseUseCase_MembersInjector.injectMErrorHandler(instance, SingletonCImpl.errorHandler(singletonCImpl));
+            firebase.FirebaseUseCase_MembersInjector.injectMPreferences(instance, SingletonCImpl.preferences(singletonCImpl));
+            // Returns the object it was given, so a caller can wrap a factory's newInstance() in a
+            // single expression.
+            return instance;
+        }
+
+        /**
+         * Both use cases are built anew for this view model. Neither is shared with the card or
+         * home tab view models, which call the same builders separately.
+         */
+        private PreLoginViewModel injectPreLoginViewModel(PreLoginViewModel model) {
+            PreLoginViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
+            PreLoginViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * A new RegistCardUseCase is made on every call. It is created empty and gets all its
+         * fields before it is returned, so no caller receives it half wired.
+         */
+        private RegistCardUseCase registCardUseCase() {
+            return injectRegistCardUseCase(RegistCardUseCase_Factory.newInstance());
+        }
+
+        /**
+         * Declared as app.card.register.DepositCardUseCase, but the object comes from the
+         * cardregist factory. Callers see only the declared type.
+         */
+        private app.card.register.DepositCardUseCase depositCardUseCase() {
+            return injectDepositCardUseCase(DepositCardUseCase_Factory.create());
+        }
+
+        /**
+         * Gets its own DepositCardUseCase, separate from the one ChangeModelViewModel receives.
+         */
+        private ProcedureCardPasswordViewModel injectProcedureCardPasswordViewModel(ProcedureCardPasswordViewModel model) {
+            ProcedureCardPasswordViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            ProcedureCardPasswordViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
+            ProcedureCardPasswordViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * Declared as app.card2.DisableDalteTecTask, but the object comes from the daltetec
+         * factory.
+         */
+        private app.card2.DisableDalteTecTask disableDalteTecTask() {
+            return injectDisableDalteTecTask(DisableDalteTecTaskFactory.create());
+        }
+
+        /**
+         * Login, card tab, Firebase and customize-model getter objects are built for this view
+         * model alone. Only the store review use case comes from SingletonCImpl.
+         */
+        private CardTabViewModel injectCardTabViewModel(CardTabViewModel model) {
+            CardTabViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
+            CardTabViewModel_MembersInjector.injectMCardTabUseCase(model, cardTabUseCase());
+            CardTabViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            CardTabViewModel_MembersInjector.injectMStoreReviewUseCase(model, SingletonCImpl.storeReviewUseCase(singletonCImpl));
+            CardTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            return model;
+        }
+
+        /**
+         * The push use case comes from SingletonCImpl, as it does for PushSettingViewModel and
+         * HomeTabViewModel, not from a builder in this class.
+         */
+        private PushDialogViewModel injectPushDialogViewModel(PushDialogViewModel model) {
+            PushDialogViewModel_MembersInjector.injectMPushUseCase(model, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
+            return model;
+        }
+
+        private TiidaContentTask tiidaContentTask() {
+            return injectTiidaContentTask(TiidaContentTask_Factory.newInstance());
+        }
+
+        /**
+         * Declared as app.card2.GetCardCidListTask, but the object comes from the daltetec
+         * factory.
+         */
+        private app.card2.GetCardCidListTask getCardCidListTask() {
+            return injectGetCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
+        }
+
+        private CardUpdateViewModel injectCardUpdateViewModel(CardUpdateViewModel model) {
+            CardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, updateDalteTecUseCase());
+            CardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            CardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * The executor is a new TaskExecutor for this task. TaskHandler, GetIssuerInfoTask and
+         * ChangeMainCardTask each get a different one, so any ordering between tasks cannot rely
+         * on sharing an executor built here.
+         */
+        private jp.normenia.android.domain.tasks.GetSpsp2CookieTask injectGetSpsp2CookieTask(jp.normenia.android.domain.tasks.GetSpsp2CookieTask instance) {
+            GetSpsp2CookieTaskInjector.injectSession(instance, userAuthentication());
+            GetSpsp2CookieTaskInjector.injectCookieChecker(instance, singletonCImpl.authenticationRepository());
+            GetSpsp2CookieTaskInjector.injectRequester(instance, singletonCImpl.innerDataRepository());
+            return instance;
+        }
+
+        private PushSettingViewModel injectPushSettingViewModel(PushSettingViewModel model) {
+            PushSettingViewModel_MembersInjector.injectMUseCase(model, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
+            PushSettingViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * Declared as app.card2.GetDalteTecInfoTask, but the object comes from the daltetec
+         * factory.
+         */
+        private app.card2.GetDalteTecInfoTask getDalteTecInfoTask() {
+            return injectGetDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
+        }
+
+        /**
+         * Declared as app.auth2.UserAuthentication, but the object comes from the auth factory.
+         */
+        private app.auth2.UserAuthentication userAuthentication() {
+            return injectUserAuthentication(UserAuthenticationFactory.create());
+        }
+
+        /**
+         * Seven fields are set. Six come from SingletonCImpl, and only the TaskExecutor is built
+         * here per instance.
+         */
+        private jp.normenia.android.domain.tasks.GetIssuerInfoTask injectGetIssuerInfoTask(jp.normenia.android.domain.tasks.GetIssuerInfoTask instance) {
+            IssuerInfoTaskInjector.injectCardReader(instance, userAuthentication());
+            IssuerInfoTaskInjector.injectTracker(instance, singletonCImpl.firebaseAnalyticsRepository());
+            IssuerInfoTaskInjector.injectCardService(instance, singletonCImpl.loginSessionRepository());
+            IssuerInfoTaskInjector.injectAppData(instance, singletonCImpl.innerDataRepository());
+            IssuerInfoTaskInjector.injectIssuerInfoStore(instance, singletonCImpl.customizeRepository());
+            return instance;
+        }
+
+        /**
+         * The parameter is typed app.tasks.GetMainDalteTecInfoTask, while its fields are set
+         * through the maincard injector.
+         */
+        private app.tasks.GetMainDalteTecInfoTask injectGetMainDalteTecInfoTask(app.tasks.GetMainDalteTecInfoTask instance) {
+            GetMainDalteTecInfoTaskInjector.injectCloudSource(instance, singletonCImpl.getDalteTecInfoRepository());
+            GetMainDalteTecInfoTaskInjector.injectCardStore(instance, singletonCImpl.innerDataRepository());
+            GetMainDalteTecInfoTaskInjector.injectCardReader(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        /**
+         * The illegal-card delete, deposit and update tasks are new instances. They are not the
+         * ones held by CardRegistrationUseCase or CardContentsUseCase.
+         */
+        private app.card2.ReacquireDalteTecInfoTask injectReacquireDalteTecInfoTask(app.card2.ReacquireDalteTecInfoTask instance) {
+            ReacquireTaskInjector.setCardArea(instance, singletonCImpl.mfiClientRepository());
+            ReacquireTaskInjector.setCardStatus(instance, singletonCImpl.innerDataRepository());
+            ReacquireTaskInjector.setListTask(instance, singletonCImpl.illegalCardDeleteTask());
+            ReacquireTaskInjector.setMfiTask(instance, getDalteTecInfoTask());
+            ReacquireTaskInjector.setRequester(instance, singletonCImpl.deleteDalteTecTask());
+            return instance;
+        }
+
+        /**
+         * Declared in cardupdate. A new instance on every call, used by CardUpdateViewModel.
+         */
+        private cardupdate.UpdateDalteTecUseCase updateDalteTecUseCase() {
+            return injectUpdateDalteTecUseCase(cardupdate.UpdateDalteTecUseCase_Factory.newInstance());
+        }
+
+        /**
+         * Gets only a DepositCardUseCase, built anew for this view model.
+         */
+        private ChangeModelViewModel injectChangeModelViewModel(ChangeModelViewModel model) {
+            ChangeModelViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
+            return model;
+        }
+
+        private jp.normenia.android.domain.tasks.ChangeMainCardTask injectChangeMainCardTask(jp.normenia.android.domain.tasks.ChangeMainCardTask instance) {
+            ChangeMainCardTaskInjector.setCardManager(instance, userAuthentication());
+            ChangeMainCardTaskInjector.setIcCard(instance, singletonCImpl.authenticationRepository());
+            ChangeMainCardTaskInjector.setAppDataStore(instance, singletonCImpl.deviceSettingsRepository());
+            ChangeMainCardTaskInjector.setHistoryLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
+            ChangeMainCardTaskInjector.setSession(instance, singletonCImpl.loginSessionRepository());
+            ChangeMainCardTaskInjector.setFelicaReader(instance, singletonCImpl.innerDataRepository());
+            ChangeMainCardTaskInjector.setFelicaCard(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        private holder.StatusHolder injectStatusHolder(holder.StatusHolder instance) {
+            HolderBinder.setController(instance, singletonCImpl.dalteTecGateway());
+            return instance;
+        }
+
+        /**
+         * No executor is kept in this class. Each caller of taskExecutor() receives a separately
+         * injected instance.
+         */
+        private executor.TaskExecutor taskExecutor() {
+            return injectTaskExecutor(executor.TaskExecutor_Factory.newInstance());
+        }
+
+        /**
+         * Declared as app.card2.EnableDalteTecTask, but the object comes from the daltetec
+         * factory.
+         */
+        private app.card2.EnableDalteTecTask enableDalteTecTask() {
+            return injectEnableDalteTecTask(EnableDalteTecTaskFactory.createEnableDalteTecTask());
+        }
+
+        private card.CheckExpiration injectCheckExpiration(card.CheckExpiration instance) {
+            ServiceInjector.setCardService(instance, singletonCImpl.checkExpirationRepository());
+            ServiceInjector.setCallback(instance, singletonCImpl.innerDataRepository());
+            return instance;
+        }
+
+        /**
+         * The WebViewUseCase here is not the one ShopTabViewModel holds, because webViewUseCase()
+         * builds anew on each call.
+         */
+        private GetSpsp2CookieWebViewViewModel injectGetSpsp2CookieWebViewViewModel(GetSpsp2CookieWebViewViewModel model) {
+            GetSpsp2CookieWebViewViewModel_MembersInjector.injectMUseCase(model, getAuthenticationUseCase());
+            GetSpsp2CookieWebViewViewModel_MembersInjector.injectMWebViewUseCase(model, webViewUseCase());
+            return model;
+        }
+
+        /**
+         * Gets only the recovery test use case, built for this view model alone.
+         */
+        private RecoveryTestViewModel injectRecoveryTestViewModel(RecoveryTestViewModel model) {
+            RecoveryTestViewModel_MembersInjector.injectMUseCase(model, recoveryTestUseCase());
+            return model;
+        }
+
+        private variousmenu.VariousMenuProcedureUseCase variousMenuProcedureUseCase() {
+            return injectVariousMenuProcedureUseCase(variousmenu.VariousMenuProcedureUseCase_Factory.newInstance());
+        }
+
+        /**
+         * The parameter is typed app.tasks.ChipInfoLoaderTask, while its fields are set through
+         * the maincard injector. The chip reader comes from SingletonCImpl.
+         */
+        private app.tasks.ChipInfoLoaderTask injectChipInfoLoaderTask(app.tasks.ChipInfoLoaderTask instance) {
+            ChipInfoLoaderTaskInjector.injectCardReader(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        private HintBottomSheetDialogViewModel injectHintBottomSheetDialogViewModel(HintBottomSheetDialogViewModel model) {
+            HintBottomSheetDialogViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        /**
+         * Four fields. Three are built per call here, including a new RegistCardUseCase with its
+         * own RegistCardTask and AcquireDalteTecInfoTask.
+         */
+        private RegistCardViewModel injectRegistCardViewModel(RegistCardViewModel model) {
+            RegistCardViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
+            RegistCardViewModel_MembersInjector.injectMUseCase(model, registCardUseCase());
+            RegistCardViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            RegistCardViewModel_MembersInjector.injectMCardSelectionUseCase(model, cardSelectionUseCase());
+            return model;
+        }
+
+        private versionup.VersionUpUseCase versionUpUseCase() {
+            return injectVersionUpUseCase(VersionUpUseCaseFactory.create());
+        }
+
+        /**
+         * The return type is the concrete daltetec class, unlike the app.card2 types the other
+         * cloud card builders declare.
+         */
+        private daltetec.AcquireDalteTecInfoTask acquireDalteTecInfoTask() {
+            return injectAcquireDalteTecInfoTask(daltetec.AcquireDalteTecInfoTask_Factory.newInstance());
+        }
+
+        /**
+         * Sets nine fields. The card token, issue, acquire and update tasks and the pull card
+         * repository come from this component. Preferences and the three stores come from
+         * SingletonCImpl.
+         */
+        private app.cardissue.PullCardTask injectPullCardTask(app.cardissue.PullCardTask instance) {
+            PullCardTaskInjector.injectCidTask(instance, cardSetTask());
+            PullCardTaskInjector.injectAirplaneChecker(instance, singletonCImpl.deviceSettingsRepository());
+            PullCardTaskInjector.injectUserPropertyStore(instance, singletonCImpl.firebaseAnalyticsRepository());
+            PullCardTaskInjector.injectMainCardTask(instance, getCardCidListTask());
+            PullCardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            PullCardTaskInjector.injectCardRepository(instance, singletonCImpl.innerDataRepository());
+            PullCardTaskInjector.injectPullTask(instance, getIssueDalteTecTask());
+            PullCardTaskInjector.injectFelicaHelper(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        /**
+         * The register and auto-register event use cases come from SingletonCImpl. The
+         * RegistCardTask and AcquireDalteTecInfoTask are built here for this use case only.
+         */
+        private RegistCardUseCase injectRegistCardUseCase(RegistCardUseCase instance) {
+            RegistCardUseCase_MembersInjector.injectMRegistCardTask(instance, registCardTask());
+            RegistCardUseCase_MembersInjector.injectMAcquireDalteTecInfoTask(instance, acquireDalteTecInfoTask());
+            RegistCardUseCase_MembersInjector.injectMRegisterEventUseCase(instance, SingletonCImpl.registerEventUseCase(singletonCImpl));
+            RegistCardUseCase_MembersInjector.injectMAutoRegisterEventUseCase(instance, SingletonCImpl.autoRegisterEventUseCase(singletonCImpl));
+            RegistCardUseCase_MembersInjector.injectMRecordDataStore(instance, SingletonCImpl.recordDataStore(singletonCImpl));
+            return instance;
+        }
+
+        /**
+         * Shares its acquire and update task types with PullCardTask, but gets separate instances
+         * of them. It also takes a DisableDalteTecTask where PullCardTask takes card token and
+         * issue tasks.
+         */
+        private app.cardissue.StoreCardTask injectStoreCardTask(app.cardissue.StoreCardTask instance) {
+            StoreCardTaskInjector.setTaskExecutor(instance, cardPostTask());
+            StoreCardTaskInjector.setRegisterExecutor(instance, singletonCImpl.depositDalteTecTask());
+            StoreCardTaskInjector.setDeviceStatus(instance, singletonCImpl.deviceSettingsRepository());
+            StoreCardTaskInjector.setUserPropertyStore(instance, singletonCImpl.firebaseAnalyticsRepository());
+            StoreCardTaskInjector.setMfiSession(instance, getCardCidListTask());
+            StoreCardTaskInjector.setCardListSetter(instance, getDalteTecInfoTask());
+            StoreCardTaskInjector.setCardRepository(instance, singletonCImpl.innerDataRepository());
+            StoreCardTaskInjector.setFelicaService(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        /**
+         * Sets nine fields. The login, home content, home tab, home and Firebase use cases and the
+         * customize-model getter are built for this view model. The push and store review use
+         * cases and the cloud card info repository come from SingletonCImpl.
+         */
+        private HomeTabViewModel injectHomeTabViewModel(HomeTabViewModel model) {
+            HomeTabViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
+            HomeTabViewModel_MembersInjector.injectMGetHomeContentUseCase(model, getHomeContentUseCase());
+            HomeTabViewModel_MembersInjector.injectMHomeTabUseCase(model, singletonCImpl.homeTabUseCase());
+            HomeTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            HomeTabViewModel_MembersInjector.injectMPushProcessingUseCase(model, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
+            HomeTabViewModel_MembersInjector.injectMStoreReviewUseCase(model, SingletonCImpl.storeReviewUseCase(singletonCImpl));
+            HomeTabViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
+            HomeTabViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            HomeTabViewModel_MembersInjector.injectMGetDalteTecInfoRepository(model, SingletonCImpl.getDalteTecInfoRepository(singletonCImpl));
+            return model;
+        }
+
+        private webview.WebViewUseCase webViewUseCase() {
+            return injectWebViewUseCase(webview.WebViewUseCase_Factory.newInstance());
+        }
+
+        private CidIssuerViewModel injectCidIssuerViewModel(CidIssuerViewModel model) {
+            CidIssuerViewModel_MembersInjector.injectMUseCase(model, cidIssuerUseCase());
+            CidIssuerViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            return model;
+        }
+
+        private ShopTabViewModel injectShopTabViewModel(ShopTabViewModel model) {
+            ShopTabViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            ShopTabViewModel_MembersInjector.injectMWebViewUseCase(model, webViewUseCase());
+            return model;
+        }
+
+        /**
+         * A new operation object on every call, injected before it is returned.
+         */
+        private initsetting.WithDrawOldCardAsNewCardOperation withDrawOldCardAsNewCardOperation() {
+            return injectWithDrawOldCardAsNewCardOperation(WithDrawOldCardAsNewCardOperationFactory.create());
+        }
+
+        /**
+         * Called by most view model injectors in this class. Each call returns a separately built
+         * FirebaseUseCase rather than a shared one.
+         */
+        private firebase.FirebaseUseCase firebaseUseCase() {
+            return injectFirebaseUseCase(firebase.FirebaseUseCase_Factory.newInstance());
+        }
+
+        private CidIssueSetCardTask injectCidIssueSetCardTask(CidIssueSetCardTask instance) {
+            CidIssueSetCardTaskInjector.injectTaskExecutor(instance, cardSetTask());
+            CidIssueSetCardTaskInjector.injectAirplaneModeChecker(instance, singletonCImpl.deviceSettingsRepository());
+            CidIssueSetCardTaskInjector.injectUserProperties(instance, singletonCImpl.firebaseAnalyticsRepository());
+            CidIssueSetCardTaskInjector.injectMfiCardTaskHolder(instance, getCardCidListTask());
+            CidIssueSetCardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            CidIssueSetCardTaskInjector.injectCardRepository(instance, singletonCImpl.innerDataRepository());
+            CidIssueSetCardTaskInjector.injectMfiCardTask(instance, getIssueDalteTecPreTask());
+            CidIssueSetCardTaskInjector.injectCardRegistrationTask(instance, getIssueDalteTecTask());
+            CidIssueSetCardTaskInjector.injectFelicaManager(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        private CidIssueSetCardTask cidIssueSetCardTask() {
+            return injectCidIssueSetCardTask(CidIssueSetCardTaskProvider.create());
+        }
+    }
+
+  /**
+   * Activity-scoped component. Nothing it builds is cached: every create, get and provide call
+   * returns a fresh object graph, so no two consumers share an error handler, dialog event or
+   * delegate.
+   */
+  private static final class ActivityComponentImpl extends ActivityInjectorComponent {
+    /**
+     * Kept as a field so fragment components can be built with a reference back to this activity
+     * scope.
+     */
+    private final ActivityComponentImpl activityComponentImpl = this;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Fills a new delegate with three dependencies taken from the singleton component. The
+     * delegate is shared only with the event it is injected into.
+     */
+    private AppDataDelegate injectCommonUseCases(AppDataDelegate useCase) {
+      AppDataInjector.setAppService(useCase, SingletonCImpl.getAppServiceProviderTaskBuilder(singletonCImpl));
+      AppDataInjector.setDataProvider(useCase, SingletonCImpl.getSyncProvider(singletonCImpl));
+      AppDataInjector.setAnalytics(useCase, SingletonCImpl.getTimerProvider(singletonCImpl));
+      return useCase;
+    }
+
+    private VariousMenuProcedureActivity injectVariousMenuProcedureActivity2(
+        VariousMenuProcedureActivity activity) {
+      VariousMenuProcedureActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private WithdrawDcardMiniActivity injectWithdrawDcardMiniActivity2(
+        WithdrawDcardMiniActivity activity) {
+      WithdrawDcardMiniActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private OneTimeUrlDialogEvent createOneTimeUrlDialogEvent() {
+      return injectOneTimeUrlDialogEvent(OneTimeUrlDialogEvent_Factory.newInstance());
+    }
+
+    private OnlinePaymentDialogEvent createOnlinePaymentDialogEvent() {
+      return injectOnlinePaymentDialogEvent(OnlinePaymentDialogEvent_Factory.newInstance());
+    }
+
+    private ProxyDialogEvent createProxyDialogEvent() {
+      return injectProxyDialogEvent(ProxyDialogEvent_Factory.newInstance());
+    }
+
+    /**
+     * Builds a whole handler tree on every call: one handler, ten dialog events and seven new
+     * delegates, one for each event that receives one. Call sites that need several handlers pay
+     * this cost each time.
+     */
+    private ResultErrorHandler createResultErrorHandler() {
+      return injectResultErrorHandler(ResultErrorHandler_Factory.newInstance());
+    }
+
+    /**
+     * Returns a new delegate on every call. Each dialog event built below gets its own delegate,
+     * even when several events hang under one handler.
+     */
+    private AppDataDelegate getUseCase() {
+      return injectCommonUseCases(AppDataDelegateFactory.createDelegate());
+    }
+
+    /**
+     * Static entry point that returns a new handler per call, never a shared one.
+     */
+    static ResultErrorHandler provideResultErrorHandler(ActivityComponentImpl impl) {
+      return impl.createResultErrorHandler();
+    }
+
+    private AladinDialogEvent createAladinDialogEvent() {
+      return injectAladinDialogEvent(AladinDialogEvent_Factory.newInstance());
+    }
+
+    private AplDialogEvent createAplDialogEvent() {
+      return injectAplDialogEvent(AplDialogEvent_Factory.newInstance());
+    }
+
+    private BrandCenterDialogEvent createBrandCenterDialogEvent() {
+      return injectBrandCenterDialogEvent(BrandCenterDialogEvent_Factory.newInstance());
+    }
+
+    private FelicaDialogEvent createFelicaDialogEvent() {
+      return injectFelicaDialogEvent(FelicaDialogEvent_Factory.newInstance());
+    }
+
+    /**
+     * Gives this event its own new delegate through the result-error-handler use-case member.
+     */
+    private AladinDialogEvent injectAladinDialogEvent(AladinDialogEvent event) {
+      AladinDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(event, getUseCase());
+      return event;
+    }
+
+    private AplDialogEvent injectAplDialogEvent(AplDialogEvent event) {
+      AplDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(event, getUseCase());
+      return event;
+    }
+
+    /**
+     * Unlike the other events, this one receives its delegate through the plain use-case member.
+     */
+    private BrandCenterDialogEvent injectBrandCenterDialogEvent(BrandCenterDialogEvent event) {
+      BrandCenterDialogEvent_MembersInjector.injectMUseCase(event, getUseCase());
+      return event;
+    }
+
+    private CardSelectionActivity injectCardSelectionActivity2(CardSelectionActivity activity) {
+      CardSelectionActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    /**
+     * The proxy and APL handlers are built by two separate calls. They are two independent trees,
+     * each with its own dialog events and delegates.
+     */
+    private CardUpdateActivity injectCardUpdateActivity2(CardUpdateActivity activity) {
+      CardUpdateActivity_MembersInjector.injectMResultProxyErrorHandler(activity, createResultErrorHandler());
+      CardUpdateActivity_MembersInjector.injectMResultAplErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private DCardRegisterActivity injectDCardRegisterActivity2(DCardRegisterActivity activity) {
+      DCardRegisterActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    /**
+     * Two separate handlers, as in the card update activity, so proxy and APL error paths never
+     * share state.
+     */
+    private DCardUpdateActivity injectDCardUpdateActivity2(DCardUpdateActivity activity) {
+      DCardUpdateActivity_MembersInjector.injectMResultProxyErrorHandler(activity, createResultErrorHandler());
+      DCardUpdateActivity_MembersInjector.injectMResultAplErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private DPaymentRegisterActivity injectDPaymentRegisterActivity2(DPaymentRegisterActivity activity) {
+      DPaymentRegisterActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private DcardCancellationActivity injectDcardCancellationActivity2(
+        DcardCancellationActivity activity) {
+      DcardCancellationActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private FelicaDialogEvent injectFelicaDialogEvent(FelicaDialogEvent event) {
+      FelicaDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(event, getUseCase());
+      return event;
+    }
+
+    private IdMemberActivity injectIdMemberActivity2(IdMemberActivity activity) {
+      IdMemberActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    /**
+     * Seven separate handlers, one for each startup step. Replacing them with one shared instance
+     * would let those steps share dialog events and delegates. Building this activity creates
+     * seven full handler trees, which means seventy dialog events and forty-nine delegates.
+     */
+    private InitialProcessingActivity injectInitialProcessingActivity2(
+        InitialProcessingActivity activity) {
+      InitialProcessingActivity_MembersInjector.injectMVersionUpResultErrorHandler(activity, createResultErrorHandler());
+      InitialProcessingActivity_MembersInjector.injectMLegacyCardCheckErrorHandler(activity, createResultErrorHandler());
+      InitialProcessingActivity_MembersInjector.injectMChangeMainCardErrorHandler(activity, createResultErrorHandler());
+      InitialProcessingActivity_MembersInjector.injectMDPayStartupErrorHandler(activity, createResultErrorHandler());
+      InitialProcessingActivity_MembersInjector.injectMBrowserStartupErrorHandler(activity, createResultErrorHandler());
+      InitialProcessingActivity_MembersInjector.injectMRecoveryErrorHandler(activity, createResultErrorHandler());
+      InitialProcessingActivity_MembersInjector.injectMInitSettingResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private MenusDCardRegisterActivity injectMenusDCardRegisterActivity2(
+        MenusDCardRegisterActivity activity) {
+      MenusDCardRegisterActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private OneTimeUrlDialogEvent injectOneTimeUrlDialogEvent(OneTimeUrlDialogEvent event) {
+      OneTimeUrlDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(event, getUseCase());
+      return event;
+    }
+
+    private OnlinePaymentConfirmActivity injectOnlinePaymentConfirmActivity2(
+        OnlinePaymentConfirmActivity activity) {
+      OnlinePaymentConfirmActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private OnlinePaymentDialogEvent injectOnlinePaymentDialogEvent(
+        OnlinePaymentDialogEvent event) {
+      OnlinePaymentDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(event, getUseCase());
+      return event;
+    }
+
+    /**
+     * Only the APL handler is injected here. This activity has no proxy handler member, unlike the
+     * other card update activities.
+     */
+    private OtherIssueCardUpdateActivity injectOtherIssueCardUpdateActivity2(
+        OtherIssueCardUpdateActivity activity) {
+      OtherIssueCardUpdateActivity_MembersInjector.injectMResultAplErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private PreLoginActivity injectPreLoginActivity2(PreLoginActivity activity) {
+      PreLoginActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    private ProxyDialogEvent injectProxyDialogEvent(ProxyDialogEvent event) {
+      ProxyDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(event, getUseCase());
+      return event;
+    }
+
+    private RegistCardActivity injectRegistCardActivity2(RegistCardActivity activity) {
+      RegistCardActivity_MembersInjector.injectMResultErrorHandler(activity, createResultErrorHandler());
+      return activity;
+    }
+
+    /**
+     * Seven of the ten events go through their create methods, so each gets its own new delegate.
+     * The HTTP-common, other and DcmAuth events come straight from their factories with no member
+     * injection. Each setter writes a separate member, and no step reads what an earlier one
+     * wrote.
+     */
+    private ResultErrorHandler injectResultErrorHandler(ResultErrorHandler handler) {
+      ResultErrorHandler_MembersInjector.injectMHttpCommonDialogEvent(handler, HttpCommonDialogEvent_Factory.newInstance());
+      ResultErrorHandler_MembersInjector.injectMAplDialogEvent(handler, createAplDialogEvent());
+      ResultErrorHandler_MembersInjector.injectMProxyDialogEvent(handler, createProxyDialogEvent());
+      ResultErrorHandler_MembersInjector.injectMAladinDialogEvent(handler, createAladinDialogEvent());
+      ResultErrorHandler_MembersInjector.injectMOtherDialogEvent(handler, OtherDialogEvent_Factory.newInstance());
+      ResultErrorHandler_MembersInjector.injectMDcmAuthDialogEvent(handler, DcmAuthDialogEvent_Factory.newInstance());
+      ResultErrorHandler_MembersInjector.injectMBrandCenterDialogEvent(handler, createBrandCenterDialogEvent());
+      ResultErrorHandler_MembersInjector.injectMFelicaDialogEvent(handler, createFelicaDialogEvent());
+      ResultErrorHandler_MembersInjector.injectMOnlinePaymentDialogEvent(handler, createOnlinePaymentDialogEvent());
+      ResultErrorHandler_MembersInjector.injectMOneTimeUrlDialogEvent(handler, createOneTimeUrlDialogEvent());
+      return handler;
+    }
+
+    /**
+     * The fragment builder gets all three scopes, so fragments reach the singleton,
+     * activity-retained and activity components directly.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentBuilder(singletonCImpl, activityRetainedCImpl, activityComponentImpl);
+    }
+
+    /**
+     * Pairs the view model key set with a new view model builder. The builder shares only the
+     * singleton and activity-retained scopes, not this activity's scope. View models therefore
+     * cannot depend on anything created per activity.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+          new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /**
+     * Returns a new builder on each call. It is not the one handed to the factory above, though
+     * both wrap the same two parent scopes.
+     */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+        /**
+         * This is a self-reference so that child builders can be given this exact instance.
+         * viewComponentBuilder passes this field, not a fresh object, so views see the same
+         * activity-level component as the activity that created them.
+         */
+        private final ActivityComponentImpl activityComponent = this;
+        /**
+         * This is the app-wide parent. It is set once in the constructor and shared with every
+         * view component built from this instance.
+         */
+        private final SingletonCImpl singletonComponent;
+        /**
+         * This is the parent that lives across activity re-creation. It is set once in the
+         * constructor and passed down to view components next to the singleton parent.
+         */
+        private final ActivityRetainedCImpl activityRetainedComponent;
+
+        // Which view models may be created through Hilt, keyed by class name
+        @Override
+        public Map getViewModelKeys() {
+            // The size hint of 62 matches the number of put calls below. It only presizes the
+            // builder, so a wrong count costs a resize and nothing else. Keys must stay distinct:
+            // Guava's build() throws IllegalArgumentException on a duplicate key rather than
+            // keeping either entry. Each value is boxed with Boolean.valueOf, so the map holds
+            // Boolean objects. A new immutable map is built on every call, and entries keep the
+            // order in which they are put. Adding a view model means adding both its key and its
+            // KeyModule result here, and raising the size hint to match.
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(62)
+                    .put(ViewModelClassNames.agreementAgainViewModelName, Boolean.valueOf(AgreementAgainViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.appContractViewModelName, Boolean.valueOf(AppContractViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.applicationInformationViewModelName, Boolean.valueOf(ApplicationInformationViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.authenticationViewModelName, Boolean.valueOf(AuthenticationViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.campaignTabViewModelName, Boolean.valueOf(CampaignTabViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardChangeModelCompletionViewModelName, Boolean.valueOf(CardChangeModelCompletionViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardChangeModelConfirmViewModelName, Boolean.valueOf(CardChangeModelConfirmViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardChangeModelViewModelName, Boolean.valueOf(CardChangeModelViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardDetailDialogViewModelName, Boolean.valueOf(CardDetailDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardInfoSyncViewModelName, Boolean.valueOf(CardInfoSyncViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardSelectionViewModelName, Boolean.valueOf(CardSelectionViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardTabViewModelName, Boolean.valueOf(CardTabViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cardUpdateViewModelName, Boolean.valueOf(CardUpdateViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.changeModelViewModelName, Boolean.valueOf(ChangeModelViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.cidIssuerViewModelName, Boolean.valueOf(CidIssuerViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.customDialogViewModelName, Boolean.valueOf(CustomDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.dcardRegisterViewModelName, Boolean.valueOf(DCardRegisterViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.dCardUpdateViewModelName, Boolean.valueOf(DCardUpdateViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.dPaymentRegisterViewModelName, Boolean.valueOf(DPaymentRegisterViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.dcardCancellationViewModelName, Boolean.valueOf(DcardCancellationViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.dcardMiniActivityViewModelName, Boolean.valueOf(DcardMiniActivityViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.dcardMiniChangePhoneViewModelName, Boolean.valueOf(DcardMiniChangePhoneViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.deleteCardCompletedViewModelName, Boolean.valueOf(DeleteCardCompletedViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.deleteCardViewModelName, Boolean.valueOf(DeleteCardViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.dpayAppLaunchViewModelName, Boolean.valueOf(DpayAppLaunchViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.expirationDialogViewModelName, Boolean.valueOf(ExpirationDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.getSpsp2CookieWebViewViewModelName, Boolean.valueOf(GetSpsp2CookieWebViewViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.hintBottomSheetDialogViewModelName, Boolean.valueOf(HintBottomSheetDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.homeTabViewModelName, Boolean.valueOf(HomeTabViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.idCardChangePhoneActivityViewModelName, Boolean.valueOf(IDCardChangePhoneActivityViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.idCardChangePhoneFragmentViewModelName, Boolean.valueOf(IDCardChangePhoneFragmentViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.idMemberViewModelName, Boolean.valueOf(IdMemberViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.informationViewModelName, Boolean.valueOf(InformationViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.initialProcessingViewModelName, Boolean.valueOf(InitialProcessingViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.introViewModelName, Boolean.valueOf(IntroViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.introduceModelChangeViewModelName, Boolean.valueOf(IntroduceModelChangeViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.menusDCardRegisterViewModelName, Boolean.valueOf(MenusDCardRegisterViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.onlinePaymentBrowserLauncherViewModelName, Boolean.valueOf(OnlinePaymentBrowserLauncherViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.onlinePaymentCompleteViewModelName, Boolean.valueOf(OnlinePaymentCompleteViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.onlinePaymentConfirmViewModelName, Boolean.valueOf(OnlinePaymentConfirmViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.otherIssueCardUpdateViewModelName, Boolean.valueOf(OtherIssueCardUpdateViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.paymentPasswordDialogViewModelName, Boolean.valueOf(PaymentPasswordDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.permissionDialogViewModelName, Boolean.valueOf(PermissionDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.phonePermissionViewModelName, Boolean.valueOf(PhonePermissionViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.preLoginViewModelName, Boolean.valueOf(PreLoginViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.procedureCardPasswordViewModelName, Boolean.valueOf(ProcedureCardPasswordViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.pushDialogViewModelName, Boolean.valueOf(PushDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.pushSettingViewModelName, Boolean.valueOf(PushSettingViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.recoveryTestViewModelName, Boolean.valueOf(RecoveryTestViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.registCardViewModelName, Boolean.valueOf(RegistCardViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.shopTabViewModelName, Boolean.valueOf(ShopTabViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.splashViewModelName, Boolean.valueOf(SplashViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.supportTabViewModelName, Boolean.valueOf(SupportTabViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.tabBaseViewModelName, Boolean.valueOf(TabBaseViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.telephoneInductionDialogViewModelName, Boolean.valueOf(TelephoneInductionDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.transitionDcardAppViewModelName, Boolean.valueOf(TransitionDcardAppViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.tutorialViewModelName, Boolean.valueOf(TutorialViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.variousMenuProcedureViewModelName, Boolean.valueOf(VariousMenuProcedureViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.versionupViewModelName, Boolean.valueOf(VersionupViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.webClientViewModelName, Boolean.valueOf(WebClientViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.wifiConfirmationDialogViewModelName, Boolean.valueOf(WifiConfirmationDialogViewModel_HiltModules.KeyModule.provide()))
+                    .put(ViewModelClassNames.withdrawDcardMiniViewModelName, Boolean.valueOf(WithdrawDcardMiniViewModel_HiltModules.KeyModule.provide())).build());
+        }
+
+        /**
+         * Each inject method in this group hands the activity to its own inject...Members helper
+         * and does nothing else. An activity listed here has work done on it. The ones further
+         * down with empty bodies do not.
+         */
+        @Override
+        public void injectCardSelectionActivity(CardSelectionActivity activity) {
+            injectCardSelectionActivity2(activity);
+        }
+
+        @Override
+        public void injectCardUpdateActivity(CardUpdateActivity activity) {
+            injectCardUpdateActivity2(activity);
+        }
+
+        @Override
+        public void injectDCardRegisterActivity(DCardRegisterActivity activity) {
+            injectDCardRegisterActivity2(activity);
+        }
+
+        @Override
+        public void injectDCardUpdateActivity(DCardUpdateActivity activity) {
+            injectDCardUpdateActivity2(activity);
+        }
+
+        @Override
+        public void injectDPaymentRegisterActivity(DPaymentRegisterActivity activity) {
+            injectDPaymentRegisterActivity2(activity);
+        }
+
+        @Override
+        public void injectDcardCancellationActivity(DcardCancellationActivity activity) {
+            injectDcardCancellationActivity2(activity);
+        }
+
+        @Override
+        public void injectIdMemberActivity(IdMemberActivity activity) {
+            injectIdMemberActivity2(activity);
+        }
+
+        @Override
+        public void injectInitialProcessingActivity(InitialProcessingActivity activity) {
+            injectInitialProcessingActivity2(activity);
+        }
+
+        @Override
+        public void injectMenusDCardRegisterActivity(MenusDCardRegisterActivity activity) {
+            injectMenusDCardRegisterActivity2(activity);
+        }
+
+        @Override
+        public void injectOnlinePaymentConfirmActivity(OnlinePaymentConfirmActivity activity) {
+            injectOnlinePaymentConfirmActivity2(activity);
+        }
+
+        @Override
+        public void injectOtherIssueCardUpdateActivity(OtherIssueCardUpdateActivity activity) {
+            injectOtherIssueCardUpdateActivity2(activity);
+        }
+
+        @Override
+        public void injectPreLoginActivity(PreLoginActivity activity) {
+            injectPreLoginActivity2(activity);
+        }
+
+        @Override
+        public void injectRegistCardActivity(RegistCardActivity activity) {
+            injectRegistCardActivity2(activity);
+        }
+
+        @Override
+        public void injectVariousMenuProcedureActivity(VariousMenuProcedureActivity activity) {
+            injectVariousMenuProcedureActivity2(activity);
+        }
+
+        @Override
+        public void injectWithdrawDcardMiniActivity(WithdrawDcardMiniActivity activity) {
+            injectWithdrawDcardMiniActivity2(activity);
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            // A new builder is returned on every call. It receives the singleton, the
+            // activity-retained and this activity component, in that order. A view component built
+            // from it can reach all three ancestor levels. Reordering the arguments would only
+            // compile if the builder's parameter types allowed it, so keep the order in step with
+            // the builder's constructor.
+            return new ViewBuilder(singletonComponent, activityRetainedComponent, activityComponent);
+        }
+
+        /**
+         * The constructor is private, so only code within AppComponent creates instances. Both
+         * parent components are stored for the life of this object. The activity argument is
+         * accepted but not kept in a field.
+         */
+        private ActivityComponentImpl(SingletonCImpl singletonComponent, ActivityRetainedCImpl activityRetainedComponent, Activity activity) {
+            // Both parents are fixed here and never reassigned because the fields are final.
+            // viewComponentBuilder passes them on unchanged to every view component it builds.
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.singletonCImpl = singletonComponent;
+            this.activityRetainedCImpl = activityRetainedComponent;
+        }
+
+        /**
+         * This and every inject method below have empty bodies. Calling one sets nothing on the
+         * activity and has no other effect. If one of these activities later needs members
+         * injected, its body has to gain a call like those in the group that starts at
+         * injectCardSelectionActivity.
+         */
+        @Override
+        public void injectAgreementAgainActivity(AgreementAgainActivity activity) {}
+
+        @Override
+        public void injectApplicationInformationActivity(ApplicationInformationActivity activity) {}
+
+        @Override
+        public void injectChangeModelActivity(ChangeModelActivity activity) {}
+
+        @Override
+        public void injectCidIssuerActivity(CidIssuerActivity activity) {}
+
+        @Override
+        public void injectDcardMiniChangePhoneActivity(DcardMiniChangePhoneActivity activity) {}
+
+        @Override
+        public void injectDpayAppLaunchActivity(DpayAppLaunchActivity activity) {}
+
+        @Override
+        public void injectGetSpsp2CookieWebViewActivity(GetSpsp2CookieWebViewActivity activity) {}
+
+        @Override
+        public void injectIDCardChangePhoneActivity(IDCardChangePhoneActivity activity) {}
+
+        @Override
+        public void injectInformationActivity(InformationActivity activity) {}
+
+        @Override
+        public void injectIntroActivity(IntroActivity activity) {}
+
+        @Override
+        public void injectIntroduceModelChangeActivity(IntroduceModelChangeActivity activity) {}
+
+        @Override
+        public void injectOnlinePaymentBrowserLauncherActivity(OnlinePaymentBrowserLauncherActivity activity) {}
+
+        @Override
+        public void injectOnlinePaymentCompleteActivity(OnlinePaymentCompleteActivity activity) {}
+
+        @Override
+        public void injectPhonePermissionActivity(PhonePermissionActivity activity) {}
+
+        @Override
+        public void injectPushSettingActivity(PushSettingActivity activity) {}
+
+        @Override
+        public void injectRecoveryTestActivity(RecoveryTestActivity activity) {}
+
+        @Override
+        public void injectSplashActivity(SplashActivity activity) {}
+
+        @Override
+        public void injectSupportAppContractActivity(SupportAppContractActivity activity) {}
+
+        @Override
+        public void injectSystemErrorActivity(SystemErrorActivity activity) {}
+
+        @Override
+        public void injectTabBaseActivity(TabBaseActivity activity) {}
+
+        /**
+         * No members are injected into VersionupActivity. The method is here because the component
+         * declares it. A field added to the activity for injection stays unset until it is filled
+         * here.
+         */
+        @Override
+        public void injectVersionupActivity(VersionupActivity activity) {
+
+        }
+
+        /**
+         * No members are injected into TransitionDcardAppActivity. Any injected field added to it
+         * must be filled here.
+         */
+        @Override
+        public void injectTransitionDcardAppActivity(TransitionDcardAppActivity activity) {
+
+        }
+
+        /**
+         * No members are injected into WebClientActivity. Any injected field added to it must be
+         * filled here.
+         */
+        @Override
+        public void injectWebClientActivity(WebClientActivity activity) {
+        }
+
+        /**
+         * Fully qualified class names held as plain text. A rename or package move of a named
+         * class does not update these strings. Each one must be edited by hand to keep matching
+         * the class it names.
+         */
+        private abstract static class ViewModelClassNames {
+            static String supportTabViewModelName ="jp.normenia.android.ui.support.SupportTabViewModel";
+            static String dCardUpdateViewModelName ="jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel";
+            static String tutorialViewModelName ="jp.normenia.android.ui.intro.TutorialViewModel";
+            static String onlinePaymentCompleteViewModelName ="jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel";
+            static String introViewModelName ="jp.normenia.android.ui.intro.IntroViewModel";
+            static String dpayAppLaunchViewModelName ="jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel";
+            static String recoveryTestViewModelName ="jp.normenia.android.ui.recoverytest.RecoveryTestViewModel";
+            static String deleteCardCompletedViewModelName ="jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel";
+            static String informationViewModelName ="jp.normenia.android.ui.information.InformationViewModel";
+            static String preLoginViewModelName ="jp.normenia.android.ui.prelogin.PreLoginViewModel";
+            static String hintBottomSheetDialogViewModelName ="jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel";
+            static String getSpsp2CookieWebViewViewModelName ="jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel";
+            static String expirationDialogViewModelName ="jp.normenia.android.ui.view.dialog.ExpirationDialogViewModel";
+            static String deleteCardViewModelName ="jp.normenia.android.ui.changemodel.DeleteCardViewModel";
+            static String withdrawDcardMiniViewModelName ="jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel";
+            static String customDialogViewModelName ="jp.normenia.android.ui.view.dialog.CustomDialogViewModel";
+            static String idMemberViewModelName ="jp.normenia.android.ui.support.IdMemberViewModel";
+            static String paymentPasswordDialogViewModelName ="jp.normenia.android.ui.view.dialog.PaymentPasswordDialogViewModel";
+            static String tabBaseViewModelName ="jp.normenia.android.ui.tab.TabBaseViewModel";
+            static String pushDialogViewModelName ="jp.normenia.android.ui.view.dialog.PushDialogViewModel";
+            static String registCardViewModelName ="jp.normenia.android.ui.cardregist.RegistCardViewModel";
+            static String dcardRegisterViewModelName ="jp.normenia.android.ui.dcardregister.DCardRegisterViewModel";
+            static String authenticationViewModelName ="jp.normenia.android.ui.authentication.AuthenticationViewModel";
+            static String applicationInformationViewModelName ="jp.normenia.android.ui.support.ApplicationInformationViewModel";
+            static String transitionDcardAppViewModelName ="jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel";
+            static String dcardMiniActivityViewModelName ="jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel";
+            static String cardUpdateViewModelName ="jp.normenia.android.ui.cardupdate.CardUpdateViewModel";
+            static String telephoneInductionDialogViewModelName ="jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel";
+            static String cardTabViewModelName ="jp.normenia.android.ui.card.CardTabViewModel";
+            static String wifiConfirmationDialogViewModelName ="jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel";
+            static String initialProcessingViewModelName ="jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel";
+            static String dcardCancellationViewModelName ="jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel";
+            static String menusDCardRegisterViewModelName ="jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel";
+            static String introduceModelChangeViewModelName ="jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel";
+            static String cardInfoSyncViewModelName ="jp.normenia.android.ui.tab.CardInfoSyncViewModel";
+            static String pushSettingViewModelName ="jp.normenia.android.ui.support.PushSettingViewModel";
+            static String webClientViewModelName ="jp.normenia.android.ui.webview.WebClientViewModel";
+            static String cardChangeModelConfirmViewModelName ="jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel";
+            static String permissionDialogViewModelName ="jp.normenia.android.ui.view.dialog.PermissionDialogViewModel";
+            static String procedureCardPasswordViewModelName ="jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel";
+            static String changeModelViewModelName ="jp.normenia.android.ui.changemodel.ChangeModelViewModel";
+            static String shopTabViewModelName ="jp.normenia.android.ui.shop.ShopTabViewModel";
+            static String cardChangeModelCompletionViewModelName ="jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel";
+            static String cidIssuerViewModelName ="jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel";
+            static String idCardChangePhoneFragmentViewModelName ="jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel";
+            static String versionupViewModelName ="jp.normenia.android.ui.versionup.VersionupViewModel";
+            static String homeTabViewModelName ="jp.normenia.android.ui.home.HomeTabViewModel";
+            static String otherIssueCardUpdateViewModelName ="jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel";
+            static String dcardMiniChangePhoneViewModelName ="jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel";
+            static String idCardChangePhoneActivityViewModelName ="jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel";
+            static String campaignTabViewModelName ="jp.normenia.android.ui.campaign.CampaignTabViewModel";
+            static String agreementAgainViewModelName ="jp.normenia.android.ui.agreementagain.AgreementAgainViewModel";
+            static String cardSelectionViewModelName ="jp.normenia.android.ui.cardselect.CardSelectionViewModel";
+            static String cardChangeModelViewModelName ="jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel";
+            static String onlinePaymentBrowserLauncherViewModelName ="jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel";
+            static String cardDetailDialogViewModelName ="jp.normenia.android.ui.card.CardDetailDialogViewModel";
+            static String phonePermissionViewModelName ="jp.normenia.android.ui.permission.PhonePermissionViewModel";
+            static String dPaymentRegisterViewModelName ="jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel";
+            static String onlinePaymentConfirmViewModelName ="jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel";
+            static String splashViewModelName ="jp.normenia.android.ui.splash.SplashViewModel";
+            static String appContractViewModelName ="jp.normenia.android.ui.intro.AppContractViewModel";
+            static String variousMenuProcedureViewModelName ="jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel";
+        }
+  }
+
+    /**
+     * Viewスコープのコンポーネント
+     */
+    private static final class ViewComponentImpl extends ViewInjectorComponent {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final ViewComponentImpl self = this;
+
+        private ViewComponentImpl(final SingletonCImpl appComponent, final ActivityRetainedCImpl retainedComponent, final ActivityComponentImpl activityComponent, final View view) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /**
+     * Fragment内のViewスコープのコンポーネント
+     */
+    private static final class ViewWithFragmentComponentImpl extends ViewWithFragmentInjectorComponent {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final FragmentComponentImpl fragmentComponent;
+        private final ViewWithFragmentComponentImpl self = this;
+
+        private ViewWithFragmentComponentImpl(final SingletonCImpl appComponent, final ActivityRetainedCImpl retainedComponent, final ActivityComponentImpl activityComponent, final FragmentComponentImpl fragmentComponent, final View view) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+
+        }
+    }
+
+    /**
+     * Fragmentスコープのコンポーネント
+     */
+    private static final class FragmentComponentImpl extends FragmentInjectorComponent {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final FragmentComponentImpl self = this;
+
+        private FragmentComponentImpl(SingletonCImpl appComponent, ActivityRetainedCImpl retainedComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        /**
+         * The fragment component has no factory source of its own and hands the request to the
+         * enclosing activity component. A fragment and its activity therefore resolve view models
+         * through the same factory.
+         */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
+        }
+
+        /**
+         * self is passed as the parent. Views built from this builder reach this fragment
+         * component and, through it, the same activity and retained components.
+         */
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentBuilder(appComponent, retainedComponent, activityComponent, self);
+        }
+
+        @Override
+        public void injectCardDetailDialogFragment(CardDetailDialogFragment fragment) {
+            fillCardDetailDialogFragment(fragment);
+        }
+        /**
+         * Builds a fresh CustomizeModelGetter on every call and caches nothing. Each
+         * CustomizeDialogFragment injection therefore gets its own getter and, through
+         * fillCustomizeModelGetter, its own UseCase.
+         */
+        private CustomizeModelGetter createCustomizeModelGetter() {
+            return fillCustomizeModelGetter(CustomizeModelGetter_Factory.newInstance());
+        }
+
+        private UseCases.UseCase createUseCase() {
+            return fillUseCase(UseCases.UseCaseFactory.newInstance());
+        }
+
+        /**
+         * Fill methods return the instance they were given. This lets them wrap construction, as
+         * createCustomizeModelGetter does, as well as fill an object that already exists.
+         */
+        private DeleteCardFragment fillDeleteCardFragment(DeleteCardFragment instance) {
+            DeleteCardFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            return instance;
+        }
+
+        private IDCardChangePhoneFragment fillIDCardChangePhoneFragment(IDCardChangePhoneFragment instance) {
+            IDCardChangePhoneFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            return instance;
+        }
+
+        private CustomizeDialogFragment fillCustomizeDialogFragment(CustomizeDialogFragment instance) {
+            CustomizeDialogFragment_MembersInjector.injectMCustomizeModelGetter(instance, createCustomizeModelGetter());
+            return instance;
+        }
+
+        private ProcedureCardPasswordFragment fillProcedureCardPasswordFragment(ProcedureCardPasswordFragment instance) {
+            ProcedureCardPasswordFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            return instance;
+        }
+
+        /**
+         * Each of the two error-handler fields is filled by its own provideResultErrorHandler
+         * call. Whether both end up as the same object depends on that method, not on this code.
+         */
+        private CardTabFragment fillCardTabFragment(CardTabFragment instance) {
+            CardTabFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            CardTabFragment_MembersInjector.injectMGetCardInfoErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            return instance;
+        }
+
+        private DCardMiniChangePhoneFragment fillDCardMiniChangePhoneFragment(DCardMiniChangePhoneFragment instance) {
+            DCardMiniChangePhoneFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            return instance;
+        }
+
+        private HomeTabFragment fillHomeTabFragment(HomeTabFragment instance) {
+            HomeTabFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            return instance;
+        }
+
+        /**
+         * The UseCase is fully filled by createUseCase before it reaches the getter, so the getter
+         * never holds a UseCase whose repository or task builder is still unset. Keep this order
+         * if the steps are split up.
+         */
+        private CustomizeModelGetter fillCustomizeModelGetter(CustomizeModelGetter instance) {
+            CustomizeModelGetter_MembersInjector.injectMUseCase(instance, appComponent.resourceAccessor());
+            return instance;
+        }
+
+        private CardChangeModelFragment fillCardChangeModelFragment(CardChangeModelFragment instance) {
+            CardChangeModelFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            return instance;
+        }
+
+        /**
+         * Field-to-source pairing: mCustomizeRepository comes from getValidatorProvider and
+         * mCardDetailDialogRepository from getCryptoProvider, both on appComponent. The error
+         * handler comes from the activity level. Swapping a provider here changes what the dialog
+         * works against.
+         */
+        private CardDetailDialogFragment fillCardDetailDialogFragment(CardDetailDialogFragment instance) {
+            CardDetailDialogFragment_MembersInjector.injectMCustomizeRepository(instance, SingletonCImpl.getValidatorProvider(appComponent));
+            CardDetailDialogFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
+            CardDetailDialogFragment_MembersInjector.injectMCardDetailDialogRepository(instance, SingletonCImpl.getCryptoProvider(appComponent));
+            return instance;
+        }
+
+        /**
+         * The repository comes from getValidatorProvider and the task builder from
+         * getTaskBuilderA, both held by appComponent. Every UseCase built in this fragment
+         * component therefore draws on that level's providers.
+         */
+        private UseCases.UseCase fillUseCase(UseCases.UseCase instance) {
+            UseCases.UseCaseInjector.injectMCustomizeRepository(instance, SingletonCImpl.getValidatorProvider(appComponent));
+            UseCases.UseCaseInjector.injectMTaskBuilder(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+            return instance;
+        }
+
+        /**
+         * Fragments are filled in place, so the instance returned by the fill method is not needed
+         * here.
+         */
+        @Override
+        public void injectHomeTabFragment(HomeTabFragment fragment) {
+            fillHomeTabFragment(fragment);
+        }
+
+        @Override
+        public void injectCardChangeModelFragment(CardChangeModelFragment fragment) {
+            fillCardChangeModelFragment(fragment);
+        }
+
+        @Override
+        public void injectIDCardChangePhoneFragment(IDCardChangePhoneFragment fragment) {
+            fillIDCardChangePhoneFragment(fragment);
+        }
+
+        @Override
+        public void injectDCardMiniChangePhoneFragment(DCardMiniChangePhoneFragment fragment) {
+            fillDCardMiniChangePhoneFragment(fragment);
+        }
+
+        @Override
+        public void injectCardTabFragment(CardTabFragment fragment) {
+            fillCardTabFragment(fragment);
+        }
+
+        @Override
+        public void injectProcedureCardPasswordFragment(ProcedureCardPasswordFragment fragment) {
+            fillProcedureCardPasswordFragment(fragment);
+        }
+
+        @Override
+        public void injectDeleteCardFragment(DeleteCardFragment fragment) {
+            fillDeleteCardFragment(fragment);
+        }
+
+        /**
+         * No members are injected into TutorialFragment. The method is here because the component
+         * declares it. A field added to the fragment for injection stays unset until a fill step
+         * is added here.
+         */
+        @Override
+        public void injectTutorialFragment(TutorialFragment fragment) {
+
+        }
+
+        /**
+         * No members are injected into SupportTabFragment. Any injected field added to it must be
+         * filled here.
+         */
+        @Override
+        public void injectSupportTabFragment(SupportTabFragment fragment) {
+
+        }
+
+        @Override
+        public void injectCustomizeDialogFragment(CustomizeDialogFragment fragment) {
+            fillCustomizeDialogFragment(fragment);
+        }
+
+        /**
+         * No members are injected into ExpirationDialogFragment. Any injected field added to it
+         * must be filled here.
+         */
+        @Override
+        public void injectExpirationDialogFragment(ExpirationDialogFragment fragment) {
+
+        }
+
+        @Override
+        public void injectTelephoneInductionDialogFragment(TelephoneInductionDialogFragment fragment) {
+
+        }
+
+        @Override
+        public void injectPermissionDialogFragment(PermissionDialogFragment fragment) {
+
+        }
+
+        @Override
+        public void injectPushDialogFragment(PushDialogFragment fragment) {
+
+        }
+
+        @Override
+        public void injectHintBottomSheetDialogFragment(HintBottomSheetDialogFragment fragment) {
+
+        }
+
+        @Override
+        public void injectPaymentPasswordDialogFragment(PaymentPasswordDialogFragment fragment) {
+
+        }
+
+        @Override
+        public void injectWifiConfirmationDialogFragment(WifiConfirmationDialogFragment fragment) {
+
+        }
+
+        /**
+         * No members are injected into DeleteCardCompletedFragment. Any injected field added to it
+         * must be filled here.
+         */
+        @Override
+        public void injectDeleteCardCompletedFragment(DeleteCardCompletedFragment fragment) {
+
+        }
+
+        @Override
+        public void injectAppContractFragment(AppContractFragment fragment) {
+
+        }
+
+        @Override
+        public void injectCampaignTabFragment(CampaignTabFragment fragment) {
+
+        }
+
+        @Override
+        public void injectShopTabFragment(ShopTabFragment fragment) {
+
+        }
+
+        /**
+         * No members are injected into CardChangeModelConfirmFragment. Any injected field added to
+         * it must be filled here.
+         */
+        @Override
+        public void injectCardChangeModelConfirmFragment(CardChangeModelConfirmFragment fragment) {
+
+        }
+
+        /**
+         * No members are injected into CardChangeModelCompletionFragment. Any injected field added
+         * to it must be filled here.
+         */
+        @Override
+        public void injectCardChangeModelCompletionFragment(CardChangeModelCompletionFragment fragment) {
+
+        }
+    }
+
+    /**
+     * ActivityComponentのビルダー
+     */
+    private static final class ActivityBuilder implements ActivityComponentBuilder {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private Activity activity;
+
+        /**
+         * The parents are fixed for the builder's lifetime. Only the activity varies between
+         * builds.
+         */
+        private ActivityBuilder(SingletonCImpl appComponent, ActivityRetainedCImpl retainedComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+        }
+
+        @Override
+        public ActivityBuilder activity(Activity activity) {
+            // checkNotNull throws NullPointerException at once on a null activity, so the failure
+            // shows at the call that passed it rather than later in build.
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityInjectorComponent build() {
+            // Throws IllegalStateException if activity(...) was never called. If the setter was
+            // called more than once, the last value is used.
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityComponentImpl(appComponent, retainedComponent, activity);
+        }
+    }
+
+    /**
+     * ViewModelComponentのビルダー
+     */
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+        /**
+         * The parents are fixed for the builder's lifetime. The handle and lifecycle must both be
+         * set before build.
+         */
+        private ViewModelCBuilder(SingletonCImpl appComponent, ActivityRetainedCImpl retainedComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+        }
+        @Override
+        public ViewModelCBuilder savedStateHandle(final SavedStateHandle savedStateHandle) {
+            // A null handle throws NullPointerException here, before build is reached.
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
+            return this;
+        }
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(final ViewModelLifecycle viewModelLifecycle) {
+            // A null lifecycle throws NullPointerException here, before build is reached.
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+        @Override
+        public ViewModelInjectorComponent build() {
+            // Both the saved-state handle and the lifecycle are required. The handle is checked
+            // first, so if both setters were skipped the exception names SavedStateHandle.
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelCImpl(appComponent, retainedComponent, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    /**
+     * ServiceComponentのビルダー
+     */
+    private static final class ServiceBuilder implements ServiceComponentBuilder {
+        private final SingletonCImpl appComponent;
+        private Service service;
+
+        /**
+         * Only appComponent is kept. The service components built here share it and nothing else.
+         */
+        private ServiceBuilder(SingletonCImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ServiceBuilder service(Service service) {
+            // A null service throws NullPointerException here. A later call replaces the stored
+            // service.
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        /**
+         * The service component is built from appComponent alone. Unlike the activity, fragment
+         * and view builders, it is given no retained or activity component, so nothing at those
+         * levels is reachable from it.
+         */
+        @Override
+        public ServiceInjectorComponent build() {
+            // Throws IllegalStateException if service(...) was never called.
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceCImpl(appComponent, service);
+        }
+    }
+
+    /**
+     * Created with the three parent components. The fragment is the only value supplied
+     * afterwards, and build requires it.
+     */
+    private static final class FragmentBuilder implements FragmentComponentBuilder {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private Fragment fragment;
+
+        /**
+         * Every fragment component built here shares these three parents.
+         */
+        private FragmentBuilder(SingletonCImpl appComponent, ActivityRetainedCImpl retainedComponent, ActivityComponentImpl activityComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+            // A null fragment throws NullPointerException here, so build never sees one.
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentInjectorComponent build() {
+            // Throws IllegalStateException if fragment(...) was never called.
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentComponentImpl(appComponent, retainedComponent, activityComponent, fragment);
+        }
+    }
+
+    /**
+     * Same pattern one level down: the parents, including the owning fragment component, are fixed
+     * at creation, and the view must be set before build.
+     */
+    private static final class ViewWithFragmentBuilder implements ViewWithFragmentComponentBuilder {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private final FragmentComponentImpl fragmentComponent;
+        private View view;
+
+        private ViewWithFragmentBuilder(SingletonCImpl appComponent, ActivityRetainedCImpl retainedComponent, ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+        }
+
+        @Override
+        public ViewWithFragmentBuilder view(View view) {
+            // A null view throws NullPointerException here.
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewWithFragmentInjectorComponent build() {
+            // Throws IllegalStateException if view(...) was never called.
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewWithFragmentComponentImpl(appComponent, retainedComponent, activityComponent, fragmentComponent, view);
+        }
+    }
+
+    /**
+     * ActivityRetainedComponentのビルダー
+     */
+    private static final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
+        private final SingletonCImpl appComponent;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        /**
+         * Every ActivityRetainedCImpl built here shares this appComponent.
+         */
+        private ActivityRetainedBuilder(SingletonCImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            // A null holder throws NullPointerException here.
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+            return this;
+        }
+
+        /**
+         * The ActivityRetainedCImpl built here is the object the activity, view model, fragment and view
+         * builders later receive as retainedComponent.
+         */
+        @Override
+        public ActivityRetainedInjectorComponent build() {
+            // Throws IllegalStateException if savedStateHandleHolder(...) was never called.
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedCImpl(appComponent, savedStateHandleHolder);
+        }
+    }
+
+    /**
+     * ViewComponentのビルダー
+     */
+    private static final class ViewBuilder implements ViewComponentBuilder {
+        private final SingletonCImpl appComponent;
+        private final ActivityRetainedCImpl retainedComponent;
+        private final ActivityComponentImpl activityComponent;
+        private View view;
+
+        /**
+         * Every view component built here shares these three parents.
+         */
+        private ViewBuilder(SingletonCImpl appComponent, ActivityRetainedCImpl retainedComponent, ActivityComponentImpl activityComponent) {
+            this.appComponent = appComponent;
+            this.retainedComponent = retainedComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public ViewBuilder view(View view) {
+            // A null view throws NullPointerException here.
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewInjectorComponent build() {
+            // Throws IllegalStateException if view(...) was never called.
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewComponentImpl(appComponent, retainedComponent, activityComponent, view);
+        }
+    }
+
+    /**
+     * Activity-retained component. It holds a single lifecycle provider, created in the
+     * constructor, and hands out activity component builders tied to itself.
+     */
+    private static final class ActivityRetainedCImpl extends ActivityRetainedInjectorComponent {
+        private final SingletonCImpl appComponent;
+        /**
+         * Keeps a final reference to this component so that providers and builders created during
+         * construction can be handed the component without passing this around. LifecycleProvider
+         * and ActivityBuilder both receive it.
+         */
+        private final ActivityRetainedCImpl selfReference = this;
+
+        private Provider activityRetainedLifecycleProvider;
+
+        private ActivityRetainedCImpl(SingletonCImpl appComponent, SavedStateHandleHolder holder) {
+            this.appComponent = appComponent;
+            // initialize must run in the constructor. getActivityRetainedLifecycle reads
+            // activityRetainedLifecycleProvider with no null check, so calling it before
+            // initialize would throw a NullPointerException.
+            initialize(holder);
+        }
+
+        private void initialize(SavedStateHandleHolder holder) {
+            // The provider is built once here and reused by every getActivityRetainedLifecycle
+            // call. Whether the lifecycle object itself is shared between calls depends on what
+            // DoubleCheck.provider does with LifecycleProvider. The id 0 selects the only binding
+            // that LifecycleProvider.get accepts.
+            activityRetainedLifecycleProvider = DoubleCheck.provider(new LifecycleProvider(appComponent, selfReference, 0));
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            // A new builder is returned on every call. Each one is tied to the shared appComponent
+            // and to this retained component, so activity components built from it resolve
+            // retained-scope bindings here.
+            return new ActivityBuilder(appComponent, selfReference);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // Provider is used as a raw type, so get() returns Object and must be cast.
+            // LifecycleProvider with id 0 returns the result of provideActivityRetainedLifecycle,
+            // which this cast assumes is an ActivityRetainedLifecycle.
+            return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
+        }
+
+        /**
+         * One provider class whose id selects the binding to produce. Only id 0 is defined. Adding
+         * a binding means adding a case for its id before the AssertionError and constructing the
+         * provider with that id.
+         */
+        private static final class LifecycleProvider implements Provider {
+            private final SingletonCImpl appComponent;
+            private final ActivityRetainedCImpl retainedComponent;
+            private final int id;
+
+            LifecycleProvider(SingletonCImpl appComponent, ActivityRetainedCImpl retainedComponent, int id) {
+                this.appComponent = appComponent;
+                this.retainedComponent = retainedComponent;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                // Any id other than 0 is a wiring mistake, not a runtime condition. It fails at
+                // once with the id as the message rather than returning null to a caller that
+                // would cast it.
+                if (id != 0) {
+                    throw new AssertionError(id);
+                }
+                // The returned value does not use the stored appComponent or retainedComponent.
+                // They are kept only because the provider is constructed with them.
+                return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+            }
         }
     }
 }

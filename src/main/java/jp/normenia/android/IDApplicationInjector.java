@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(SingletonComponent.class)
 @GeneratedEntryPoint
 public interface IDApplicationInjector {
-    void injectIDApplication(IDApplication idApplication);
+    void injectApplication(IDApplication idApplication);
 }

@@ -7,6 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * <p>
  * データバースの作成・アップデート処理を行う。
  */
-public class MySQLiteOpenHelper extends AbstractSQLiteHelper {
+public class MySQLiteOpenHelper extends SQLiteOpenHelper {
     private static final String TAG = MySQLiteOpenHelper.class.getSimpleName();
 
     /** データバースのバージョン */
@@ -276,7 +277,7 @@ public class MySQLiteOpenHelper extends AbstractSQLiteHelper {
             ICursorHandler<T> handler) {
         T result = null;
         DcmLog.enter(TAG, "execute() enter.");
-        AbstractSQLiteHelper sqliteHelper = MySQLiteOpenHelper.getInstance(context);
+        SQLiteOpenHelper sqliteHelper = MySQLiteOpenHelper.getInstance(context);
         SQLiteDatabase db;
         // Any type other than READABLE opens the writable database.
         if (type == IOType.READABLE) {
@@ -313,7 +314,7 @@ public class MySQLiteOpenHelper extends AbstractSQLiteHelper {
      */
     static synchronized void execute(Context context, IOType type, IQueryRunner runner) {
         DcmLog.enter(TAG, "execute() enter.");
-        AbstractSQLiteHelper sqliteHelper = MySQLiteOpenHelper.getInstance(context);
+        SQLiteOpenHelper sqliteHelper = MySQLiteOpenHelper.getInstance(context);
         SQLiteDatabase db;
         if (type == IOType.READABLE) {
             db = sqliteHelper.getReadableDatabase();

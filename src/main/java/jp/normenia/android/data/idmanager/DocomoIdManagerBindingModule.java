@@ -6,7 +6,7 @@ import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import mvno.MvnoChecker;
 import di.Factory;
 
-public abstract class DocomoIdManagerBindingModule implements InstanceFactory {
+public abstract class DocomoIdManagerBindingModule implements Factory {
 
     /**
      * This is a static factory so that code outside the package can build the package-private

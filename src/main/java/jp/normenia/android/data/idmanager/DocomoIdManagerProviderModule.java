@@ -5,7 +5,7 @@ import android.content.Context;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import di.Factory;
 
-public abstract class DocomoIdManagerProviderModule implements InstanceFactory {
+public abstract class DocomoIdManagerProviderModule implements Factory {
 
     public static IdManagerWrapper provideDocomoIdManager( //
             Context context, //

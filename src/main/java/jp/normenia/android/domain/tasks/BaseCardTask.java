@@ -14,7 +14,7 @@ import jp.normenia.android.shared.log.DcmLog;
 /**
  * タイムアウト設定にするために共通処理をまとめる
  */
-public abstract class BaseCardTask extends ImitateAsyncTask {
+public abstract class BaseCardTask<Params, Progress, Result> extends ImitateAsyncTask<Params, Progress, Result> {
 
 	private static final String TAG = "y";
 
@@ -25,17 +25,17 @@ public abstract class BaseCardTask extends ImitateAsyncTask {
 
 
 	@SuppressWarnings("unchecked")
-	public ImitateAsyncTask manageExecute(Object... params) {
+	public ImitateAsyncTask<Params, Progress, Result> manageExecute(Params... params) {
 		return executeOnExecutor(params);
 	}
 
-	public Object syncExecuteNonParams() throws TimeoutException {
+	public Result syncExecuteNonParams() throws TimeoutException {
 		return syncExecuteNonParams(SYNC_EXECUTE_DEFAULT_TIMEOUT_MILLI_SEC);
 	}
 
-	public Object syncExecuteNonParams(long timeOutMilliSec) throws TimeoutException {
+	public Result syncExecuteNonParams(long timeOutMilliSec) throws TimeoutException {
 		DcmLog.d(TAG, "syncExecute start : " + timeOutMilliSec);
-		return syncExecute(timeOutMilliSec, (Object[]) null);
+		return syncExecute(timeOutMilliSec, (Params[]) null);
 	}
 
 	/**
@@ -43,7 +43,7 @@ public abstract class BaseCardTask extends ImitateAsyncTask {
 	 * passes. The task is started from a new handler thread. A cancelled run returns null, because
 	 * only onPostExecute stores the result.
 	 */
-	public Object syncExecute(long timeOutMilliSec, Object... params) throws TimeoutException{
+	public Result syncExecute(long timeOutMilliSec, Params... params) throws TimeoutException{
 		DcmLog.d(TAG, "syncExecute start");
 
 		HandlerThread handlerThread = new HandlerThread("waitHandlerThread");
@@ -52,7 +52,7 @@ public abstract class BaseCardTask extends ImitateAsyncTask {
 		Looper looper = handlerThread.getLooper();
 		Handler handler = new Handler(looper);
 		final CountDownLatch syncWaitLatch = new CountDownLatch(1);
-		final SyncTaskRunner runner = new SyncTaskRunner(syncWaitLatch, this);
+		final SyncTaskRunner<Params, Progress, Result> runner = new SyncTaskRunner<>(syncWaitLatch, this);
 		handler.post(new Runnable() {
 
 			public void run() {
@@ -82,36 +82,36 @@ public abstract class BaseCardTask extends ImitateAsyncTask {
 	 * Wraps a task so that every lifecycle callback is forwarded to it, and completion or
 	 * cancellation releases the waiting latch.
 	 */
-	protected static class SyncTaskRunner extends BaseCardTask {
+	protected static class SyncTaskRunner<Params, Progress, Result> extends BaseCardTask<Params, Progress, Result> {
 		private CountDownLatch syncWaitLatch;
-		private BaseCardTask task;
-		private Object result = null;
+		private BaseCardTask<Params, Progress, Result> task;
+		private Result result = null;
 
-		public SyncTaskRunner(CountDownLatch latch, BaseCardTask task) {
+		public SyncTaskRunner(CountDownLatch latch, BaseCardTask<Params, Progress, Result> task) {
 			this.task = task;
 			this.syncWaitLatch = latch;
 		}
-		public Object getResult() {
+		public Result getResult() {
 			return result;
 		}
 		@Override
-		protected Object doInBackground(Object... params) {
+		protected Result doInBackground(Params... params) {
 			return task.doInBackground(params);
 		}
 
 		@SuppressWarnings("unchecked")
 		@Override
-		public ImitateAsyncTask manageExecute(Object... params) {
+		public ImitateAsyncTask<Params, Progress, Result> manageExecute(Params... params) {
 			return executeOnExecutor(params);
 		}
 
 		@Override
-		protected void onCancelled(Object o) {
+		protected void onCancelled(Result o) {
 			task.onCancelled(o);
 			syncWaitLatch.countDown();
 		}
 		@Override
-		protected void onPostExecute(Object result) {
+		protected void onPostExecute(Result result) {
 			task.onPostExecute(result);
 			// The result is stored before countDown so the thread waiting on the latch sees it
 			// once await returns.
@@ -123,7 +123,7 @@ public abstract class BaseCardTask extends ImitateAsyncTask {
 			task.onPreExecute();
 		}
 		@Override
-		protected void onProgressUpdate(Object[] values) {
+		protected void onProgressUpdate(Progress[] values) {
 			task.onProgressUpdate(values);
 		}
 	}

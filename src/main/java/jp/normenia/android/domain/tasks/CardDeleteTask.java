@@ -84,7 +84,7 @@ public class CardDeleteTask extends BaseCardTask {
 
     FelicaCardApi felicaInfo;
     AnalyticsLogger logger;
-    CardOperation taskExecutor;
+    AreaDeleteTask taskExecutor;
     UserAuthentication session;
     HttpServiceGateway cardReader;
     LoginStatusContract httpConnector;

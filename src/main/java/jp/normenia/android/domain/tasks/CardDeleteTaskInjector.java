@@ -14,7 +14,7 @@ import login.contract.LoginStatusContract;
  */
 public abstract class CardDeleteTaskInjector implements dagger.MembersInjector {
 
-    public static void injectTaskExecutor(CardDeleteTask instance, CardOperation  taskExecutor) {
+    public static void injectTaskExecutor(CardDeleteTask instance, AreaDeleteTask  taskExecutor) {
         instance.taskExecutor = taskExecutor;
     }
 

@@ -18,8 +18,8 @@ import app.felica.FelicaResult;
 import app.store.AppDataStore;
 import app.auth2.UserAuthentication;
 import errormessage.HttpServiceGateway;
-import reader.FelicaReader;
-import appinfo.AppInfo;
+import felica2.FelicaCardApi;
+import login.contract.LoginStatusContract;
 import auth.usecase.AuthDevice;
 import analytics.AnalyticsLogger;
 import request.CardDataParams;
@@ -80,11 +80,11 @@ public class CardPostTask extends BaseCardTask {
     private A05ResultData a05Result;
     AppDataStore dataStore;
     UserAuthentication cidSession;
-    AppInfo appInfo;
-    FelicaReader felicaReader;
-    HttpServiceGateway httpClient;
+    HttpServiceGateway appInfo;
+    FelicaCardApi felicaReader;
+    LoginStatusContract httpClient;
     AuthDevice iccCard;
-    FollowUpTask taskRunner;
+    AreaDeleteTask taskRunner;
     AnalyticsLogger responseLogger;
     /**
      * Filled by A38 and reused by A39 and the recovery/keep data. It keeps its value across passes

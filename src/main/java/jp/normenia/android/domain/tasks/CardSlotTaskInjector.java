@@ -14,7 +14,7 @@ import login.contract.LoginStatusContract;
  */
 public abstract class CardSlotTaskInjector implements dagger.MembersInjector {
 
-    public static void injectTaskRunner(CardPostTask instance, CardOperation  taskRunner) {
+    public static void injectTaskRunner(CardPostTask instance, AreaDeleteTask  taskRunner) {
         instance.taskRunner = taskRunner;
     }
 

@@ -15,15 +15,15 @@ import jp.normenia.android.shared.log.DcmLog;
  * AsyncTask に似た基底クラス。doInBackground を別スレッドで実行し、
  * 結果と進捗はメインスレッドの Handler 経由で通知する。
  */
-public abstract class ImitateAsyncTask {
+public abstract class ImitateAsyncTask<Params, Progress, Result> {
     private final static String TAG = "ImitateAsyncTask";
 
     private TaskStatus mTaskStatus;
     private TaskInput mInput;
 
-    private FutureTask<Object> mFuture;
+    private FutureTask<Result> mFuture;
     private boolean mIsCancelled;
-    private Object mResult;
+    private Result mResult;
 
 
     /**
@@ -67,7 +67,7 @@ public abstract class ImitateAsyncTask {
         return ret;
     }
 
-    public final ImitateAsyncTask executeOnExecutor(Object... params) {
+    public final ImitateAsyncTask<Params, Progress, Result> executeOnExecutor(Params... params) {
         // A new pool is created per execution. shutdown in finally still lets the already
         // submitted task run to completion.
         ExecutorService executorService = Executors.newCachedThreadPool();
@@ -76,14 +76,15 @@ public abstract class ImitateAsyncTask {
             mInput = new TaskInput() {
             };
             TaskInput.setValues(mInput, params);
-            mFuture = new FutureTask<Object>(new Callable<Object>() {
+            mFuture = new FutureTask<Result>(new Callable<Result>() {
                 @Override
-                public Object call() {
+                @SuppressWarnings("unchecked")
+                public Result call() {
                     // RUNNING is set only once the worker thread starts, not at submission.
                     mTaskStatus = TaskStatus.RUNNING;
                     onPreExecute();
                     try {
-                        mResult = doInBackground(TaskInput.getValues(mInput));
+                        mResult = doInBackground((Params[]) TaskInput.getValues(mInput));
                     } catch (Throwable e) {
                         try {
                             DcmLog.d(TAG, "call(). Catch Throwable[%s]", e.getMessage());
@@ -116,9 +117,9 @@ public abstract class ImitateAsyncTask {
         return mTaskStatus;
     }
 
-    protected abstract void onPostExecute(Object result);
+    protected abstract void onPostExecute(Result result);
 
-    protected abstract void onProgressUpdate(Object... values);
+    protected abstract void onProgressUpdate(Progress... values);
 
     protected int incrementAndGet() {
         // Doubles avoid integer division, which would give 0 until current reaches max.
@@ -142,7 +143,7 @@ public abstract class ImitateAsyncTask {
         return mIsCancelled;
     }
 
-    protected abstract void onCancelled(Object result);
+    protected abstract void onCancelled(Result result);
 
     protected abstract void onPreExecute();
 
@@ -152,18 +153,18 @@ public abstract class ImitateAsyncTask {
      * @param params executeOnExecutor に渡されたパラメータ
      * @return 処理結果
      */
-    protected abstract Object doInBackground(Object... params);
+    protected abstract Result doInBackground(Params... params);
 
-    protected final void publishProgress(Object... values) {
+    protected final void publishProgress(Progress... values) {
         // Delivered later on the main thread. The lambda passes the same values array it captured.
         mHandler.post(() -> ImitateAsyncTask.this.dispatchProgress(values));
     }
 
-    private void dispatchProgress(Object[] values) {
+    private void dispatchProgress(Progress[] values) {
         onProgressUpdate(values);
     }
 
-    private void finish(Object result) {
+    private void finish(Result result) {
         // The flag is read at delivery time, so a cancel after doInBackground returned still
         // routes to onCancelled.
         if (isCancelled()) {

@@ -61,6 +61,7 @@ import app.card.ValidCodeList;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.domain.definition.db.cloud.Position;
 import jp.normenia.android.domain.definition.db.cloud.Status;
+import jp.normenia.android.domain.definition.db.cloud.Task;
 import jp.normenia.android.domain.definition.db.common.CardTypeInfo;
 import jp.normenia.android.domain.definition.db.felica.CardInfoCommon;
 import jp.normenia.android.domain.definition.db.felica.CardInfoDetail;
@@ -179,7 +180,7 @@ public class InitSettingCardTask extends BaseCardTask {
     CardPostTask cardPostTask;
     CardSetTask cardSetTask;
     CardDeleteTask cardDeleteTask;
-    CardOperation areaDeleteTask;
+    AreaDeleteTask areaDeleteTask;
     protected boolean a38CardDeleted;
 
     GetCardCidListTask cardCidListTask;
@@ -393,7 +394,7 @@ public class InitSettingCardTask extends BaseCardTask {
 
         try {
             ServiceRequest serviceRequest = new ServiceRequest(serviceKind);
-            this.subscriptionTask.setServiceRequest(serviceRequest);
+            this.subscriptionTask.setRequest(serviceRequest);
             ProcessingResult processingResult = (ProcessingResult) this.subscriptionTask.syncExecuteNonParams(Long.MAX_VALUE);
 
             if (processingResult.getCode() != 0) {
@@ -715,7 +716,7 @@ public class InitSettingCardTask extends BaseCardTask {
 
     private DepositParams inputPasswordSync2(ResultType resultType, String issuerCode, String patternNumber, int serviceKind, String cardName, int slotNumber, String publisher) {
         DcmLog.enter("InitSettingCardTask", "inputPasswordSync");
-        DalteTecInfo dalteTecInfo = new DalteTecInfo((String) null, (String) null, (String) null, (String) null, cardName, issuerCode, patternNumber, serviceKind, publisher, (String) null, 0, 0, 0, true, (String) null, (String) null, false, (String) null);
+        DalteTecInfo dalteTecInfo = new DalteTecInfo((String) null, (Status) null, (Position) null, (Task) null, cardName, issuerCode, patternNumber, serviceKind, publisher, (String) null, 0, 0, 0, true, (String) null, (String) null, false, (String) null);
         Bundle bundle = new Bundle();
         bundle.putParcelable("CLOUD_CARD_INFO", dalteTecInfo);
         this.interrupt(new BundleResult(1054, bundle));

@@ -4,9 +4,9 @@ import di.ScopedFactory;
 
 public abstract class IssuerInfoTaskFactory implements ScopedFactory {
     /**
-     * Each call builds a new IssuerInfoTask; nothing is cached or shared between callers.
+     * Each call builds a new GetIssuerInfoTask; nothing is cached or shared between callers.
      */
-    public static IssuerInfoTask create() {
-        return new IssuerInfoTask();
+    public static GetIssuerInfoTask create() {
+        return new GetIssuerInfoTask();
     }
 }

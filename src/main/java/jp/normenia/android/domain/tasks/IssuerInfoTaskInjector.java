@@ -8,27 +8,27 @@ import app.store.AppDataStore;
 import errormessage.HttpServiceGateway;
 
 /**
- * Writes each dependency straight into a package-visible IssuerInfoTask field. A second call
+ * Writes each dependency straight into a package-visible GetIssuerInfoTask field. A second call
  * replaces the earlier value, and no argument is checked for null.
  */
 public abstract class IssuerInfoTaskInjector implements MembersInjector {
-    public static void injectCardReader(IssuerInfoTask instance, UserAuthentication cardReader) {
+    public static void injectCardReader(GetIssuerInfoTask instance, UserAuthentication cardReader) {
         instance.cardReader = cardReader;
     }
 
-    public static void injectTracker(IssuerInfoTask instance, AnalyticsLogger tracker) {
+    public static void injectTracker(GetIssuerInfoTask instance, AnalyticsLogger tracker) {
         instance.tracker = tracker;
     }
 
-    public static void injectCardService(IssuerInfoTask instance, HttpServiceGateway cardService) {
+    public static void injectCardService(GetIssuerInfoTask instance, HttpServiceGateway cardService) {
         instance.cardService = cardService;
     }
 
-    public static void injectAppData(IssuerInfoTask instance, AppDataStore appData) {
+    public static void injectAppData(GetIssuerInfoTask instance, AppDataStore appData) {
         instance.appData = appData;
     }
 
-    public static void injectIssuerInfoStore(IssuerInfoTask instance,
+    public static void injectIssuerInfoStore(GetIssuerInfoTask instance,
             CardImageLoader issuerInfoStore) {
         instance.issuerInfoStore = issuerInfoStore;
     }

@@ -12,8 +12,8 @@ import app.card2.WithdrawDalteTecTask;
 import app.customize.CustomizeInfoEnvironment;
 import app.store.AppDataStore;
 import felica2.FelicaCardApi;
-import manager.CardManager;
-import device.CardStore;
+import custominfo.CardManager;
+import device.DeviceState;
 
 /**
  * Each method writes one package-visible InitSettingCardTask field, replacing any earlier value
@@ -21,7 +21,7 @@ import device.CardStore;
  * body decides which field is set, so match injectors by parameter type and target field.
  */
 public abstract class ServiceRequestTaskInjector implements MembersInjector {
-    public static void injectCallback(InitSettingCardTask instance, CardOperation areaDeleteTask) {
+    public static void injectCallback(InitSettingCardTask instance, AreaDeleteTask areaDeleteTask) {
         instance.areaDeleteTask = areaDeleteTask;
     }
 
@@ -102,7 +102,7 @@ public abstract class ServiceRequestTaskInjector implements MembersInjector {
         instance.subscriptionTask = subscriptionTask;
     }
 
-    public static void injectStore(InitSettingCardTask instance, CardStore deviceState) {
+    public static void injectStore(InitSettingCardTask instance, DeviceState deviceState) {
         instance.deviceState = deviceState;
     }
 

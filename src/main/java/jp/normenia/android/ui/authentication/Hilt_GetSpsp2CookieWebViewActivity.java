@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -25,7 +24,6 @@ abstract class Hilt_GetSpsp2CookieWebViewActivity extends AppCompatActivity impl
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -86,9 +84,8 @@ abstract class Hilt_GetSpsp2CookieWebViewActivity extends AppCompatActivity impl
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder stays null when the application is not Hilt-generated, hence this check.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 
@@ -101,11 +98,7 @@ abstract class Hilt_GetSpsp2CookieWebViewActivity extends AppCompatActivity impl
 
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // Extras are supplied only when the holder reports invalid. A valid holder is left as is.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 

@@ -1,11 +1,11 @@
 package jp.normenia.android.ui.card;
 
-import static app.card.CardActions.MenuKind.CONTACT;
-import static app.card.CardActions.MenuKind.DELETE;
-import static app.card.CardActions.MenuKind.OTHER;
-import static app.card.CardActions.MenuKind.UPDATE;
-import static app.card.CardActions.MenuKind.URL;
-import static app.card.CardActions.MenuKind.URLX;
+import static app.card.CardActions.CardAction.CONTACT;
+import static app.card.CardActions.CardAction.DELETE;
+import static app.card.CardActions.CardAction.OTHER;
+import static app.card.CardActions.CardAction.UPDATE;
+import static app.card.CardActions.CardAction.URL;
+import static app.card.CardActions.CardAction.URLX;
 
 import app.card.ConfirmIntentKeys;
 import app.card.IntentFlags;
@@ -21,7 +21,7 @@ import app.card.register.TaskResultHolder;
 
 import app.cardselect.CustomInfoResult;
 
-import customize.CustomizeRepository;
+import app.customize.CustomizeInfoEnvironment;
 
 import app.processing.ProcessingResult;
 
@@ -108,7 +108,7 @@ public class CardDetailDialogFragment extends Hilt_CardDetailDialogFragment {
     @Inject
     CustomMenuProvider mCardDetailDialogRepository;
     @Inject
-    CustomizeRepository mCustomizeRepository;
+    CustomizeInfoEnvironment mCustomizeRepository;
     @Inject
     ResultErrorHandler mResultErrorHandler;
     private boolean mNeedPreCheck = false;
@@ -656,7 +656,7 @@ public class CardDetailDialogFragment extends Hilt_CardDetailDialogFragment {
             for (int i = 1; i <= 3; i++) {
                 final CardMenuCustomize cardMenuCustomize = new CardMenuCustomize(i);
                 if (cardMenuCustomize.getMenuItems() != null) {
-                    final int patternIdRes = cardMenuCustomize.getMenuItems().get(CardDetailMenuPatternId.PATTERN_ID.mPatternId);
+                    final int patternIdRes = (Integer) cardMenuCustomize.getMenuItems().get(CardDetailMenuPatternId.PATTERN_ID.mPatternId);
                     final CharSequence messagePattern = mCustomizeModelGetter.getParameterText(patternIdRes);
                     // typeが取得できない場合は何もしない
                     if (!TextUtils.isEmpty(messagePattern)) {

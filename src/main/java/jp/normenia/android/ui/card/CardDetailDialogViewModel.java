@@ -164,7 +164,7 @@ public class CardDetailDialogViewModel extends ViewModel {
 
     boolean isExistsMainCard() {
         DcmLog.enter(TAG, "isExistsMainCard");
-        boolean result = mUseCase.isExistsMainCard2();
+        boolean result = mUseCase.isExistsMainCard();
         DcmLog.exit(TAG, "isExistsMainCard result : " + result);
         return result;
     }
@@ -607,14 +607,14 @@ public class CardDetailDialogViewModel extends ViewModel {
         DcmLog.enter(TAG, "doRetry");
         setEventbusRegister(true);
         // Registration is needed again because the previous result handler unregistered.
-        mUseCase.retryByServiceKind(cardInfo.getServiceKind());
+        mUseCase.retryProxyStatusCard(cardInfo.getServiceKind());
         DcmLog.exit(TAG, "doRetry");
     }
 
     @Subscribe
     public void onEvent(CustomInfoResult result) {
         DcmLog.enter(TAG, "onEvent(SelectDcmxEvent)");
-        clearTaskStatus(result.getResult().getResultCode());
+        clearTaskStatus(result.getResult().getCode());
         setEventbusRegister(false);
         if (!result.getResult().isSuccess()) {
             mSelectDcmxEvent.postValue(result);

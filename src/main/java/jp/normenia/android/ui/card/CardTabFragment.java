@@ -34,7 +34,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import account.LoginAccountEvent3;
+import account.LoginAccountEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -1302,7 +1302,7 @@ public class CardTabFragment extends Hilt_CardTabFragment {
             }
         });
         mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogLiveData((DialogButtonEvent) event));
-        mTabViewModel.mLoginAccountEvent.observeSingle(getViewLifecycleOwner(), event -> observeLoginAccountEvent((LoginAccountEvent3) event));
+        mTabViewModel.mLoginAccountEvent.observeSingle(getViewLifecycleOwner(), event -> observeLoginAccountEvent(event));
 
         mCardInfoSyncViewModel.mCardInfoSyncStatusData.observeSingle(getViewLifecycleOwner(), event -> observeCardSyncData(((CardInfoSyncStatusData) event)));
 
@@ -1313,14 +1313,14 @@ public class CardTabFragment extends Hilt_CardTabFragment {
      * SAME continues to the main card request. CHANGED shows dialog_dig053, which closes the
      * application. Any other result shows dialog_dig020, which also closes it.
      */
-    private void observeLoginAccountEvent(LoginAccountEvent3 event) {
+    private void observeLoginAccountEvent(LoginAccountEvent event) {
         DcmLog.enter(TAG, "observeLoginAccountEvent");
         if (event == null) {
             DcmLog.exit(TAG, "observeLoginAccountEvent event is null ");
             return;
         }
         TabBaseActivity tabBaseActivity = getTabBaseActivityIfExists();
-        switch (event.getCheckResult()) {
+        switch (event.getResultCode()) {
             case ACCOUNTHASH_CHECK_SAME:
                 mTabViewModel.requestGetMainCard();
                 break;
@@ -1571,14 +1571,14 @@ public class CardTabFragment extends Hilt_CardTabFragment {
                         break;
                     }
                 }
-                event.setMainCardExist(isMainCardExist);
-                event.setCardInfoList(mCurrentCardInfoList);
+                event.setSelected(isMainCardExist);
+                event.setItems(mCurrentCardInfoList);
                 busEvent.post(event);
                 break;
             case MAIN_CARD:
                 mCardInfoSyncViewModel.updateCardViewStatus(new CardInfoSyncStatusData(CardViewStatus.CARD_EXIST, mCurrentCardInfoList));
-                event.setMainCardExist(true);
-                event.setCardInfoList(mCurrentCardInfoList);
+                event.setSelected(true);
+                event.setItems(mCurrentCardInfoList);
                 busEvent.post(event);
                 break;
             case CHANGE_MAIN_CARD:

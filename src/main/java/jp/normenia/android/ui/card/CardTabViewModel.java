@@ -9,7 +9,7 @@ import app.card.register.CardTaskResult;
 import app.card.register.CardTaskState;
 import app.card.register.DepositCardEvent;
 import app.card.register.ExtendedResult;
-import app.card.register.IssueCardStatus.IssueCardCase;
+import app.card.register.CardIssueInfo;
 import app.card.register.IssueCardTask;
 import app.card.register.IssueCardTaskResult;
 import app.card.register.ListItemBase;
@@ -27,12 +27,11 @@ import app.customize.DownloadResult;
 import app.custominfo.TaskFailure;
 import app.custominfo.TaskResult;
 
-import cardlist.CardListRequest.RefreshMode;
+import app.card.ValidCodeList.RefreshMode;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
 import account.LoginAccountEvent;
-import account.LoginAccountEvent3;
 
 import java.util.List;
 
@@ -111,7 +110,7 @@ public class CardTabViewModel extends ViewModel {
     FirebaseEventUseCase mFirebaseUseCase;
 
     // カード操作種別
-    IssueCardCase mIssueCardCase;
+    CardIssueInfo.IssueMode mIssueCardCase;
 
     // IssuerInfo
     IssuerInfo mRegistIssuerInfo;
@@ -120,7 +119,7 @@ public class CardTabViewModel extends ViewModel {
 
     private CardTypeInfo mCustomizeVersionUpCardTypeInfo;
 
-    final CustomLiveData<LoginAccountEvent3> mLoginAccountEvent = CustomLiveData.get();
+    final CustomLiveData<LoginAccountEvent> mLoginAccountEvent = CustomLiveData.get();
 
     StoreReviewUseCase mStoreReviewUseCase;
 
@@ -337,7 +336,7 @@ public class CardTabViewModel extends ViewModel {
     public void onEvent(CardTaskState event) {
         DcmLog.enter(TAG, "onEvent(GetCardInfoEvent) ");
 
-        DcmLog.d(TAG, "onEvent(GetCardInfoEvent) event.getResult() " + (event.getResult() == null ? "null" : event.getResult().getResultCode()));
+        DcmLog.d(TAG, "onEvent(GetCardInfoEvent) event.getResult() " + (event.getResult() == null ? "null" : event.getResult().getCode()));
         // Result handlers unregister, and callers register again before each request. If the
         // result is null, nothing is posted to the view, but the subscription still ends.
         setEventbusRegister(false);
@@ -400,7 +399,7 @@ public class CardTabViewModel extends ViewModel {
 
         // Pull-to-refresh asks the use case whether the cloud must be contacted. Otherwise the
         // cached card info is used.
-        if (mCardTabUseCase.shouldRequestRemote(RefreshMode.PULLTOREFRESH)) {
+        if (mCardTabUseCase.isEnabledFor(RefreshMode.PULLTOREFRESH)) {
             mCardTabUseCase.requestMainDalteTecInfoRemote();
         } else {
             mCardTabUseCase.requestMainDalteTecInfoCached();
@@ -472,9 +471,9 @@ public class CardTabViewModel extends ViewModel {
         DcmLog.enter(TAG, "sendFinishSetCardEvent");
 
         // 変数にカード登録、削除又は更新実行のフラグが設定されている場合のみ処理を実行
-        if (mIssueCardCase == IssueCardCase.ISSUE_CARD_REGISTER
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_WITHDRAW
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_MEMBERSHIP) {
+        if (mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_WITHDRAW
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_MEMBERSHIP) {
             // Expects mRegistIssuerInfo to be set by doIssueCard whenever mIssueCardCase holds one
             // of the three cases above. On an empty code or pattern number it returns without
             // clearing mRegistIssuerInfo.
@@ -571,11 +570,11 @@ public class CardTabViewModel extends ViewModel {
 
     public void setUserPropertyCardStatusParam(List<DalteTecInfo> cardInfos) {
         // 変数にカード登録、削除、又は更新実行のフラグが設定されている場合のみ処理を実行
-        if (mIssueCardCase == IssueCardCase.ISSUE_CARD_REGISTER
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_WITHDRAW
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_UPDATE
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_MEMBERSHIP
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_MAIN_CHANGE) {
+        if (mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_WITHDRAW
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_UPDATE
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_MEMBERSHIP
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_MAIN_CHANGE) {
             mFirebaseUseCase.updateAndSendCardList(cardInfos);
             // Cleared so the card list is sent once per card operation. Later list refreshes with
             // no new operation send nothing.
@@ -588,7 +587,7 @@ public class CardTabViewModel extends ViewModel {
      * True when the first display should fetch from the cloud rather than use cached data.
      */
     boolean shouldGetCard() {
-        return mCardTabUseCase.shouldRequestRemote(RefreshMode.DISPLAY);
+        return mCardTabUseCase.isEnabledFor(RefreshMode.DISPLAY);
     }
 
     /**
@@ -637,7 +636,7 @@ public class CardTabViewModel extends ViewModel {
             // The done screen is posted as soon as registration succeeds, without waiting for the
             // list request.
             mEvent.postValue(new CardTabEvent(ScreenAction.TO_MAIN_CARD_SETTING_DONE));
-            mIssueCardCase = IssueCardCase.ISSUE_CARD_MAIN_CHANGE;
+            mIssueCardCase = CardIssueInfo.IssueMode.ISSUE_CARD_MAIN_CHANGE;
         }else{
             mEnableCardErrorEventLiveData.postValue(event);
         }

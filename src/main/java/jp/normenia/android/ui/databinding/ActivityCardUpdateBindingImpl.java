@@ -60,7 +60,7 @@ public class ActivityCardUpdateBindingImpl extends ActivityCardUpdateBinding imp
         // LiveData is null, the text is dropped and nothing is stored.
         @Override
         public void onChange() {
-            String text = PushInfoManager.getTextString(passwordInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel
             CardUpdateViewModel viewModel = mViewModel;
@@ -337,18 +337,18 @@ public class ActivityCardUpdateBindingImpl extends ActivityCardUpdateBinding imp
         // invalidate.
         if ((dirtyFlags & 0x40L) != 0) {
             CustomClickView.onSingleClick(this.cardUpdateBackIcon, mCallback98);
-            PushInfoManager.setTextAttrChanged(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
             CustomClickView.onSingleClick(this.questionIcon, mCallback99);
             CustomClickView.onSingleClick(this.updateButton, mCallback100);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            PushInfoManager.setTextValue(this.explanationText, customizeInfo2Message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.explanationText, customizeInfo2Message);
             this.explanationText.setLinkTextColor(customizeInfoParameterTextLinkColorUnselected);
-            PushInfoManager.setTextValue(this.networkPasswordTitle, customizeInfoParameterTextTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.networkPasswordTitle, customizeInfoParameterTextTitle);
             this.passwordInput.setHint(customizeInfoParameterTextHint);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            PushInfoManager.setTextValue(this.passwordInput, viewModelMPasswordTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelMPasswordTextGet);
         }
         // 0x48 means passwordTransformat or everything.
         if ((dirtyFlags & 0x48L) != 0) {

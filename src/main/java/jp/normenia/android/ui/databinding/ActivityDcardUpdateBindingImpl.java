@@ -37,7 +37,7 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
         @Override
         public void onChange() {
 // Inverse of data.mMemberNumberText.getValue()
-            String memberNumberTextJavaLangObjectNull = PushInfoManager.getTextValue(cardUpdateInputField1);
+            String memberNumberTextJavaLangObjectNull = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardUpdateInputField1);
 // data.mMemberNumberText
             MutableLiveData<java.lang.String> memberNumberText = null;
 // data != null
@@ -79,7 +79,7 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
         @Override
         public void onChange() {
 // Inverse of data.mPasswordNumberText.getValue()
-            String passwordNumberTextJavaLangObjectNull = PushInfoManager.getTextValue(cardUpdateInputField2);
+            String passwordNumberTextJavaLangObjectNull = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardUpdateInputField2);
 // data.mPasswordNumberText != null
             boolean dataMPasswordNumberTextJavaLangObjectNull = false;
 // data
@@ -506,8 +506,8 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
 
             CustomClickView.onSingleClick(this.btnUpdate, mCallback94);
             CustomClickView.onSingleClick(this.cardUpdateBackIcon, mCallback92);
-            PushInfoManager.setTextWatcher(this.cardUpdateInputField1, null, null, null, cardUpdateInputField1androidTextAttrChanged);
-            PushInfoManager.setTextWatcher(this.cardUpdateInputField2, null, null, null, cardUpdateInputField2androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardUpdateInputField1, null, null, null, cardUpdateInputField1androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cardUpdateInputField2, null, null, null, cardUpdateInputField2androidTextAttrChanged);
             CustomClickView.onSingleClick(this.tvPinTitle, mCallback93);
         }
         if ((dirtyFlags & 0x280L) != 0) {
@@ -515,19 +515,19 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
             this.cardUpdateInputField1.setHint(customizeInfoParameterCsCardUpdateInputFieldString1);
             this.cardUpdateInputField2.setHint(customizeInfoParameterCsCardUpdateInputFieldString2);
             this.ivCard.setImageBitmap(customizeInfoGetImageCrCardSet07);
-            PushInfoManager.setTextIfChanged(this.tvMemberNumberTitle, customizeInfoParameterCsCardUpdateInputTitle1);
-            PushInfoManager.setTextIfChanged(this.tvPinTitle, customizeInfoParameterCsCardUpdateInputTitle2);
-            PushInfoManager.setTextIfChanged(this.windowMessageCe01, customizeInfoMessageCsCardUpdateMes1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMemberNumberTitle, customizeInfoParameterCsCardUpdateInputTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPinTitle, customizeInfoParameterCsCardUpdateInputTitle2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windowMessageCe01, customizeInfoMessageCsCardUpdateMes1);
             this.windowMessageCe01.setLinkTextColor(customizeInfoParameterTextLinkColorUnselected);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
             // With no view model or LiveData, the field is given null text.
-            PushInfoManager.setTextIfChanged(this.cardUpdateInputField1, viewModelMMemberNumberTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardUpdateInputField1, viewModelMMemberNumberTextValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            PushInfoManager.setTextIfChanged(this.cardUpdateInputField2, viewModelMPasswordNumberTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardUpdateInputField2, viewModelMPasswordNumberTextValue);
         }
         // 0x208 means passwordTransformat changed or a full refresh.
         if ((dirtyFlags & 0x208L) != 0) {

@@ -45,7 +45,7 @@ public class ActivityDpaymentRegisterBindingImpl extends ActivityDpaymentRegiste
         @Override
         public void onChange() {
             // Inverse of viewModel.mPasswordText.value
-            java.lang.String callbackArg_0 = TextBindingAdapters.getString(passwordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel.mPasswordText != null
             boolean viewModelMPasswordTextJavaLangObjectNull = false;
@@ -356,18 +356,18 @@ public class ActivityDpaymentRegisterBindingImpl extends ActivityDpaymentRegiste
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.mboundView1, mCallback159);
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.mboundView3, mCallback160);
             // Only the after-text-changed slot is set, wired to the two-way listener above.
-            TextBindingAdapters.setListeners(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
             this.passwordInput.setHint(customizeInfoBoolCustomizeInfoGetParameterTextRArrayCSCardSet03Null);
-            TextBindingAdapters.setText(this.textPin, customizeInfoBoolCustomizeInfoGetParameterTextRArrayCSCardSet01Null);
-            TextBindingAdapters.setText(this.textViewDescription, customizeInfoBoolCustomizeInfoGetMessageRStringCSCardSetMes1Null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPin, customizeInfoBoolCustomizeInfoGetParameterTextRArrayCSCardSet01Null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, customizeInfoBoolCustomizeInfoGetMessageRStringCSCardSetMes1Null);
             this.textViewDescription.setLinkTextColor(customizeInfoBoolCustomizeInfoGetParameterTextLinkColorUnselected0);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextBindingAdapters.setText(this.passwordInput, viewModelMPasswordTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelMPasswordTextValue);
         }
         // 0x48 is passwordTransformat or a full rebind.
         if ((dirtyFlags & 0x48L) != 0) {

@@ -101,6 +101,6 @@ public abstract class ActivityOnlinePaymentCompleteBinding extends ViewDataBindi
       Object component) {
     // Binds an already inflated view. The view must come from this same layout, or the cast result
     // will not match.
-    return bind(component, view, R.layout.activity_online_payment_complete);
+    return (ActivityOnlinePaymentCompleteBinding) bind(component, view, R.layout.activity_online_payment_complete);
   }
 }

@@ -130,6 +130,6 @@ public abstract class ActivityOnlinePaymentConfirmBinding extends ViewDataBindin
   public static ActivityOnlinePaymentConfirmBinding bind(View view,
       Object component) {
     // Binds an already inflated view. The view must come from this same layout.
-    return bind(component, view, R.layout.activity_online_payment_confirm);
+    return (ActivityOnlinePaymentConfirmBinding) bind(component, view, R.layout.activity_online_payment_confirm);
   }
 }

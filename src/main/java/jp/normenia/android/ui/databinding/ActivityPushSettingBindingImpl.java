@@ -178,11 +178,11 @@ public class ActivityPushSettingBindingImpl extends ActivityPushSettingBinding i
         if ((dirtyFlags & 0x4L) != 0) {
 
             CustomClickView.onSingleClick(this.pushSettingHeaderIconClose, this.mCallback55);
-            CompoundButtonBindings.setListeners(this.swSetting, this.mCallback56, this.swSettingandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.swSetting, this.mCallback56, this.swSettingandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            CompoundButtonBindings.setChecked(this.swSetting, scViewModelMIsCheckedGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.swSetting, scViewModelMIsCheckedGetValue);
         }
     }
 

@@ -161,11 +161,11 @@ public class ActivityVersionupBindingImpl extends ActivityVersionupBinding imple
         case 0 :
             // Called when the observed data source reports a change. It marks 0x1 so the next pass
             // re-reads the update type.
-            return onChangeViewModelVersionUpDataLiveData((s_2) localFieldObj, fieldId);
+            return onChangeViewModelVersionUpDataLiveData((androidx.lifecycle.LiveData) localFieldObj, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelVersionUpDataLiveData(@Nullable s_2 ViewModelVersionUpDataLiveData, int fieldId) {
+  private boolean onChangeViewModelVersionUpDataLiveData(@Nullable androidx.lifecycle.LiveData ViewModelVersionUpDataLiveData, int fieldId) {
     switch (fieldId) {
       case BR._all: {
         synchronized(this) {
@@ -201,7 +201,7 @@ public class ActivityVersionupBindingImpl extends ActivityVersionupBinding imple
     if ((dirtyFlags & 0x7L) != 0) {
 
         // read viewModel.versionUpDataLiveData
-        s_2 viewModelVersionUpDataLiveData = null;
+        androidx.lifecycle.LiveData viewModelVersionUpDataLiveData = null;
         // read viewModel.versionUpDataLiveData.value
         VersionUpResult viewModelVersionUpDataLiveDataValue = null;
         // read viewModel.versionUpDataLiveData.value.upType

@@ -35,7 +35,7 @@ public class ActivityWithdrawDcardMiniBindingImpl extends ActivityWithdrawDcardM
         public void onChange() {
             // Inverse of viewModel.mPasswordText.getValue()
             //         is viewModel.mPasswordText.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = support.PushInfoManager.getTextString(passwordInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel.mPasswordText != null
             boolean viewModelMPasswordTextJavaLangObjectNull = false;
@@ -319,21 +319,21 @@ public class ActivityWithdrawDcardMiniBindingImpl extends ActivityWithdrawDcardM
         // pass.
         if ((dirtyFlags & 0x40L) != 0) {
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.mboundView1, mCallback120);
-            support.PushInfoManager.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.withdrawDcardMiniButton, mCallback122);
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.withdrawDcardMiniInputFieldHeadlineIcon, mCallback121);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             // With a null view model or a null LiveData, null is passed as the text.
-            support.PushInfoManager.setTextIfChanged(this.passwordInput, viewModelMPasswordTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelMPasswordTextGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.withdrawDcardMiniButton.setEnabled(notIsErrorAndNotIsEmpty);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            support.PushInfoManager.setTextIfChanged(this.withdrawDcardMiniDescription, customizeInfoGetMessageCustomizeInfoGetMessageR0StringCS_CardPullMes1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawDcardMiniDescription, customizeInfoGetMessageCustomizeInfoGetMessageR0StringCS_CardPullMes1);
             this.withdrawDcardMiniDescription.setLinkTextColor(customizeInfoGetParameterTextLinkColorUnselectedCustomizeInfoGetParameterTextLinkColorUnselected0);
-            support.PushInfoManager.setTextIfChanged(this.withdrawDcardMiniInputFieldHeadlineText, customizeInfoGetParameterTextCustomizeInfoGetParameterTextR0ArrayCS_CardDown01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.withdrawDcardMiniInputFieldHeadlineText, customizeInfoGetParameterTextCustomizeInfoGetParameterTextR0ArrayCS_CardDown01);
             this.passwordInput.setHint(customizeInfoGetParameterTextCustomizeInfoGetParameterTextR0ArrayCS_CardDown03);
         }
     }

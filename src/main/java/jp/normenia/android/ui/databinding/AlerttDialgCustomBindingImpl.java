@@ -114,7 +114,7 @@ public class AlerttDialgCustomBindingImpl extends AlerttDialgCustomBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            support.PushInfoManager.setTextIfChanged(this.txtCardName, customizeInfoGetMessageCustomizeInfoGetMessageR0StringCT_TopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCardName, customizeInfoGetMessageCustomizeInfoGetMessageR0StringCT_TopName);
         }
     }
 }

@@ -121,6 +121,6 @@ public abstract class AppContractListItemBinding extends androidx.databinding.Vi
 
   @Deprecated
   public static AppContractListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.app_contract_list_item);
+    return (AppContractListItemBinding) bind(component, view, R.layout.app_contract_list_item);
   }
 }

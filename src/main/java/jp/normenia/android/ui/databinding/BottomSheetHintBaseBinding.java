@@ -93,6 +93,6 @@ public abstract class BottomSheetHintBaseBinding extends androidx.databinding.Vi
 
   @Deprecated
   public static BottomSheetHintBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.bottom_sheet_hint_base);
+    return (BottomSheetHintBaseBinding) bind(component, view, R.layout.bottom_sheet_hint_base);
   }
 }

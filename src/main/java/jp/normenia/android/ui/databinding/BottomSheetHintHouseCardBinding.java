@@ -108,6 +108,6 @@ public abstract class BottomSheetHintHouseCardBinding extends androidx.databindi
   @Deprecated
   public static BottomSheetHintHouseCardBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.bottom_sheet_hint_house_card);
+    return (BottomSheetHintHouseCardBinding) bind(component, view, R.layout.bottom_sheet_hint_house_card);
   }
 }

@@ -114,7 +114,7 @@ public class CampaignListLoadingSkeletonBindingImpl extends CampaignListLoadingS
             // the cards still change.
             if(getBuildSdkInt() >= 21) {
 
-                this.arrowEnd.setImageTintList(ColorConverter.toColorStateList(colorSkeleton));
+                this.arrowEnd.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorSkeleton));
             }
             this.campaignDate.setCardBackgroundColor(colorSkeleton);
             this.campaignImage.setCardBackgroundColor(colorSkeleton);

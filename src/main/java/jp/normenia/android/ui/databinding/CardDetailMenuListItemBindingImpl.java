@@ -71,10 +71,8 @@ public class CardDetailMenuListItemBindingImpl extends CardDetailMenuListItemBin
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // The incoming value goes to n_2.a, and the setter always receives null, so nothing is stored.
     if (BR.cardDetailDialogConst == variableId) {
-      androidx.databinding.n_2.a(variable);
-      setCardDetailDialogConst(null);
+      setCardDetailDialogConst((CardActions) variable);
     } else if (BR.dalteTecInfo == variableId) {
       setDalteTecInfo((DalteTecInfo)variable);
     } else if (BR.cardDetailMenuListData == variableId) {

@@ -156,7 +156,7 @@ public class CardHeaderBindingImpl extends CardHeaderBinding {
     } 
     if (l2 != 0L) {
       this.imageCard.setImageBitmap(imageCardCardImageWithPublishAppTypeJavaLangStringCardInfoGetPublishAppType);
-      TextViewBindings.setText(this.txtCardName, androidPayEnabledName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCardName, androidPayEnabledName);
     } 
   }
 }

@@ -141,8 +141,7 @@ public class CardListItemBindingImpl extends CardListItemBinding implements jp.n
             setCustomizeModelGetter((jp.normenia.android.ui.customize.CustomizeModelGetter) variable);
         }
         else if (BR.expire == variableId) {
-            androidx.databinding.n_2.a(variable);
-            setExpire(null);
+            setExpire((constants.CardConstants.Expire) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((CardTabViewModel) variable);
@@ -173,7 +172,7 @@ public class CardListItemBindingImpl extends CardListItemBinding implements jp.n
         super.requestRebind();
     }
     @Override
-    public void setExpire(@Nullable constants.CardConstants.UnusedHolder Expire) {
+    public void setExpire(@Nullable constants.CardConstants.Expire Expire) {
         // not bound to any view in this layout
     }
     @Override
@@ -370,7 +369,7 @@ public class CardListItemBindingImpl extends CardListItemBinding implements jp.n
         if ((dirtyFlags & 0x11L) != 0) {
             ChangeVisibility.changeVisibility(this.cardDivider, cardInfoIsMainCard);
             ChangeVisibility.changeVisibility(this.cardExpireText, cardInfoCardExpiredStatusNotZero);
-            TextBindingAdapter.setText(this.cardExpireText, cardInfoCardTabExpireMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardExpireText, cardInfoCardTabExpireMessage);
             ChangeVisibility.changeVisibility(this.cardNegativeOverlay, cardInfoIsValidNot);
             ChangeVisibility.changeVisibility(this.idNotAvailablePayment, cardInfoIsIdPaymentSupportCardNot);
             ChangeVisibility.changeVisibility(this.idSupport, cardInfoIsIdPaymentSupportCard);
@@ -384,7 +383,7 @@ public class CardListItemBindingImpl extends CardListItemBinding implements jp.n
         if ((dirtyFlags & 0x13L) != 0) {
             // A null getter leaves the bitmap null, which clears the image.
             this.cardImage.setImageBitmap(customizeModelGetterGetCardImage);
-            TextBindingAdapter.setText(this.cardName, cardNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardName, cardNameText);
         }
     }
     // callback impls

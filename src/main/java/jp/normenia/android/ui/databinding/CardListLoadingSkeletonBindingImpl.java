@@ -135,7 +135,7 @@ public class CardListLoadingSkeletonBindingImpl extends CardListLoadingSkeletonB
             // ImageView.setImageTintList exists from API 21. Below that the arrow keeps its layout
             // tint while the cards are still recoloured.
             if (getBuildSdkInt() >= 21) {
-                this.arrowEnd.setImageTintList(ColorConverter.toColorStateList(colorSkeleton));
+                this.arrowEnd.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(colorSkeleton));
             }
             this.skeletonButton.setCardBackgroundColor(colorSkeleton);
             this.skeletonImage.setCardBackgroundColor(colorSkeleton);

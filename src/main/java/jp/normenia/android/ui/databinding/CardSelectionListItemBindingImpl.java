@@ -142,7 +142,7 @@ public class CardSelectionListItemBindingImpl extends CardSelectionListItemBindi
                 stringValueOfIssuerInfoCardNameTwo = issuerInfoCardName;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.cardName, stringValueOfIssuerInfoCardNameTwo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardName, stringValueOfIssuerInfoCardNameTwo);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on full invalidation. Because the listener reads mViewModel and

@@ -62,7 +62,7 @@ public abstract class DialogCardDetailBinding extends ViewDataBinding {
     @Bindable
     protected CardDetailDialogViewModel mViewModel;
     @Bindable
-    protected CardConstants.UnusedHolder mExpire;
+    protected CardConstants.Expire mExpire;
 
     /**
      * Views arrive in alphabetical order of their names. Swapping two arguments of the same type
@@ -123,10 +123,10 @@ public abstract class DialogCardDetailBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setExpire(@Nullable CardConstants.UnusedHolder expire);
+    public abstract void setExpire(@Nullable CardConstants.Expire expire);
 
     @Nullable
-    public CardConstants.UnusedHolder getExpire() {
+    public CardConstants.Expire getExpire() {
         return null;
     }
 

@@ -120,8 +120,7 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
             setCustomizeModelGetter((jp.normenia.android.ui.customize.CustomizeModelGetter) variable);
         }
         else if (BR.expire == variableId) {
-            androidx.databinding.n_2.a(variable);
-            setExpire(null);
+            setExpire((constants.CardConstants.Expire) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((jp.normenia.android.ui.card.CardDetailDialogViewModel) variable);
@@ -155,7 +154,7 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
         super.requestRebind();
     }
     @Override
-    public void setExpire(@Nullable constants.CardConstants.UnusedHolder Expire) {
+    public void setExpire(@Nullable constants.CardConstants.Expire Expire) {
         // the expire variable is not bound to any view of this layout
     }
     @Override
@@ -317,7 +316,7 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
             // main-card button shows but is disabled.
             jp.normenia.android.ui.view.binding.adapter.ChangeVisibility.changeVisibility(this.cardUnavailable, invalid);
             jp.normenia.android.ui.view.binding.adapter.ChangeVisibility.changeVisibility(this.expirationText, hasExpiredStatus);
-            TextBinder.setText(this.expirationText, dalteTecInfoCardDetailExpiredMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expirationText, dalteTecInfoCardDetailExpiredMessage);
             jp.normenia.android.ui.view.binding.adapter.ChangeVisibility.changeVisibility(this.settingMainCard, dalteTecInfoIsMainCard);
             jp.normenia.android.ui.view.binding.adapter.ChangeVisibility.changeVisibility(this.settingMainCardButton, notMainCard);
             this.settingMainCardButton.setEnabled(settingMainCardButtonEnabled);
@@ -328,7 +327,7 @@ public class DialogCardDetailBindingImpl extends DialogCardDetailBinding impleme
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBinder.setText(this.cardName, cardNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardName, cardNameText);
         }
     }
     // callback impls

@@ -184,7 +184,7 @@ public class DialogConfirmationWifiBindingImpl extends DialogConfirmationWifiBin
         // MVNO true swaps in the MVNO description and hides the neutral (account setting) button.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBinder.setText(this.wifiConfirmationDialogDescription, androidStringWifiConfirmationDialogDescriptionMVNOAndroidStringWifiConfirmationDialogDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wifiConfirmationDialogDescription, androidStringWifiConfirmationDialogDescriptionMVNOAndroidStringWifiConfirmationDialogDescription);
             jp.normenia.android.ui.view.binding.adapter.ChangeVisibility.changeVisibility(this.wifiConfirmationDialogNeutralbutton, neutralButtonVisible);
         }
     }

@@ -346,7 +346,7 @@ public class DialogPushBindingImpl extends DialogPushBinding implements OnClickL
             CustomClickView.onSingleClick(this.a50Link, this.mCallback155);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewTextSetter.setText(this.a50Button2, button2Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.a50Button2, button2Text);
             this.a50Button2.setVisibility(button2VisibilityGone);
             this.a50ButtonConfirm.setVisibility(buttonConfirmVisibilityGone);
             // The same bitmap goes to both image views. Which one appears depends on isDlgImage
@@ -355,14 +355,14 @@ public class DialogPushBindingImpl extends DialogPushBinding implements OnClickL
             this.a50DlgImage.setVisibility(dlgImageVisibilityGone);
             this.a50Image.setImageBitmap(imageBitmap);
             this.a50Image.setVisibility(imageVisibilityGone);
-            TextViewTextSetter.setText(this.a50Link, linkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.a50Link, linkText);
             this.a50Link.setVisibility(linkVisibilityGone);
-            TextViewTextSetter.setText(this.a50Message, messageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.a50Message, messageText);
             this.a50Message.setVisibility(messageVisibilityGone);
 
-            TextViewTextSetter.setText(this.a50StartDayEndDay, StartEndDayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.a50StartDayEndDay, StartEndDayText);
             this.a50StartDayEndDay.setVisibility(startEndDayVisibilityGone);
-            TextViewTextSetter.setText(this.a50Title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.a50Title, titleText);
             // Title visibility comes from istTitleVisible.
             this.a50Title.setVisibility(button1VisibilityGone);
         }

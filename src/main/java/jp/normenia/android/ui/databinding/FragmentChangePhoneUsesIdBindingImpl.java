@@ -305,20 +305,20 @@ public class FragmentChangePhoneUsesIdBindingImpl extends FragmentChangePhoneUse
             CustomClickView.onSingleClick(this.imageQuestion, passwordHintCallback);
             // The watcher runs passwordInputTextListener, which writes the typed text back to
             // vm.mPasswordText.
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputTextListener);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
             this.cardImage.setImageBitmap(customizeInfoGetImageCMCardInt);
-            TextBindingAdapter.setText(this.cardName, customizeInfoGetMessageCT_TopNameInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardName, customizeInfoGetMessageCT_TopNameInt);
             this.passwordInput.setHint(customizeInfoGetParameterTextCS_CardSaveInputFieldString1Int);
-            TextBindingAdapter.setText(this.textContent, customizeInfoGetMessageJavaLangString);
-            TextBindingAdapter.setText(this.textPin, customizeInfoGetParameterTextCS_CardSaveInputTitle1Int);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, customizeInfoGetMessageJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPin, customizeInfoGetParameterTextCS_CardSaveInputTitle1Int);
         }
         // This block runs on a full rebind, a view model swap or an mPasswordText change.
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordInput, viewModelMPasswordTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelMPasswordTextGetValue);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -361,7 +361,7 @@ public class FragmentChangePhoneUsesIdBindingImpl extends FragmentChangePhoneUse
             jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel vm = mViewModel;
             // vm.mPasswordText
             androidx.lifecycle.MutableLiveData<java.lang.String> vmMPasswordText = null;
-            passwordInputGetValue = TextBindingAdapter.getText(passwordInput);
+            passwordInputGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
 
 
             if (vm != null) {

@@ -49,7 +49,7 @@ public class FragmentDcardMiniChangePhoneBindingImpl extends FragmentDcardMiniCh
         @Override
         public void onChange() {
             // Inverse of viewModel.mPasswordText.getValue()
-            java.lang.String viewModelPasswordTextGet = TextBindingAdapter.getTextString(passwordInput);
+            java.lang.String viewModelPasswordTextGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             DcardMiniChangePhoneViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
                 // Read of viewModel.mPasswordText
@@ -303,19 +303,19 @@ public class FragmentDcardMiniChangePhoneBindingImpl extends FragmentDcardMiniCh
         if ((dirtyFlags & 0x40L) != 0) {
                 jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.buttonProgressChange, mCallback63);
                 jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.imageQuestion, mCallback62);
-                TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputAttrChanged);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputAttrChanged);
         }
         if ((dirtyFlags & 0x48L) != 0) {
                 this.cardImage.setImageBitmap(customizeImageCMCard);
-                TextBindingAdapter.setText(this.cardName, customizeMessageCTTopName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardName, customizeMessageCTTopName);
                 this.passwordInput.setHint(customizeParameterTextCSCardSaveInputFieldString1);
-                TextBindingAdapter.setText(this.textContent, customizeMessageCSCardSaveMes1);
-                TextBindingAdapter.setText(this.textPin, customizeParameterTextCSCardSaveInputTitle1);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, customizeMessageCSCardSaveMes1);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textPin, customizeParameterTextCSCardSaveInputTitle1);
         }
         // Text written by passwordInputAttrChanged comes back here through bit 0x1 once the
         // LiveData change is observed.
         if ((dirtyFlags & 0x51L) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, viewModelPasswordTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordTextGet);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onPasswordIconClick(this.passwordInputField, passwordTransformation);

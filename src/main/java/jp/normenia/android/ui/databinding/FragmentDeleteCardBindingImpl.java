@@ -217,7 +217,7 @@ public class FragmentDeleteCardBindingImpl extends FragmentDeleteCardBinding imp
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.buttonDelete, mCallback129);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.txtContent, isNegativeCustomizeParameterTextCPCardDeleteWording);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtContent, isNegativeCustomizeParameterTextCPCardDeleteWording);
         }
         // Runs last so the header is bound in the same pass, even when no bit of this binding was
         // dirty.

@@ -54,14 +54,14 @@ public class FragmentProcedureCardPasswordBindingImpl extends FragmentProcedureC
         @Override
         public void onChange() {
             // Inverse of viewModel.mPasswordText
-            //         is viewModel.mPasswordText.setValue(BindingAdapters.getText(passwordInput))
-            String passwordInputandroidTextget = BindingAdapters.getText(passwordInput);
+            //         is viewModel.mPasswordText.setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput))
+            String passwordInputandroidTextget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             ProcedureCardPasswordViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.mPasswordText
                 MutableLiveData<String> viewModelPasswordText = viewModel.mPasswordText;
                 if (viewModelPasswordText != null) {
-                    // viewModel.mPasswordText.setValue(BindingAdapters.getText(passwordInput))
+                    // viewModel.mPasswordText.setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput))
                     viewModelPasswordText.setValue(passwordInputandroidTextget);
                 }
             }
@@ -323,23 +323,23 @@ public class FragmentProcedureCardPasswordBindingImpl extends FragmentProcedureC
         if ((dirtyFlags & 0x40L) != 0) {
 
             CustomClickView.onSingleClick(this.buttonProcedure, mProcedureClickCallback);
-            BindingAdapters.setTextWatcher(this.passwordInput, null, null, null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null
             , passwordInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
             this.imageCard.setImageBitmap(customizeInfoImageJavaLangStringCMCard);
             this.passwordInput.setHint(customizeInfoParameterTextArrayCSCardUp03);
-            BindingAdapters.setText(this.tvContent, customizeInfoMessageJavaLangStringCMCardUp01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, customizeInfoMessageJavaLangStringCMCardUp01);
             this.tvContent.setLinkTextColor(customizeInfoParameterTextLinkColorUnselected);
-            BindingAdapters.setText(this.tvPassword, customizeInfoParameterTextArrayCSCardUp01);
-            BindingAdapters.setText(this.txtCardName, customizeInfoMessageCTTopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPassword, customizeInfoParameterTextArrayCSCardUp01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCardName, customizeInfoMessageCTTopName);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
             // Pushes the LiveData value into the EditText. The text watcher writes edits back
             // through passwordInputandroidTextAttrChanged.
-            BindingAdapters.setText(this.passwordInput, viewModelMPasswordTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelMPasswordTextValue);
         }
         // 0x42 is passwordTransformation or a full rebind.
         if ((dirtyFlags & 0x42L) != 0) {

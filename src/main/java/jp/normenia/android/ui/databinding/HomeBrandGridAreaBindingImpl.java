@@ -115,7 +115,7 @@ public class HomeBrandGridAreaBindingImpl extends HomeBrandGridAreaBinding {
         // 0x4, so the title is applied even if setBrandTitle was never called, passing null in
         // that case.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.brandAreaTitle, brandTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandAreaTitle, brandTitle);
         }
     }
     /* flag mapping

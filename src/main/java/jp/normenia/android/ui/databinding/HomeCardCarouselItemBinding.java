@@ -45,7 +45,7 @@ public abstract class HomeCardCarouselItemBinding extends ViewDataBinding {
 
   protected HomeTabViewModel mViewModel;
 
-  protected CardConstants.UnusedHolder mExpire;
+  protected CardConstants.Expire mExpire;
 
   protected CustomizeModelGetter mCustomizeModelGetter;
 
@@ -85,9 +85,9 @@ public abstract class HomeCardCarouselItemBinding extends ViewDataBinding {
     return mViewModel;
   }
 
-  public abstract void setExpire(CardConstants.UnusedHolder Expire);
+  public abstract void setExpire(CardConstants.Expire Expire);
 
-  public CardConstants.UnusedHolder getExpire() {
+  public CardConstants.Expire getExpire() {
     return null;
   }
 

@@ -137,7 +137,7 @@ public class HomeCardCarouselItemBindingImpl extends HomeCardCarouselItemBinding
     } else if (BR.customizeModelGetter == variableId) {
       setCustomizeModelGetter((CustomizeModelGetter) variable);
     } else if (BR.expire == variableId) {
-      setExpire((CardConstants.UnusedHolder) variable);
+      setExpire((CardConstants.Expire) variable);
     } else if (BR.viewModel == variableId) {
       setViewModel((jp.normenia.android.ui.home.HomeTabViewModel) variable);
     } else {
@@ -170,7 +170,7 @@ public class HomeCardCarouselItemBindingImpl extends HomeCardCarouselItemBinding
    * Sets no dirty bit and schedules no rebind, so passing expire never changes any view.
    */
   @Override
-  public void setExpire(@Nullable final CardConstants.UnusedHolder expire) {
+  public void setExpire(@Nullable final CardConstants.Expire expire) {
     /* Unused */
   }
 
@@ -258,20 +258,20 @@ public class HomeCardCarouselItemBindingImpl extends HomeCardCarouselItemBinding
     // A card that is not a dcmx mini gets an empty available amount instead of the rest money.
     final String dalteTecInfoIsDcmxMiniSTRINGcloudCardInfoGetRestMoneyDalteTecInfoIsDcmxMiniSTRING0 = (dirtyFlags & 0x19L) != 0 ? (dalteTecInfoIsDcmxMini0 ? viewModelGetRestMoneyDalteTecInfoStr0 : "") : null;
     if ((dirtyFlags & 0x19L) != 0) {
-      TextBindingAdapter.setText(this.availableAmount, dalteTecInfoIsDcmxMiniSTRINGcloudCardInfoGetRestMoneyDalteTecInfoIsDcmxMiniSTRING0);
-      TextBindingAdapter.setText(this.usageLimit, viewModelGetTransactionLimitDalteTecInfoStr0);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableAmount, dalteTecInfoIsDcmxMiniSTRINGcloudCardInfoGetRestMoneyDalteTecInfoIsDcmxMiniSTRING0);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usageLimit, viewModelGetTransactionLimitDalteTecInfoStr0);
     }
     if ((dirtyFlags & 0x11L) != 0) {
       // The card details button, inquiry button, error icon and not-available views are all shown
       // for an invalid card and hidden for a valid one.
       ChangeVisibility.changeVisibility(this.cardDetailsButton, dalteTecInfoIsValidnotDalteTecInfoIsValid0);
       ChangeVisibility.changeVisibility(this.homeCardExpirationText, cardExpiredStatusCardExpiredStatus0);
-      TextBindingAdapter.setText(this.homeCardExpirationText, dalteTecInfoGetHomeTabExpireMessageDalteTecInfoGetHomeTabExpireMessageStr0);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.homeCardExpirationText, dalteTecInfoGetHomeTabExpireMessageDalteTecInfoGetHomeTabExpireMessageStr0);
       ChangeVisibility.changeVisibility(this.iconNegativeError, dalteTecInfoIsValidnotDalteTecInfoIsValid0);
       ChangeVisibility.changeVisibility(this.inquiryButton, dalteTecInfoIsValidnotDalteTecInfoIsValid0);
       ChangeVisibility.changeVisibility(this.mboundView11, cardExpiredStatusCardExpiredStatus0);
       ChangeVisibility.changeVisibility(this.mboundView2, dalteTecInfoIsAndroidPayCard0);
-      TextBindingAdapter.setText(this.mboundView2, dalteTecInfoName0);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dalteTecInfoName0);
       ChangeVisibility.changeVisibility(this.mboundView3, dalteTecInfoIsDcmxMini0);
       ChangeVisibility.changeVisibility(this.mboundView6, dalteTecInfoIsValidnotDalteTecInfoIsValid0);
       ChangeVisibility.changeVisibility(this.textNotAvailable, dalteTecInfoIsValidnotDalteTecInfoIsValid0);

@@ -101,7 +101,7 @@ public abstract class HomeCardErrorBinding extends ViewDataBinding {
 
   @Deprecated
   public static HomeCardErrorBinding bind(@NonNull final View view, final Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.home_card_error);
+    return (HomeCardErrorBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.home_card_error);
   }
 
   /**

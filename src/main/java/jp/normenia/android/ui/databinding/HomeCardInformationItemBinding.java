@@ -31,7 +31,7 @@ public abstract class HomeCardInformationItemBinding extends ViewDataBinding {
   @Bindable
   protected DalteTecInfo mDalteTecInfo;
   @Bindable
-  protected CardConstants.UnusedHolder mExpire;
+  protected CardConstants.Expire mExpire;
   /**
    * This is boxed, so it is null until set. Readers must check for null before unboxing.
    */
@@ -152,7 +152,7 @@ public abstract class HomeCardInformationItemBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardInformationItemBinding bind(@NonNull final View view,
                                                     final Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.home_card_information_item);
+    return (HomeCardInformationItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.home_card_information_item);
   }
 
   @Nullable
@@ -162,11 +162,11 @@ public abstract class HomeCardInformationItemBinding extends ViewDataBinding {
 
   public abstract void setDalteTecInfo(@Nullable final DalteTecInfo dalteTecInfo);
 
-  public CardConstants.UnusedHolder getExpire() {
+  public CardConstants.Expire getExpire() {
     return mExpire;
   }
 
-  public abstract void setExpire(@Nullable final CardConstants.UnusedHolder expire);
+  public abstract void setExpire(@Nullable final CardConstants.Expire expire);
   /**
    * Returns null when the flag has never been set.
    */

@@ -103,7 +103,7 @@ public class HomeCardInformationItemBindingImpl extends HomeCardInformationItemB
             setIsDisplayInitSettingBtn((java.lang.Boolean) variable);
         }
         else if (BR.expire == variableId) {
-            setExpire((constants.CardConstants.UnusedHolder) variable);
+            setExpire((constants.CardConstants.Expire) variable);
         }
         else if (BR.viewModel == variableId) {
             setViewModel((jp.normenia.android.ui.home.HomeTabViewModel) variable);
@@ -134,7 +134,7 @@ public class HomeCardInformationItemBindingImpl extends HomeCardInformationItemB
      * Accepting the value lets setVariable return true for BR.expire. The value is dropped, and no
      * flag or rebind follows.
      */
-    public void setExpire(@Nullable constants.CardConstants.UnusedHolder Expire) {
+    public void setExpire(@Nullable constants.CardConstants.Expire Expire) {
         // expire is not bound in this layout
     }
     /**

@@ -60,7 +60,7 @@ public class IdMemberBindingImpl extends IdMemberBinding  implements jp.normenia
         public void onChange() {
             // Inverse of viewModel.mNetworkPasswordText.getValue()
             //         is viewModel.mNetworkPasswordText.setValue((String) callbackArg_0)
-            String callbackArg_0 = BindingAdapters.getTextString(selectorIconEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(selectorIconEditText);
             // localize variables for thread safety
             // viewModel
             jp.normenia.android.ui.support.IdMemberViewModel viewModel = mViewModel;
@@ -348,24 +348,24 @@ public class IdMemberBindingImpl extends IdMemberBinding  implements jp.normenia
                 jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.dPaymentMembershipBtnApply, this.mCallback45);
                 jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.dPaymentMembershipTerm, this.mCallback44);
                 jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.iconQuestionVariousPlaceCommon, this.mCallback43);
-            BindingAdapters.setTextChangedListeners(this.selectorIconEditText, null, null, null, selectorIconEditTextandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.selectorIconEditText, null, null, null, selectorIconEditTextandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
                 this.dPaymentMembershipBtnApply.setEnabled(applyEnabled);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            BindingAdapters.setTextIfChanged(this.dPaymentMembershipChoose1ReceivePromotionalEmails, customizeModelGetterGetParameterTextCSCardJoin01);
-            BindingAdapters.setTextIfChanged(this.dPaymentMembershipChoose2ReceivePromotionalEmails, customizeModelGetterGetParameterTextCSCardJoin02);
-            BindingAdapters.setTextIfChanged(this.dPaymentMembershipContent, customizeModelGetterGetMessageCMCardJoinMes4);
-            BindingAdapters.setTextIfChanged(this.dPaymentMembershipNote, customizeModelGetterGetMessageCMCardJoinAttention);
-            BindingAdapters.setTextIfChanged(this.dPaymentMembershipTerm, customizeModelGetterGetParameterTextCSCardJoinLinkTitle);
-            BindingAdapters.setTextIfChanged(this.dPaymentMembershipTitleNetworkPin, customizeModelGetterGetParameterTextCSCardJoinTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dPaymentMembershipChoose1ReceivePromotionalEmails, customizeModelGetterGetParameterTextCSCardJoin01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dPaymentMembershipChoose2ReceivePromotionalEmails, customizeModelGetterGetParameterTextCSCardJoin02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dPaymentMembershipContent, customizeModelGetterGetMessageCMCardJoinMes4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dPaymentMembershipNote, customizeModelGetterGetMessageCMCardJoinAttention);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dPaymentMembershipTerm, customizeModelGetterGetParameterTextCSCardJoinLinkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dPaymentMembershipTitleNetworkPin, customizeModelGetterGetParameterTextCSCardJoinTitle);
             this.selectorIconEditText.setHint(customizeModelGetterGetParameterTextCSCardJoinFieldString1);
         }
         // The LiveData gets a new value after every edit through the inverse listener, so this
         // write runs again each time the user types.
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingAdapters.setTextIfChanged(this.selectorIconEditText, viewModelMNetworkPasswordTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectorIconEditText, viewModelMNetworkPasswordTextGetValue);
         }
     }
     // callback implementations

@@ -159,7 +159,7 @@ public class InformationListItemBindingImpl extends InformationListItemBinding i
 
             jp.normenia.android.ui.view.binding.adapter.ChangeFormatAdapter.onSlashDate(this.informationListItemDate, InformationInfoStartday);
             this.informationListItemTagImageview.setVisibility(informationListItemTagImageviewAndroidVisibility);
-            TextBindingAdapter.setText(this.informationListItemTitle, InformationInfoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.informationListItemTitle, InformationInfoTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

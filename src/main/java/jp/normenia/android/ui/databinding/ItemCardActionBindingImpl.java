@@ -128,8 +128,8 @@ public class ItemCardActionBindingImpl extends ItemCardActionBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvContent, ItemTitle);
-            TextBindingAdapter.setText(this.tvDescription, ItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, ItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, ItemDescription);
             // Text and visibility change in the same pass, so a hidden description still holds the
             // current text.
             this.tvDescription.setVisibility(tvDescriptionAndroidVisibility);

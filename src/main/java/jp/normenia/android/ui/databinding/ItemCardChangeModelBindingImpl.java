@@ -236,7 +236,7 @@ public class ItemCardChangeModelBindingImpl extends ItemCardChangeModelBinding  
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.ivCard.setImageBitmap(customizeModelGetterGetCardImage);
-            TextBindingAdapter.setText(this.tvCardName, tvCardNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCardName, tvCardNameText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

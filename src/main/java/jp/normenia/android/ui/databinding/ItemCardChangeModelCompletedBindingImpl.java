@@ -130,8 +130,8 @@ public class ItemCardChangeModelCompletedBindingImpl extends ItemCardChangeModel
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBinding.setText(this.tvAccessCode, valueOfViewTvCardName);
-            TextBinding.setText(this.tvAccessCodeTitle, cardNameTemplate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccessCode, valueOfViewTvCardName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccessCodeTitle, cardNameTemplate);
         }
     }
     // dirty flag

@@ -197,7 +197,7 @@ public class ItemChangeModelCardCompletedBindingImpl extends ItemChangeModelCard
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.cardImage.setImageBitmap(customizeModelGetterGetCardImageCardInfoPublishAppType);
-            TextBinding.setText(this.mboundView2, cardInfoIsAndroidPayCardValueOfCustomizeModelGetterGetMessageCTTopNameCardInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, cardInfoIsAndroidPayCardValueOfCustomizeModelGetterGetMessageCTTopNameCardInfoName);
         }
     }
     // dirty flag

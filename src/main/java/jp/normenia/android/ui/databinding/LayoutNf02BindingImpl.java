@@ -194,12 +194,12 @@ public class LayoutNf02BindingImpl extends LayoutNf02Binding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            d_2.a(this.nfSelectCard, androidxDatabindingViewDataBindingSafeUnboxViewModelMRadioTypeGet);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.nfSelectCard, androidxDatabindingViewDataBindingSafeUnboxViewModelMRadioTypeGet);
         }
         // The listener is attached only on the 0x4 pass, not on each model or value change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            d_2.b(this.nfSelectCard, null, nfSelectCardandroidCheckedButtonAttrChanged);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.nfSelectCard, null, nfSelectCardandroidCheckedButtonAttrChanged);
         }
     }
     // dirty flag

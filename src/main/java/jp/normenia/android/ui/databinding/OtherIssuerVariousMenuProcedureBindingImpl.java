@@ -319,30 +319,30 @@ public class OtherIssuerVariousMenuProcedureBindingImpl extends OtherIssuerVario
             this.CRPatternCTitle03.setImageBitmap(viewModelParamImageCRPatternCTitle03);
             this.CRPatternCTitle04.setImageBitmap(viewModelParamImageCRPatternCTitle04);
             this.CRPatternCTitle05.setImageBitmap(viewModelParamImageCRPatternCTitle05);
-            TextBindingAdapter.setText(this.CSCardInformationGuidance1, viewModelParamText1);
-            TextBindingAdapter.setText(this.CSCardInformationGuidance2, viewModelParamText7);
-            TextBindingAdapter.setText(this.CSCardInformationGuidance3, viewModelParamText8);
-            TextBindingAdapter.setText(this.CSCardInformationGuidance4, viewModelParamText9);
-            TextBindingAdapter.setText(this.CSCardInformationGuidance5, viewModelParamText6);
-            TextBindingAdapter.setText(this.CSCardInformationLink1, viewModelParamText12);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationGuidance1, viewModelParamText1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationGuidance2, viewModelParamText7);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationGuidance3, viewModelParamText8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationGuidance4, viewModelParamText9);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationGuidance5, viewModelParamText6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink1, viewModelParamText12);
             this.CSCardInformationLink1.setLinkTextColor(viewModelParamTextLinkColorUnselected);
-            TextBindingAdapter.setText(this.CSCardInformationLink2, viewModelParamText22);
-            TextBindingAdapter.setText(this.CSCardInformationLink3, viewModelParamText32);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink2, viewModelParamText22);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink3, viewModelParamText32);
             this.CSCardInformationLink3.setLinkTextColor(viewModelParamTextLinkColorUnselected);
-            TextBindingAdapter.setText(this.CSCardInformationLink4, viewModelParamText42);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink4, viewModelParamText42);
             this.CSCardInformationLink4.setLinkTextColor(viewModelParamTextLinkColorUnselected);
-            TextBindingAdapter.setText(this.CSCardInformationLink5, viewModelParamText52);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink5, viewModelParamText52);
             this.CSCardInformationLink5.setLinkTextColor(viewModelParamTextLinkColorUnselected);
-            TextBindingAdapter.setText(this.CSCardInformationTitle, viewModelParamText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationTitle, viewModelParamText);
             this.CSCardInformationTitle.setLinkTextColor(viewModelParamTextLinkColorUnselected);
             // The same CM_CardMenuBtn message is shown on both the button and the text view.
-            TextBindingAdapter.setText(this.customPatternCButtonDelete, viewModelMessage8);
-            TextBindingAdapter.setText(this.mboundView10, viewModelParamText2);
-            TextBindingAdapter.setText(this.mboundView13, viewModelParamText3);
-            TextBindingAdapter.setText(this.mboundView16, viewModelParamText4);
-            TextBindingAdapter.setText(this.mboundView19, viewModelParamText5);
-            TextBindingAdapter.setText(this.mboundView7, viewModelParamText61);
-            TextBindingAdapter.setText(this.tvCustomPatternCButtonDelete, viewModelMessage8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customPatternCButtonDelete, viewModelMessage8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelParamText2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, viewModelParamText3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, viewModelParamText4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, viewModelParamText5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelParamText61);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCustomPatternCButtonDelete, viewModelMessage8);
         }
         // Visibility follows the same text that was set above. For example, Guidance1 uses the
         // CS_CardInformationGuidance_1 text and view 7 uses CS_CardInformationMes_1. Setting only

@@ -165,7 +165,7 @@ public class RegistCardGoogleWalletAppAreaBindingImpl extends RegistCardGoogleWa
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapters.setText(this.registCardMethodNecessaryItem, androidTextJavaLangStringRegistCardMethodNecessaryACustomizeModelGetterGetParameterTextAndroidArrayCP_CardGoogleWalletAppInfo_1ANDroidEmptyString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registCardMethodNecessaryItem, androidTextJavaLangStringRegistCardMethodNecessaryACustomizeModelGetterGetParameterTextAndroidArrayCP_CardGoogleWalletAppInfo_1ANDroidEmptyString);
         }
     }
     // callback impls

@@ -51,7 +51,7 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
         public void onChange() {
             // Inverse of viewModel.mAccessCodeText.getValue()
             //         is viewModel.mAccessCodeText.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(accessCodeInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(accessCodeInput);
             // localize variables for thread safety
             // viewModel.mAccessCodeText
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMAccessCodeText = null;
@@ -93,7 +93,7 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
         public void onChange() {
             // Inverse of viewModel.mPasswordNumberText.getValue()
             //         is viewModel.mPasswordNumberText.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(passwordNumberInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordNumberInput);
             // localize variables for thread safety
             // viewModel
             jp.normenia.android.ui.cardregist.RegistCardViewModel viewModel = mViewModel;
@@ -524,24 +524,24 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.accessCodeGuideButton, mCallback48);
             // The nulls leave the before, on and after callbacks unset; only the inverse listener
             // is passed.
-            TextBindingAdapter.setTextWatcher(this.accessCodeInput, null, null, null, accessCodeInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accessCodeInput, null, null, null, accessCodeInputandroidTextAttrChanged);
             jp.normenia.android.ui.view.binding.adapter.CustomClickView.onSingleClick(this.idAppRegistrationButton, mCallback49);
-            TextBindingAdapter.setTextWatcher(this.passwordNumberInput, null, null, null, passwordNumberInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordNumberInput, null, null, null, passwordNumberInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x210L) != 0) {
 
-            TextBindingAdapter.setText(this.accessCodeHeadline, customizeModelGetterGetParameterTextCSCardSet01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accessCodeHeadline, customizeModelGetterGetParameterTextCSCardSet01);
             this.accessCodeInput.setHint(customizeModelGetterGetParameterTextCSCardSet03);
-            TextBindingAdapter.setText(this.changeModelDescription, customizeModelGetterGetMessageCMCardDown01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.changeModelDescription, customizeModelGetterGetMessageCMCardDown01);
             this.changeModelDescription.setLinkTextColor(customizeModelGetterGetParameterTextLinkColorUnselected);
-            TextBindingAdapter.setText(this.newRegistrationDescription, customizeModelGetterGetMessageCMCardSet01);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newRegistrationDescription, customizeModelGetterGetMessageCMCardSet01);
             this.newRegistrationDescription.setLinkTextColor(customizeModelGetterGetParameterTextLinkColorUnselected);
-            TextBindingAdapter.setText(this.passwordNumberHeadline, customizeModelGetterGetParameterTextCSCardSet02);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordNumberHeadline, customizeModelGetterGetParameterTextCSCardSet02);
             this.passwordNumberInput.setHint(customizeModelGetterGetParameterTextCSCardSet04);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapter.setText(this.accessCodeInput, viewModelMAccessCodeTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accessCodeInput, viewModelMAccessCodeTextGetValue);
         }
         // Updated only when one of the four input flags changed or on a full rebind.
         if ((dirtyFlags & 0x2e8L) != 0) {
@@ -550,7 +550,7 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextBindingAdapter.setText(this.passwordNumberInput, viewModelMPasswordNumberTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordNumberInput, viewModelMPasswordNumberTextGetValue);
         }
         // Reapplied when passwordTransformat changes, including to null.
         if ((dirtyFlags & 0x204L) != 0) {

@@ -6,13 +6,13 @@ import app.card.CardScreenValues;
 import app.card.HomeCardTabKeys;
 import app.card.register.AbstractTaskResult;
 import app.card.register.BaseResult;
-import register.CardCidInfoEvent;
+import app.card.register.GetCardCidInfoEvent;
 import app.card.register.CardIssueInfo;
 import app.card.register.CardInfoEvent;
 import app.card.register.CardListResult;
 import app.card.view.ViewState;
 import app.customize.DownloadResult;
-import login.LoginAccountEvent3;
+import account.LoginAccountEvent;
 
 import android.Manifest;
 import android.app.Activity;
@@ -383,7 +383,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
         if (activity == null) {
             return;
         }
-        List<Fragment> fragments = activity.getSupportFragmentManager().w0();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             if (fragments.get(i) instanceof CardDetailDialogFragment) {
                 ((CardDetailDialogFragment) fragments.get(i)).dismiss();
@@ -822,14 +822,14 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
                     getResources().getDimensionPixelOffset(R.dimen.home_campaign_carousel_card_height));
             ConstraintLayout.LayoutParams layoutParams =
                     (ConstraintLayout.LayoutParams) mCampaignArea.carousel.getLayoutParams();
-            layoutParams.j = R.id.bottom_space;
+            layoutParams.bottomToTop = R.id.bottom_space;
             mCampaignArea.carousel.setLayoutParams(layoutParams);
             mViewModel.stopCampaignCarouselAutoScroll();
         } else {
             changeViewWidthAndHeight(mCampaignArea.carousel, ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             ConstraintLayout.LayoutParams layoutParams =
                     (ConstraintLayout.LayoutParams) mCampaignArea.carousel.getLayoutParams();
-            layoutParams.j = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             mCampaignArea.carousel.setLayoutParams(layoutParams);
             mViewModel.startCampaignCarouselAutoScroll();
         }
@@ -839,12 +839,12 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
 
     private void observeCardInfo(CardInfoEvent cardInfoEvent) {
         DcmLog.enter(TAG, "observeCardInfo event: " + cardInfoEvent);
-        List<DalteTecInfo> cards = cardInfoEvent.getCards();
+        List<DalteTecInfo> cards = cardInfoEvent.getItems();
         TabBaseActivity activity = getTabBaseActivityIfExists();
         if (cards != null) {
             // Operations are released here when no main card is being set, or when a main-card
             // setting is just ending.
-            if (!cardInfoEvent.isMainCardSet() || mIsSettingMainCard) {
+            if (!cardInfoEvent.getSelected() || mIsSettingMainCard) {
                 if (activity != null) {
                     activity.releaseOperations();
                     mViewModel.finishDataLoad(HomeTabViewModel.HomeLoadDataKind.CARD_LIST, false);
@@ -852,7 +852,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
                 }
             }
             int size = cards.size();
-            if (cardInfoEvent.isMainCardSet()) {
+            if (cardInfoEvent.getSelected()) {
                 for (int i = 0; i < size; i++) {
                     if (cards.get(i).isMainCard()) {
                         mViewModel.setUserPropertyParam("card_main_cid", cards.get(i).getIssuerCode() + cards.get(i).getPatternNumber());
@@ -863,7 +863,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
 
             // The holding count is set for every non-null list; "0" is sent for an empty one.
             mViewModel.setUserPropertyParam("card_holding_number", cards.isEmpty() ? "0" : String.valueOf(size));
-            if (!cardInfoEvent.isMainCardSet()) {
+            if (!cardInfoEvent.getSelected()) {
                 //カード情報をタグに送信
                 mViewModel.sendFinishSetCardEvent("\u30db\u30fc\u30e0\u753b\u9762", TAG, "B01", "app_top", cards);
                 mViewModel.setUserPropertyCardStatusParam(cards);
@@ -1476,9 +1476,9 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
                     }
                     isMainCardNotExist = true;
                 }
-                CardCidInfoEvent.CardStatus mCardStatus = getCardCidInfoEvent.getCardStatus();
+                GetCardCidInfoEvent.CardStatus mCardStatus = getCardCidInfoEvent.getCardStatus();
                 if (isMainCardNotExist) {
-                    mCardStatus = CardCidInfoEvent.CardStatus.CARD_UNREGISTERED;
+                    mCardStatus = GetCardCidInfoEvent.CardStatus.CARD_UNREGISTERED;
                 }
                 // A missing status still releases operations, so the screen is not left locked.
                 if (mCardStatus == null) {
@@ -1585,7 +1585,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
         DcmLog.exit(TAG, "observeLiveData");
     }
 
-    private void observeLoginAccountEvent(LoginAccountEvent3 event) {
+    private void observeLoginAccountEvent(LoginAccountEvent event) {
         DcmLog.enter(TAG, "observeLoginAccountEvent");
         if (event == null) {
             DcmLog.exit(TAG, "observeLoginAccountEvent event is null ");
@@ -1597,7 +1597,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
             mViewModel.finishDataLoad(HomeTabViewModel.HomeLoadDataKind.CARD_LIST, false);
         }
         // Operations were released above, so they stay released whichever dialog follows.
-        switch (event.getEventType()) {
+        switch (event.getResultCode()) {
             case ACCOUNTHASH_CHECK_CHANGED:
                 // アカウント変更通知を表示
                 DialogBuilder.Message.get(this)

@@ -9,22 +9,21 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
-import common.HomeContent.ListCategory;
+import app.card.CardConstants.ListCategory;
 import app.card.ValidCodeList;
 
 import app.card.register.AbstractTaskResult;
 import app.card.register.CardInfoRepository;
-import card.DalteTecInfoEvent;
-import card.DalteTecInfoResult;
+import app.card.register.CardInfoEvent;
+import app.card.register.CardListResult;
 import app.card.register.DepositCardEvent;
 import app.card.register.EnableCardEvent;
-import card.EnableCardEventData;
 import app.card.register.ExtendedResult;
 import app.card.register.GetCardCidInfoEvent;
 import app.card.register.GetCardInfoEvent;
 import app.card.register.GetMainDalteTecInfoEvent;
 import app.card.register.IllegalCardDeleteEvent;
-import card.IssueCard.IssueCardCase;
+import app.card.register.CardIssueInfo;
 import app.card.register.IssueCardEvent;
 import app.card.register.MainCardCheckResult;
 
@@ -69,7 +68,7 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 
 import app.customize.DownloadResult;
-import custominfo.GetCustomizeInfoEvent;
+import app.custominfo.TaskError;
 import app.custominfo.TaskResult;
 import app.card.view.ViewState;
 import contract.AppContractUseCase;
@@ -117,7 +116,7 @@ public class HomeTabViewModel extends ViewModel {
 
     @Inject
     public AppContractUseCase mUseCase;
-    IssueCardCase mIssueCardCase;
+    CardIssueInfo.IssueMode mIssueCardCase;
     IssuerInfo mRegistIssuerInfo;
     @Inject
     CustomizeModelGetter mCustomizeModelGetterProvider;
@@ -144,7 +143,7 @@ public class HomeTabViewModel extends ViewModel {
     final CustomLiveData<ArrayList<CampaignInfo>> mMutableCampaignInfo =
             CustomLiveData.get();
     // カード情報
-    final CustomLiveData<DalteTecInfoResult> mMutableCardInfo =
+    final CustomLiveData<CardInfoEvent> mMutableCardInfo =
             CustomLiveData.get();
     // ブランド情報
     final CustomLiveData<ArrayList<BrandInfoListData>> mMutableBrandInfoList =
@@ -153,7 +152,7 @@ public class HomeTabViewModel extends ViewModel {
     final CustomLiveData<ArrayList<InformationInfo>> mMutableInformationInfo =
             CustomLiveData.get();
     // ログイン情報の状態.
-    final CustomLiveData<LoginAccountResult> mLoginAccountEvent =
+    final CustomLiveData<LoginAccountEvent> mLoginAccountEvent =
             CustomLiveData.get();
 
     final CustomLiveData<HomeEvent> mHomeEvent = CustomLiveData.get();
@@ -171,7 +170,7 @@ public class HomeTabViewModel extends ViewModel {
     final CustomLiveData<ViewState> mDialogRequest =
             CustomLiveData.get();
     // メインカード設定情報
-    final CustomLiveData<EnableCardEventData> mEnableCardEvent =
+    final CustomLiveData<CardListResult> mEnableCardEvent =
             CustomLiveData.get();
     // カード情報取得
     final CustomLiveData<AbstractTaskResult> mGetCardInfoEvent =
@@ -840,7 +839,7 @@ public class HomeTabViewModel extends ViewModel {
     void onDialogResult(int dialogId, boolean isSuccess, boolean notSeeAgainFlag) {
         DcmLog.enter(TAG, "onDialogResult dialogId: " + dialogId + " result: " + isSuccess + " checkValue: " + notSeeAgainFlag);
         setEventbusRegister(true);
-        mHomeTabUseCase.applySettingResult(dialogId, isSuccess,notSeeAgainFlag);
+        mHomeTabUseCase.settingResult(dialogId, isSuccess,notSeeAgainFlag);
         DcmLog.exit(TAG, "onDialogResult");
     }
 
@@ -1014,9 +1013,9 @@ public class HomeTabViewModel extends ViewModel {
         // Only register, withdraw and membership issues send this event. Update and main-card
         // change are excluded here, although setUserPropertyCardStatusParam accepts them. That
         // method clears mIssueCardCase, so it must run after this one or this event is skipped.
-        if (mIssueCardCase == IssueCardCase.ISSUE_CARD_REGISTER
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_WITHDRAW
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_MEMBERSHIP) {
+        if (mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_WITHDRAW
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_MEMBERSHIP) {
             //発行者コードまたはパターン番号が無い場合は送信しない(処理を抜ける)
             if (mRegistIssuerInfo.getIssuerCode() == null || mRegistIssuerInfo.getIssuerCode().isEmpty() ||
                     mRegistIssuerInfo.getPatternNumber() == null || mRegistIssuerInfo.getPatternNumber().isEmpty()) {
@@ -1171,11 +1170,11 @@ public class HomeTabViewModel extends ViewModel {
      * ユーザープロパティ 「card_status」の設定
      */
     public void setUserPropertyCardStatusParam(List<DalteTecInfo> dalteTecInfoList) {
-        if (mIssueCardCase == IssueCardCase.ISSUE_CARD_REGISTER
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_WITHDRAW
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_UPDATE
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_MEMBERSHIP
-                || mIssueCardCase == IssueCardCase.ISSUE_CARD_MAIN_CHANGE
+        if (mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_WITHDRAW
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_UPDATE
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_MEMBERSHIP
+                || mIssueCardCase == CardIssueInfo.IssueMode.ISSUE_CARD_MAIN_CHANGE
         ) {
             // The case is reset after sending, so the card list is sent once per issue or
             // main-card change.
@@ -1288,11 +1287,11 @@ public class HomeTabViewModel extends ViewModel {
         DcmLog.d(TAG, "result = " + event.getResult());
         // On success it registers again before updateMainCard, so the reload results that follow
         // are delivered here. Any other result is handed to the view unchanged.
-        if (event.getResult() == 0 && event.getCardInfo() != null) {
+        if (event.getResultCode() == 0 && event.getCards() != null) {
             setEventbusRegister(true);
             mHomeTabUseCase.setCardListRequestType(ValidCodeList.RefreshMode.RELOAD);
-            mHomeTabUseCase.updateMainCard(event.getCardInfo(), false);
-            List<DalteTecInfo> list = new DalteTecInfoEvent().getDalteTecInfoList();
+            mHomeTabUseCase.requestGetCardList(event.getCards(), false);
+            List<DalteTecInfo> list = event.getCards();
             for (DalteTecInfo info : list) {
                 // バックグラウンドかつ有効なカードがあればカルーセルを更新する
                 if (Position.BACKGROUND.equals(info.getPosition()) && Status.ACTIVE.equals(info.getStatus())) {
@@ -1302,7 +1301,7 @@ public class HomeTabViewModel extends ViewModel {
             mHomeEvent.postValue(new HomeEvent(TO_SETTING_MAIN_CARD_DONE, null));
             // Marks the change so the next setUserPropertyCardStatusParam call sends the updated
             // card list.
-            mIssueCardCase = IssueCardCase.ISSUE_CARD_MAIN_CHANGE;
+            mIssueCardCase = CardIssueInfo.IssueMode.ISSUE_CARD_MAIN_CHANGE;
         } else {
             mEnableCardEvent.postValue(event);
         }
@@ -1327,10 +1326,10 @@ public class HomeTabViewModel extends ViewModel {
      * @param event the event
      */
     @Subscribe
-    public void onEvent(DalteTecInfoEvent event) {
-        DcmLog.enter(TAG, "onEvent(DalteTecInfoEvent) ");
+    public void onEvent(CardInfoEvent event) {
+        DcmLog.enter(TAG, "onEvent(CardInfoEvent) ");
         mMutableCardInfo.postValue(event);
-        DcmLog.exit(TAG, "onEvent(DalteTecInfoEvent) ");
+        DcmLog.exit(TAG, "onEvent(CardInfoEvent) ");
     }
 
     /**
@@ -1379,13 +1378,13 @@ public class HomeTabViewModel extends ViewModel {
      * @param event the event
      */
     @Subscribe
-    public void onEvent(GetCustomizeInfoEvent event) {
-        DcmLog.enter(TAG, "onEvent(GetCustomizeInfoEvent) , event = " + event.getStatus());
-        if (event.getError() != null) {
-            DcmLog.e(TAG, event.getError());
+    public void onEvent(TaskError event) {
+        DcmLog.enter(TAG, "onEvent(TaskError) , event = " + event.getStatus());
+        if (event.getException() != null) {
+            DcmLog.e(TAG, event.getException());
         }
         onGetCustomInfoCompleted(event);
-        DcmLog.exit(TAG, "onEvent(GetCustomizeInfoEvent) ");
+        DcmLog.exit(TAG, "onEvent(TaskError) ");
     }
 
     /**

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -24,7 +23,6 @@ abstract class Hilt_InitialProcessingActivity extends AppCompatActivity implemen
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Injects this activity's members once, through the generated component obtained from
@@ -48,22 +46,14 @@ abstract class Hilt_InitialProcessingActivity extends AppCompatActivity implemen
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    SavedStateHandleHolder handleHolder = savedStateHandleHolder;
-    if (handleHolder != null) {
-      handleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is set only when the Application is a Hilt component holder. Otherwise it stays
-    // null, which onDestroy allows for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // The holder gets creation extras only while invalid, so they are not replaced on a later
-      // onCreate.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 

@@ -8,7 +8,7 @@ import app.customize.DownloadResult;
 
 import app.dpay.startup.StartupResult;
 
-import app.legacycard.LegacyCardCheckEvent;
+import legacy.LegacyCardCheckEvent;
 
 import app.payment.ResultEvent;
 
@@ -92,7 +92,7 @@ import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogButtonEvent;
 import launcher.BootStateManager;
 import launcher.BootStateManager.BootState;
 
-import loginaccount.LoginAccountEvent3;
+import account.LoginAccountEvent;
 
 import selection.CardSelection;
 
@@ -966,7 +966,7 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
         mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogEvent((DialogButtonEvent) event));
 
         mInitialProcessingViewModel.mLoginAccountEvent.observeSingle(this,
-                event -> observeLoginAccountEvent((LoginAccountEvent3) event));
+                event -> observeLoginAccountEvent(event));
 
         mInitialProcessingViewModel.mRecoveryLiveData.observeSingle(this,
                 event -> observeRecoveryEvent((CardSelection) event));
@@ -1345,9 +1345,9 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
      * Same account: run initial setting if it has not finished in this process, otherwise go on.
      * Changed account: ask with dig030. Any other status is a communication error.
      */
-    private void observeLoginAccountEvent(LoginAccountEvent3 event) {
+    private void observeLoginAccountEvent(LoginAccountEvent event) {
         DcmLog.enter(TAG, "observeLoginAccountEvent");
-        switch (event.getStatus()) {
+        switch (event.getResultCode()) {
             case ACCOUNTHASH_CHECK_SAME:
                 DcmLog.d(TAG, "observeLoginAccountEvent ACCOUNTHASH_CHECK_SAME");
                 if (ENABLE_INITIAL_SETTING) {

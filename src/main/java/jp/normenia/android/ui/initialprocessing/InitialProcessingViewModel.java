@@ -55,13 +55,13 @@ import app.startup2.CardReadTarget;
 
 import app.startup2.TaskResult;
 
-import legacycard.LegacyCardCheckEvent;
+import legacy.LegacyCardCheckEvent;
 
 import versionup.VersionUpEvent;
 
 import versionup.VersionUpUseCase;
 
-import loginaccount.LoginAccountEvent3;
+import account.LoginAccountEvent;
 
 @HiltViewModel
 public class InitialProcessingViewModel extends ViewModel {
@@ -107,7 +107,7 @@ public class InitialProcessingViewModel extends ViewModel {
     //初期処理の画面イベント
     final CustomLiveData<InitialProcessingEvent>       mInitialProcessingEvent     = CustomLiveData.get();
     //ログインアカウントチェック結果
-    final CustomLiveData<LoginAccountEvent3>           mLoginAccountEvent          = CustomLiveData.get();
+    final CustomLiveData<LoginAccountEvent>            mLoginAccountEvent          = CustomLiveData.get();
     //復旧処理結果
     final CustomLiveData<CardSelection>                mRecoveryLiveData           = CustomLiveData.get();
     //初期設定イベント
@@ -616,7 +616,7 @@ public class InitialProcessingViewModel extends ViewModel {
     }
 
     @Subscribe
-    public void onEvent(LoginAccountEvent3 event) {
+    public void onEvent(LoginAccountEvent event) {
         EventBusUtil.setEventbusRegister(false, this);
 
         mLoginAccountEvent.postValue(event);

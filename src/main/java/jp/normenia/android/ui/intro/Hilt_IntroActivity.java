@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -26,7 +25,6 @@ abstract class Hilt_IntroActivity extends AppCompatActivity implements Generated
 
     private volatile ActivityComponentManager componentManager;
 
-    private SavedStateHandleHolder savedStateHandleHolder;
 
     private boolean injected = false;
 
@@ -59,16 +57,8 @@ abstract class Hilt_IntroActivity extends AppCompatActivity implements Generated
      * invalid.
      */
     private void initSavedStateHandleHolder() {
-        // Without this application type no holder is fetched, savedStateHandleHolder stays null
-        // and onDestroy skips clearing.
         if (getApplication() instanceof GeneratedComponentManager) {
-            // Grab the SavedStateHandleHolder from the component manager
-            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            // Extras are set only when isInvalid() reports true; otherwise the holder keeps what
-            // it already has.
-            if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -120,9 +110,8 @@ abstract class Hilt_IntroActivity extends AppCompatActivity implements Generated
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application was not a GeneratedComponentManager.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().clearSavedStateHandleHolders();
         }
     }
 }

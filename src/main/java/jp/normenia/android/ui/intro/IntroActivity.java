@@ -60,7 +60,7 @@ public class IntroActivity extends Hilt_IntroActivity {
             if (!mIntroViewModel.extractResourceFileFromAssets()) {
                 DcmLog.d(TAG, " dialog event onChanged  resource file error");
             }
-            y_2.b(this, R.id.nav_host_fragment).P(R.id.action_tutorial_to_app_contract_pop_up);
+            Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_tutorial_to_app_contract_pop_up);
         }
         DcmLog.exit(TAG, " dialog event onChanged  bootType : " + type);
     }
@@ -86,13 +86,13 @@ public class IntroActivity extends Hilt_IntroActivity {
     private void initNavigation() {
         // The listener writes isTutorial into mBinding on every destination change, so this must
         // run after setContentView has set mBinding.
-        y_2.b(IntroActivity.this, R.id.nav_host_fragment)
-                .r(
+        Navigation.findNavController(IntroActivity.this, R.id.nav_host_fragment)
+                .addOnDestinationChangedListener(
                         (controller, destination, arguments) -> {
-                            DcmLog.d(TAG, "onDestinationChanged destination : " + destination.m());
+                            DcmLog.d(TAG, "onDestinationChanged destination : " + destination.getDisplayName());
 
                             //チュートリアル画面かどうかをバインディングに設定する
-                            getBinding(IntroActivity.this).setIsTutorial(destination.p() == R.id.navigation_tutorial);
+                            getBinding(IntroActivity.this).setIsTutorial(destination.getId() == R.id.navigation_tutorial);
                         });
     }
 
@@ -226,7 +226,7 @@ public class IntroActivity extends Hilt_IntroActivity {
                             @Override
                             public void handleOnBackPressed() {
                                 //最初のフラグメント以外の場合前の画面に戻る
-                                if (!y_2.b(IntroActivity.this, R.id.nav_host_fragment).W()) {
+                                if (!Navigation.findNavController(IntroActivity.this, R.id.nav_host_fragment).popBackStack()) {
                                     //前の画面に戻れない場合はアプリを終了する
                                     DcmLog.d(TAG, " handleOnBackPressed() finish");
                                     AppUtil.closeApplication(IntroActivity.this);
@@ -244,7 +244,7 @@ public class IntroActivity extends Hilt_IntroActivity {
         if (!mIntroViewModel.needResourceFileFromAssets()) {
             DcmLog.d(TAG, "showAppContract  resource file error");
         }
-        y_2.b(this, R.id.nav_host_fragment).P(R.id.action_tutorial_to_app_contract);
+        Navigation.findNavController(this, R.id.nav_host_fragment).navigate(R.id.action_tutorial_to_app_contract);
         DcmLog.exit(TAG, "showAppContract ");
     }
 
@@ -256,7 +256,7 @@ public class IntroActivity extends Hilt_IntroActivity {
         final Intent intent = new Intent(this, InitialProcessingActivity.class);
         // Boot state is copied from the incoming intent so the next activity sees the same boot
         // state.
-        BootStateManager.copyBootState(getIntent(), intent);
+        BootStateManager.copyLaunchExtras(getIntent(), intent);
         startActivity(intent);
         // Finishing removes this screen from the back stack, so Back from initial processing does
         // not return here.
@@ -273,7 +273,7 @@ public class IntroActivity extends Hilt_IntroActivity {
     private void startPhonePermission() {
         DcmLog.enter(TAG, "startPhonePermission ");
         final Intent intent = new Intent(this, PhonePermissionActivity.class);
-        BootStateManager.copyBootState(getIntent(), intent);
+        BootStateManager.copyLaunchExtras(getIntent(), intent);
         startActivity(intent);
         finish();
         DcmLog.exit(TAG, "startPhonePermission ");

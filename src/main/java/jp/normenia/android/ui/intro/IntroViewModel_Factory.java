@@ -9,12 +9,12 @@ import analytics.FirebaseEventUseCase;
 import contract.AppContractUseCase;
 
 public final class IntroViewModel_Factory implements ScopedFactory {
-  private final a_2 mUseCaseProvider;
+  private final Provider mUseCaseProvider;
 
-  private final a_2 mFirebaseUseCaseProvider;
+  private final Provider mFirebaseUseCaseProvider;
 
-  public IntroViewModel_Factory(a_2 mUseCaseProvider,
-      a_2 mFirebaseUseCaseProvider) {
+  public IntroViewModel_Factory(Provider mUseCaseProvider,
+      Provider mFirebaseUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
@@ -33,8 +33,8 @@ public final class IntroViewModel_Factory implements ScopedFactory {
   /**
    * Only stores the providers; no IntroViewModel is built until get() is called.
    */
-  public static IntroViewModel_Factory create(a_2 mUseCaseProvider,
-      a_2 mFirebaseUseCaseProvider) {
+  public static IntroViewModel_Factory create(Provider mUseCaseProvider,
+      Provider mFirebaseUseCaseProvider) {
     return new IntroViewModel_Factory(mUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class CustomLiveData<T> extends v_2 {
+public class CustomLiveData<T> extends MutableLiveData<T> {
 
     public static <T> CustomLiveData<T> get() {
         CustomLiveData<T> data = new CustomLiveData<T>();
@@ -16,12 +16,12 @@ public class CustomLiveData<T> extends v_2 {
 
     @Override
     @Deprecated
-    public void observe(LifecycleOwner owner, final Observer observer) {
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         super.observe(owner, observer);
     }
 
     // Skips the value delivered on the first dispatch after subscribing.
-    public <T> void observeSingle(LifecycleOwner owner, final Observer observer) {
+    public void observeSingle(LifecycleOwner owner, final Observer<? super T> observer) {
         final AtomicBoolean ab = new AtomicBoolean(true);
         super.observe(owner, o -> {
             // getAndSet returns true exactly once per observeSingle call, so only that one

@@ -17,7 +17,6 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 abstract class Hilt_PhonePermissionActivity extends AppCompatActivity
     implements GeneratedComponentManagerHolder {
-  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * volatile so that the double-checked creation in componentManager() hands other threads a fully
@@ -55,11 +54,7 @@ abstract class Hilt_PhonePermissionActivity extends AppCompatActivity
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // Default creation extras are supplied only while the holder reports itself invalid.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -109,8 +104,8 @@ abstract class Hilt_PhonePermissionActivity extends AppCompatActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 }

@@ -152,7 +152,7 @@ public class PhonePermissionActivity extends Hilt_PhonePermissionActivity {
       // NEXT is posted by onClickNext and starts the system permission request.
       if (screenAction == PhonePermissionViewModel.ScreenAction.NEXT) {
         // 権限リクエスト開始
-        mRequestPermissionLauncher.launch(PhoneStatePermission.PERMISSION);
+        mRequestPermissionLauncher.launch(PhoneStatePermission.readPhonePermission);
       }
       DcmLog.exit(TAG, "screenEvent.onChanged ");
     });

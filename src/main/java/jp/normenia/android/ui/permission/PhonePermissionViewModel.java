@@ -32,7 +32,7 @@ public class PhonePermissionViewModel extends ViewModel {
   }
 
   public void clearPhonePermissionError() {
-    mUseCase.resetPermissionFlag();
+    mUseCase.clearPermissionRequestFlag();
   }
 
   public void onClickNext() {

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -23,7 +22,6 @@ abstract class Hilt_PreLoginActivity extends AppCompatActivity implements Genera
 
     private final Object componentManagerLock = new Object();
 
-    private SavedStateHandleHolder savedStateHandleHolder;
 
     private boolean injected = false;
 
@@ -49,13 +47,8 @@ abstract class Hilt_PreLoginActivity extends AppCompatActivity implements Genera
     }
 
     private void initSavedStateHandleHolder() {
-        // Only an application exposing a component manager can supply the holder. Otherwise the
-        // field stays null and onDestroy skips clearing it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -106,8 +99,8 @@ abstract class Hilt_PreLoginActivity extends AppCompatActivity implements Genera
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().clearSavedStateHandleHolders();
         }
     }
 }

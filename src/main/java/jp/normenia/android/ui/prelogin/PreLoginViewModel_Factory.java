@@ -12,13 +12,13 @@ import login.LoginUseCase;
  * Builds a PreLoginViewModel with an empty constructor, then sets both use cases on its fields
  * before returning it.
  */
-public final class PreLoginViewModel_Factory implements b_2<PreLoginViewModel> {
-  private final a_2<LoginUseCase> mLoginUseCaseProvider;
+public final class PreLoginViewModel_Factory implements Factory<PreLoginViewModel> {
+  private final Provider<LoginUseCase> mLoginUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  public PreLoginViewModel_Factory(a_2<LoginUseCase> mLoginUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+  public PreLoginViewModel_Factory(Provider<LoginUseCase> mLoginUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mLoginUseCaseProvider = mLoginUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
@@ -35,8 +35,8 @@ public final class PreLoginViewModel_Factory implements b_2<PreLoginViewModel> {
     return instance;
   }
 
-  public static PreLoginViewModel_Factory create(a_2<LoginUseCase> mLoginUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+  public static PreLoginViewModel_Factory create(Provider<LoginUseCase> mLoginUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new PreLoginViewModel_Factory(mLoginUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -9,7 +9,7 @@ import login.LoginUseCase;
 /**
  * Sets the two use case fields on a PreLoginViewModel that has already been built.
  */
-public final class PreLoginViewModel_MembersInjector implements a_2<PreLoginViewModel> {
+public final class PreLoginViewModel_MembersInjector implements MembersInjector<PreLoginViewModel> {
   private final javax.inject.Provider<LoginUseCase> mLoginUseCaseProvider;
 
   private final javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
@@ -30,7 +30,7 @@ public final class PreLoginViewModel_MembersInjector implements a_2<PreLoginView
     injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
   }
 
-  public static a_2<PreLoginViewModel> create(
+  public static MembersInjector<PreLoginViewModel> create(
       javax.inject.Provider<LoginUseCase> mLoginUseCaseProvider,
       javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new PreLoginViewModel_MembersInjector(mLoginUseCaseProvider, mFirebaseUseCaseProvider);

@@ -9,10 +9,10 @@ import recovery.RecoveryInfoUseCase;
 /**
  * Builds a RecoveryTestViewModel, then injects its use case field.
  */
-public final class RecoveryTestViewModel_Factory implements b_2<RecoveryTestViewModel> {
-  private final a_2<RecoveryInfoUseCase> mUseCaseProvider;
+public final class RecoveryTestViewModel_Factory implements Factory<RecoveryTestViewModel> {
+  private final Provider<RecoveryInfoUseCase> mUseCaseProvider;
 
-  public RecoveryTestViewModel_Factory(a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+  public RecoveryTestViewModel_Factory(Provider<RecoveryInfoUseCase> mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
@@ -26,7 +26,7 @@ public final class RecoveryTestViewModel_Factory implements b_2<RecoveryTestView
   }
 
   public static RecoveryTestViewModel_Factory create(
-      a_2<RecoveryInfoUseCase> mUseCaseProvider) {
+      Provider<RecoveryInfoUseCase> mUseCaseProvider) {
     return new RecoveryTestViewModel_Factory(mUseCaseProvider);
   }
 

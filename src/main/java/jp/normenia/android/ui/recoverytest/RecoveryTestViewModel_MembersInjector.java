@@ -7,7 +7,7 @@ import recovery.RecoveryInfoUseCase;
 /**
  * Sets the use case field on an already built RecoveryTestViewModel.
  */
-public final class RecoveryTestViewModel_MembersInjector implements a_2<RecoveryTestViewModel> {
+public final class RecoveryTestViewModel_MembersInjector implements MembersInjector<RecoveryTestViewModel> {
   private final javax.inject.Provider<RecoveryInfoUseCase> mUseCaseProvider;
 
   public RecoveryTestViewModel_MembersInjector(javax.inject.Provider<RecoveryInfoUseCase> mUseCaseProvider) {
@@ -19,7 +19,7 @@ public final class RecoveryTestViewModel_MembersInjector implements a_2<Recovery
     injectMUseCase(instance, mUseCaseProvider.get());
   }
 
-  public static a_2<RecoveryTestViewModel> create(
+  public static MembersInjector<RecoveryTestViewModel> create(
       javax.inject.Provider<RecoveryInfoUseCase> mUseCaseProvider) {
     return new RecoveryTestViewModel_MembersInjector(mUseCaseProvider);
   }

@@ -9,7 +9,7 @@ import push.PushProcessingUseCase;
 import analytics.FirebaseEventUseCase;
 
 import launcher.BootStateManager;
-import launcher.BootStateManager.BOOT_STATE;
+import launcher.BootStateManager.BootState;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -155,14 +155,14 @@ public class SplashViewModel extends ViewModel {
                 JSONObject jsonObject = mPushUseCase.getContentJson(contentId);
                 if (jsonObject != null) {
                     // 通知起動フラグ更新
-                    if (BootStateManager.getInstance().getCurrentState() != BOOT_STATE.NOT_STARTED) {
+                    if (BootStateManager.getInstance().getCurrentState() != BootState.NOT_STARTED) {
                         // Set only when some boot state other than NOT_STARTED is already
                         // recorded, before that state is overwritten with START_FROM_PUSH below.
                         BootStateManager.getInstance().setStartingFromPushStart(true);
                     }
                     // 通知起動
                     mSplashScreenEvent.postValue(ScreenAction.NOTIFICATION);
-                    BootStateManager.getInstance().setCurrentState(BOOT_STATE.START_FROM_PUSH);
+                    BootStateManager.getInstance().setCurrentState(BootState.START_FROM_PUSH);
                     // Returning here skips the launch-restriction and agreement checks for
                     // notification starts.
                     return;
@@ -175,27 +175,27 @@ public class SplashViewModel extends ViewModel {
                 mSplashScreenEvent.postValue(ScreenAction.LAUNCH_RESTRICTED);
                 // Launch restriction is checked for payment starts too, and it records a launcher
                 // start before returning.
-                BootStateManager.getInstance().setCurrentState(BOOT_STATE.START_FROM_LAUNCHER);
+                BootStateManager.getInstance().setCurrentState(BootState.START_FROM_LAUNCHER);
                 return;
             }
             // Starts from online payment or the payment app skip this check and leave the boot
             // state unchanged. Other starts are refused while another start path holds the state.
             if (!fromOnlinePaymentBrowser && !fromDPayApp) {
-                BootStateManager.BOOT_STATE state = BootStateManager.getInstance().getCurrentState();
-                if (state == BOOT_STATE.START_FROM_NET_PAYMENT) {
+                BootStateManager.BootState state = BootStateManager.getInstance().getCurrentState();
+                if (state == BootState.START_FROM_NET_PAYMENT) {
                     mSplashScreenEvent.postValue(ScreenAction.BOOT_STATE_CHECK_NG_ID_STARTED);
                     return;
-                } else if (state == BOOT_STATE.START_FROM_DCARD_APP) {
+                } else if (state == BootState.START_FROM_DCARD_APP) {
                     mSplashScreenEvent.postValue(ScreenAction.BOOT_STATE_CHECK_NG_ID_USING);
                     return;
-                } else if (state == BOOT_STATE.START_OTHER_ISSUER_TO_FOREGROUND && BootStateManager.getInstance().isProcessing()) {
+                } else if (state == BootState.START_OTHER_ISSUER_TO_FOREGROUND && BootStateManager.getInstance().isProcessing()) {
                     mSplashScreenEvent.postValue(ScreenAction.BOOT_STATE_CHECK_NG_ID_USING);
                     return;
-                } else if (state == BOOT_STATE.START_OTHER_ISSUER_TO_BACKGROUND) {
+                } else if (state == BootState.START_OTHER_ISSUER_TO_BACKGROUND) {
                     mSplashScreenEvent.postValue(ScreenAction.BOOT_STATE_CHECK_NG_ID_USING);
                     return;
                 } else {
-                    BootStateManager.getInstance().setCurrentState(BOOT_STATE.START_FROM_LAUNCHER);
+                    BootStateManager.getInstance().setCurrentState(BootState.START_FROM_LAUNCHER);
                 }
             }
             // 同意状態ごとのスプラッシュ遷移先設定

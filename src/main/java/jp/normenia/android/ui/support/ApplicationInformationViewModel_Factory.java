@@ -8,9 +8,9 @@ import analytics.FirebaseEventUseCase;
  * Each get() builds a new ViewModel and only then injects mFirebaseUseCase.
  */
 public final class ApplicationInformationViewModel_Factory implements di.Factory {
-  private final a_2 mFirebaseUseCaseProvider;
+  private final Provider mFirebaseUseCaseProvider;
 
-  public ApplicationInformationViewModel_Factory(a_2 mFirebaseUseCaseProvider) {
+  public ApplicationInformationViewModel_Factory(Provider mFirebaseUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ApplicationInformationViewModel_Factory implements di.Factory
     return instance;
   }
 
-  public static ApplicationInformationViewModel_Factory create(a_2 mFirebaseUseCaseProvider) {
+  public static ApplicationInformationViewModel_Factory create(Provider mFirebaseUseCaseProvider) {
     return new ApplicationInformationViewModel_Factory(mFirebaseUseCaseProvider);
   }
 

@@ -1,17 +1,19 @@
 package jp.normenia.android.ui.support;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
-public final class ApplicationInformationViewModel_MembersInjector implements a_2 {
+public final class ApplicationInformationViewModel_MembersInjector implements MembersInjector {
   private final javax.inject.Provider mFirebaseUseCaseProvider;
 
   public ApplicationInformationViewModel_MembersInjector(javax.inject.Provider mFirebaseUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static a_2 create(javax.inject.Provider mFirebaseUseCaseProvider) {
+  public static MembersInjector create(javax.inject.Provider mFirebaseUseCaseProvider) {
     return new ApplicationInformationViewModel_MembersInjector(mFirebaseUseCaseProvider);
   }
 

@@ -26,7 +26,6 @@ abstract class Hilt_SupportAppContractActivity extends androidx.appcompat.app.Ap
    * Stays null when the application is not a Hilt component manager, so every use must check for
    * null.
    */
-  private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   public final Object generatedComponent() {
@@ -102,20 +101,14 @@ abstract class Hilt_SupportAppContractActivity extends androidx.appcompat.app.Ap
   protected void onDestroy() {
     super.onDestroy();
 
-    // The holder is null if initSavedStateHandleHolder skipped it for a non-Hilt application.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // Extras are only supplied while the holder is invalid, so a valid holder keeps its existing
-      // state.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 }

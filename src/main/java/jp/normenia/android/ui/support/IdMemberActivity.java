@@ -388,7 +388,7 @@ public class IdMemberActivity extends Hilt_IdMemberActivity {
         });
 
         mViewModel.mIdMemberEvent.observeSingle(this, event -> {
-            IdMemberEvent.ActionType actionType = event.getAction();
+            IdMemberViewModel.ScreenAction actionType = event.getAction();
             switch (actionType) {
                 case TO_TERM -> {
                     CharSequence licenseCharSequence =

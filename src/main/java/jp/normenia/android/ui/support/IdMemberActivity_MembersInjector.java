@@ -11,14 +11,14 @@ import jp.normenia.android.ui.handler.ResultErrorHandler;
  * non-private and non-final.
  */
 public final class IdMemberActivity_MembersInjector implements MembersInjector<IdMemberActivity> {
-  private final a_2<ResultErrorHandler> mResultErrorHandlerProvider;
+  private final Provider<ResultErrorHandler> mResultErrorHandlerProvider;
 
-  public IdMemberActivity_MembersInjector(a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+  public IdMemberActivity_MembersInjector(Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
   }
 
   public static MembersInjector<IdMemberActivity> create(
-      a_2<ResultErrorHandler> mResultErrorHandlerProvider) {
+      Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     return new IdMemberActivity_MembersInjector(mResultErrorHandlerProvider);
   }
 

@@ -210,7 +210,7 @@ public class IdMemberViewModel extends ViewModel {
     public void onEvent(final DepositCardEvent event) {
         // Every handler unregisters on its first event, so only one of the three result events is
         // received per registration. A later result is missed unless something registers again.
-        DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent) event ResultCode : " + event.getResult().getResultCode());
+        DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent) event ResultCode : " + event.getResult().getCode());
 
         // registEventBus設定解除取得出来たら必ず受け取らない
         setEventbusRegister(false);

@@ -16,18 +16,18 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * Builds IdMemberViewModel for Hilt. It constructs the view model and then injects its fields.
  */
 public final class IdMemberViewModel_Factory implements Factory<IdMemberViewModel> {
-  private final a_2<UserAuthentication> mUserAuthenticationProvider;
+  private final Provider<UserAuthentication> mUserAuthenticationProvider;
 
-  private final a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider;
+  private final Provider<DcmxJoinUseCase> mDcmxJoinUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+  private final Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  public IdMemberViewModel_Factory(a_2<UserAuthentication> mUserAuthenticationProvider,
-      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+  public IdMemberViewModel_Factory(Provider<UserAuthentication> mUserAuthenticationProvider,
+      Provider<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider) {
     this.mUserAuthenticationProvider = mUserAuthenticationProvider;
     this.mDcmxJoinUseCaseProvider = mDcmxJoinUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -48,10 +48,10 @@ public final class IdMemberViewModel_Factory implements Factory<IdMemberViewMode
   }
 
   public static IdMemberViewModel_Factory create(
-      a_2<UserAuthentication> mUserAuthenticationProvider,
-      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+      Provider<UserAuthentication> mUserAuthenticationProvider,
+      Provider<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider) {
     return new IdMemberViewModel_Factory(mUserAuthenticationProvider, mDcmxJoinUseCaseProvider, mFirebaseUseCaseProvider, mCustomizeModelGetterProvider);
   }
 

@@ -17,18 +17,18 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * non-private and non-final.
  */
 public final class IdMemberViewModel_MembersInjector implements MembersInjector<IdMemberViewModel> {
-  private final a_2<UserAuthentication> mUserAuthenticationProvider;
+  private final Provider<UserAuthentication> mUserAuthenticationProvider;
 
-  private final a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider;
+  private final Provider<DcmxJoinUseCase> mDcmxJoinUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+  private final Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  public IdMemberViewModel_MembersInjector(a_2<UserAuthentication> mUserAuthenticationProvider,
-      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+  public IdMemberViewModel_MembersInjector(Provider<UserAuthentication> mUserAuthenticationProvider,
+      Provider<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider) {
     this.mUserAuthenticationProvider = mUserAuthenticationProvider;
     this.mDcmxJoinUseCaseProvider = mDcmxJoinUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -36,10 +36,10 @@ public final class IdMemberViewModel_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<IdMemberViewModel> create(
-      a_2<UserAuthentication> mUserAuthenticationProvider,
-      a_2<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider) {
+      Provider<UserAuthentication> mUserAuthenticationProvider,
+      Provider<DcmxJoinUseCase> mDcmxJoinUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider) {
     return new IdMemberViewModel_MembersInjector(mUserAuthenticationProvider, mDcmxJoinUseCaseProvider, mFirebaseUseCaseProvider, mCustomizeModelGetterProvider);
   }
 

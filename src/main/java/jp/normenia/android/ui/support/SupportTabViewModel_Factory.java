@@ -10,12 +10,12 @@ import analytics.FirebaseEventUseCase;
  * Builds a new SupportTabViewModel on each get() call.
  */
 public final class SupportTabViewModel_Factory implements di.Factory {
-  private final a_2 mFirebaseUseCaseProvider;
+  private final Provider mFirebaseUseCaseProvider;
 
-  private final a_2 mPushProcessingUseCaseProvider;
+  private final Provider mPushProcessingUseCaseProvider;
 
-  public SupportTabViewModel_Factory(a_2 mFirebaseUseCaseProvider,
-      a_2 mPushProcessingUseCaseProvider) {
+  public SupportTabViewModel_Factory(Provider mFirebaseUseCaseProvider,
+      Provider mPushProcessingUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
     this.mPushProcessingUseCaseProvider = mPushProcessingUseCaseProvider;
   }
@@ -31,8 +31,8 @@ public final class SupportTabViewModel_Factory implements di.Factory {
   }
 
   public static SupportTabViewModel_Factory create(
-      a_2 mFirebaseUseCaseProvider,
-      a_2 mPushProcessingUseCaseProvider) {
+      Provider mFirebaseUseCaseProvider,
+      Provider mPushProcessingUseCaseProvider) {
     return new SupportTabViewModel_Factory(mFirebaseUseCaseProvider, mPushProcessingUseCaseProvider);
   }
 

@@ -1,5 +1,7 @@
 package jp.normenia.android.ui.support;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import push.PushProcessingUseCase;
@@ -9,7 +11,7 @@ import analytics.FirebaseEventUseCase;
 /**
  * Assigns the two package-private use case fields of SupportTabViewModel from their providers.
  */
-public final class SupportTabViewModel_MembersInjector implements a_2 {
+public final class SupportTabViewModel_MembersInjector implements MembersInjector {
     private final javax.inject.Provider mFirebaseUseCaseProvider;
 
     private final javax.inject.Provider mPushProcessingUseCaseProvider;
@@ -21,7 +23,7 @@ public final class SupportTabViewModel_MembersInjector implements a_2 {
         this.mPushProcessingUseCaseProvider = mPushProcessingUseCaseProvider;
     }
 
-    public static a_2 create(
+    public static MembersInjector create(
             javax.inject.Provider mFirebaseUseCaseProvider,
             javax.inject.Provider mPushProcessingUseCaseProvider) {
         return new SupportTabViewModel_MembersInjector(mFirebaseUseCaseProvider, mPushProcessingUseCaseProvider);

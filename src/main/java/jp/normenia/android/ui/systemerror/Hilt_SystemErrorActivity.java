@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -27,7 +26,6 @@ import dagger.hilt.internal.UnsafeCasts;
    * context-available callback fires again.
    */
   private boolean injected = false;
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   Hilt_SystemErrorActivity() {
     _initHiltInternal();
@@ -50,15 +48,8 @@ import dagger.hilt.internal.UnsafeCasts;
   }
 
   private void initSavedStateHandleHolder() {
-    // Only an application that holds a Hilt component gets a holder; otherwise it stays null and
-    // onDestroy skips clear().
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // An invalid holder is given this activity's default creation extras before any view model
-      // reads its saved state.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -71,8 +62,8 @@ import dagger.hilt.internal.UnsafeCasts;
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -25,7 +24,6 @@ abstract class Hilt_TabBaseActivity extends AppCompatActivity implements Generat
 
   private boolean injected = false;
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   Hilt_TabBaseActivity() {
     super();
@@ -49,15 +47,8 @@ abstract class Hilt_TabBaseActivity extends AppCompatActivity implements Generat
   }
 
   private void initSavedStateHandleHolder() {
-    // Only for a Hilt application; otherwise the holder stays null and onDestroy skips clearing
-    // it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder =
-          componentManager().getSavedStateHandleHolder();
-      // Extras are supplied only when the holder is not already valid.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -106,8 +97,8 @@ abstract class Hilt_TabBaseActivity extends AppCompatActivity implements Generat
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 }

@@ -262,8 +262,8 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
             if (mCurrentFragment != null) {
                 managerForContent
                         .beginTransaction()
-                        .n(mCurrentFragment)
-                        .h();
+                        .hide(mCurrentFragment)
+                        .commit();
 
                 if (mCurrentFragment instanceof TabBaseFragment) {
                     TabBaseFragment tabBaseFragment = (TabBaseFragment) mCurrentFragment;
@@ -284,11 +284,11 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
                 HomeTabFragment homeTabFragment = findHomeTabFragment(fragmentManager);
 
                 if (homeTabFragment != null) {
-                    managerForContent.beginTransaction().w(homeTabFragment).h();
+                    managerForContent.beginTransaction().show(homeTabFragment).commit();
 
                 } else {
                     homeTabFragment = new HomeTabFragment();
-                    managerForContent.beginTransaction().c(R.id.nav_host_fragment, homeTabFragment, getString(R.string.bottom_navigation_home)).h();
+                    managerForContent.beginTransaction().add(R.id.nav_host_fragment, homeTabFragment, getString(R.string.bottom_navigation_home)).commit();
                 }
                 shouldShowFragment = homeTabFragment;
 
@@ -304,11 +304,11 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
 
                 Fragment cardTabFragment = managerForContent.findFragmentByTag(getString(R.string.bottom_navigation_card));
                 if (cardTabFragment != null) {
-                    managerForContent.beginTransaction().w(cardTabFragment).h();
+                    managerForContent.beginTransaction().show(cardTabFragment).commit();
 
                 } else {
                     cardTabFragment = new CardTabFragment();
-                    managerForContent.beginTransaction().c(R.id.nav_host_fragment, cardTabFragment, getString(R.string.bottom_navigation_card)).h();
+                    managerForContent.beginTransaction().add(R.id.nav_host_fragment, cardTabFragment, getString(R.string.bottom_navigation_card)).commit();
                 }
                 shouldShowFragment = cardTabFragment;
 
@@ -316,11 +316,11 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
 
                 Fragment campaignTabFragment = managerForContent.findFragmentByTag(getString(R.string.bottom_navigation_campaign));
                 if (campaignTabFragment != null) {
-                    managerForContent.beginTransaction().w(campaignTabFragment).h();
+                    managerForContent.beginTransaction().show(campaignTabFragment).commit();
 
                 } else {
                     campaignTabFragment = new CampaignTabFragment();
-                    managerForContent.beginTransaction().c(R.id.nav_host_fragment, campaignTabFragment, getString(R.string.bottom_navigation_campaign)).h();
+                    managerForContent.beginTransaction().add(R.id.nav_host_fragment, campaignTabFragment, getString(R.string.bottom_navigation_campaign)).commit();
                 }
                 shouldShowFragment = campaignTabFragment;
 
@@ -328,11 +328,11 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
 
                 Fragment shopTabFragment = managerForContent.findFragmentByTag(getString(R.string.bottom_navigation_shop));
                 if (shopTabFragment != null) {
-                    managerForContent.beginTransaction().w(shopTabFragment).h();
+                    managerForContent.beginTransaction().show(shopTabFragment).commit();
 
                 } else {
                     shopTabFragment = new ShopTabFragment();
-                    managerForContent.beginTransaction().c(R.id.nav_host_fragment, shopTabFragment, getString(R.string.bottom_navigation_shop)).h();
+                    managerForContent.beginTransaction().add(R.id.nav_host_fragment, shopTabFragment, getString(R.string.bottom_navigation_shop)).commit();
                 }
                 shouldShowFragment = shopTabFragment;
 
@@ -340,10 +340,10 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
 
                 Fragment supportTabFragment = managerForContent.findFragmentByTag(getString(R.string.bottom_navigation_support));
                 if (supportTabFragment != null) {
-                    managerForContent.beginTransaction().w(supportTabFragment).h();
+                    managerForContent.beginTransaction().show(supportTabFragment).commit();
                 } else {
                     supportTabFragment = new SupportTabFragment();
-                    managerForContent.beginTransaction().c(R.id.nav_host_fragment, supportTabFragment, getString(R.string.bottom_navigation_support)).h();
+                    managerForContent.beginTransaction().add(R.id.nav_host_fragment, supportTabFragment, getString(R.string.bottom_navigation_support)).commit();
                 }
                 shouldShowFragment = supportTabFragment;
             }
@@ -375,7 +375,7 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
             Fragment fragment = managerForContent.findFragmentByTag(getString(R.string.bottom_navigation_card));
             if (fragment == null) {
                 fragment = new CardTabFragment();
-                managerForContent.beginTransaction().c(R.id.nav_host_fragment, fragment, getString(R.string.bottom_navigation_card)).n(fragment).h();
+                managerForContent.beginTransaction().add(R.id.nav_host_fragment, fragment, getString(R.string.bottom_navigation_card)).hide(fragment).commit();
             }
         }
 

@@ -51,7 +51,7 @@ public class AppUtil {
                                 if (context instanceof OnlinePaymentConfirmActivity) {
                                     if (result.getAction() != null) {
                                         NamedValue action = result.getAction();
-                                        String priority = CodeByFlagMap.codeByFlag.get(action.getPriority());
+                                        String priority = (String) CodeByFlagMap.codeByFlag.get(action.getPriority());
                                         String name = action.getName();
                                         ((OnlinePaymentConfirmActivity) context).goShop("ET" + priority + name);
                                     }

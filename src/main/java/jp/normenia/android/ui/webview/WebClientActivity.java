@@ -27,7 +27,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.webkit.WebAssetLoader;
+import androidx.webkit.WebViewAssetLoader;
 import app.websettings.WebFeatureChecker;
 import app.websettings.WebSettingsHelper;
 
@@ -251,8 +251,8 @@ public class WebClientActivity extends Hilt_WebClientActivity {
 
         // Every request is passed to this loader, and a null result lets the WebView load the
         // request itself.
-        WebAssetLoader assetLoader = new WebAssetLoader.Builder()
-                .addPathHandler("/idapp/", new WebAssetLoader.PathHandler(WebClientActivity.this))
+        WebViewAssetLoader assetLoader = new WebViewAssetLoader.Builder()
+                .addPathHandler("/idapp/", new WebViewAssetLoader.AssetsPathHandler(WebClientActivity.this))
                 .build();
 
         mBinding.webView.setWebViewClient(new WebViewClient() {

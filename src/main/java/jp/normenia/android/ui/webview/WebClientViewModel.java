@@ -51,7 +51,7 @@ public class WebClientViewModel extends ViewModel {
     private void setEventbusRegister(boolean isRegist){
         DcmLog.enter(TAG, "setEventbusRegister isRegist : "+ isRegist);
 
-        EventBus eventBus = MessageBus.getDefault();
+        EventBus eventBus = EventBus.getDefault();
 
         if (eventBus == null) {
             DcmLog.exit(TAG, "setEventbusRegister eventBus is null");

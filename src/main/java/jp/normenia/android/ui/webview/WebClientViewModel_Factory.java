@@ -9,12 +9,12 @@ import analytics.FirebaseEventUseCase;
 import webview.WebViewUseCase;
 
 public final class WebClientViewModel_Factory implements ScopedFactory {
-  private final InstanceProvider mUseCaseProvider;
+  private final Provider mUseCaseProvider;
 
-  private final InstanceProvider mFirebaseUseCaseProvider;
+  private final Provider mFirebaseUseCaseProvider;
 
-  public WebClientViewModel_Factory(InstanceProvider mUseCaseProvider,
-      InstanceProvider mFirebaseUseCaseProvider) {
+  public WebClientViewModel_Factory(Provider mUseCaseProvider,
+      Provider mFirebaseUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
@@ -32,8 +32,8 @@ public final class WebClientViewModel_Factory implements ScopedFactory {
     return instance;
   }
 
-  public static WebClientViewModel_Factory create(InstanceProvider mUseCaseProvider,
-      InstanceProvider mFirebaseUseCaseProvider) {
+  public static WebClientViewModel_Factory create(Provider mUseCaseProvider,
+      Provider mFirebaseUseCaseProvider) {
     return new WebClientViewModel_Factory(mUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -12,13 +12,13 @@ import webview.WebViewUseCase;
  * Sets the two package-private fields of WebClientViewModel directly; that is why they are neither
  * private nor final.
  */
-public final class WebClientViewModel_MembersInjector implements FieldInjector<WebClientViewModel> {
-  private final InstanceProvider mUseCaseProvider;
+public final class WebClientViewModel_MembersInjector implements MembersInjector<WebClientViewModel> {
+  private final Provider mUseCaseProvider;
 
-  private final InstanceProvider mFirebaseUseCaseProvider;
+  private final Provider mFirebaseUseCaseProvider;
 
-  public WebClientViewModel_MembersInjector(InstanceProvider mUseCaseProvider,
-      InstanceProvider mFirebaseUseCaseProvider) {
+  public WebClientViewModel_MembersInjector(Provider mUseCaseProvider,
+      Provider mFirebaseUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
@@ -32,8 +32,8 @@ public final class WebClientViewModel_MembersInjector implements FieldInjector<W
     injectMFirebaseUseCase(instance, (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
   }
 
-  public static FieldInjector<WebClientViewModel> create(InstanceProvider mUseCaseProvider,
-      InstanceProvider mFirebaseUseCaseProvider) {
+  public static MembersInjector<WebClientViewModel> create(Provider mUseCaseProvider,
+      Provider mFirebaseUseCaseProvider) {
     return new WebClientViewModel_MembersInjector(mUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

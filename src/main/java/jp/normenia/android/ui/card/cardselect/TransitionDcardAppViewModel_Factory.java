@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import analytics.FirebaseEventUseCase;
 
 public final class TransitionDcardAppViewModel_Factory implements di.Factory {
-  private final a_2 mFirebaseUseCaseProvider;
+  private final Provider mFirebaseUseCaseProvider;
 
-  public TransitionDcardAppViewModel_Factory(a_2 mFirebaseUseCaseProvider) {
+  public TransitionDcardAppViewModel_Factory(Provider mFirebaseUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TransitionDcardAppViewModel_Factory implements di.Factory {
   }
 
   public static TransitionDcardAppViewModel_Factory create(
-      a_2 mFirebaseUseCaseProvider) {
+      Provider mFirebaseUseCaseProvider) {
     return new TransitionDcardAppViewModel_Factory(mFirebaseUseCaseProvider);
   }
 

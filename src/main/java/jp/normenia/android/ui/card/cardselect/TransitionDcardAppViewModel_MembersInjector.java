@@ -1,10 +1,12 @@
 package jp.normenia.android.ui.card.cardselect;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
 
-public final class TransitionDcardAppViewModel_MembersInjector implements a_2 {
+public final class TransitionDcardAppViewModel_MembersInjector implements MembersInjector {
   private final javax.inject.Provider mFirebaseUseCaseProvider;
 
   public TransitionDcardAppViewModel_MembersInjector(
@@ -12,7 +14,7 @@ public final class TransitionDcardAppViewModel_MembersInjector implements a_2 {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static a_2 create(
+  public static MembersInjector create(
       javax.inject.Provider mFirebaseUseCaseProvider) {
     return new TransitionDcardAppViewModel_MembersInjector(mFirebaseUseCaseProvider);
   }

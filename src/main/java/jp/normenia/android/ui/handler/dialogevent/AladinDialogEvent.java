@@ -159,7 +159,7 @@ public class AladinDialogEvent {
             }
             // getAction() must not return null here. A null code, or one shorter than five
             // characters, ends in dialog_none.
-            String code = this.mResult.getAction().getCode();
+            String code = this.mResult.getAction().getName();
             // The fifth character of the code selects the follow-up action
             if (!TextUtils.isEmpty(code) && code.length() > 4) {
                 // For example, "ABCD0" goes to the home tab and "ABCD1" reports completion.

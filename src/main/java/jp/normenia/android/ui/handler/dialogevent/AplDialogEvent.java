@@ -55,10 +55,10 @@ public class AplDialogEvent {
                 handleRetry(event.getDialogId());
             }
         } else if (mResult.getCode() == 206) {
-            String errorCode = mResult.getAction().getErrorCode();
+            String errorCode = mResult.getAction().getName();
             // Codes in ValidCodeList go to A05 before charAt(4) is read, so those codes need not
             // be five characters long.
-            if (ValidCodeList.CODES.contains(errorCode)) {
+            if (ValidCodeList.validCodes.contains(errorCode)) {
                 return R.id.dialog_a05;
             }
             // Read before the switch, though cases '2' and 'C' ignore it.
@@ -103,8 +103,8 @@ public class AplDialogEvent {
      */
     private int handleErrorAplShowDialogB23(DialogButtonEvent event) {
         DcmLog.enter(TAG, "handleErrorAplShowDialogB23");
-        String errorCode = mResult.getAction().getErrorCode();
-        int errorActionId = mResult.getAction().getUrlResId();
+        String errorCode = mResult.getAction().getName();
+        int errorActionId = mResult.getAction().getPriority();
 
         // Only 208 and 209 are handled. For 208, only POSITIVE completes; other buttons do
         // nothing.
@@ -132,7 +132,7 @@ public class AplDialogEvent {
                         if (!mResultErrorHandlerUseCase.checkCredentials(mfiRecoveryInfo.issuerCode, mfiRecoveryInfo.patternNumber)
                             && mfiRecoveryInfo.recoveryKind == 1
                             && errorActionId == R.string.http_url_ifids06
-                            && ServiceCodeLists.CODES.contains(errorCode)) {
+                            && ServiceCodeLists.validCodes.contains(errorCode)) {
                             return R.id.dialog_a05;
                         }
                         // Completion is reported before startTabBaseActivity may finish the

@@ -174,9 +174,9 @@ public class BrandCenterDialogEvent {
             if (mResult.getAction() == null) {
                 goToTabScreen();
             } else {
-                if (mResult.getAction().getUrlResId() == R.string.http_url_ifids04 && activity instanceof CardSelectionActivity) {
+                if (mResult.getAction().getPriority() == R.string.http_url_ifids04 && activity instanceof CardSelectionActivity) {
                     startTopBaseActivity();
-                } else if (mResult.getAction().getUrlResId() == R.string.http_url_ifids11 && activity instanceof CardSelectionActivity) {
+                } else if (mResult.getAction().getPriority() == R.string.http_url_ifids11 && activity instanceof CardSelectionActivity) {
                     finishActivity();
                 } else {
                     return R.id.dialog_a05;
@@ -212,7 +212,7 @@ public class BrandCenterDialogEvent {
         }
         if (activity != null) {
             if (mResult.getAction() != null) {
-                if (mResult.getAction().getUrlResId() == R.string.http_url_ifids04 && activity instanceof CardSelectionActivity) {
+                if (mResult.getAction().getPriority() == R.string.http_url_ifids04 && activity instanceof CardSelectionActivity) {
                     startTopBaseActivity();
                 } else {
                     mCallback.onRetry(dialogId);
@@ -298,7 +298,7 @@ public class BrandCenterDialogEvent {
                 Intent intent = activity.getIntent();
                 if (intent != null) {
                     String cameFrom = intent.getStringExtra("INTENT_MOVE_FROM");
-                    if (HomeCardTabKeys.FROM_CARD_TAB.equals(cameFrom)) {
+                    if (HomeCardTabKeys.fromCardTabKey.equals(cameFrom)) {
                         startTabBaseActivity(activity, R.id.navigation_card_tab);
                     } else {
                         startTabBaseActivity(activity, R.id.navigation_home_tab);

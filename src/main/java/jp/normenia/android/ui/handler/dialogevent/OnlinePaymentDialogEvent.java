@@ -83,7 +83,7 @@ public class OnlinePaymentDialogEvent {
         // it needs a code of at least five characters.
         String errorCode = "";
         if(lastProcessingResult.getAction() != null) {
-            errorCode = lastProcessingResult.getAction().getErrorCode();
+            errorCode = lastProcessingResult.getAction().getName();
         }
 
         // Code 605 is checked first, so a retry wins over any error code, including codes on the

@@ -12,7 +12,7 @@ class CustomizeDialogMapping {
     /**
      * ダイアログIDとダイアログ定義の対応Map
      */
-    private static final j_2 CUSTOMIZE_DIALOG_DEFINE_TABLE = new j_2() {
+    private static final SparseArrayCompat CUSTOMIZE_DIALOG_DEFINE_TABLE = new SparseArrayCompat() {
         {
             // Keys are dialog IDs. Titles are array resources and messages string resources; with
             // putIfAbsent, a repeated ID keeps its first define.

@@ -12,11 +12,11 @@ import analytics.FirebaseEventUseCase;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class HintBottomSheetDialogViewModel_Factory implements b_2 {
-  private final a_2 mFirebaseUseCaseProvider;
+public final class HintBottomSheetDialogViewModel_Factory implements Factory {
+  private final Provider mFirebaseUseCaseProvider;
 
   public HintBottomSheetDialogViewModel_Factory(
-      a_2 mFirebaseUseCaseProvider) {
+      Provider mFirebaseUseCaseProvider) {
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
@@ -29,7 +29,7 @@ public final class HintBottomSheetDialogViewModel_Factory implements b_2 {
   }
 
   public static HintBottomSheetDialogViewModel_Factory create(
-      a_2 mFirebaseUseCaseProvider) {
+      Provider mFirebaseUseCaseProvider) {
     return new HintBottomSheetDialogViewModel_Factory(mFirebaseUseCaseProvider);
   }
 

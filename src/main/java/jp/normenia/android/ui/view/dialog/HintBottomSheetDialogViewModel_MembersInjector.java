@@ -1,5 +1,7 @@
 package jp.normenia.android.ui.view.dialog;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import analytics.FirebaseEventUseCase;
@@ -10,7 +12,7 @@ import analytics.FirebaseEventUseCase;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class HintBottomSheetDialogViewModel_MembersInjector implements a_2 {
+public final class HintBottomSheetDialogViewModel_MembersInjector implements MembersInjector {
   private final javax.inject.Provider mFirebaseUseCaseProvider;
 
   public HintBottomSheetDialogViewModel_MembersInjector(
@@ -18,7 +20,7 @@ public final class HintBottomSheetDialogViewModel_MembersInjector implements a_2
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static a_2 create(
+  public static MembersInjector create(
       javax.inject.Provider mFirebaseUseCaseProvider) {
     return new HintBottomSheetDialogViewModel_MembersInjector(mFirebaseUseCaseProvider);
   }

@@ -20,7 +20,7 @@ class MessageDialogMapping {
      * The instance initializer fills the table once, when this static field is first set. Every
      * value stored in it is a Define, which the cast in getMessageDialogDefine relies on.
      */
-    private static final j_2 MESSAGE_DIALOG_DEFINE_TABLE = new j_2() {
+    private static final SparseArrayCompat MESSAGE_DIALOG_DEFINE_TABLE = new SparseArrayCompat() {
         {
             // Arguments are in constructor order: title, message, positive button, negative
             // button. Every entry in this table sets a positive button; only the title, message

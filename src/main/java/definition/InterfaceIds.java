@@ -1,0 +1,7 @@
+package definition;
+
+/**
+ * The interface ids of constants.InterfaceIds under this package's name.
+ */
+public abstract class InterfaceIds extends constants.InterfaceIds {
+}

@@ -1,0 +1,10 @@
+package interfaces;
+
+import jp.normenia.android.R;
+
+/**
+ * The interface ids of constants.InterfaceIds, and the resource id of the push sender (authorized entity).
+ */
+public abstract class InterfaceIds extends constants.InterfaceIds {
+    public static final int authorized_entity = R.string.authorized_entity;
+}

@@ -1,0 +1,8 @@
+package jp.normenia.android.domain.tasks.data.response;
+
+public class ResponseDeleteCardData extends ResponseIssuerCardBaseData {
+
+    public ResponseDeleteCardData(int resultValue) {
+        super(resultValue);
+    }
+}

@@ -1,0 +1,8 @@
+package jp.normenia.android.domain.tasks.data.response;
+
+public class ResponseSetPrimaryCardData extends ResponseIssuerCardBaseData {
+
+    public ResponseSetPrimaryCardData(int resultValue) {
+        super(resultValue);
+    }
+}

@@ -1,0 +1,8 @@
+package jp.normenia.android.domain.tasks.data.response;
+
+public class ResponseUpdateCardData extends ResponseIssuerCardBaseData {
+
+    public ResponseUpdateCardData(int resultValue) {
+        super(resultValue);
+    }
+}

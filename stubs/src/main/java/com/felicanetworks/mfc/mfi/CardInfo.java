@@ -1,0 +1,58 @@
+// Stand-in for the FeliCa client library (a phone's secure element, not available here): the state of one card issued
+// to the chip. Status codes: 0 active, 1 in process, 2 lost, 4 deleted; positions: 0 background, 1 foreground;
+// tasks (the last operation): 0 issue, 1 delete, 2 enable, 4 disable.
+package com.felicanetworks.mfc.mfi;
+
+public class CardInfo {
+
+    static final int STATUS_ACTIVE = 0;
+    static final int POSITION_BACKGROUND = 0;
+    static final int POSITION_FOREGROUND = 1;
+    static final int TASK_ISSUE = 0;
+    static final int TASK_ENABLE = 2;
+    static final int TASK_DISABLE = 4;
+
+    final String cid;
+    final String serviceId;
+    final String walletAppId;
+    int cardStatus;
+    int cardPosition;
+    int task;
+
+    CardInfo(String cid, String serviceId, String walletAppId, int cardStatus, int cardPosition, int task) {
+        this.cid = cid;
+        this.serviceId = serviceId;
+        this.walletAppId = walletAppId;
+        this.cardStatus = cardStatus;
+        this.cardPosition = cardPosition;
+        this.task = task;
+    }
+
+    CardInfo copy() {
+        return new CardInfo(cid, serviceId, walletAppId, cardStatus, cardPosition, task);
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public String getWalletAppId() {
+        return walletAppId;
+    }
+
+    public int getCardStatus() {
+        return cardStatus;
+    }
+
+    public int getCardPosition() {
+        return cardPosition;
+    }
+
+    public int getTask() {
+        return task;
+    }
+}
