@@ -50,6 +50,8 @@ public abstract class CardConstants {
 
     public abstract static class ExtraConstants {}
 
+    public abstract static class Expire {}
+
     public abstract static class RetryCodes {
         public static final List retryCodes = new ArrayList() {
             {

@@ -5,9 +5,25 @@ import jp.normenia.android.domain.definition.db.cloud.Status;
 import jp.normenia.android.domain.definition.db.cloud.Task;
 
 /**
- * MFIカード情報の状態・位置・最終操作のコード値を変換する。
+ * MFIカード情報の状態・位置・最終操作のコード値、サービス種別を変換する。
  */
 public abstract class CardStatusConverter {
+
+    /**
+     * サービス種別ごとの認証情報のキー（ServiceLoginRequest と同じ名前）。該当しなければ null。
+     */
+    public static String convert(final int serviceKind) {
+        switch (serviceKind) {
+            case 0:
+                return "pwd";
+            case 1:
+                return "nwpw";
+            case 2:
+                return "ppin";
+            default:
+                return null;
+        }
+    }
 
     public static Status convertCardStatus(final int cardStatus) {
         return Status.fromInt(cardStatus);

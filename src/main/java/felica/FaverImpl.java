@@ -109,7 +109,7 @@ public class FaverImpl implements FelicaCardManager{
         DcmLog.enter(TAG, "getRemoteStatus() enter.");
         DcmLog.v(TAG, String.format(Locale.US, "getRemoteStatus(%d) Called", slotNo));
         // Slot n's flag byte is at offset 8 of block 2n (block 2 for slot 1, block 4 for slot 2).
-        // Its low five bits are the same remote status that getCardInfo2 stores.
+        // Its low five bits are the same remote status that getCardInfo stores.
         final int result = ByteBuffer.wrap(readOffline(16523, slotNo << 1, 1, true)[0]).get(8) & 0x1F;
         DcmLog.v(TAG, String.format(Locale.US, "getRemoteStatus(%d) Exited with %d", slotNo, result));
         DcmLog.exit(TAG, "getRemoteStatus() exit.");
@@ -371,7 +371,7 @@ public class FaverImpl implements FelicaCardManager{
             }
             // This relative read depends on the name copy above: it takes the byte right after the
             // name, which is offset 8 of the second block for 16-byte blocks. getRemoteStatus2 and
-            // getCardInfoSlot2 read that same byte at that offset.
+            // getSlotState read that same byte at that offset.
             final byte flags = byteIt1[(i << 1) + 1].get();
             cardInfoCommon.mUseFlg = (flags & 0x80) != 0;
             cardInfoCommon.mRemoteStatus = (byte) (flags & 0x1f);
@@ -670,7 +670,7 @@ public class FaverImpl implements FelicaCardManager{
         FelicaCardManager felicaManager = FelicaManager.getInstance();
         // The output is slot n's two common blocks and the 9 detail blocks, both not reversed,
         // followed by 8 blocks of ASCII '0'. With 16-byte blocks that is 19 * 16 = 304 bytes. Slot
-        // 2 maps to service 16587 + 128 = 16715, the same one getCardInfoDetail2 uses.
+        // 2 maps to service 16587 + 128 = 16715, the same one getCardInfoDetail uses.
         byte[][][] fragments = {
             felicaManager.readOffline(16523, 1 + ((slotNo - 1) << 1), 2, false),
             felicaManager.readOffline(16587 + (slotNo - 1) * 128, 0, 9, false),

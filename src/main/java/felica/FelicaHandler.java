@@ -39,7 +39,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     private boolean felicaActivated = false;
 
     /**
-     * Passed unchanged to every activate2 call. The contents are opaque to this class and must not
+     * Passed unchanged to every activate call. The contents are opaque to this class and must not
      * be edited.
      */
     private static final String[] activationData =  {

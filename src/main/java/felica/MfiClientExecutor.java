@@ -82,7 +82,7 @@ public class MfiClientExecutor {
                 // The card comes from the cached list, not from a fresh query. A card issued after
                 // the last getCardList2 is not found here.
                 final Card card = fcp.parseCard(mfiClientExecutor.getInnerCardList2());
-                // A missing card is reported with operation kind 1 and code 208, and signal2 still
+                // A missing card is reported with operation kind 1 and code 208, and signal still
                 // runs before returning.
                 if (card == null) {
                     handleError(new MfiClientExecutorException(1, 208, "not found"));
@@ -227,7 +227,7 @@ public class MfiClientExecutor {
 
     /**
      * Refreshes the cached card list that delete2, disable2 and enable2 depend on. Requires
-     * setUser2 to have stored a user first.
+     * setUser to have stored a user first.
      */
     public void getCardList2(final IMfiEventCallback callback) {
         DcmLog.enter("MfiClientExecutor", "getCardList() enter.");
@@ -426,7 +426,7 @@ public class MfiClientExecutor {
             public void onHandledException(Exception e) {
                 DcmLog.enter("MfiClientExecutor", "getWalletAppLoginStatus() onHandledException() enter.");
                 callback.onError(e);
-                // Unlike the other asynchronous operations, this handler also calls signal2 after
+                // Unlike the other asynchronous operations, this handler also calls signal after
                 // reporting the error.
                 signal();
                 DcmLog.exit("MfiClientExecutor", "getWalletAppLoginStatus() onHandledException() exit.");
@@ -436,7 +436,7 @@ public class MfiClientExecutor {
     }
 
     /**
-     * Requires setUser2 to have stored a user. The issued card is not added to the cached list, so
+     * Requires setUser to have stored a user. The issued card is not added to the cached list, so
      * a getCardList2 call is needed before it can be deleted, enabled or disabled.
      */
     public void issueCard2(final String issueData, final IMfiEventCallback callback) {

@@ -1,6 +1,7 @@
 package home3;
 
 import felica2.FelicaCardApi;
+import login.LoginStatusStore;
 import push.ContentsRepository;
 import app.store.AppDataStore;
 
@@ -38,6 +39,18 @@ public class HomeUseCase {
      * コンテンツリポジトリ
      */
     ContentsRepository contentRepository;
+
+    /**
+     * ログイン状態のアクセサ
+     */
+    LoginStatusStore loginStatusStore;
+
+    /**
+     * ログイン済みかを取得する。
+     */
+    public boolean isLoggedIn() {
+        return loginStatusStore.isLoggedIn();
+    }
 
     /**
      * バッジの有効/無効を取得する。

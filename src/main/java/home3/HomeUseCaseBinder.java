@@ -1,6 +1,7 @@
 package home3;
 
 import felica2.FelicaCardApi;
+import login.LoginStatusStore;
 import push.ContentsRepository;
 import app.store.AppDataStore;
 
@@ -9,7 +10,7 @@ import app.store.AppDataStore;
  */
 public abstract class HomeUseCaseBinder implements dagger.MembersInjector {
     /**
-     * Each setter assigns the field directly and replaces any earlier value. Bind all four before
+     * Each setter assigns the field directly and replaces any earlier value. Bind all five before
      * using the HomeUseCase.
      */
     public static void setPushSettings(HomeUseCase target, PushSettings pushSettings) {
@@ -23,5 +24,8 @@ public abstract class HomeUseCaseBinder implements dagger.MembersInjector {
     }
     public static void setContentRepository(HomeUseCase target, ContentsRepository contentRepository) {
         target.contentRepository = contentRepository;
+    }
+    public static void setLoginStatusStore(HomeUseCase target, LoginStatusStore loginStatusStore) {
+        target.loginStatusStore = loginStatusStore;
     }
 }

@@ -53,7 +53,7 @@ public abstract class CardOperation {
 
     CardManager customizeTask;
 
-    protected IssuerInfoTask.CardParams params;
+    protected OldCardInformationModel.OldCardInfo params;
     protected String operationName;
     protected DalteTecInfo dalteTecInfo;
 
@@ -296,7 +296,7 @@ public abstract class CardOperation {
                 resultBundle = resultData;
             }
         };
-        InterruptRequest request = new InterruptRequest(result, receiver);
+        initsetting.OperationResult request = new initsetting.OperationResult(result, receiver);
         if (listener != null) {
             listener.notifyInterrupt(request);
         }
@@ -338,7 +338,7 @@ public abstract class CardOperation {
             // On BusyException the slot is not saved. Code 1067 goes to the listener without a
             // receiver and without waiting.
             BundleResult bundleResult = new BundleResult(1067);
-            InterruptRequest request = new InterruptRequest(bundleResult);
+            initsetting.OperationResult request = new initsetting.OperationResult(bundleResult);
             if (listener != null) {
                 listener.notifyInterrupt(request);
             }
@@ -374,14 +374,14 @@ public abstract class CardOperation {
     /*
      * カード操作の実行結果
      */
-    class OperationResult implements IssuerInfoTask.PostActionResult {
-        private final IssuerInfoTask.CardParams param;
+    class OperationResult implements OldCardInformationModel.PostActionResult {
+        private final OldCardInformationModel.OldCardInfo param;
         private ResultType resultType;
 
         /**
          * A new result always starts as SUCCESS until setResultType changes it.
          */
-        public OperationResult(IssuerInfoTask.CardParams param) {
+        public OperationResult(OldCardInformationModel.OldCardInfo param) {
             DcmLog.enter("OperationResult", "OperationResult");
             this.resultType = ResultType.SUCCESS;
             this.param = param;

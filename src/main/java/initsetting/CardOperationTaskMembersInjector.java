@@ -23,7 +23,7 @@ public abstract class CardOperationTaskMembersInjector implements dagger.Members
         handler.initSettingCardTask = task;
     }
 
-    public static void setParamsHolder(InitSettingCardMainTask handler, IssuerInfoTask task) {
+    public static void setParamsHolder(InitSettingCardMainTask handler, OldCardInformationModel task) {
         handler.issuerInfoTask = task;
     }
 

@@ -15,50 +15,50 @@ import jp.normenia.android.domain.tasks.CardPostTask;
  */
 public abstract class CardTaskMembersInjector implements dagger.MembersInjector {
     public static void setWaitTask(InitSettingCardTaskForMFIArea module, MfiEnableCardOperation task) {
-        module.mfiEnableCardOperation = task;
+        module.enableCardExecutor = task;
     }
 
     public static void setTimerTask(InitSettingCardTaskForMFIArea module, MfiDisableCardOperation task) {
-        module.mfiDisableCardOperation = task;
+        module.disableCardExecutor = task;
     }
 
     public static void setCardStore(InitSettingCardTaskForMFIArea module, PostOldCardOperation task) {
-        module.postOldCardOperation = task;
+        module.cardPostExecutor = task;
     }
 
     public static void setFormStore(InitSettingCardTaskForMFIArea module, WithDrawOldCardAsNewCardOperation task) {
-        module.withDrawOldCardAsNewCardOperation = task;
+        module.cardWithdrawExecutor = task;
     }
 
     public static void setOldCardTask(InitSettingCardTaskForMFIArea module, DeleteOldCardOperation task) {
-        module.deleteOldCardOperation = task;
+        module.deleteCardExecutor = task;
     }
 
     public static void setNotificationTask(InitSettingCardTaskForMFIArea module, CustomizeInfoEnvironment task) {
-        module.notificationTask = task;
+        module.customizeController = task;
     }
 
     public static void setResultStore(InitSettingCardTaskForMFIArea module, CustomizeInfoDownloader task) {
-        module.customizeInfoDownloader = task;
+        module.backgroundExecutor = task;
     }
 
     public static void setDeleteTask(InitSettingCardTaskForMFIArea module, DeleteDalteTecOperation task) {
-        module.deleteDalteTecOperation = task;
+        module.dalteTecDeleteExecutor = task;
     }
 
     public static void setSlotStore(InitSettingCardTaskForMFIArea module, AppDataStore table) {
-        module.slotStore = table;
+        module.appDataStore = table;
     }
 
     public static void setTaskRunner(InitSettingCardTaskForMFIArea module, CardDeleteTask task) {
-        module.cardDeleteTask = task;
+        module.oldCardExecutor = task;
     }
 
     public static void setTaskHandler(InitSettingCardTaskForMFIArea module, AreaDeleteTask task) {
-        module.areaDeleteTask = task;
+        module.areaDeleteExecutor = task;
     }
 
     public static void setTaskQueue(InitSettingCardTaskForMFIArea module, CardPostTask task) {
-        module.cardPostTask = task;
+        jp.normenia.android.domain.tasks.ServiceRequestTaskInjector.injectStateReader(module, task);
     }
 }

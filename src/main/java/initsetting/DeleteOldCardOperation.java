@@ -193,13 +193,13 @@ public class DeleteOldCardOperation extends CardOperation {
         DcmLog.exit(TAG, "preExecute");
     }
 
-    public void setParam(OperationTasks task, IssuerInfoTask.CardParams params) {
+    public void setParam(OperationTasks task, OldCardInformationModel.OldCardInfo params) {
         DcmLog.enter(TAG, "setParam");
         super.setTask(task);
         operationName = TAG;
         this.params = params;
         // Any other slot type, including null, maps to slot 2.
-        slotNumber = IssuerInfoTask.SlotType.SLOT_1.equals(params.slotType) ? 1 : 2;
+        slotNumber = OldCardInformationModel.CardSlot.SLOT_1.equals(params.cardSource) ? 1 : 2;
 
         DcmLog.exit(TAG, "setParam");
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 import app.dpay.model.CardTypeEntry;
 import app.dpay.model.CardTypeRequest;
 import constants.CardConstants;
-import customize.BackgroundTask;
+import app.customize.CustomizeInfoDownloader;
 import app.customize.CustomizeInfoEnvironment;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.domain.definition.db.common.CardTypeInfo;
@@ -22,7 +22,6 @@ import jp.normenia.android.domain.definition.db.felica.CardInfoDetail;
 import jp.normenia.android.domain.tasks.AreaDeleteTask;
 import jp.normenia.android.domain.tasks.CardDeleteTask;
 import jp.normenia.android.domain.tasks.InitSettingCardTask;
-import jp.normenia.android.domain.tasks.SyncTask;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.shared.log.DcmLog;
 import app.processing.ProcessingResult;
@@ -46,14 +45,13 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
      */
     private static final String TAG = "InitSettingCardTaskForMFIArea";
 
-    CardPostOperation cardPostExecutor;
-    CardWithdrawOperation cardWithdrawExecutor;
-    DisableCardOperation disableCardExecutor;
-    EnableCardOperation enableCardExecutor;
-    OldCardDeleteOperation deleteCardExecutor;
-    DalteTecDeleteOperation dalteTecDeleteExecutor;
-    SyncTask syncExecutor;
-    BackgroundTask backgroundExecutor;
+    PostOldCardOperation cardPostExecutor;
+    WithDrawOldCardAsNewCardOperation cardWithdrawExecutor;
+    MfiDisableCardOperation disableCardExecutor;
+    MfiEnableCardOperation enableCardExecutor;
+    DeleteOldCardOperation deleteCardExecutor;
+    DeleteDalteTecOperation dalteTecDeleteExecutor;
+    CustomizeInfoDownloader backgroundExecutor;
     AreaDeleteTask areaDeleteExecutor;
 
     CardDeleteTask oldCardExecutor;
@@ -80,8 +78,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     public void invalidateOldCard(OldCardInformationModel.OldCardInfo card) {
         DcmLog.enter(TAG, "executeOldCardDeleteOperation");
         deleteCardExecutor.setListener(callBack);
-        deleteCardExecutor.setTarget(this, card);
-        deleteCardExecutor.execute();
+        deleteCardExecutor.setParam(this, card);
+        deleteCardExecutor.run();
         DcmLog.exit(TAG, "executeOldCardDeleteOperation");
     }
 
@@ -90,8 +88,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         DcmLog.enter(TAG, "executeDisableCardOperation");
 
         disableCardExecutor.setListener(callBack);
-        disableCardExecutor.setTarget(this, card);
-        disableCardExecutor.execute();
+        disableCardExecutor.setParam(this, card);
+        disableCardExecutor.run();
 
         DcmLog.exit(TAG, "executeDisableCardOperation");
 
@@ -103,8 +101,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         DcmLog.enter(TAG, "executeEnableCardOperation");
 
         enableCardExecutor.setListener(callBack);
-        enableCardExecutor.setTarget(this, card);
-        enableCardExecutor.execute();
+        enableCardExecutor.setParam(this, card);
+        enableCardExecutor.run();
 
         DcmLog.exit(TAG, "executeEnableCardOperation");
 
@@ -114,8 +112,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     public CardOperation.OperationResult decideOldCardAction(OldCardInformationModel.OldCardInfo oldCardInfo) {
         DcmLog.enter(TAG, "executeCardPostOperation");
         cardPostExecutor.setListener(callBack);
-        cardPostExecutor.setTarget(this, oldCardInfo);
-        CardOperation.OperationResult result = cardPostExecutor.execute();
+        cardPostExecutor.setParam(this, oldCardInfo);
+        CardOperation.OperationResult result = cardPostExecutor.run();
         DcmLog.exit(TAG, "executeCardPostOperation");
         return result;
     }
@@ -124,16 +122,16 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     public void registerNewCard(OldCardInformationModel.OldCardInfo oldCardInfo) {
         DcmLog.enter(TAG, "executeCardWithDrawOperation");
         cardWithdrawExecutor.setListener(callBack);
-        cardWithdrawExecutor.setWithdrawTarget(this, oldCardInfo);
-        cardWithdrawExecutor.execute();
+        cardWithdrawExecutor.setParam(this, oldCardInfo);
+        cardWithdrawExecutor.run();
         DcmLog.exit(TAG, "executeCardWithDrawOperation");
     }
 
     public void executeDalteTecDeleteOperation(final DalteTecInfo dalteTecInfo) {
         DcmLog.enter(TAG, "executeDalteTecDeleteOperation");
         dalteTecDeleteExecutor.setListener(callBack);
-        dalteTecDeleteExecutor.setTarget(this, dalteTecInfo);
-        dalteTecDeleteExecutor.execute();
+        dalteTecDeleteExecutor.setParam(this, dalteTecInfo);
+        dalteTecDeleteExecutor.run();
         DcmLog.exit(TAG, "executeDalteTecDeleteOperation");
     }
 
@@ -331,7 +329,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                 setResultBundle(InitSettingCardTaskForMFIArea.this, resultData);
             }
         };
-        InterruptRequest request = new InterruptRequest(processingResult, receiver);
+        OperationResult request = new OperationResult(processingResult, receiver);
         OperationListener listener = callBack;
         if (listener != null) {
             listener.onInterrupt(request);
@@ -799,7 +797,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         slotData.cardPno = deletePatternNo;
         slotData.serviceKind = serviceKind;
         slotData.cardName = cardName;
-        appDataStore.removeSlot(slotData);
+        appDataStore.saveSlot(slotData);
 
         // リカバリー情報を上書き
         VariousAppData.RecoveryInfo recoveryInfo = appDataStore.getRecoveryInfo(slot);
@@ -891,9 +889,9 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                         return false;
                     }
 
-                    // cardDeleted is inherited state read after cardPost2. It becomes
+                    // a38CardDeleted is inherited state read after cardPost2. It becomes
                     // deletedCardFlag so callers mark the card A38ERROR_CARD_DELETED.
-                    if (cardDeleted) {
+                    if (a38CardDeleted) {
                         deletedCardFlag = true;
                     }
                     // Cleared so the A38 step at the end does not act again on a card just posted.
@@ -982,16 +980,6 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     @Override
     public InitSettingCardTask.DepositParams createRegisterTaskWithOptions(String issuerCode, String patternNumber, int serviceKind, String cardName, boolean fromRecovery, int slotNumber, String publisher) {
         return super.createRegisterTaskWithOptions(issuerCode, patternNumber, serviceKind, cardName, fromRecovery, slotNumber, publisher);
-    }
-
-    @Override
-    public boolean checkDeposit(InitSettingCardTask.DepositParams depositParams) {
-        return super.checkDeposit(depositParams);
-    }
-
-    @Override
-    public boolean checkWithdraw(InitSettingCardTask.DepositParams depositParams) {
-        return super.checkWithdraw(depositParams);
     }
 
     @Override
@@ -1169,7 +1157,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
         // The customize version is reset to 0 before the background request for this card type.
         customizeController.updateVersion(entry.getCardTypeInfo(), 0, false);
-        super.submitRequest(CardTypeRequest.createSingle(CardTypeRequest.RequestMode.BACKGROUND, 9, entry));
+        super.getCustomInfo(CardTypeRequest.createSingle(CardTypeRequest.RequestMode.BACKGROUND, 9, entry));
 
         DcmLog.exit(TAG, "getCustomizeInfo");
     }

@@ -94,7 +94,7 @@ public class MfiDisableCardOperation extends CardOperation {
     }
 
     @Override
-    protected ExecutionResult executeOperation() {
+    protected CardOperation.OperationResult executeOperation() {
 
         DcmLog.enter("MfiDisableCardOperation", "execute");
         ProcessingResult processingResult = new ProcessingResult(0);
@@ -143,7 +143,7 @@ public class MfiDisableCardOperation extends CardOperation {
         }
 
         DcmLog.exit("MfiDisableCardOperation", "execute");
-        // Success returns null, so callers must accept a null ExecutionResult.
+        // Success returns null, so callers must accept a null OperationResult.
         return null;
     }
 

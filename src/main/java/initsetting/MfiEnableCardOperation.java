@@ -96,7 +96,7 @@ public class MfiEnableCardOperation extends CardOperation {
     }
 
     @Override
-    protected ExecutionResult executeOperation() {
+    protected CardOperation.OperationResult executeOperation() {
 
         DcmLog.enter("MfiEnableCardOperation", "execute");
         ProcessingResult processingResult = new ProcessingResult(0);
@@ -141,7 +141,7 @@ public class MfiEnableCardOperation extends CardOperation {
         }
 
         DcmLog.exit("MfiEnableCardOperation", "execute");
-        // Success returns null, so callers must accept a null ExecutionResult.
+        // Success returns null, so callers must accept a null OperationResult.
         return null;
     }
 

@@ -59,7 +59,7 @@ public class OldCardInformationModel {
     /**
      * OldCardInformationModelへの操作結果返却用リスナー
      */
-    private OperationListener callback;
+    OperationListener callback;
     /**
      * インターラプト送出時にリターンされるBundle保持変数
      */
@@ -336,7 +336,7 @@ public class OldCardInformationModel {
             slot.cardPno = applicable.getPatternNumber();
             slot.serviceKind = applicable.getServiceKind();
             slot.cardName = applicable.getName();
-            cardManager.removeSlot(slot);
+            cardManager.saveSlot(slot);
         }
         // Cards that postOrDeleteOrDisableCardOnSlot already marked as posted skip the decision
         // and are registered directly.
@@ -950,7 +950,7 @@ public class OldCardInformationModel {
          * @param target 過去カード情報。
          * @return 処理判定の実行結果。
          */
-        CardOperation.ActionResult decideOldCardAction(OldCardInfo target);
+        CardOperation.OperationResult decideOldCardAction(OldCardInfo target);
 
         /**
          * CloudCardを端末に新規登録します。<br>

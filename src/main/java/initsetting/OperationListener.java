@@ -4,6 +4,6 @@ public interface OperationListener{
     /**
      * Called on the operation thread. handleInterrupt then blocks until the latch is counted down.
      */
-    void notifyInterrupt(InterruptRequest request);
+    void notifyInterrupt(OperationResult request);
     void onComplete(Boolean isSuccessful);
 }

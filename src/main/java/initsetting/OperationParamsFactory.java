@@ -1,10 +1,10 @@
 package initsetting;
 
 /**
- * Each call returns a new IssuerInfoTask; nothing is shared.
+ * Each call returns a new OldCardInformationModel; nothing is shared.
  */
 public abstract class OperationParamsFactory implements di.Factory {
-    public static IssuerInfoTask createParams() {
-        return new IssuerInfoTask();
+    public static OldCardInformationModel createParams() {
+        return new OldCardInformationModel();
     }
 }

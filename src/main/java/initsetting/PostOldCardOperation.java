@@ -115,14 +115,14 @@ public class PostOldCardOperation extends CardOperation {
             throw new OperationException(operationName, issuerCode, patternNumber);
         }
 
-        // The slot gets this card's identity before removeSlot is called with it. The same
+        // The slot gets this card's identity before saveSlot is called with it. The same
         // object's remoteStatusFlag is read at registration.
         VariousAppData.Slot slot = dataStore.getSlot(slotNumber);
         slot.cardCid = issuerCode;
         slot.cardPno = patternNumber;
         slot.serviceKind = serviceKind;
         slot.cardName = cardName;
-        dataStore.removeSlot(slot);
+        dataStore.saveSlot(slot);
 
         // Saved before the register task runs, with recovery kind 13 and the main-slot flag from
         // params.
@@ -196,7 +196,7 @@ public class PostOldCardOperation extends CardOperation {
             DcmLog.d(TAG, "PostOldCardOperation Failed. cardName=%s, issuerCode=%s, patternNumber=%s, serviceKind=%d, ResultType=%s",
                     cardName, issuerCode, patternNumber, serviceKind, depositParams.getResultType());
             var processingResult = new BundleResult(1000);
-            InterruptRequest interruptRequest = new InterruptRequest(processingResult);
+            initsetting.OperationResult interruptRequest = new initsetting.OperationResult(processingResult);
             listener.onInterrupt(interruptRequest);
 
             result.setResultType(CardOperation.ResultType.SUCCESS);
@@ -300,13 +300,13 @@ public class PostOldCardOperation extends CardOperation {
      * Must run before execution. SLOT_1 maps to slot 1, and any other cardSource, null included,
      * maps to 2. The password is cleared so a reused instance does not carry the previous one.
      */
-    public void setParam(OperationTasks task, IssuerInfoTask.CardParams param) {
+    public void setParam(OperationTasks task, OldCardInformationModel.OldCardInfo param) {
         DcmLog.enter(TAG, "setParam");
         super.setTask(task);
         operationName = TAG;
         params = param;
         password = null;
-        slotNumber = IssuerInfoTask.SlotType.SLOT_1.equals(param.cardSource) ? 1 : 2;
+        slotNumber = OldCardInformationModel.CardSlot.SLOT_1.equals(param.cardSource) ? 1 : 2;
         DcmLog.exit(TAG, "setParam");
     }
 }

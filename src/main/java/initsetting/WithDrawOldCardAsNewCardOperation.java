@@ -117,13 +117,13 @@ public class WithDrawOldCardAsNewCardOperation extends CardOperation {
         DcmLog.exit(TAG, "preExecute");
     }
 
-    public void setParam(OperationTasks task, IssuerInfoTask.CardParams param) {
+    public void setParam(OperationTasks task, OldCardInformationModel.OldCardInfo param) {
         DcmLog.enter(TAG, "setParam");
         super.setTask(task);
         operationName = TAG;
         params = param;
         // SLOT_1 maps to slot 1; anything else, null included, maps to 2.
-        slotNumber = IssuerInfoTask.SlotType.SLOT_1.equals(param.cardSource) ? 1 : 2;
+        slotNumber = OldCardInformationModel.CardSlot.SLOT_1.equals(param.cardSource) ? 1 : 2;
         DcmLog.exit(TAG, "setParam");
     }
 }

@@ -41,7 +41,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
 
     private final Context context;
 
-    GetDalteTecInfoRepositoryImpl(Context context) {
+    public GetDalteTecInfoRepositoryImpl(Context context) {
         this.context = context;
     }
 

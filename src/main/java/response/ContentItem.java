@@ -1,8 +1,8 @@
 package response;
 
 /**
- * A displayable content entry. Only tag and detail can change after construction; every other
- * field is fixed.
+ * A displayable content entry. Only tag, detail and label can change after construction; every
+ * other field is fixed.
  */
 public class ContentItem {
     private final String code;
@@ -17,7 +17,7 @@ public class ContentItem {
     private final boolean enabled;
     private final int count;
     private String detail;
-    private final String label;
+    private String label;
 
     public String getSubtitle() {
         return this.subtitle;
@@ -61,6 +61,10 @@ public class ContentItem {
 
     public final String getLabel() {
         return this.label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public void setTag(String tag) {

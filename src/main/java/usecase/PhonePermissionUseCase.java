@@ -21,7 +21,7 @@ public class PhonePermissionUseCase {
     PhonePermissionUseCase() {}
 
     public void clearPermissionRequestFlag() {
-        repository.setPermissionRequestFlag(false);
+        repository.setPermissionFirstContactFlag(false);
     }
 
     /**

@@ -103,13 +103,13 @@ public class FirebaseAnalyticsRepository implements AnalyticsLogger {
      * Cards past the tenth are dropped.
      */
     @Override
-    public void logItems(List<DalteTecInfo> dalteTecList) {
+    public void logItems(List dalteTecList) {
         DcmLog.enter("FirebaseRepositoryImpl", "sendEventWithCustomParam  card list size : " + (dalteTecList == null ? 0 : dalteTecList.size()));
 
         for (int index = 0; index < 10; index++) {
             String value;
             if (dalteTecList != null && dalteTecList.size() > index) {
-                DalteTecInfo dalteTecInfo = dalteTecList.get(index);
+                DalteTecInfo dalteTecInfo = (DalteTecInfo) dalteTecList.get(index);
                 DcmLog.d("FirebaseRepositoryImpl", "Card Info : " + dalteTecInfo );
                 ArrayList<String> values = new ArrayList<>();
 

@@ -124,7 +124,7 @@ public class BrandRepositoryImpl implements BrandRepository {
         }
 
         // Copied because Arrays.asList is fixed-size; the stored list can then be resized.
-        List<BrandInfoListData> brandInfoListDataList = new ArrayList<>(Arrays.asList(brandInfoListDataArray));
+        ArrayList<BrandInfoListData> brandInfoListDataList = new ArrayList<>(Arrays.asList(brandInfoListDataArray));
         BrandInfoListDataList brandInfoListDataListList = new BrandInfoListDataList();
         brandInfoListDataListList.setBrandInfoListDataList(brandInfoListDataList);
 
@@ -150,7 +150,7 @@ public class BrandRepositoryImpl implements BrandRepository {
         DcmLog.enter(tag, "shouldAccessServer");
         boolean result = true;
         long currentTime = System.currentTimeMillis();
-        Long lastTime = localCache.getCache(CacheManager.CacheKey.GET_BRAND_INFO_TIME);
+        Long lastTime = (Long) localCache.getCache(CacheManager.CacheKey.GET_BRAND_INFO_TIME);
         DcmLog.d(tag, "shouldAccessServer" + "current" + "Time: " + currentTime);
         DcmLog.d(tag, "shouldAccessServer" + "last" + "Time: " + lastTime);
         DcmLog.d(tag, "shouldAccessServer" + "interval: " + cacheMillis);
@@ -166,7 +166,7 @@ public class BrandRepositoryImpl implements BrandRepository {
      */
     private BrandInfoListDataList loadFromLocalCache() {
         DcmLog.enter(tag, "getContentFromLocalCache");
-        BrandInfoListDataList response = localCache.getCache(CacheManager.CacheKey.BRAND_INFO_LIST_DATA_LIST);
+        BrandInfoListDataList response = (BrandInfoListDataList) localCache.getCache(CacheManager.CacheKey.BRAND_INFO_LIST_DATA_LIST);
         DcmLog.exit(tag, "getContentFromLocalCache");
         return response;
     }

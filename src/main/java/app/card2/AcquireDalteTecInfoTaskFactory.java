@@ -2,7 +2,7 @@ package app.card2;
 
 import di.Factory;
 
-public abstract class AcquireDalteTecInfoTaskFactory implements b_2 {
+public abstract class AcquireDalteTecInfoTaskFactory implements di.Factory {
 
     /**
      * Returns a new UpdateDalteTecTask on every call.

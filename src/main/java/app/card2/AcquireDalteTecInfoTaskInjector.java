@@ -14,7 +14,7 @@ import login.contract.LoginStatusContract;
  * called. For example, setCardSecurity fills cardSecurity. There are no checks, so a null is
  * stored as is.
  */
-public abstract class AcquireDalteTecInfoTaskInjector implements a_2 {
+public abstract class AcquireDalteTecInfoTaskInjector implements dagger.MembersInjector {
 
     public static void setCardArea(UpdateDalteTecTask param, FelicaCardApi felicaReader) {
         param.cardArea = felicaReader;

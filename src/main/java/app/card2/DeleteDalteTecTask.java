@@ -37,7 +37,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * request. Steps that finished stay marked in requesterMap, so running again after a failure
  * resumes at the first unfinished step. Only a full run clears that record and the recovery info.
  */
-public class DeleteDalteTecTask extends BaseCardTask<ProcessingResult, Integer> {
+public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingResult> {
     // Steps already finished; they are skipped when the task is run again
     private final Map<RequesterId, Boolean> requesterMap;
 

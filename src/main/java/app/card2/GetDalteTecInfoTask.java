@@ -440,7 +440,7 @@ public class GetDalteTecInfoTask extends BaseCardTask {
     protected void onPreExecute() {
         DcmLog.enter(TaskName, "onPreExecute");
         if (null != callback) {
-            callback.onStarted();
+            callback.onStart();
         }
         // Cleared before each run so that a failed fetch never hands the previous list to the
         // callback.

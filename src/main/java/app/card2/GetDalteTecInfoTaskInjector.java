@@ -14,7 +14,7 @@ import felica2.FelicaCardApi;
  * because fetchCardInfo uses them without null checks.
  */
 @SuppressWarnings("UnusedDeclaration")
-public abstract class GetDalteTecInfoTaskInjector implements FieldInjector {
+public abstract class GetDalteTecInfoTaskInjector implements dagger.MembersInjector {
     public static void setCardInfoSource(GetDalteTecInfoTask target, UserAuthentication source){
         target.cardInfoSource = source;
     }

@@ -2,7 +2,7 @@ package app.card2;
 
 import dagger.MembersInjector;
 
-public abstract class IllegalCardDeleteTaskInjector implements FieldInjector {
+public abstract class IllegalCardDeleteTaskInjector implements dagger.MembersInjector {
     /**
      * Must be set before any run that finds illegal cards. The requester is used without a null
      * check.

@@ -16,7 +16,7 @@ import jp.normenia.android.domain.tasks.LoginTask;
  * doInBackground dereferences them without null checks, and one that is never set causes a
  * NullPointerException there. Each setter replaces any earlier value.
  */
-public abstract class IssueDalteTecInjector implements FieldInjector {
+public abstract class IssueDalteTecInjector implements dagger.MembersInjector {
     public static void setCardOperation(IssueDalteTecPreTask delegate, UserAuthentication cardOperation) {
         delegate.cardOperation = cardOperation;
     }

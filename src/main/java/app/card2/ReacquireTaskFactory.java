@@ -2,7 +2,7 @@ package app.card2;
 
 import di.Factory;
 
-public abstract class ReacquireTaskFactory implements b_2 {
+public abstract class ReacquireTaskFactory implements di.Factory {
 
     /**
      * Each call builds a new task with every step marked not done.

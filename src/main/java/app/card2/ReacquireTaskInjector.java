@@ -8,7 +8,7 @@ import felica2.FelicaCardApi;
  * Fields are stored as given, with no null check. cardArea, cardStatus and listTask must be set
  * before the task runs, since it dereferences them.
  */
-public abstract class ReacquireTaskInjector implements a_2 {
+public abstract class ReacquireTaskInjector implements dagger.MembersInjector {
 
     public static void setCardArea(ReacquireDalteTecInfoTask param, FelicaCardApi cardArea) {
         param.cardArea = cardArea;

@@ -13,8 +13,8 @@ import android.graphics.Bitmap;
 
 import auth.usecase.AuthDevice;
 
-import cardcustom.CardManager;
-import cardcustom.CustomizeCallback;
+import cardmanager.CardManager;
+import cardmanager.CustomizeCallback;
 
 import errormessage.HttpServiceGateway;
 
@@ -198,9 +198,9 @@ public class CardSelectionUseCase {
         DcmLog.enter("CardSelectionUseCase", "confirmCustomizedVersionUp");
         // Runs before the customize request is built. Unlike requestGetCustomInfo, taskStates is
         // left unchanged, so doRetry still repeats whichever task ran before.
-        this.cardManager.prepareVersionUp(cardTypeInfo);
+        this.cardManager.setCardTypeInfo(cardTypeInfo);
         CardTypeRequest createSingle = CardTypeRequest.createSingle(CardTypeRequest.RequestMode.NORMAL, -1, new CardTypeEntry(cardTypeInfo, null));
-        this.cardManager.requestCustomize(createSingle, this.customInfoCallback);
+        this.cardManager.requestCustomInfo(createSingle, this.customInfoCallback);
         DcmLog.exit("CardSelectionUseCase", "confirmCustomizedVersionUp");
     }
 
@@ -290,9 +290,9 @@ public class CardSelectionUseCase {
         initTaskStates();
         this.taskStates.put(TaskId.GET_CUSTOM_INFO_TASK, Boolean.TRUE);
         // Cleared before every custom info request; confirmCustomizedVersionUp does not clear it.
-        this.cardManager.clear();
+        this.cardManager.reset();
         CardTypeRequest createSingle = CardTypeRequest.createSingle(CardTypeRequest.RequestMode.NORMAL, -1, new CardTypeEntry(CardTypeInfo.from(issuerInfo, issuerInfo.isDCMX() ? 2 : 0), null));
-        this.cardManager.requestCustomize(createSingle, this.customInfoCallback);
+        this.cardManager.requestCustomInfo(createSingle, this.customInfoCallback);
         DcmLog.exit("CardSelectionUseCase", "requestGetCustomInfo");
     }
 

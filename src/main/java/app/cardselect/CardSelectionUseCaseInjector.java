@@ -6,7 +6,7 @@ import app.auth2.UserAuthentication;
 import app.card.register.CardImageLoader;
 import app.store.AppDataStore;
 
-import cardcustom.CardManager;
+import cardmanager.CardManager;
 
 import errormessage.HttpServiceGateway;
 

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Assigns the package-private dependency fields directly. execute and applyUpdates throw
  * NullPointerException while environment, progressHandler or the other fields they use are unset.
  */
-public abstract class CustomizeInfoDownloaderInjector implements a_2 {
+public abstract class CustomizeInfoDownloaderInjector implements dagger.MembersInjector {
 
     public static void setProgressHandler(CustomizeInfoDownloader instance, UserAuthentication progressHandler) {
         instance.progressHandler = progressHandler;

@@ -870,7 +870,7 @@ public class InnerDataRepositoryImpl
     // Only "TextSize" is served; every other known prefix yields null.
     switch (paramString) {
       case "TextSize":
-        return ResourceUtil2.getCommonSizeStartWith(this.context, paramString);
+        return ResourceUtil2.getCommonSizeStartWith2(this.context, paramString);
       case "CreditCompany":
       case "RecoveryButtonText":
       case "DeviceContents":
@@ -990,7 +990,7 @@ public class InnerDataRepositoryImpl
   
   @Override
   public boolean isOpen() {
-    return this.settings.check();
+    return this.settings.isUnderAuthenticationErrorCountLimit();
   }
   
   /**
@@ -1185,9 +1185,9 @@ public class InnerDataRepositoryImpl
    */
   @Override
   public void saveCardPair(DalteTecInfo paramDalteTecInfo, MfiCardInfo paramMfiCardInfo) {
-    paramDalteTecInfo.setStatus(CardStatusConverter.toStatus(paramMfiCardInfo.getCardStatus()));
-    paramDalteTecInfo.setPosition(CardStatusConverter.toPosition(paramMfiCardInfo.getCardPosition()));
-    paramDalteTecInfo.setLastTask(CardStatusConverter.toLastTask(paramMfiCardInfo.getTask()));
+    paramDalteTecInfo.setStatus(CardStatusConverter.convertCardStatus(paramMfiCardInfo.getCardStatus()));
+    paramDalteTecInfo.setPosition(CardStatusConverter.convertCardPosition(paramMfiCardInfo.getCardPosition()));
+    paramDalteTecInfo.setLastTask(CardStatusConverter.convertTask(paramMfiCardInfo.getTask()));
     this.prefs.setMainCardInfo(paramDalteTecInfo);
   }
   

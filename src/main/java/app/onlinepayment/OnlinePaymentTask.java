@@ -15,7 +15,7 @@ import app.store.AppDataStore;
 import auth.usecase.AuthDevice;
 import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
-import h3.OnlinePaymentCallback;
+import netsettle.OnlinePaymentCallback;
 import jp.normenia.android.domain.definition.http.apl.A15ResultData;
 import jp.normenia.android.domain.definition.http.apl.A16ResultData;
 import jp.normenia.android.domain.definition.http.apl.A17ResultData;
@@ -483,7 +483,7 @@ public class OnlinePaymentTask
                 cardInfo.getIDm(), // IDm
                 resourceProvider.getErrorTitle(InterfaceIds.A15),
                 cardInfo.getICCode(),
-                mfcClient.getKindCode(),
+                mfcClient.getLastError(),
                 mfcClient.formatCardNumber(statusCode), // カード番号
                 startupParam.getDetail(),
                 "0" + statusCode,

@@ -4,7 +4,7 @@ import app.card.register.DalteTecRepository;
 import app.card2.GetDalteTecInfoTask;
 import app.store.AppDataStore;
 import jp.normenia.android.domain.tasks.ProxyStatusTask;
-import card.CardManager;
+import cardmanager.CardManager;
 
 /**
  * Static setters that write straight into CardChangeModelUseCase fields. Each one overwrites any

@@ -127,7 +127,7 @@ public class StartupCheckRepositoryImpl implements StartupStatusCallbacks
         /* SDKの初期化を行う */
         initializeSdk();
         /* MfiSupportApplicationか判定 */
-        boolean result = FelicaUtil.isMfiSupportApplication2(context);
+        boolean result = FelicaUtil.isMfiSupportApplication(context);
         DcmLog.exit(logTag, "isMfiSupportApplication result : " + result);
 
         return result;
@@ -167,7 +167,7 @@ public class StartupCheckRepositoryImpl implements StartupStatusCallbacks
 
                 final String cid = slot.cardCid;
                 final String pno = slot.cardPno;
-                if (CardUtil.isSupportedCard(cid, pno)) {
+                if (CardUtil.isDcmxCode(cid, pno)) {
                     slot.serviceKind = ((CardInfoDetail)cardInfoDetailList.get(i)).mCardData;
                     // Service kind 3 is stored as 2.
                     if (slot.serviceKind == 3) {

@@ -243,13 +243,13 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 // Only area type 1 reads the code and lists, but saveToCache runs for every area
                 // type. Any exception, BusyException included, returns false, and the caller shows
                 // B06_GET_AREA.
-                responseCode = felica.getResponseCode();
-                ListPair pair = felica.getCardLists();
+                responseCode = felica.getSelectedIndex();
+                ListPair pair = felica.getCardStatus();
                 cardList = pair.getFirst();
                 extraList = pair.getSecond();
             }
             // カードデータをキャッシュへ保持
-            felica.saveToCache();
+            felica.release();
         } catch (BusyException e) {
             return false;
         } catch (Exception e) {
@@ -296,13 +296,13 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             // reads twice.
             if(felicaRetryRequested){
                 try{
-                    felica.readFelicaInfo();
+                    felica.getStatusCode();
                 } catch (Exception e){
                     return TaskResult.SHOW_DIALOG_B30;
                 }
             }
             try {
-                felica.readFelicaInfo();
+                felica.getStatusCode();
             } catch (FaverRuntimeException e) {
                 // The cause is cast directly, so it must be a FelicaException or null. Null stops
                 // startup.
@@ -341,7 +341,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             if (appData.getLastValue().equals("000000")) {
                 // "000000" marks an unset name. A null read leaves it unset, so a later run tries
                 // again.
-                String userName = felica.readUserName();
+                String userName = felica.getCardName();
                 if (userName != null) {
                     appData.setUserName(userName);
                 }
@@ -406,7 +406,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         if (Boolean.FALSE.equals(blockStatus.get(CheckBlock.SECOND_BLOCK))) {
             DcmLog.d("InitialStatusCheckMidTask", "Second Block: Get Idm info");
             try {
-                idm = felica.getIdm();
+                idm = felica.getIDm();
             } catch (Exception e) {
                 DcmLog.d("InitialStatusCheckMidTask", "Get Idm info error: " + e.getMessage());
                 return TaskResult.SHOW_DIALOG_B06_IDM;
@@ -842,7 +842,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
         boolean existCardFlg = false;
         // 利用中のカードが存在するか
-        if (areaType == 1 && felica.hasCardInfo()) {
+        if (areaType == 1 && felica.getCardCount() > 0) {
             // Only for area type 1 with card info, and this depends on the fourth block having
             // loaded cardList first. The check is needed when no card has mUseFlg set or the start
             // is from net payment.
@@ -1093,7 +1093,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 if (encryptFlag.get(2)) {
                     encryptValue = "AES+DES";
                 } else {
-                    if (felica.getDesCardInfo() == null) {
+                    if (felica.getDefaultCardInfo() == null) {
                         encryptValue = "DES(カードなし)";
                     }else{
                         encryptValue = "DES";

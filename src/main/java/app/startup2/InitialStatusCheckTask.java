@@ -181,7 +181,7 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
 
         // 初期チェック完了を通知
         if (listener != null) {
-            listener.onResult(result);
+            listener.onTaskResult(result);
         }
         DcmLog.exit("InitialStatusCheckTask", "onPostExecute");
     }

@@ -4,7 +4,7 @@ import app.card.CardConstants;
 
 import app.processing.ProcessingResult;
 
-import startup.ChangeMainCardCallback;
+import app.startup2.ResultCallback;
 import app.startup2.CountTaskResultListener;
 import app.startup2.InitialStatusCheckBrowserDpaymentLastTask;
 import app.startup2.InitialStatusCheckCommonLastTask;
@@ -43,8 +43,8 @@ import jp.normenia.android.domain.tiida.TiidaContentTask;
 import jp.normenia.android.shared.log.DcmLog;
 
 import initsetting.InitSettingCardMainTask;
-import initsetting.InitSettingEvent;
-import initsetting.InitSettingListener;
+import initsetting.OperationResult;
+import initsetting.OperationListener;
 import initsetting.InitSettingPreTask;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,15 +62,14 @@ import app.dpay.model.CardTypeEntry;
 import app.dpay.model.CardTypeRequest;
 
 import startup.BrowserStartupCheckEvent;
-import browser.BrowserStartupCheckTask;
+import startup.BrowserStartupCheckTask;
 import startup.StartupListener;
 
-import dpay.DpayStartupCallback;
+import app.dpay.startup.CardOperation;
 import app.dpay.startup.DpayStartupCheckTask;
 import app.dpay.startup.StartupResult;
 
-import payment.OnlinePaymentCallback;
-import payment.OnlinePaymentResultEvent;
+import app.payment.ResultEvent;
 import app.payment.OnlinePaymentStartupCheckTask;
 
 import app.store.AppDataStore;
@@ -94,7 +93,6 @@ import launcher.PushLauncherKind;
 
 import app.task.params.NoArgTaskParams;
 
-import areadelete.AreaDeleteCallback;
 
 /**
  * Drives the startup chain: the initial status check, then the mid check, then a branch on boot
@@ -166,12 +164,12 @@ public class InitialProcessingUseCase {
     };
     private final StartupListener browserStartupCallback = result ->
             onBrowserStartupResult(result);
-    private final DpayStartupCallback dpayStartupCallback = result ->
+    private final CardOperation dpayStartupCallback = result ->
             onDpayStartupResult(result);
-    private final OnlinePaymentCallback onlinePaymentCallback = result -> { onOnlinePaymentResult(result); };
+    private final app.payment.ResultCallback onlinePaymentCallback = result -> { onOnlinePaymentResult(result); };
     private final TaskResultListener initialStatusCheckCallback = new TaskResultListener() {
         @Override
-        public void onCompleted(final TaskResult result) {
+        public void onTaskResult(final TaskResult result) {
             DcmLog.enter(CLASS_NAME, "onCompleted(InitialStatusCheckCallBack)");
             if (result == TaskResult.RESULT_OK) {
                 startInitialStatusMidCheck();
@@ -200,7 +198,7 @@ public class InitialProcessingUseCase {
         }
 
         @Override
-        public void onCompleted(final TaskResult result) {
+        public void onTaskResult(final TaskResult result) {
             DcmLog.enter(CLASS_NAME, "onCompleted(InitialStatusMidCheckCallBack)");
             if (result == TaskResult.RESULT_OK) {
                 // State is copied from the mid-check task before branching, because the
@@ -227,7 +225,7 @@ public class InitialProcessingUseCase {
     private final TaskResultListener browserLastCheckCallback = new TaskResultListener() {
 
         @Override
-        public void onCompleted(final TaskResult taskResult) {
+        public void onTaskResult(final TaskResult taskResult) {
             DcmLog.enter(CLASS_NAME, "onCompleted(InitialStatusBrowserDpaymentLastCheckCallBack) result " + taskResult);
             // These two results do not end the FeliCa session. They run another step whose success
             // comes back through resumeInitialStatusBrowserDpaymentLastCheck. Every other result
@@ -256,7 +254,7 @@ public class InitialProcessingUseCase {
     private final TaskResultListener commonLastCheckCallback = new TaskResultListener() {
 
         @Override
-        public void onCompleted(final TaskResult result) {
+        public void onTaskResult(final TaskResult result) {
             DcmLog.enter(CLASS_NAME, "onCompleted(InitialStatusCommonLastCheckCallBack)");
             if (result == TaskResult.RESULT_OK) {
                 // Keep info is cleared only when the list is non-empty; the launch screen is
@@ -284,7 +282,7 @@ public class InitialProcessingUseCase {
     };
     private final ResultListener noOpCallback = new ResultListener() {
     };
-    private final ChangeMainCardCallback changeMainCardCallback = new ChangeMainCardCallback() {
+    private final ResultCallback changeMainCardCallback = new ResultCallback() {
         @Override
         public void onResult(ProcessingResult oResult) {
             DcmLog.enter(CLASS_NAME, "onCompleted");
@@ -307,9 +305,9 @@ public class InitialProcessingUseCase {
         onCustomInfoResult(result, errorInfo);
     };
 
-    private final InitSettingListener initSettingCallback = new InitSettingListener() {
+    private final OperationListener initSettingCallback = new OperationListener() {
         @Override
-        public void notifyInterrupt(final InitSettingEvent operationResult) {
+        public void notifyInterrupt(final OperationResult operationResult) {
             DcmLog.enter(CLASS_NAME, "onEvent");
             DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onEvent", CLASS_NAME);
             progressIndicator.stopSession();
@@ -375,7 +373,7 @@ public class InitialProcessingUseCase {
             args.add(new CardTypeEntry(info));
         }
         CardTypeRequest param = CardTypeRequest.create(CardTypeRequest.RequestMode.STARTUP, -1, args);
-        cardListService.requestCardTypes(param, callback);
+        cardListService.requestCustomInfo(param, callback);
     }
 
     private static void onBrowserStartupResult(BrowserStartupCheckEvent result) {
@@ -402,7 +400,7 @@ public class InitialProcessingUseCase {
         DcmLog.enter(CLASS_NAME, "onResult OnlinePaymentResult");
         DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onResult OnlinePaymentResult", CLASS_NAME);
         progressIndicator.stopSession();
-        final OnlinePaymentResultEvent result = new OnlinePaymentResultEvent(oResult);
+        final ResultEvent result = new ResultEvent(oResult);
         EventBus.getDefault().post(result);
         DcmLog.exit(CLASS_NAME, "onResult OnlinePaymentResult");
     }
@@ -471,7 +469,7 @@ public class InitialProcessingUseCase {
         DcmLog.enter(CLASS_NAME, "startAreaDelete");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startAreaDelete", CLASS_NAME);
         progressIndicator.cancel();
-        areaDeleteTask.setCallback(new AreaDeleteCallback() {
+        areaDeleteTask.setCallback(new ResultCallback() {
 
             @Override
             public void onResult(ProcessingResult results) {
@@ -533,10 +531,10 @@ public class InitialProcessingUseCase {
         }
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startPreInitialSetting", CLASS_NAME);
         progressIndicator.cancel();
-        initSettingTask.setCallback(new InitSettingListener() {
+        initSettingTask.setCallback(new OperationListener() {
 
             @Override
-            public void notifyInterrupt(final InitSettingEvent operationResult) {
+            public void notifyInterrupt(final OperationResult operationResult) {
                 DcmLog.enter(CLASS_NAME, "onEvent(InitSettingPreTask)");
                 if (operationResult.getReceiver() != null) {
                     resultReceiver = operationResult.getReceiver();
@@ -931,7 +929,7 @@ public class InitialProcessingUseCase {
     }
 
     public void prepareCardUpdate(final CardTypeInfo info, final CustomizeCallback callback) {
-        cardListService.updateCard(info);
+        cardListService.setCardTypeInfo(info);
         // updateCard runs on the calling thread, while the cloud list is read and the card types
         // are requested from a new thread. Callers should not expect the callback on their own
         // thread.

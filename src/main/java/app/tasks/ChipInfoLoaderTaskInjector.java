@@ -7,7 +7,7 @@ import repository.CardRepository;
 /**
  * ChipInfoLoaderTask インジェクター
  */
-public abstract class ChipInfoLoaderTaskInjector implements InstanceInjector {
+public abstract class ChipInfoLoaderTaskInjector implements dagger.MembersInjector {
 
 	/**
 	 * Cardカード読み込みモジュール.

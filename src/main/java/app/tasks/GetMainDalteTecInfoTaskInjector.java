@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * GetMainDalteTecInfoTask インジェクター
  */
-public abstract class GetMainDalteTecInfoTaskInjector implements InstanceInjector {
+public abstract class GetMainDalteTecInfoTaskInjector implements dagger.MembersInjector {
 
 	/**
 	 * カード情報取得元設定.

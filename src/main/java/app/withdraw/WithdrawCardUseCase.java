@@ -2,7 +2,7 @@ package app.withdraw;
 
 import app.card2.GetCardCidListTask;
 import app.card2.WithdrawDalteTecTask;
-import execution.TaskExecution.RefreshMode;
+import app.card.ValidCodeList.RefreshMode;
 import app.felica.FelicaResult;
 import app.card.register.CardListCallback2;
 import app.card.register.DepositCardEvent;

@@ -10,7 +10,7 @@ import app.store.AppDataStore;
  * Writes the use case fields directly. All three must be set before startWithdraw runs, or it
  * throws a NullPointerException.
  */
-public abstract class WithdrawUseCaseInjector implements a_2 {
+public abstract class WithdrawUseCaseInjector implements dagger.MembersInjector {
     public static void setCardListTask(WithdrawCardUseCase instance, GetCardCidListTask cardListTask) {
         instance.cardListTask = cardListTask;
     }

@@ -145,7 +145,7 @@ public class DcmxResignUseCase {
         dcmxResignPreTask.setParameters(new ResignParams(1, password, cancelState, null));
         selectDcmxStateTask.setCallback((result, dcmxResult) -> onSelectDcmxStateCompleted(result, dcmxResult));
         ServiceRequest request = new ServiceRequest(1);
-        selectDcmxStateTask.setParameters(request);
+        selectDcmxStateTask.setRequest(request);
         selectDcmxStateTask.manageExecute();
         DcmLog.exit(logTag, "doDcmxResign");
     }

@@ -9,8 +9,8 @@ import app.auth2.UserAuthentication;
 import app.cardselect.CustomInfoResult;
 import app.cardselect.SelectDcmxListener;
 import app.cardselect.SelectDcmxResult;
-import app.customcard.CardManager;
-import app.customcard.CustomizeCallback;
+import cardmanager.CardManager;
+import cardmanager.CustomizeCallback;
 import app.custominfo.TaskResult;
 import app.customize.DownloadResult;
 import app.dpay.model.CardTypeEntry;
@@ -95,7 +95,7 @@ public class CardDetailDialogUseCase {
      */
     public void confirmCustomizedVersionUp(DalteTecInfo selectedCard) {
         DcmLog.enter(TAG, "confirmCustomizedVersionUp");
-        customInfoTask.setSelectedCard(selectedCard);
+        customInfoTask.setCardTypeInfo(selectedCard);
         CardTypeRequest cardTypeRequest = CardTypeRequest.createSingle(
                 CardTypeRequest.RequestMode.NORMAL,
                 -1, new CardTypeEntry(selectedCard));
@@ -308,7 +308,7 @@ public class CardDetailDialogUseCase {
      */
     public void requestGetCustomInfo(DalteTecInfo selectedCard) {
         DcmLog.enter(TAG, "requestGetCustomInfo");
-        customInfoTask.clearSelectedCard();
+        customInfoTask.reset();
         CardTypeRequest cardTypeRequest = CardTypeRequest.createSingle(
                 CardTypeRequest.RequestMode.NORMAL,
                 -1, new CardTypeEntry(selectedCard));

@@ -21,14 +21,14 @@ import app.task.params.ConfirmTaskParams;
 import app.task.params.DefaultTaskParams;
 import app.task.params.ReceiptTaskParams;
 import card.CheckExpiration;
-import custom.CardManager;
-import custom.CustomizeCallback;
+import cardmanager.CardManager;
+import cardmanager.CustomizeCallback;
 import org.greenrobot.eventbus.EventBus;
 import felica2.FelicaCardApi;
-import login.ApplicationComponentFactory;
-import login.LoginAccountCallback;
-import login.LoginAccountEvent;
-import login.LoginAccountEvent3;
+import account.LoginAccountCallback;
+import account.LoginAccountEvent;
+import account.LoginAccountEvent3;
+import account.LoginAccountTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public class CardTabUseCase {
     private static final String TAG = "CardTabUseCase";
 
     CardInfoRepository pendingTask;
-    ApplicationComponentFactory loginAccountTask;
+    LoginAccountTask loginAccountTask;
     GetMainDalteTecInfoTask mainDalteTecInfoTask;
     IllegalCardDeleteTask illegalCardDeleteTask;
     GetDalteTecInfoTask dalteTecInfoTask;
@@ -533,13 +533,13 @@ public class CardTabUseCase {
         }
 
         // Pending requests are dropped so that only this request reaches customInfoCallback.
-        customInfoManager.clearRequests();
+        customInfoManager.reset();
         CardTypeRequest param = CardTypeRequest.create(
                 CardTypeRequest.RequestMode.NORMAL,
                 -1,
                 cardTypeParam
         );
-        customInfoManager.request(param, customInfoCallback);
+        customInfoManager.requestCustomInfo(param, customInfoCallback);
         exit(TAG, "requestGetCustomInfo ");
     }
 
@@ -697,13 +697,13 @@ public class CardTabUseCase {
         enter(TAG, "confirmCustomizedVersionUp ");
         d(TAG, "startFeliCa() from %s#confirmCustomizedVersionUp ", TAG);
         taskTracker.cancel();
-        customInfoManager.updateCardType(cardTypeParam);
+        customInfoManager.setCardTypeInfo(cardTypeParam);
         CardTypeRequest param = CardTypeRequest.createSingle(
                 CardTypeRequest.RequestMode.NORMAL,
                 -1,
                 new CardTypeEntry(cardTypeParam, null)
         );
-        customInfoManager.request(param, customInfoCallback);
+        customInfoManager.requestCustomInfo(param, customInfoCallback);
         exit(TAG, "confirmCustomizedVersionUp ");
     }
 

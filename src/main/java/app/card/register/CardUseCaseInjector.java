@@ -8,7 +8,7 @@ import app.card2.GetDalteTecInfoTask;
 import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
 import jp.normenia.android.domain.tasks.ProxyStatusTask;
-import manager.CardManager;
+import cardmanager.CardManager;
 import mvno.MvnoChecker;
 import app.store.AppDataStore;
 import auth.usecase.AuthDevice;

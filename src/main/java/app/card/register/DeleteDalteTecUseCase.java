@@ -7,7 +7,7 @@ import app.card2.GetCardCidListTask;
 import app.card2.GetDalteTecInfoTask;
 import app.felica.FelicaResult;
 import app.processing.ProcessingResult;
-import app.refresh.RefreshSettings.RefreshMode;
+import app.card.ValidCodeList.RefreshMode;
 import app.store.AppDataStore;
 import app.task.params.CardInfoTaskParams;
 import app.task.params.DefaultTaskParams;

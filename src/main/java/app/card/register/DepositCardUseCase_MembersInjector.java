@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Fills the package-private fields of DepositCardUseCase. All four must be set before a deposit or
  * retry, which use them without null checks.
  */
-public abstract class DepositCardUseCase_MembersInjector implements a_2 {
+public abstract class DepositCardUseCase_MembersInjector implements dagger.MembersInjector {
   public static void setCardStore(DepositCardUseCase instance, DalteTecRepository cardStore) {
     instance.cardStore = cardStore;
   }

@@ -5,17 +5,17 @@ import app.card2.GetCardCidListTask;
 import app.card2.GetDalteTecInfoTask;
 import app.card2.IllegalCardDeleteTask;
 import app.card2.IssueDalteTecTask;
-import component.ApplicationComponentFactory;
+import account.LoginAccountTask;
 import card.CheckExpiration;
 import felica2.FelicaCardApi;
-import manager.CardManager;
+import cardmanager.CardManager;
 import app.store.AppDataStore;
 import app.tasks.GetMainDalteTecInfoTask;
 
 /**
  * Each method assigns one package-visible field of CardTabUseCase and does nothing else. The field
  * written follows the parameter type, not the method name: setPendingTask stores the
- * DcardCooperationCallbacks, setLoginAccountTask the ApplicationComponentFactory and
+ * DcardCooperationCallbacks, setLoginAccountTask the LoginAccountTask and
  * setTaskTracker the FeliCa API.
  */
 public abstract class MfiCardUseCaseInjector implements dagger.MembersInjector {
@@ -63,7 +63,7 @@ public abstract class MfiCardUseCaseInjector implements dagger.MembersInjector {
         useCase.issueDalteTecTask = task;
     }
     
-    public static void setLoginAccountTask(final CardTabUseCase useCase, final ApplicationComponentFactory task) {
+    public static void setLoginAccountTask(final CardTabUseCase useCase, final LoginAccountTask task) {
         useCase.applicationComponentFactory = task;
     }
     

@@ -9,7 +9,7 @@ import app.card2.GetCardCidListTask;
 import app.card2.IssueDalteTecPreTask;
 import app.felica.FelicaResult;
 import app.processing.ProcessingResult;
-import app.refresh.RefreshSettings.RefreshMode;
+import app.card.ValidCodeList.RefreshMode;
 import app.store.AppDataStore;
 import app.task.params.IssueCardRequest;
 import jp.normenia.android.domain.tasks.data.felica.MfiCardInfoHolder;

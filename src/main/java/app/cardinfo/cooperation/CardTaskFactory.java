@@ -2,7 +2,7 @@ package app.cardinfo.cooperation;
 
 import di.Factory;
 
-public abstract class CardTaskFactory implements b_2 {
+public abstract class CardTaskFactory implements di.Factory {
 
 	/**
 	 * Each call gives a new task. Its collaborators are set through CardTaskInjector.

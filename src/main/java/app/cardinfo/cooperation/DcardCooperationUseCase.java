@@ -123,7 +123,7 @@ public class DcardCooperationUseCase {
 
         ApplicationComponentFactory parameters = new ApplicationComponentFactory(0, mainCard, 2);
         changeMainCardTask.setCallback(new ResultCallback() {
-            public void onCompleted(ProcessingResult result) {
+            public void onResult(ProcessingResult result) {
                 DcmLog.enter(logTag, "onCompleted(ChangeMainCardCallBack)");
                 DcmLog.d(logTag, "endFeliCa() from %s#onCompleted(ChangeMainCardCallBack)", logTag);
 
@@ -479,7 +479,7 @@ public class DcardCooperationUseCase {
                 DcmLog.exit(logTag, "onWaitResponse(InitialStatusMidCheckCallBack)");
             }
 
-            public void onCompleted(TaskResult result) {
+            public void onTaskResult(TaskResult result) {
                 DcmLog.enter(logTag, "onCompleted(InitialStatusMidCheckCallBack)");
 
                 if (result == TaskResult.RESULT_OK) {

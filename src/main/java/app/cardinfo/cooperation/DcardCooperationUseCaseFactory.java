@@ -2,7 +2,7 @@ package app.cardinfo.cooperation;
 
 import di.Factory;
 
-public abstract class DcardCooperationUseCaseFactory implements b_2 {
+public abstract class DcardCooperationUseCaseFactory implements di.Factory {
     /**
      * Returns a use case with no collaborators set; DcardCooperationUseCaseInjector must fill its
      * fields before any request.

@@ -2,7 +2,7 @@ package app.cardinfo.cooperation;
 
 import di.Factory;
 
-public abstract class DcardTaskFactory implements b_2 {
+public abstract class DcardTaskFactory implements di.Factory {
     /**
      * Returns a new task with no collaborators set; DcardTaskInjector fills its fields afterwards.
      */

@@ -2,7 +2,7 @@ package app.cardinfo.cooperation;
 
 import di.Factory;
 
-public abstract class GetCardInfoCooperationTaskFactory implements b_2 {
+public abstract class GetCardInfoCooperationTaskFactory implements di.Factory {
 
 	/**
 	 * Each call gives a new task. Its reader and store must still be injected.

@@ -2,7 +2,7 @@ package app.cardinfo.cooperation;
 
 import di.Factory;
 
-public abstract class GetContractInfoCooperationTaskFactory implements b_2 {
+public abstract class GetContractInfoCooperationTaskFactory implements di.Factory {
 
 	/**
 	 * Each call gives a new task. Its six collaborators must still be injected.

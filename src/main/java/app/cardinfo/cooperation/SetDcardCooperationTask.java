@@ -27,7 +27,7 @@ import login.contract.LoginStatusContract;
 import response.ContentItem;
 import response.PageResult;
 import response.SearchListResponse;
-import taskmode.TaskExecution.RefreshMode;
+import app.card.ValidCodeList.RefreshMode;
 
 import java.util.ArrayList;
 import java.util.Collections;

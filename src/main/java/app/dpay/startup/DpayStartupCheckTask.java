@@ -7,8 +7,8 @@ import app.auth2.UserAuthentication;
 import app.card.request.IdmScodeRequest;
 import app.card2.ReacquireDalteTecInfoTask;
 import app.customize.DownloadResult;
-import app.customizer.CardManager;
-import app.customizer.CustomizeCallback;
+import cardmanager.CardManager;
+import cardmanager.CustomizeCallback;
 import app.welrezo.DcmxSubscription.DepositState;
 import app.welrezo.DcmxSubscription.EntryState;
 import app.dpay.model.CardTypeEntry;
@@ -95,7 +95,7 @@ public class DpayStartupCheckTask extends BaseCardTask {
 
         final CountDownLatch latch = new CountDownLatch(1);
         final List result = new ArrayList();
-        customizeRepository.requestCustomize(requester, new CustomizeCallback() {
+        customizeRepository.requestCustomInfo(requester, new CustomizeCallback() {
             @Override
 			public void onComplete(DownloadResult downloadResult, Exception exception) {
                 result.add(downloadResult);
@@ -287,7 +287,7 @@ public class DpayStartupCheckTask extends BaseCardTask {
         // Same single-callback wait as in doUpdateCustomizeInfo, with the same interrupt and
         // null-result behaviour.
         final List result = new ArrayList();
-        customizeRepository.requestCustomize(requester, new CustomizeCallback() {
+        customizeRepository.requestCustomInfo(requester, new CustomizeCallback() {
             @Override
 			public void onComplete(DownloadResult downloadResult, Exception exception) {
                 result.add(downloadResult);

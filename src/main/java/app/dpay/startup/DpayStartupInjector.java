@@ -13,7 +13,7 @@ import felica2.FelicaCardApi;
  * injectSettingRepository sets subscriptionRepository, and injectLogReporter sets dcardRepository.
  */
 public abstract class DpayStartupInjector
-    implements MemberInjector {
+    implements dagger.MembersInjector {
 
     public static void injectDialogHandler(DpayStartupCheckTask task, AnalyticsLogger dialogHandler) {
         task.logReporter = dialogHandler;

@@ -1,5 +1,20 @@
 package jp.normenia.android;
 
+import home2.GetHomeContentUseCase;
+import home2.GetHomeContentUseCaseFactory;
+import home2.GetHomeContentUseCaseInjector;
+import image.ImageRepositoryImpl;
+import usecase.TiidaCampaignUseCase;
+import usecase.TiidaCampaignUseCaseFactory;
+import usecase.TiidaCampaignUseCaseInjector;
+import initsetting.OldCardInformationModel;
+import initsetting.OperationParamsFactory;
+import webview.WebViewUseCaseFactory;
+import webview.WebViewUseCaseInjector;
+import app.customize.CustomizeInfoDownloaderInjector;
+import recovery.RecoveryInfoUseCase;
+import recovery.RecoveryInfoUseCaseFactory;
+import recovery.RecoveryInfoUseCaseInjector;
 import jp.normenia.android.domain.tasks.AreaDeleteTask;
 import jp.normenia.android.domain.tasks.IssuerInfoTaskInjector;
 import app.cardissue.CheckCardTaskInjector;
@@ -196,10 +211,6 @@ import app.worker.WorkerFactoryModule;
 import appdata.AppDataDelegate;
 import appdata.AppDataDelegateFactory;
 import appdata.AppDataInjector;
-import appinfo.AppInfoUseCase;
-import appinfo.AppInfoUseCaseFactory;
-import auth.AuthUseCase;
-import auth.AuthUseCaseInjector;
 import auth.AuthenticationRepositoryFactory;
 import auth.AuthenticationRepositoryImpl;
 import auth.adapter.DeviceCheckAdapter;
@@ -207,26 +218,10 @@ import auth.adapter.DeviceCheckAdapterFactory;
 import auth.usecase.AuthenticationUseCase;
 import auth.usecase.AuthenticationUseCaseBinder;
 import auth.usecase.AuthenticationUseCaseFactory;
-import browser.BrowserTask;
-import browser.BrowserTaskFactory;
 import cache.CacheManager;
 import cache.CacheManagerFactory;
-import campaign.CampaignDetailUseCase;
-import campaign.CampaignDetailUseCaseFactory;
 import campaign.CampaignRepositoryFactory;
 import campaign.CampaignRepositoryImpl;
-import campaign.CampaignUseCase;
-import campaign.CampaignUseCaseFactory;
-import campaign.TiidaCampaignUseCase;
-import campaign.TiidaCampaignUseCaseInjector;
-import cardissue.CardIssueTask;
-import cardissue.CardIssueTaskInjector;
-import cardissue.CardOperationTask;
-import cardissue.CardOperationTaskFactory;
-import cardissue.CardOperationTaskInjector;
-import cardissue.CidIssueSetCardTaskFactory;
-import cardissue.SetPrimaryCardTaskFactory;
-import cardissue.UpdateCardTaskFactory;
 import cardmanager.CardManager;
 import cardmanager.CardManagerInjector;
 import cardregist.RegistCardUseCase;
@@ -234,21 +229,8 @@ import cardregist.RegistCardUseCase_Factory;
 import cardregist.RegistCardUseCase_MembersInjector;
 import cardtask.CardCheckTask;
 import cardtask.CardCheckTaskInjector;
-import cardtask.CardDepositTask;
-import cardtask.CardDepositTaskInjector;
-import cardtask.CardInitTask;
-import cardtask.CardInitTaskFactory;
-import cardtask.CardReadTask;
-import cardtask.CardReadTaskInjector;
-import cardtask.CardResetTask;
-import cardtask.CardResetTaskFactory;
-import cardtask.CardStateTask;
-import cardtask.CardStateTaskInjector;
-import cardtask.CardUpdateTask;
-import cardtask.CardUpdateTaskInjector;
 import expiration2.ExpirationModule;
 import cidissuer.CidIssuerUseCase;
-import cidissuer.CidIssuerUseCaseFactory;
 import cidissuer.CidIssuerUseCase_Factory;
 import cidissuer.CidIssuerUseCase_MembersInjector;
 import cloudupdate.UpdateCloudCardUseCase;
@@ -260,16 +242,8 @@ import common.TaskHelper_MembersInjector;
 import contract.AppContractUseCase;
 import contract.AppContractUseCaseFactory;
 import contract.AppContractUseCaseInjector;
-import contract.AppContractUseCase_Factory;
 import app.http.HttpExecutorFactory;
 import image.ImageRepositoryFactory;
-import coupon.CouponListTask;
-import coupon.CouponListTaskFactory;
-import coupon.CouponListTaskInjector;
-import coupon.CouponUseCase;
-import coupon.CouponUseCaseFactory;
-import coupon.CouponUseCaseInjector;
-import customize.CustomizeInfoDownloaderFactory;
 import customize.CustomizeRepositoryFactory;
 import customize.CustomizeRepositoryImpl;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -289,24 +263,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
-import daltetec.DalteTecRegisterUseCase;
-import daltetec.DalteTecRegisterUseCaseInjector;
-import daltetec.DalteTecSyncTask;
-import daltetec.DalteTecSyncTaskInjector;
-import daltetec.DalteTecSyncUseCase;
-import daltetec.DalteTecSyncUseCaseInjector;
-import daltetec.DalteTecUseCase;
-import daltetec.DalteTecUseCaseFactory;
-import dcard.DcardCooperationUseCase_Factory;
-import dcard.DcardCooperationUseCase_MembersInjector;
-import dcard.DcardLinkTask;
-import dcard.DcardLinkTask_MembersInjector;
-import dcard.DcardRegisterTask;
-import dcard.DcardRegisterTask_MembersInjector;
-import dcard.DcardSessionChecker;
-import dcard.DcardSessionChecker_MembersInjector;
-import dcard.DcardUpdateTask;
-import dcard.DcardUpdateTask_MembersInjector;
 import dcmx.resign.DcmxResignUseCase;
 import dcmx.resign.DcmxResignUseCaseInjector;
 import devicesettings.DeviceSettingsRepositoryFactory;
@@ -314,9 +270,6 @@ import devicesettings.DeviceSettingsRepositoryImpl;
 import di.DoubleCheck;
 import di.Preconditions2;
 import di.SingleCheck;
-import exchange.ExchangeInterfaceUseCase;
-import exchange.ExchangeInterfaceUseCaseFactory;
-import exchange.ExchangeInterfaceUseCaseInjector;
 import expiration.ExpirationDateChecker;
 import expiration.ExpirationDateCheckerFactory;
 import expiration2.CheckExpirationRepositoryImpl;
@@ -324,10 +277,6 @@ import felica.MfiClientExecutor;
 import felica.MfiClientExecutorFactory;
 import fragmenthelper.ApplicationComponentFactory;
 import fragmenthelper.FragmentHelperInjector;
-import history.UsageHistoryUseCase;
-import history.UsageHistoryUseCaseFactory;
-import home.HomeContentTask;
-import home.HomeContentTaskInjector;
 import home.HomeRepositoryImpl;
 import app.information.InformationRepositoryModule;
 import information.InformationUseCase;
@@ -338,13 +287,8 @@ import initsetting.DeleteDalteTecOperationMembersInjector;
 import initsetting.DeleteOldCardOperation;
 import initsetting.DeleteOldCardOperationMembersInjector;
 import initsetting.InitSettingCardMainTask;
-import initsetting.InitSettingCardMainTaskInjector;
 import initsetting.InitSettingCardTaskForMFIArea;
 import initsetting.InitSettingCardTaskForMFIAreaInjector;
-import initsetting.InitSettingDalteTecTask;
-import initsetting.InitSettingDalteTecTaskInjector;
-import initsetting.InitSettingIssueTask;
-import initsetting.InitSettingIssueTaskInjector;
 import initsetting.InitSettingPreTask;
 import initsetting.MfiDisableCardOperation;
 import initsetting.MfiDisableCardOperationFactory;
@@ -352,7 +296,6 @@ import initsetting.MfiDisableCardOperationInjector;
 import initsetting.MfiEnableCardOperation;
 import initsetting.MfiEnableCardOperationFactory;
 import initsetting.MfiEnableCardOperationInjector;
-import initsetting.OperationParams;
 import initsetting.OperationParamsBinder;
 import initsetting.TaskInjector;
 import issuance.IssuanceStatusChecker;
@@ -407,25 +350,18 @@ import jp.normenia.android.domain.tasks.CardListTask_MembersInjector;
 import jp.normenia.android.domain.tasks.CardOperation;
 import jp.normenia.android.domain.tasks.CardOperationInjector;
 import jp.normenia.android.domain.tasks.CardPostTask;
-import jp.normenia.android.domain.tasks.CardPostTaskInjector;
 import jp.normenia.android.domain.tasks.CardSetTask;
-import jp.normenia.android.domain.tasks.CardSetTaskInjector;
 import jp.normenia.android.domain.tasks.CardSlotTask;
 import jp.normenia.android.domain.tasks.CardSlotTaskFactory;
 import jp.normenia.android.domain.tasks.CardStatusTask;
 import jp.normenia.android.domain.tasks.CardStatusTaskFactory;
 import jp.normenia.android.domain.tasks.CardStatusTask_Factory;
 import jp.normenia.android.domain.tasks.CardStatusTask_MembersInjector;
-import jp.normenia.android.domain.tasks.CardTask;
-import jp.normenia.android.domain.tasks.CardTaskInjector;
-import jp.normenia.android.domain.tasks.ContractCheckTask;
-import jp.normenia.android.domain.tasks.ContractCheckTask_MembersInjector;
 import jp.normenia.android.domain.tasks.DcmxResignPreTask;
 import jp.normenia.android.domain.tasks.DcmxResignPreTaskInjector;
 import jp.normenia.android.domain.tasks.DcmxResignTask;
 import jp.normenia.android.domain.tasks.DcmxResignTaskInjector;
 import jp.normenia.android.domain.tasks.GetIssuerInfoTask;
-import jp.normenia.android.domain.tasks.GetIssuerInfoTaskFactory;
 import jp.normenia.android.domain.tasks.GetSpsp2CookieTask;
 import jp.normenia.android.domain.tasks.GetSpsp2CookieTaskFactory;
 import jp.normenia.android.domain.tasks.LoginTask;
@@ -438,10 +374,6 @@ import jp.normenia.android.domain.tasks.ServiceRequestTask;
 import jp.normenia.android.domain.tasks.ServiceRequestTaskInjector;
 import jp.normenia.android.domain.tasks.SettingsTask;
 import jp.normenia.android.domain.tasks.SettingsTask_MembersInjector;
-import jp.normenia.android.domain.tasks.UseCaseTask;
-import jp.normenia.android.domain.tasks.UseCaseTask_Factory;
-import jp.normenia.android.domain.tasks.WebViewTask;
-import jp.normenia.android.domain.tasks.WebViewTask_MembersInjector;
 import jp.normenia.android.domain.tiida.TiidaContentTask;
 import jp.normenia.android.domain.tiida.TiidaContentTask_Factory;
 import jp.normenia.android.domain.tiida.TiidaContentTask_MembersInjector;
@@ -842,29 +774,9 @@ import app.http.response.HttpRepositoryImpl;
 import app.http.response.ConfigBinder;
 import menu.CustomCardMenuStore;
 import menu.DepositCardRepositoryImpl;
-import menu.GetDalteTecInfoRepositoryFactory;
 import menu.GetDalteTecInfoRepositoryImpl;
-import mfi.MfiClientRepositoryFactory;
 import mvno.MvnoChecker;
 import mvno.MvnoCheckerFactory;
-import notice.NoticeUseCase;
-import notice.NoticeUseCaseFactory;
-import notification.NotificationTask;
-import notification.NotificationTaskInjector;
-import operation.OperationListener;
-import operation.OperationListenerFactory;
-import option.OptionUseCase;
-import option.OptionUseCaseFactory;
-import payment.BasePaymentTaskInjector;
-import payment.PaymentHistoryTask;
-import payment.PaymentHistoryTaskFactory;
-import payment.PaymentSettingTask;
-import payment.PaymentSettingTaskFactory;
-import payment.PaymentStatusTask;
-import payment.PaymentStatusTaskFactory;
-import payment.PaymentTask;
-import payment.PaymentTaskFactory;
-import payment.PaymentTaskInjector;
 import paymentconfirm.OnlinePaymentConfirmUseCase;
 import paymentconfirm.OnlinePaymentConfirmUseCaseFactory;
 import paymentconfirm.OnlinePaymentConfirmUseCaseMembersInjector;
@@ -874,9 +786,6 @@ import point.PointInfoTaskInjector;
 import push.PushProcessingUseCase;
 import push.PushProcessingUseCaseFactory;
 import push.PushProcessingUseCaseInjector;
-import push.PushSettingUseCase;
-import recovery.RecoveryInfoUseCase;
-import recovery.RecoveryInfoUseCaseFactory;
 import app.recovery.factory.NotificationStoreFactory;
 import request.AuthenticationRequest;
 import request.AuthenticationRequest_MembersInjector;
@@ -891,9 +800,6 @@ import request.CardStatusRequest_Factory;
 import request.CardStatusRequest_MembersInjector;
 import request.IssueRequest;
 import request.IssueRequest_MembersInjector;
-import request.LogoutRequest;
-import request.LogoutRequestFactory;
-import request.LogoutRequestInjector;
 import request.MemberRequest;
 import request.MemberRequestInjector;
 import request.RegistrationRequest;
@@ -909,27 +815,9 @@ import request.UpdateRequest_MembersInjector;
 import resource.versionup.VersionUpDataProviderFactory;
 import resource.versionup.VersionUpRepositoryFactory;
 import resource.versionup.VersionUpRepositoryImpl;
-import restore.RestoreCheckUseCase;
-import restore.RestoreCheckUseCaseInjector;
-import restore.RestoreDataTask;
-import restore.RestoreDataTaskFactory;
-import restore.RestoreDataTaskInjector;
-import restore.RestoreUseCase;
-import restore.RestoreUseCaseInjector;
 import review.StoreReviewUseCase;
 import review.StoreReviewModule;
 import review.StoreReviewInjector;
-import setting.SettingTask;
-import setting.SettingTaskInjector;
-import setup.SetupController;
-import setup.SetupControllerInjector;
-import splash.SplashUseCase;
-import splash.SplashUseCaseFactory;
-import startup.StartupUseCase;
-import startup.StartupUseCaseInjector;
-import status.CardStatusManager;
-import status.CardStatusManagerFactory;
-import statuscheck.InitialStatusCheckMidTaskFactory;
 import store.review.StoreReviewRepositoryFactory;
 import store.review.StoreReviewRepositoryImpl;
 import usecase.PhonePermissionUseCase;
@@ -1072,7 +960,6 @@ public abstract class AppComponent {
 
         private MfiClientRepositoryImpl mfiClientRepository() {
             return new MfiClientRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), (MfiClientExecutor) mfiClientExecutorProvider.get());
-
         }
 
         private MvnoChecker mvnoChecker() {
@@ -1249,7 +1136,7 @@ public abstract class AppComponent {
         }
 
         private GetDalteTecInfoRepositoryImpl getDalteTecInfoRepository() {
-            return GetDalteTecInfoRepositoryFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+            return new GetDalteTecInfoRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         private MapWorkerFactory workerFactory() {
@@ -1782,6 +1669,60 @@ public abstract class AppComponent {
         private AreaDeleteTask areaDeleteTask() {
             return new AreaDeleteTask();
         }
+
+        private CustomizeInfoDownloader injectCustomizeInfoDownloader(CustomizeInfoDownloader instance) {
+            CustomizeInfoDownloaderInjector.setProgressHandler(instance, userAuthentication());
+            CustomizeInfoDownloaderInjector.setServiceLogger(instance, firebaseAnalyticsRepository());
+            CustomizeInfoDownloaderInjector.setHttpConnection(instance, loginSessionRepository());
+            CustomizeInfoDownloaderInjector.setAppSettings(instance, innerDataRepository());
+            CustomizeInfoDownloaderInjector.setEnvironment(instance, customizeRepository());
+            return instance;
+        }
+
+        private CustomizeInfoDownloader customizeInfoDownloader() {
+            return injectCustomizeInfoDownloader(CustomizeInfoDownloaderProvider.create());
+        }
+
+        private RecoveryInfoUseCase injectRecoveryInfoUseCase(RecoveryInfoUseCase instance) {
+            RecoveryInfoUseCaseInjector.injectDataStore(instance, innerDataRepository());
+            return instance;
+        }
+
+        private RecoveryInfoUseCase recoveryInfoUseCase() {
+            return injectRecoveryInfoUseCase(RecoveryInfoUseCaseFactory.create());
+        }
+
+        private TiidaContentTask injectTiidaContentTask(TiidaContentTask instance) {
+            TiidaContentTask_MembersInjector.injectMCampaignRepository(instance, campaignRepository());
+            TiidaContentTask_MembersInjector.injectMBrandRepository(instance, brandRepository());
+            TiidaContentTask_MembersInjector.injectMInformationRepository(instance, informationRepository());
+            return instance;
+        }
+
+        private TiidaContentTask tiidaContentTask() {
+            return injectTiidaContentTask(TiidaContentTask_Factory.newInstance());
+        }
+
+        private TiidaCampaignUseCase injectTiidaCampaignUseCase(TiidaCampaignUseCase instance) {
+            TiidaCampaignUseCaseInjector.injectContentTaskProvider(instance, () -> tiidaContentTask());
+            TiidaCampaignUseCaseInjector.injectImageRepository(instance, (ImageRepositoryImpl) authCookieStoreProvider.get());
+            return instance;
+        }
+
+        private TiidaCampaignUseCase tiidaCampaignUseCase() {
+            return injectTiidaCampaignUseCase(TiidaCampaignUseCaseFactory.create());
+        }
+
+        private GetHomeContentUseCase injectGetHomeContentUseCase(GetHomeContentUseCase instance) {
+            GetHomeContentUseCaseInjector.injectContentTaskProvider(instance, () -> tiidaContentTask());
+            GetHomeContentUseCaseInjector.injectImageRepository(instance, (ImageRepositoryImpl) authCookieStoreProvider.get());
+            GetHomeContentUseCaseInjector.injectInformationRepository(instance, informationRepository());
+            return instance;
+        }
+
+        private GetHomeContentUseCase getHomeContentUseCase() {
+            return injectGetHomeContentUseCase(GetHomeContentUseCaseFactory.create());
+        }
     }
 
     /**
@@ -1843,33 +1784,31 @@ public abstract class AppComponent {
 
         /**
          * Each override passes the instance straight to the matching helper, which fills in its
-         * members. The override names and the helper names do not line up one to one
-         * (injectPushAgainService goes to injectPushAgainService2), so follow the call rather than
-         * the name when tracing a service.
+         * members (injectPushAgainService goes to injectPushAgainService2, and so on).
          */
         @Override
         public void injectService(CidIssuerService service) {
-            injectCidIssuerService(service);
+            injectCidIssuerService2(service);
         }
 
         @Override
         public void injectDcardCooperationService(DcardCooperationService service) {
-            injectDcardService(service);
+            injectDcardCooperationService2(service);
         }
 
         @Override
         public void injectFCMMessageProcessService(FCMMessageProcessService service) {
-            injectFcmProcessService(service);
+            injectFCMMessageProcessService2(service);
         }
 
         @Override
         public void injectFCMMessageProcessServiceJobIntent(FCMMessageProcessServiceJobIntent intent) {
-            injectFcmProcessJobIntent(intent);
+            injectFCMMessageProcessServiceJobIntent2(intent);
         }
 
         @Override
         public void injectFCMReceiverService(FCMReceiverService service) {
-            injectFcmReceiverService(service);
+            injectFCMReceiverService2(service);
         }
 
         @Override
@@ -1879,7 +1818,7 @@ public abstract class AppComponent {
 
         @Override
         public void injectPushAgainServiceJobIntent(PushAgainServiceJobIntent intent) {
-            injectPushAgainJobIntent(intent);
+            injectPushAgainServiceJobIntent2(intent);
         }
 
         /**
@@ -3127,31 +3066,31 @@ public abstract class AppComponent {
                 // SwitchingProvider constructors must change with it.
                 switch (id) {
                     case 0: // jp.normenia.android.ui.agreementagain.AgreementAgainViewModel
-                    return (T) injectAgreementAgainViewModel(selfComponent, AgreementAgainViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectAgreementAgainViewModel(AgreementAgainViewModel_Factory.newInstance());
 
                     case 1: // jp.normenia.android.ui.intro.AppContractViewModel
-                    return (T) injectAppContractViewModel(selfComponent, AppContractViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectAppContractViewModel(AppContractViewModel_Factory.newInstance());
 
                     case 2: // jp.normenia.android.ui.support.ApplicationInformationViewModel
-                    return (T) injectApplicationInformationViewModel(selfComponent, ApplicationInformationViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectApplicationInformationViewModel(ApplicationInformationViewModel_Factory.newInstance());
 
                     case 3: // jp.normenia.android.ui.authentication.AuthenticationViewModel
-                    return (T) injectAuthenticationViewModel(selfComponent, AuthenticationViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectAuthenticationViewModel(AuthenticationViewModel_Factory.newInstance());
 
                     case 4: // jp.normenia.android.ui.campaign.CampaignTabViewModel
-                    return (T) injectCampaignTabViewModel(selfComponent, CampaignTabViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCampaignTabViewModel(CampaignTabViewModel_Factory.newInstance());
 
                     case 5: // jp.normenia.android.ui.changemodel.cardchangemodelcompletion.CardChangeModelCompletionViewModel
-                    return (T) injectCardChangeModelCompletionViewModel(selfComponent, CardChangeModelCompletionViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCardChangeModelCompletionViewModel(CardChangeModelCompletionViewModel_Factory.newInstance());
 
                     case 6: // jp.normenia.android.ui.changemodel.cardchangemodelconfirm.CardChangeModelConfirmViewModel
-                    return (T) injectCardChangeModelConfirmViewModel(selfComponent, CardChangeModelConfirmViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCardChangeModelConfirmViewModel(CardChangeModelConfirmViewModel_Factory.newInstance());
 
                     case 7: // jp.normenia.android.ui.changemodel.cardchangemodel.CardChangeModelViewModel
-                    return (T) injectCardChangeModelViewModel(selfComponent, CardChangeModelViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCardChangeModelViewModel(CardChangeModelViewModel_Factory.newInstance());
 
                     case 8: // jp.normenia.android.ui.card.CardDetailDialogViewModel
-                    return (T) injectCardDetailDialogViewModel(selfComponent, CardDetailDialogViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCardDetailDialogViewModel(CardDetailDialogViewModel_Factory.newInstance());
 
                     case 9: // jp.normenia.android.ui.tab.CardInfoSyncViewModel
                     // CardInfoSyncViewModel is returned straight from its factory with no member
@@ -3160,51 +3099,49 @@ public abstract class AppComponent {
                     return (T) CardInfoSyncViewModel_Factory.newInstance();
 
                     case 10: // jp.normenia.android.ui.cardselect.CardSelectionViewModel
-                    return (T) injectCardSelectionViewModel(selfComponent, CardSelectionViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCardSelectionViewModel(CardSelectionViewModel_Factory.newInstance());
 
                     case 11: // jp.normenia.android.ui.card.CardTabViewModel
-                    return (T) injectCardTabViewModel(selfComponent, CardTabViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCardTabViewModel(CardTabViewModel_Factory.newInstance());
 
                     case 12: // jp.normenia.android.ui.cardupdate.CardUpdateViewModel
-                    return (T) injectCardUpdateViewModel(selfComponent, CardUpdateViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCardUpdateViewModel(CardUpdateViewModel_Factory.newInstance());
 
                     case 13: // jp.normenia.android.ui.changemodel.ChangeModelViewModel
-                    return (T) injectChangeModelViewModel(selfComponent, ChangeModelViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectChangeModelViewModel(ChangeModelViewModel_Factory.newInstance());
 
                     case 14: // jp.normenia.android.ui.cooperation.issure.CidIssuerViewModel
-                    // Uses injectCidIssuerViewModel2, unlike the name pattern of the other cases.
-                    // Changing the members of this view model means changing that method.
-                    return (T) injectCidIssuerViewModel2(selfComponent, CidIssuerViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCidIssuerViewModel(CidIssuerViewModel_Factory.newInstance());
 
                     case 15: // jp.normenia.android.ui.view.dialog.CustomDialogViewModel
-                    return (T) injectCustomDialogViewModel(selfComponent, CustomDialogViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectCustomDialogViewModel(CustomDialogViewModel_Factory.newInstance());
 
                     case 16: // jp.normenia.android.ui.dcardregister.DCardRegisterViewModel
-                    return (T) injectDCardRegisterViewModel(selfComponent, DCardRegisterViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDCardRegisterViewModel(DCardRegisterViewModel_Factory.newInstance());
 
                     case 17: // jp.normenia.android.ui.dcardupdate.DCardUpdateViewModel
-                    return (T) injectDCardUpdateViewModel(selfComponent, DCardUpdateViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDCardUpdateViewModel(DCardUpdateViewModel_Factory.newInstance());
 
                     case 18: // jp.normenia.android.ui.dpaymentregister.DPaymentRegisterViewModel
-                    return (T) injectDPaymentRegisterViewModel(selfComponent, DPaymentRegisterViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDPaymentRegisterViewModel(DPaymentRegisterViewModel_Factory.newInstance());
 
                     case 19: // jp.normenia.android.ui.dcardcancellation.DcardCancellationViewModel
-                    return (T) injectDcardCancellationViewModel(selfComponent, DcardCancellationViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDcardCancellationViewModel(DcardCancellationViewModel_Factory.newInstance());
 
                     case 20: // jp.normenia.android.ui.dcardminichangephone.DcardMiniActivityViewModel
-                    return (T) injectDcardMiniActivityViewModel(selfComponent, DcardMiniActivityViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDcardMiniActivityViewModel(DcardMiniActivityViewModel_Factory.newInstance());
 
                     case 21: // jp.normenia.android.ui.dcardminichangephone.DcardMiniChangePhoneViewModel
-                    return (T) injectDcardMiniChangePhoneViewModel(selfComponent, DcardMiniChangePhoneViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDcardMiniChangePhoneViewModel(DcardMiniChangePhoneViewModel_Factory.newInstance());
 
                     case 22: // jp.normenia.android.ui.changemodel.DeleteCardCompletedViewModel
-                    return (T) injectDeleteCardCompletedViewModel(selfComponent, DeleteCardCompletedViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDeleteCardCompletedViewModel(DeleteCardCompletedViewModel_Factory.newInstance());
 
                     case 23: // jp.normenia.android.ui.changemodel.DeleteCardViewModel
-                    return (T) injectDeleteCardViewModel(selfComponent, DeleteCardViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDeleteCardViewModel(DeleteCardViewModel_Factory.newInstance());
 
                     case 24: // jp.normenia.android.ui.dpaystartup.DpayAppLaunchViewModel
-                    return (T) injectDpayAppLaunchViewModel(selfComponent, DpayAppLaunchViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectDpayAppLaunchViewModel(DpayAppLaunchViewModel_Factory.newInstance());
 
                     case 25: // jp.normenia.android.ui.view.dialog.ExpirationDialogViewModel
                     // ExpirationDialogViewModel is returned straight from its factory, so no
@@ -3212,49 +3149,49 @@ public abstract class AppComponent {
                     return (T) ExpirationDialogViewModel_Factory.newInstance();
 
                     case 26: // jp.normenia.android.ui.authentication.GetSpsp2CookieWebViewViewModel
-                    return (T) injectGetSpsp2CookieWebViewViewModel(selfComponent, GetSpsp2CookieWebViewViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectGetSpsp2CookieWebViewViewModel(GetSpsp2CookieWebViewViewModel_Factory.newInstance());
 
                     case 27: // jp.normenia.android.ui.view.dialog.HintBottomSheetDialogViewModel
-                    return (T) injectHintBottomSheetDialogViewModel(selfComponent, HintBottomSheetDialogViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectHintBottomSheetDialogViewModel(HintBottomSheetDialogViewModel_Factory.newInstance());
 
                     case 28: // jp.normenia.android.ui.home.HomeTabViewModel
-                    return (T) injectHomeTabViewModel(selfComponent, HomeTabViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectHomeTabViewModel(HomeTabViewModel_Factory.newInstance());
 
                     case 29: // jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneActivityViewModel
-                    return (T) injectIDCardChangePhoneActivityViewModel(selfComponent, IDCardChangePhoneActivityViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectIDCardChangePhoneActivityViewModel(IDCardChangePhoneActivityViewModel_Factory.newInstance());
 
                     case 30: // jp.normenia.android.ui.changephoneusesid.IDCardChangePhoneFragmentViewModel
-                    return (T) injectIDCardChangePhoneFragmentViewModel(selfComponent, IDCardChangePhoneFragmentViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectIDCardChangePhoneFragmentViewModel(IDCardChangePhoneFragmentViewModel_Factory.newInstance());
 
                     case 31: // jp.normenia.android.ui.support.IdMemberViewModel
-                    return (T) injectIdMemberViewModel(selfComponent, IdMemberViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectIdMemberViewModel(IdMemberViewModel_Factory.newInstance());
 
                     case 32: // jp.normenia.android.ui.information.InformationViewModel
-                    return (T) injectInformationViewModel(selfComponent, InformationViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectInformationViewModel(InformationViewModel_Factory.newInstance());
 
                     case 33: // jp.normenia.android.ui.initialprocessing.InitialProcessingViewModel
-                    return (T) injectInitialProcessingViewModel(selfComponent, InitialProcessingViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectInitialProcessingViewModel(InitialProcessingViewModel_Factory.newInstance());
 
                     case 34: // jp.normenia.android.ui.intro.IntroViewModel
-                    return (T) injectIntroViewModel(selfComponent, IntroViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectIntroViewModel(IntroViewModel_Factory.newInstance());
 
                     case 35: // jp.normenia.android.ui.introducemodelchange.IntroduceModelChangeViewModel
-                    return (T) injectIntroduceModelChangeViewModel(selfComponent, IntroduceModelChangeViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectIntroduceModelChangeViewModel(IntroduceModelChangeViewModel_Factory.newInstance());
 
                     case 36: // jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterViewModel
-                    return (T) injectMenusDCardRegisterViewModel(selfComponent, MenusDCardRegisterViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectMenusDCardRegisterViewModel(MenusDCardRegisterViewModel_Factory.newInstance());
 
                     case 37: // jp.normenia.android.ui.onlinepayment.launcher.OnlinePaymentBrowserLauncherViewModel
-                    return (T) injectOnlinePaymentBrowserLauncherViewModel(selfComponent, OnlinePaymentBrowserLauncherViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectOnlinePaymentBrowserLauncherViewModel(OnlinePaymentBrowserLauncherViewModel_Factory.newInstance());
 
                     case 38: // jp.normenia.android.ui.onlinepayment.completion.OnlinePaymentCompleteViewModel
-                    return (T) injectOnlinePaymentCompleteViewModel(selfComponent, OnlinePaymentCompleteViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectOnlinePaymentCompleteViewModel(OnlinePaymentCompleteViewModel_Factory.newInstance());
 
                     case 39: // jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmViewModel
-                    return (T) injectOnlinePaymentConfirmViewModel(selfComponent, OnlinePaymentConfirmViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectOnlinePaymentConfirmViewModel(OnlinePaymentConfirmViewModel_Factory.newInstance());
 
                     case 40: // jp.normenia.android.ui.otherissuecardupdate.OtherIssueCardUpdateViewModel
-                    return (T) injectOtherIssueCardUpdateViewModel(selfComponent, OtherIssueCardUpdateViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectOtherIssueCardUpdateViewModel(OtherIssueCardUpdateViewModel_Factory.newInstance());
 
                     case 41: // jp.normenia.android.ui.view.dialog.PaymentPasswordDialogViewModel
                     // PaymentPasswordDialogViewModel is returned straight from its factory, so no
@@ -3262,72 +3199,70 @@ public abstract class AppComponent {
                     return (T) PaymentPasswordDialogViewModel_Factory.newInstance();
 
                     case 42: // jp.normenia.android.ui.view.dialog.PermissionDialogViewModel
-                    return (T) injectPermissionDialogViewModel(selfComponent, PermissionDialogViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectPermissionDialogViewModel(PermissionDialogViewModel_Factory.newInstance());
 
                     case 43: // jp.normenia.android.ui.permission.PhonePermissionViewModel
-                    return (T) injectPhonePermissionViewModel(selfComponent, PhonePermissionViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectPhonePermissionViewModel(PhonePermissionViewModel_Factory.newInstance());
 
                     case 44: // jp.normenia.android.ui.prelogin.PreLoginViewModel
-                    return (T) injectPreLoginViewModel(selfComponent, PreLoginViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectPreLoginViewModel(PreLoginViewModel_Factory.newInstance());
 
                     case 45: // jp.normenia.android.ui.changemodel.ProcedureCardPasswordViewModel
-                    return (T) injectProcedureCardPasswordViewModel(selfComponent, ProcedureCardPasswordViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectProcedureCardPasswordViewModel(ProcedureCardPasswordViewModel_Factory.newInstance());
 
                     case 46: // jp.normenia.android.ui.view.dialog.PushDialogViewModel
-                    return (T) injectPushDialogViewModel(selfComponent, PushDialogViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectPushDialogViewModel(PushDialogViewModel_Factory.newInstance());
 
                     case 47: // jp.normenia.android.ui.support.PushSettingViewModel
-                    return (T) injectPushSettingViewModel(selfComponent, PushSettingViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectPushSettingViewModel(PushSettingViewModel_Factory.newInstance());
 
                     case 48: // jp.normenia.android.ui.recoverytest.RecoveryTestViewModel
-                    return (T) injectRecoveryTestViewModel(selfComponent, RecoveryTestViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectRecoveryTestViewModel(RecoveryTestViewModel_Factory.newInstance());
 
                     case 49: // jp.normenia.android.ui.cardregist.RegistCardViewModel
-                    // Uses injectRegistCard, unlike the name pattern of the other cases. Changing
-                    // the members of this view model means changing that method.
-                    return (T) injectRegistCard(selfComponent, RegistCardViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectRegistCardViewModel(RegistCardViewModel_Factory.newInstance());
 
                     case 50: // jp.normenia.android.ui.shop.ShopTabViewModel
-                    return (T) injectShopTabViewModel(selfComponent, ShopTabViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectShopTabViewModel(ShopTabViewModel_Factory.newInstance());
 
                     case 51: // jp.normenia.android.ui.splash.SplashViewModel
-                    return (T) injectSplashViewModel(selfComponent, SplashViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectSplashViewModel(SplashViewModel_Factory.newInstance());
 
                     case 52: // jp.normenia.android.ui.support.SupportTabViewModel
-                    return (T) injectSupportTabViewModel(selfComponent, SupportTabViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectSupportTabViewModel(SupportTabViewModel_Factory.newInstance());
 
                     case 53: // jp.normenia.android.ui.tab.TabBaseViewModel
                     // TabBaseViewModel takes a constructor argument from provideR3Handler and then
                     // also gets member injection. Changing its constructor means changing this
                     // call as well as the injector.
-                    return (T) injectTabBaseViewModel(selfComponent, TabBaseViewModel_Factory.newInstance(ViewModelCImpl.provideR3Handler(selfComponent)));
+                    return (T) selfComponent.injectTabBaseViewModel(TabBaseViewModel_Factory.newInstance(ViewModelCImpl.provideR3Handler(selfComponent)));
 
                     case 54: // jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel
-                    return (T) injectTelephoneInductionDialogViewModel(selfComponent, TelephoneInductionDialogViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectTelephoneInductionDialogViewModel(TelephoneInductionDialogViewModel_Factory.newInstance());
 
                     case 55: // jp.normenia.android.ui.card.cardselect.TransitionDcardAppViewModel
-                    return (T) injectTransitionDcardAppViewModel(selfComponent, TransitionDcardAppViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectTransitionDcardAppViewModel(TransitionDcardAppViewModel_Factory.newInstance());
 
                     case 56: // jp.normenia.android.ui.intro.TutorialViewModel
-                    return (T) injectTutorialViewModel(selfComponent, TutorialViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectTutorialViewModel(TutorialViewModel_Factory.newInstance());
 
                     case 57: // jp.normenia.android.ui.variousmenuprocedure.VariousMenuProcedureViewModel
-                    return (T) injectVariousMenuProcedureViewModel(selfComponent, VariousMenuProcedureViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectVariousMenuProcedureViewModel(VariousMenuProcedureViewModel_Factory.newInstance());
 
                     case 58: // jp.normenia.android.ui.versionup.VersionupViewModel
                     // VersionupViewModel takes its constructor argument from
                     // getCampaignRepositoryProvider before member injection. The factory's
                     // parameter list must stay in step with this call.
-                    return (T) injectVersionupViewModel(selfComponent, VersionupViewModel_Factory.newInstance(ViewModelCImpl.getCampaignRepositoryProvider(selfComponent)));
+                    return (T) selfComponent.injectVersionupViewModel(VersionupViewModel_Factory.newInstance(ViewModelCImpl.getCampaignRepositoryProvider(selfComponent)));
 
                     case 59: // jp.normenia.android.ui.webview.WebClientViewModel
-                    return (T) injectWebClientViewModel(selfComponent, WebClientViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectWebClientViewModel(WebClientViewModel_Factory.newInstance());
 
                     case 60: // jp.normenia.android.ui.view.dialog.WifiConfirmationDialogViewModel
-                    return (T) injectWifiConfirmationDialogViewModel(selfComponent, WifiConfirmationDialogViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectWifiConfirmationDialogViewModel(WifiConfirmationDialogViewModel_Factory.newInstance());
 
                     case 61: // jp.normenia.android.ui.modelchange.WithdrawDcardMiniViewModel
-                    return (T) injectWithdrawDcardMiniViewModel(selfComponent, WithdrawDcardMiniViewModel_Factory.newInstance());
+                    return (T) selfComponent.injectWithdrawDcardMiniViewModel(WithdrawDcardMiniViewModel_Factory.newInstance());
 
                     // Reached only when a provider was constructed with an id outside 0 to 61. The
                     // id is kept in the error so the bad number is visible.
@@ -3603,7 +3538,7 @@ public abstract class AppComponent {
         }
 
         private CampaignTabViewModel injectCampaignTabViewModel(CampaignTabViewModel model) {
-            CampaignTabViewModel_MembersInjector.injectMUseCase(model, getCampaignUseCase());
+            CampaignTabViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.tiidaCampaignUseCase());
             CampaignTabViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
             return model;
         }
@@ -3855,7 +3790,7 @@ public abstract class AppComponent {
      * Only the card-data use case is set on CardManager here.
      */
     private CardManager injectCardManager(CardManager instance) {
-      CardManagerInjector.injectCardDataUseCase(instance, cardDataUseCase());
+      CardManagerInjector.injectCardDataUseCase(instance, singletonCImpl.customizeInfoDownloader());
       return instance;
     }
 
@@ -3913,10 +3848,6 @@ public abstract class AppComponent {
             return impl.injectWifiConfirmationDialogViewModel(model);
         }
 
-        private CampaignUseCase getCampaignUseCase() {
-            return injectCampaignUseCase(CampaignUseCaseFactory.create());
-        }
-
         /**
          * The init-setting tasks share four retained members (the identity builder and the member,
          * card and device repositories) and take card info and card status requests from getters.
@@ -3934,6 +3865,7 @@ public abstract class AppComponent {
             CardOperationTaskMembersInjector.setDalteTecTask(task, getDalteTecInfoTask());
             CardOperationTaskMembersInjector.setSlotStore(task, singletonCImpl.innerDataRepository());
             CardOperationTaskMembersInjector.setTaskHandler(task, singletonCImpl.areaDeleteTask());
+            CardOperationTaskMembersInjector.setParamsHolder(task, oldCardInformationModel());
             return task;
         }
 
@@ -4015,14 +3947,6 @@ public abstract class AppComponent {
         static CardChangeModelViewModel injectCardChangeModelViewModel(
                 ViewModelCImpl impl, CardChangeModelViewModel model) {
             return impl.injectCardChangeModelViewModel(model);
-        }
-
-        /**
-         * Unlike the neighbouring forwarders, this one exposes a getter rather than an injection.
-         * Each call therefore builds a push setting use case through the instance method.
-         */
-        static PushSettingUseCase getPushSettingUseCase(ViewModelCImpl impl) {
-            return impl.getPushSettingUseCase();
         }
 
         private GetIssuerInfoTask getGetIssuerInfoTask() {
@@ -4473,11 +4397,6 @@ public abstract class AppComponent {
             return model;
         }
 
-        private WebViewTask injectWebViewTask(WebViewTask task) {
-            WebViewTask_MembersInjector.injectWebViewSettings(task, SingletonCImpl.webViewSettings(singletonCImpl));
-            return task;
-        }
-
         static DcardMiniChangePhoneViewModel accessInjectDcardMiniChangePhoneViewModel(ViewModelCImpl component, DcardMiniChangePhoneViewModel model) {
             return component.injectDcardMiniChangePhoneViewModel(model);
         }
@@ -4504,9 +4423,8 @@ public abstract class AppComponent {
          * objects.
          */
         private webview.WebViewUseCase injectWebViewUseCase(webview.WebViewUseCase useCase) {
-            webview.WebViewUseCase_MembersInjector.injectWebViewSettings(useCase, SingletonCImpl.webViewSettings(singletonCImpl));
-            webview.WebViewUseCase_MembersInjector.injectInnerDataRepository(useCase, SingletonCImpl.innerDataRepository(singletonCImpl));
-            webview.WebViewUseCase_MembersInjector.injectWebViewTask(useCase, webViewTask());
+            WebViewUseCaseInjector.injectWebViewRepository(useCase, singletonCImpl.webViewRepository());
+            WebViewUseCaseInjector.injectLoginStatus(useCase, singletonCImpl.deviceSettingsRepository());
             return useCase;
         }
 
@@ -4936,7 +4854,7 @@ public abstract class AppComponent {
          * Gets only the recovery test use case, built for this view model alone.
          */
         private RecoveryTestViewModel injectRecoveryTestViewModel(RecoveryTestViewModel model) {
-            RecoveryTestViewModel_MembersInjector.injectMUseCase(model, recoveryTestUseCase());
+            RecoveryTestViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.recoveryInfoUseCase());
             return model;
         }
 
@@ -5036,7 +4954,7 @@ public abstract class AppComponent {
          */
         private HomeTabViewModel injectHomeTabViewModel(HomeTabViewModel model) {
             HomeTabViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
-            HomeTabViewModel_MembersInjector.injectMGetHomeContentUseCase(model, getHomeContentUseCase());
+            HomeTabViewModel_MembersInjector.injectMGetHomeContentUseCase(model, singletonCImpl.getHomeContentUseCase());
             HomeTabViewModel_MembersInjector.injectMHomeTabUseCase(model, singletonCImpl.homeTabUseCase());
             HomeTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
             HomeTabViewModel_MembersInjector.injectMPushProcessingUseCase(model, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
@@ -5048,7 +4966,7 @@ public abstract class AppComponent {
         }
 
         private webview.WebViewUseCase webViewUseCase() {
-            return injectWebViewUseCase(webview.WebViewUseCase_Factory.newInstance());
+            return injectWebViewUseCase(WebViewUseCaseFactory.create());
         }
 
         private CidIssuerViewModel injectCidIssuerViewModel(CidIssuerViewModel model) {
@@ -5093,6 +5011,16 @@ public abstract class AppComponent {
 
         private CidIssueSetCardTask cidIssueSetCardTask() {
             return injectCidIssueSetCardTask(CidIssueSetCardTaskProvider.create());
+        }
+
+        private OldCardInformationModel injectOldCardInformationModel(OldCardInformationModel instance) {
+            OperationParamsBinder.setListener(instance, initSettingPreTask());
+            OperationParamsBinder.setDataStore(instance, singletonCImpl.innerDataRepository());
+            return instance;
+        }
+
+        private OldCardInformationModel oldCardInformationModel() {
+            return injectOldCardInformationModel(OperationParamsFactory.createParams());
         }
     }
 

@@ -311,7 +311,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
 
         CrashHandler()
         {
-            FelicaHandler.getInstance().endFelicaAsync();
+            FelicaHandler.getInstance2().endFelicaAsync();
             // This must be read here, before onCreate installs this handler. Read afterwards, it
             // would return this handler, and the fallback would call itself.
             this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -360,7 +360,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
             finally
             {
                 DcmLog.d(TAG, "endFeliCa() from %s#uncaughtException", TAG);
-                FelicaHandler.getInstance().endFelicaAsync();
+                FelicaHandler.getInstance2().endFelicaAsync();
             }
 
             DcmLog.v(TAG, "uncaughtException() killProcess and System.exit");

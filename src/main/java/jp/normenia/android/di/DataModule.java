@@ -7,7 +7,7 @@ import auth.usecase.AuthDevice;
 import app.card.register.DalteTecRepository;
 import app.card.register.CardInfoRepository;
 import app.card.register.CustomMenuProvider;
-import cardregister.CardRepository;
+import app.card.register.CardRepository;
 import cardregister.GetIssuerInfoRepository;
 
 import app.card.register.CardImageLoader;
@@ -84,13 +84,13 @@ public abstract class DataModule {
     public abstract versionup.DeviceInfoSource bindAppVersionUpRepository(final AppVersionUpRepositoryImpl appVersionUpRepositoryImpl);
 
     @Binds
-    public abstract versionup.VersionUpDataProvider bindVersionUpRepository(final VersionUpRepositoryImpl versionUpRepositoryImpl);
+    public abstract versionup.VersionUpDataProvider bindVersionUpRepository(final resource.versionup.VersionUpDataProvider versionUpRepositoryImpl);
 
     @Binds
     public abstract app.welrezo.MainCardChecker bindDcmxJoinRepository(final DcmxJoinRepositoryImpl dcmxJoinRepositoryImpl);
 
     @Binds
-    public abstract mvno.MvnoChecker bindMVNORepository(final MvnoRepositoryImpl mvnoRepositoryImpl);
+    public abstract app.mvno.MvnoChecker bindMVNORepository(final MvnoRepositoryImpl mvnoRepositoryImpl);
 
     @Binds
     public abstract app.store.AppDataStore bindInnerDataRepository(final InnerDataRepositoryImpl innerDataRepositoryImpl);

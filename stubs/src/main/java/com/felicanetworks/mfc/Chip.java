@@ -1,5 +1,6 @@
 // Stand-in for the FeliCa client library (a phone's secure element, not available here): the one chip of the phone,
-// kept in memory. Felica and the mfi classes read and change it; a host or a test may seed it through the setters.
+// kept in memory. Felica and the mfi classes read and change it; a host or a test may seed its areas (putService,
+// writeBlock) or let another application hold it for a while (occupy).
 package com.felicanetworks.mfc;
 
 import java.nio.charset.StandardCharsets;
@@ -37,17 +38,17 @@ public final class Chip {
     private byte[] idm = {0x01, 0x2E, 0x4C, (byte) 0xD1, 0x17, 0x0A, 0x5B, 0x33};
     private byte[] icCode = {0x00, 0x44};
     private byte[] containerInfo = {0x00, 0x10, 0x02, 0x05, 0x01, 0x00, 0x00};
-    private String mfcVersion = "7.1.0";
-    private String mfiClientVersion = "3.1.1";
-    private boolean felicaSupported = true;
+    private final String mfcVersion = "7.1.0";
+    private final String mfiClientVersion = "3.1.1";
+    private final boolean felicaSupported = true;
     private final Map<Integer, byte[][]> services = new HashMap<>();
     private final Map<Integer, int[]> keyVersions = new HashMap<>();
     private int busyAccesses = 0;
     private boolean activated = false;
     private boolean clientStarted = false;
-    private String walletAccount = "wallet-user@127.0.0.1";
+    private final String walletAccount = "wallet-user@127.0.0.1";
     private final List<com.felicanetworks.mfc.mfi.CardInfo> cards = new ArrayList<>();
-    private int cardLimit = 8;
+    private final int cardLimit = 8;
 
     private Chip() {
         // The MFI area is present on a chip that supports MFI cards.
@@ -73,18 +74,6 @@ public final class Chip {
     /** The next accesses (activations, reads, client calls) find the chip held by another application. */
     public synchronized void occupy(int accesses) {
         busyAccesses = accesses;
-    }
-
-    public synchronized void setWalletAccount(String account) {
-        walletAccount = account;
-    }
-
-    public synchronized void setMfiClientVersion(String version) {
-        mfiClientVersion = version;
-    }
-
-    public synchronized void setCardLimit(int limit) {
-        cardLimit = limit;
     }
 
     public synchronized boolean isActivated() {

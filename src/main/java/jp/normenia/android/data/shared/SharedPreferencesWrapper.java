@@ -957,7 +957,7 @@ public class SharedPreferencesWrapper {
 		if( !TextUtils.isEmpty(target) ) {
 			byte[] raw = target.getBytes(StandardCharsets.UTF_8);
 			if( null != raw ) {
-				byte[] rawBase = Aes256Util.encrypt(raw, getSecretAndIv());
+				byte[] rawBase = Aes256Util.encrypt2(raw, getSecretAndIv());
 				if( null != rawBase ) {
 					ret = Base64.encodeToString(rawBase, Base64.DEFAULT);
 				}
@@ -980,7 +980,7 @@ public class SharedPreferencesWrapper {
 		if( !TextUtils.isEmpty(target) ) {
 			byte[] raw = Base64.decode(target, Base64.DEFAULT);
 			if( null != raw ) {
-				byte[] rawBase = Aes256Util.decrypt(raw, getSecretAndIv());
+				byte[] rawBase = Aes256Util.decrypt2(raw, getSecretAndIv());
 				if( null != rawBase ) {
 					ret = new String(rawBase, StandardCharsets.UTF_8);
 				}

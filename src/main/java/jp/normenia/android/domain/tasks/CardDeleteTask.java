@@ -52,7 +52,7 @@ import org.json.JSONException;
  * remembered in stateFlags, so running the same instance again after an early return resumes at
  * the first unfinished step.
  */
-public class CardDeleteTask extends BaseCardTask {
+public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingResult> {
 
     private static final String TAG = "CardDeleteTask ";
 
@@ -547,7 +547,7 @@ public class CardDeleteTask extends BaseCardTask {
                     // A card remains if getNextId() is non-zero, or if any recent slot has
                     // remoteStatusFlag 2.
                     if (0 == remainPostedId) {
-                        for (VariousAppData.Slot posted : cardManager.getRecentList()) {
+                        for (VariousAppData.Slot posted : (List<VariousAppData.Slot>) cardManager.getRecentList()) {
                             if (2 == posted.remoteStatusFlag) {
                                 checkRemainCard = true;
                                 break;
@@ -632,29 +632,21 @@ public class CardDeleteTask extends BaseCardTask {
      * and propagates.
      */
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected ProcessingResult doInBackground(PageResult... params) {
         return executeInBackground((PageResult[]) params);
     }
 
     @Override
-    protected void onCancelled(Object result) {
+    protected void onCancelled(ProcessingResult result) {
         handleCancelled((ProcessingResult) result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(ProcessingResult result) {
         handlePostExecute((ProcessingResult) result);
     }
 
     protected void onProgressUpdate(Void... values) {}
-
-    /**
-     * values must be a Void[] at runtime for this cast to succeed.
-     */
-    @Override
-    protected void onProgressUpdate(Object[] values) {
-        onProgressUpdate((Void[]) values);
-    }
 
     @Override
     protected void onPreExecute() {}

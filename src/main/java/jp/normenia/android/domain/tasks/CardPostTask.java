@@ -54,7 +54,7 @@ import jp.normenia.android.shared.log.DcmLog;
 
 import org.json.JSONException;
 
-public class CardPostTask extends BaseCardTask {
+public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, ProcessingResult> {
 
     /**
      * REQUIRED runs on the next pass. OPTIONAL is skipped until it is promoted to REQUIRED.
@@ -639,28 +639,21 @@ public class CardPostTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        // The cast needs the runtime array to be a FelicaCommandRequest[]. A plain Object[] throws
-        // ClassCastException.
+    protected ProcessingResult doInBackground(FelicaCommandRequest... params) {
         return runInBackground((FelicaCommandRequest[]) params);
     }
 
     @Override
-    protected void onCancelled(Object result) {
+    protected void onCancelled(ProcessingResult result) {
         handleCancelled((ProcessingResult) result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(ProcessingResult result) {
         handlePostExecute((ProcessingResult) result);
     }
 
     protected void onProgressUpdate(Void... values) {}
-
-    @Override
-    protected void onProgressUpdate(Object[] values) {
-        onProgressUpdate((Void[]) values);
-    }
 
     @Override
     protected void onPreExecute() {}

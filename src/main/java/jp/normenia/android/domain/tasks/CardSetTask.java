@@ -80,7 +80,7 @@ import app.processing.ProcessingResult;
  * same instance can resume without repeating finished steps. Each step returns null to continue or
  * a result that ends the run.
  */
-public class CardSetTask extends BaseCardTask {
+public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResult> {
 
     LoginStatusContract settings;
     AppDataStore slotStore;
@@ -650,7 +650,7 @@ public class CardSetTask extends BaseCardTask {
                         slot.accesscode = item.getLabel();
                     }
 
-                    this.slotStore.removeSlot(slot);
+                    this.slotStore.saveSlot(slot);
                 }
 
                 // When the response carried no URL, onlineUrl keeps its earlier value (null after
@@ -1089,7 +1089,7 @@ public class CardSetTask extends BaseCardTask {
 
             slot.remoteStatusFlag = 0;
             slot.accesscode = null;
-            this.slotStore.removeSlot(slot);
+            this.slotStore.saveSlot(slot);
         } catch (BusyException ex) {
             DcmLog.e("CardSetTask ", ex);
             DcmLog.exit("CardSetTask ", "updateAppData ");
@@ -1194,29 +1194,21 @@ public class CardSetTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        // The array cast succeeds only if the runtime array type is ContentItem[]; otherwise it
-        // throws ClassCastException.
+    protected ProcessingResult doInBackground(ContentItem... params) {
         return executeInBackground((ContentItem[]) params);
     }
 
     @Override
-    protected void onCancelled(Object result) {
+    protected void onCancelled(ProcessingResult result) {
         handleCancelled((ProcessingResult) result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(ProcessingResult result) {
         handlePostExecute((ProcessingResult) result);
     }
 
     protected void onProgressUpdate(Void... values) {
-    }
-
-    @Override
-    protected void onProgressUpdate(Object[] values) {
-        // The array cast succeeds only if the runtime array type is Void[].
-        onProgressUpdate((Void[]) values);
     }
 
     @Override

@@ -44,7 +44,7 @@ import org.json.JSONException;
  * メインカード変更処理.
  *
  */
-public class ChangeMainCardTask extends BaseCardTask {
+public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResult> {
 
     /** カード操作時のAPL接続リクエスト. */
     private enum ChangeMainCardRequester {
@@ -361,23 +361,18 @@ public class ChangeMainCardTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(final Object[] params) {
-        // The params array must be a Void[], or the cast throws ClassCastException.
+    protected ProcessingResult doInBackground(final Void... params) {
         return executeInBackground((Void[]) params);
     }
 
     @Override
-    protected void onCancelled(final Object result) {
+    protected void onCancelled(final ProcessingResult result) {
         onCancelledHook((ProcessingResult) result);
     }
 
     @Override
-    protected void onPostExecute(final Object result) {
+    protected void onPostExecute(final ProcessingResult result) {
         deliverResult((ProcessingResult) result);
     }
 
-    @Override
-    protected void onProgressUpdate(final Object[] values) {
-        onProgressUpdate((Void[]) values);
-    }
 }

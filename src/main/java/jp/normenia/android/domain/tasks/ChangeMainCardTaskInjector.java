@@ -14,7 +14,7 @@ import login.contract.LoginStatusContract;
  * {@link ChangeMainCardTask}のインジェクタークラス.
  *
  */
-public abstract class ChangeMainCardTaskInjector implements FieldInjector {
+public abstract class ChangeMainCardTaskInjector implements MembersInjector {
 
     /**
      *

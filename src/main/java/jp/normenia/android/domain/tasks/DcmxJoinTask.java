@@ -31,7 +31,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * ミニカード入会処理.
  *
  */
-public class DcmxJoinTask extends BaseCardTask {
+public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> {
 
     /**
      *
@@ -202,7 +202,7 @@ public class DcmxJoinTask extends BaseCardTask {
                     if (resultData != null) {
                         final CookieData cookieData = new CookieData();
                         if (resultCode != null) {
-                            cookieData.setCookie(resultCode);
+                            cookieData.setName(resultCode);
                         }
                         result.setAction(cookieData);
                     }
@@ -255,7 +255,7 @@ public class DcmxJoinTask extends BaseCardTask {
                 if (result.getCode() != 0) {
                     final CookieData cookieData = new CookieData();
                     if (resultCode != null) {
-                        cookieData.setCookie(resultCode);
+                        cookieData.setName(resultCode);
                     }
                     result.setAction(cookieData);
                     DcmLog.exit("DcmxJoinTask", "doInBackground, result: " + result.getCode());
@@ -333,23 +333,22 @@ public class DcmxJoinTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(final Object[] params) {
+    protected ProcessingResult doInBackground(final Void... params) {
         return executeInBackground((Void[]) params);
     }
 
     @Override
-    protected void onCancelled(final Object result) {
+    protected void onCancelled(final ProcessingResult result) {
         onCancelledHook((ProcessingResult) result);
     }
 
     @Override
-    protected void onPostExecute(final Object result) {
+    protected void onPostExecute(final ProcessingResult result) {
         deliverResult((ProcessingResult) result);
     }
 
     @Override
-    protected void onProgressUpdate(final Object[] values) {
-        // The values array must be an Integer[], or the cast throws ClassCastException.
+    protected void onProgressUpdate(final Integer... values) {
         onProgressUpdateValues((Integer[]) values);
     }
 }

@@ -12,7 +12,7 @@ import felica2.FelicaCardApi;
  * {@link DcmxJoinTask}のインジェクタークラス.
  *
  */
-public abstract class DcmxJoinTaskInjector implements FieldInjector {
+public abstract class DcmxJoinTaskInjector implements MembersInjector {
 
     /**
      *

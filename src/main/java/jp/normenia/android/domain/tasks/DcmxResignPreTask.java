@@ -26,7 +26,7 @@ import app.store.AppDataStore;
  * Runs the AL11 request once for the given service kind and password, then reports the result
  * along with the operation date taken from the AL11 response.
  */
-public class DcmxResignPreTask extends BaseCardTask {
+public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingResult> {
     private enum RequesterId {
         AL11_MINI_CARD_RESIGN,
     }
@@ -162,7 +162,7 @@ public class DcmxResignPreTask extends BaseCardTask {
 
                     CookieData action = new CookieData();
                     if (null != resultCode) {
-                        action.setCookie(resultCode);
+                        action.setName(resultCode);
                     }
                     result.setAction(action);
                     return result;
@@ -231,22 +231,22 @@ public class DcmxResignPreTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] args) {
+    protected ProcessingResult doInBackground(Void... args) {
         return runResign((Void[]) args);
     }
 
     @Override
-    protected void onPostExecute(Object arg0) {
+    protected void onPostExecute(ProcessingResult arg0) {
         notifyPostExecute((ProcessingResult) arg0);
     }
 
     @Override
-    protected void onCancelled(Object arg0) {
+    protected void onCancelled(ProcessingResult arg0) {
         notifyCancelled((ProcessingResult) arg0);
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
+    protected void onProgressUpdate(Integer... values) {
         handleProgress((Integer[]) values);
     }
 }

@@ -26,7 +26,7 @@ import app.store.AppDataStore;
  * Runs AL10 with the operation date from the parameters. On success it clears the stored mini
  * recovery info. The outcome always carries a null date and false.
  */
-public class DcmxResignTask extends BaseCardTask {
+public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, ProcessingResult> {
   private enum RequesterId {
     AL10_MINI_CARD_DELETE,
   }
@@ -125,7 +125,7 @@ public class DcmxResignTask extends BaseCardTask {
         if (result.getCode() != 0) {
           CookieData action = new CookieData();
           if (null != resultCode) {
-            action.setCookie(resultCode);
+            action.setName(resultCode);
           }
           result.setAction(action);
 
@@ -182,22 +182,22 @@ public class DcmxResignTask extends BaseCardTask {
   }
 
   @Override
-  protected Object doInBackground(Object[] paramArrayOfParams) {
+  protected ProcessingResult doInBackground(ResignParams... paramArrayOfParams) {
     return runDelete((ResignParams[]) paramArrayOfParams);
   }
 
   @Override
-  protected void onPostExecute(Object o) {
+  protected void onPostExecute(ProcessingResult o) {
     notifyPostExecute((ProcessingResult) o);
   }
 
   @Override
-  protected void onCancelled(Object o) {
+  protected void onCancelled(ProcessingResult o) {
     notifyCancelled((ProcessingResult) o);
   }
 
   @Override
-  protected void onProgressUpdate(Object[] values) {
+  protected void onProgressUpdate(Integer... values) {
     handleProgress((Integer[]) values);
   }
 }

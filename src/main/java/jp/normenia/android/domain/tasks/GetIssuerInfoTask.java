@@ -22,7 +22,7 @@ import app.store.AppDataStore;
  * Sends IDS11 for the requested card type and stores the returned issuer list by card type. The
  * callback receives that list after execution.
  */
-public class GetIssuerInfoTask extends BaseCardTask {
+public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingResult> {
 	/*======================================================================*/
 	// #en Fields
 	/*======================================================================*/
@@ -62,13 +62,13 @@ public class GetIssuerInfoTask extends BaseCardTask {
 
 	private void storeIssuerInfo(){
 		DcmLog.enter("GetIssuerInfoTask", "postCardOperation");
-		issuerInfoStore.setCardsByType(this.requestParams.getCardType(), this.issuerInfoList);
+		issuerInfoStore.setCardsByType(this.requestParams.getTypeCode(), this.issuerInfoList);
 		DcmLog.exit("GetIssuerInfoTask", "postCardOperation");
 	}
 
 	private void startCardOperation() throws DcmAuthenticateException {
 		DcmLog.enter("GetIssuerInfoTask", "preCardOperation");
-		cardReader.initialize(this.requestParams.getServiceKind());
+		cardReader.initialize(this.requestParams.getRequestCode());
 		DcmLog.exit("GetIssuerInfoTask", "preCardOperation");
 	}
 
@@ -94,7 +94,7 @@ public class GetIssuerInfoTask extends BaseCardTask {
 			/*===============
 			 * Execute IDS11
 			 */
-			CodeRequest data = new CodeRequest(0, this.requestParams.getCardType());
+			CodeRequest data = new CodeRequest(0, this.requestParams.getTypeCode());
 			KeyRequester requester = new KeyRequester(cardReader, data, cardService);
 			IDS11ResultData responseData = (IDS11ResultData) requester.execute();
 			// Logged before the null checks. The error code is null when the body is missing.
@@ -171,7 +171,7 @@ public class GetIssuerInfoTask extends BaseCardTask {
 
 	public void setRequestParams(IssuerInfoRequest params) {
 		// Dereferences params before storing it, so a null argument throws.
-		DcmLog.enter("GetIssuerInfoTask", "setRequestParams FindKey: " + params.getCardType() + " RetryCount: " + params.getRetryCount() + " ServiceKind: " + params.getServiceKind());
+		DcmLog.enter("GetIssuerInfoTask", "setRequestParams FindKey: " + params.getTypeCode() + " RetryCount: " + params.getSubCode() + " ServiceKind: " + params.getRequestCode());
 		this.requestParams = params;
 		DcmLog.exit("GetIssuerInfoTask", "setRequestParams");
 	}
@@ -181,22 +181,22 @@ public class GetIssuerInfoTask extends BaseCardTask {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected Object doInBackground(Object[] paramArrayOfParams) {
+	protected ProcessingResult doInBackground(Void... paramArrayOfParams) {
 		return fetchIssuerInfo((Void[]) paramArrayOfParams);
 	}
 
 	@Override
-	protected void onCancelled(Object arg0) {
+	protected void onCancelled(ProcessingResult arg0) {
 		notifyCancelled((ProcessingResult) arg0);
 	}
 
 	@Override
-	protected void onPostExecute(Object paramObject) {
+	protected void onPostExecute(ProcessingResult paramObject) {
 		notifyPostExecute((ProcessingResult) paramObject);
 	}
 
 	@Override
-	protected void onProgressUpdate(Object[] values) {
+	protected void onProgressUpdate(Integer... values) {
 		handleProgress((Integer[]) values);
 	}
 }

@@ -17,7 +17,7 @@ import jp.normenia.android.shared.utils.BuildVariantUtil;
  * Runs a staged check across repeated executions. Each run acts on at most one step recorded in
  * requesterIdMap and returns a code telling the caller what happened.
  */
-public class GetSpsp2CookieTask extends BaseCardTask {
+public class GetSpsp2CookieTask extends BaseCardTask<Void, Void, AuthenticationResultCode> {
 
 	private AuthenticationCallback callback;
 
@@ -161,23 +161,18 @@ public class GetSpsp2CookieTask extends BaseCardTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected AuthenticationResultCode doInBackground(Void... params) {
 		return runInBackground((Void[]) params);
 	}
 
 	@Override
-	protected void onCancelled(Object result) {
+	protected void onCancelled(AuthenticationResultCode result) {
 		notifyCancelled((AuthenticationResultCode) result);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(AuthenticationResultCode result) {
 		notifyPostExecute((AuthenticationResultCode) result);
-	}
-
-	@Override
-	protected void onProgressUpdate(Object[] values) {
-		onProgressUpdate((Void[]) values);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import constants.CardConstants;
 import custominfo.CardManager;
 import app.customize.CustomizeInfoEnvironment;
 import app.customize.DownloadResult;
-import device.DeviceState;
+import auth.usecase.AuthenticationUseCase;
 import app.apl.AuthErrorResult;
 import ids.InterfaceIds;
 import ids.ResourceIds;
@@ -72,7 +72,7 @@ import jp.normenia.android.domain.tasks.data.felica.CardInfoBean;
 import jp.normenia.android.domain.tasks.data.felica.MfiCardInfoHolder;
 import jp.normenia.android.shared.log.DcmLog;
 
-public class InitSettingCardTask extends BaseCardTask {
+public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boolean> {
     private final List targetErrorCodes = new ArrayList<Integer>() {
         {
             this.add(300);
@@ -173,7 +173,7 @@ public class InitSettingCardTask extends BaseCardTask {
     FelicaCardApi chipInfoManager;
     DalteTecRepository cardTypeChecker;
     CustomizeInfoEnvironment cardManager;
-    DeviceState deviceState;
+    AuthenticationUseCase deviceState;
     CardManager customInfoTask;
     ProxyStatusTask subscriptionTask;
 
@@ -815,7 +815,7 @@ public class InitSettingCardTask extends BaseCardTask {
             DcmLog.exit("InitSettingCardTask", "issueDalteTecPre");
 
             if (processingResult.isSuccess()) {
-                linkageData = this.issueDalteTecPreTask.getLinkageData4();
+                linkageData = this.issueDalteTecPreTask.getLinkageData();
             } else if (processingResult.isHandled()) {
                 this.interrupt(processingResult);
                 if (this.isPositiveButton()) {
@@ -861,7 +861,7 @@ public class InitSettingCardTask extends BaseCardTask {
         slot.cardPno = patternNumber;
         slot.serviceKind = serviceKind;
         slot.cardName = cardName;
-        this.variousAppData.removeSlot(slot);
+        this.variousAppData.saveSlot(slot);
 
         VariousAppData.RecoveryInfo recoveryInfo = this.variousAppData.getRecoveryInfo(slotNumber);
         isDeleteCardForA38 = recoveryInfo.isDeleteCardForA38;
@@ -1325,7 +1325,7 @@ public class InitSettingCardTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Boolean doInBackground(TaskResult... params) {
         return executeTask((TaskResult[]) params);
     }
 
@@ -1621,12 +1621,12 @@ public class InitSettingCardTask extends BaseCardTask {
     }
 
     @Override
-    protected void onCancelled(Object result) {
+    protected void onCancelled(Boolean result) {
         onTaskCancelled((Boolean) result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Boolean result) {
         onTaskFinished((Boolean) result);
     }
 
@@ -1636,7 +1636,7 @@ public class InitSettingCardTask extends BaseCardTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
+    protected void onProgressUpdate(Integer... values) {
         onTaskProgress((Integer[]) values);
     }
 

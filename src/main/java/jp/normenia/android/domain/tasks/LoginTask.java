@@ -12,7 +12,7 @@ import jp.normenia.android.shared.log.DcmLog;
 /**
  * FeliCa セッション内でログイン状態の要求を実行する。
  */
-public class LoginTask extends BaseCardTask {
+public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
 
     private final String logTag = "LoginTask";
 
@@ -38,7 +38,7 @@ public class LoginTask extends BaseCardTask {
 
         // FeliCa
         DcmLog.d(logTag, "startFeliCa() from %s#doInBackground", logTag);
-        felicaSession.startFeliCa();
+        felicaSession.cancel();
         try {
             WalletAppLoginStatusRequester statusRequester = new WalletAppLoginStatusRequester(felicaSession);
             statusRequester.execute();
@@ -50,7 +50,7 @@ public class LoginTask extends BaseCardTask {
         } finally {
             // endFeliCa runs on success and failure alike, closing the session opened above.
             DcmLog.d(logTag, "endFeliCa() from %s#doInBackground", logTag);
-            felicaSession.endFeliCa();
+            felicaSession.stopSession();
         }
 
         DcmLog.exit(logTag, "doInBackground, event.getResult: " + event.getResult());
@@ -84,23 +84,18 @@ public class LoginTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected ResultHolder doInBackground(Void... params) {
         return runInBackground((Void[]) params);
     }
 
     @Override
-    protected void onCancelled(Object result) {
+    protected void onCancelled(ResultHolder result) {
         notifyCancelled((ResultHolder) result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(ResultHolder result) {
         notifyPostExecute((ResultHolder) result);
-    }
-
-    @Override
-    protected void onProgressUpdate(Object[] values) {
-        onProgressUpdate((Void[]) values);
     }
 
     @Override

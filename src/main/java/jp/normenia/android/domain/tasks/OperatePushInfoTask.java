@@ -9,7 +9,7 @@ import jp.normenia.android.shared.log.DcmLog;
 /**
  * プッシュ通知を操作する。
  */
-public class OperatePushInfoTask extends BaseCardTask {
+public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
     public interface OperatePushInfoListener {
         /**
          * 操作結果
@@ -94,23 +94,18 @@ public class OperatePushInfoTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
+    protected Boolean doInBackground(Boolean... params) {
         return runInBackground((Boolean[]) params);
     }
 
     @Override
-    protected void onCancelled(Object result) {
+    protected void onCancelled(Boolean result) {
         notifyCancelled((Boolean) result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Boolean result) {
         notifyPostExecute((Boolean) result);
-    }
-
-    @Override
-    protected void onProgressUpdate(Object[] values) {
-        onProgressUpdate((Void[]) values);
     }
 
     @Override

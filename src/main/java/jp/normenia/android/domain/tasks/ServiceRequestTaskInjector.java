@@ -13,7 +13,7 @@ import app.customize.CustomizeInfoEnvironment;
 import app.store.AppDataStore;
 import felica2.FelicaCardApi;
 import custominfo.CardManager;
-import device.DeviceState;
+import auth.usecase.AuthenticationUseCase;
 
 /**
  * Each method writes one package-visible InitSettingCardTask field, replacing any earlier value
@@ -102,7 +102,7 @@ public abstract class ServiceRequestTaskInjector implements MembersInjector {
         instance.subscriptionTask = subscriptionTask;
     }
 
-    public static void injectStore(InitSettingCardTask instance, DeviceState deviceState) {
+    public static void injectStore(InitSettingCardTask instance, AuthenticationUseCase deviceState) {
         instance.deviceState = deviceState;
     }
 

@@ -647,7 +647,7 @@ public class CardTabViewModel extends ViewModel {
     @Subscribe
     public void onEvent(CardListState event) {
         DcmLog.enter(TAG, "onEvent(GetMainDalteTecInfoEvent) ");
-        DcmLog.d(TAG, "onEvent(GetMainDalteTecInfoEvent)  resultCode : " + event.getResultCode());
+        DcmLog.d(TAG, "onEvent(GetMainDalteTecInfoEvent)  resultCode : " + event.getState());
         mMainCardLiveData.postValue(event);
         DcmLog.exit(TAG, "onEvent(GetMainDalteTecInfoEvent) ");
     }
@@ -665,8 +665,8 @@ public class CardTabViewModel extends ViewModel {
         // Resets the flag set by forceUpdate(), so forcing a cloud request applies only until the
         // next CardTaskResult.
         mCardTabUseCase.forceUpdate(false);
-        DcmLog.d(TAG, "onEvent(GetCardCidInfoEvent) register: " + event.getRegister());
-        DcmLog.d(TAG, "onEvent(GetCardCidInfoEvent) resultCode: " + event.getResultCode());
+        DcmLog.d(TAG, "onEvent(GetCardCidInfoEvent) register: " + event.getCardStatus());
+        DcmLog.d(TAG, "onEvent(GetCardCidInfoEvent) resultCode: " + event.getListRequestState());
         mCardCidLiveData.postValue(event);
         DcmLog.exit(TAG, "onEvent(GetCardCidInfoEvent) ");
     }

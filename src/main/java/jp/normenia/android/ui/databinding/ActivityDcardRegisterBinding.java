@@ -206,6 +206,6 @@ public abstract class ActivityDcardRegisterBinding extends ViewDataBinding {
   public static ActivityDcardRegisterBinding bind(@NonNull View view, @Nullable Object component) {
     // The component is passed first and the layout id last, the reverse of the argument order this
     // method takes.
-    return ViewDataBinding.<ActivityDcardRegisterBinding>bind(component, view, R.layout.activity_dcard_register);
+    return (ActivityDcardRegisterBinding) ViewDataBinding.bind(component, view, R.layout.activity_dcard_register);
   }
 }

@@ -252,7 +252,7 @@ public class ActivityRegistCardBindingImpl extends ActivityRegistCardBinding imp
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.registCardCardImage.setImageBitmap(viewModelCard);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.registCardCardName, customizeModelGetterMessageCTTopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registCardCardName, customizeModelGetterMessageCTTopName);
         }
         // The included layouts run after this one, so they see the view model set above in the
         // same pass.

@@ -156,7 +156,7 @@ public class FragmentCardChangeModelConfirmBindingImpl extends FragmentCardChang
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.cardImage.setImageBitmap(cardImageGetCardImageCMCard);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardName, cardInfoGetMessageCTTopName2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardName, cardInfoGetMessageCTTopName2);
         }
     }
 

@@ -1395,15 +1395,15 @@ public class HomeTabViewModel extends ViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ViewState event) {
         DcmLog.enter(TAG, "onEvent(ExpiredInfo) ");
-        if (event.isReleaseOperation()) {
+        if (event.isFlagged()) {
             mHomeEvent.postValue(new HomeEvent(RELEASE_OPERATION, null));
             // The flag is cleared on the event object itself, so the same instance delivered again
             // does not release the operation twice.
-            event.setReleaseOperation(false);
+            event.setFlagged(false);
         }
         // dialog_none means there is no dialog to show, so only real dialog requests reach the
         // view.
-        if (event.getDialogId() != R.id.dialog_none) {
+        if (event.getMode() != R.id.dialog_none) {
             mDialogRequest.postValue(event);
         }
         DcmLog.exit(TAG, "onEvent(ExpiredInfo) ");

@@ -1390,16 +1390,16 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
                     , mRecoveryErrorCallback
                     , ResultHandlerOptionCode.RESULT_HANDLER_RECOVERY);
         } else {
-            if (event.getPosition().getType() == 0) {
+            if (event.getPosition().getIndex() == 0) {
                 mInitialProcessingViewModel.startInitialStatusCommonLastCheck();
-            } else if (event.getPosition().getType() == 1) {
+            } else if (event.getPosition().getIndex() == 1) {
                 // Tagged with the recovery option code so observeDialogEvent sends the press to
                 // startInitialStatusCommonLastCheck, whatever button is pressed.
                 DialogBuilder.Message.get(this)
                         .optionCode(ResultHandlerOptionCode.RESULT_HANDLER_RECOVERY)
                         .dialogId(R.id.dialog_dig022)
                         .show();
-            } else if (event.getPosition().getType() == 2) {
+            } else if (event.getPosition().getIndex() == 2) {
                 DialogBuilder.Message.get(this)
                         .optionCode(ResultHandlerOptionCode.RESULT_HANDLER_RECOVERY)
                         .dialogId(R.id.dialog_dig019)

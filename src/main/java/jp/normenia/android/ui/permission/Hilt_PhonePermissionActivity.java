@@ -49,8 +49,8 @@ abstract class Hilt_PhonePermissionActivity extends AppCompatActivity
   }
 
   /**
-   * Runs only when the application hosts a Hilt component. Otherwise the holder stays null and
-   * onDestroy skips clearing it.
+   * Runs only when the application hosts a Hilt component; onDestroy makes the same check before
+   * clearing.
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {

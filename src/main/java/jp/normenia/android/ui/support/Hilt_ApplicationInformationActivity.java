@@ -45,8 +45,8 @@ abstract class Hilt_ApplicationInformationActivity extends AppCompatActivity imp
   }
 
   /**
-   * Runs only when the application implements GeneratedComponentManager. Otherwise the holder
-   * stays null, which onDestroy checks for. Extras are set only while the holder is invalid.
+   * Runs only when the application implements GeneratedComponentManager, as onDestroy checks.
+   * Extras are set only while the holder is invalid.
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {

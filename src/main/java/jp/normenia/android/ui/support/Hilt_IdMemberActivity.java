@@ -46,8 +46,8 @@ abstract class Hilt_IdMemberActivity extends HideKeyboardWhenOtherViewOnClickAct
   }
 
   /**
-   * The holder is created only if the application implements GeneratedComponentManager, so
-   * onDestroy must tolerate null.
+   * The holder is set up only if the application implements GeneratedComponentManager; onDestroy
+   * makes the same check before clearing.
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {

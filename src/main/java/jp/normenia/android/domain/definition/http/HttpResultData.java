@@ -25,7 +25,7 @@ public class HttpResultData {
 
     private String mCharSet;
 
-    private Throwable mException;
+    private Exception mException;
 
     public HttpResultData(String url) {
         mUrl = url;
@@ -85,11 +85,11 @@ public class HttpResultData {
         return this;
     }
 
-    public Throwable getException() {
+    public Exception getException() {
         return mException;
     }
 
-    public HttpResultData setException(Throwable exception) {
+    public HttpResultData setException(Exception exception) {
         mException = exception;
         return this;
     }

@@ -5,4 +5,8 @@ public class ResponseDeleteCardData extends ResponseIssuerCardBaseData {
     public ResponseDeleteCardData(int resultValue) {
         super(resultValue);
     }
+
+    public ResponseDeleteCardData(int resultValue, int errorCode) {
+        super(resultValue, errorCode);
+    }
 }

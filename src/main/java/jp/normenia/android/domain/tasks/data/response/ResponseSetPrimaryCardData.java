@@ -5,4 +5,8 @@ public class ResponseSetPrimaryCardData extends ResponseIssuerCardBaseData {
     public ResponseSetPrimaryCardData(int resultValue) {
         super(resultValue);
     }
+
+    public ResponseSetPrimaryCardData(int resultValue, int errorCode) {
+        super(resultValue, errorCode);
+    }
 }

@@ -5,4 +5,8 @@ public class ResponseUpdateCardData extends ResponseIssuerCardBaseData {
     public ResponseUpdateCardData(int resultValue) {
         super(resultValue);
     }
+
+    public ResponseUpdateCardData(int resultValue, int errorCode) {
+        super(resultValue, errorCode);
+    }
 }

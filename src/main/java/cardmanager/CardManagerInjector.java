@@ -1,0 +1,12 @@
+package cardmanager;
+
+import app.customize.CustomizeInfoDownloader;
+
+/**
+ * Sets CardManager's downloader.
+ */
+public abstract class CardManagerInjector implements dagger.MembersInjector {
+    public static void injectCardDataUseCase(CardManager instance, CustomizeInfoDownloader downloader) {
+        instance.downloader = downloader;
+    }
+}

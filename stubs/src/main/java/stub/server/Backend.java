@@ -1,0 +1,348 @@
+// Stand-in for the app's backend servers (card proxy A-series/IF, IDS, Aladin, CDL, contents; not available here):
+// the state they keep, in memory, and the rules each answer is computed by.
+package stub.server;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Backend {
+
+    /** Error codes (5 characters, the 4th tells the app how to react). */
+    static final String E_BAD_REQUEST = "00011";
+    static final String E_NOT_FOUND = "00012";
+    static final String E_SESSION = "30013";
+    static final String E_ONLINE_FAILED = "30291";
+    static final String E_BAD_CREDENTIAL = "50291";
+    static final String E_CARD_UNKNOWN = "50312";
+    static final String E_CARD_EXISTS = "50393";
+    /** Aladin codes: "00000" success; 4th character 7 with "70" at the end = wrong network password. */
+    static final String AL_OK = "00000";
+    static final String AL_BAD_PASSWORD = "10170";
+    static final String AL_NOT_MEMBER = "20012";
+
+    /** A member of a card issuer: the card it may hold and the credentials that unlock it. */
+    public static class Member {
+        final String uid;
+        final String pwd;
+        final String nwpw;
+        final String ppin;
+        final String cid;
+        final String ctype;
+        final String cardNo;
+        final String accessCode;
+        boolean miniJoined;
+
+        public Member(String uid, String pwd, String nwpw, String ppin, String cid, String ctype, String cardNo, String accessCode) {
+            this.uid = uid;
+            this.pwd = pwd;
+            this.nwpw = nwpw;
+            this.ppin = ppin;
+            this.cid = cid;
+            this.ctype = ctype;
+            this.cardNo = cardNo;
+            this.accessCode = accessCode;
+        }
+
+        /** The credential sent under key (pwd, nwpw or ppin) must be this member's. */
+        boolean accepts(String key, String value) {
+            if (value == null) {
+                return false;
+            }
+            switch (key) {
+                case "pwd": return value.equals(pwd);
+                case "nwpw": return value.equals(nwpw);
+                case "ppin": return value.equals(ppin);
+                default: return false;
+            }
+        }
+    }
+
+    /** A card issued to a chip. */
+    public static class Card {
+        final String cid;
+        final String ctype;
+        final String uid;
+        String slot;
+        String carddata;
+        boolean locked;
+
+        Card(String cid, String ctype, String uid, String slot) {
+            this.cid = cid;
+            this.ctype = ctype;
+            this.uid = uid;
+            this.slot = slot;
+        }
+    }
+
+    /** What a chip holds: its cards and the slot of the main card. */
+    public static class Chip {
+        final List<Card> cards = new ArrayList<>();
+        String mainSlot;
+
+        Card find(String cid, String ctype) {
+            for (Card card : cards) {
+                if (card.cid.equals(cid) && (ctype == null || card.ctype.equals(ctype))) {
+                    return card;
+                }
+            }
+            return null;
+        }
+
+        Card inSlot(String slot) {
+            for (Card card : cards) {
+                if (card.slot != null && card.slot.equals(slot)) {
+                    return card;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** A step that the chip's online session (the FeliCa library posting the IDm) completes. */
+    static class Pending {
+        final String op;
+        final String idm;
+        final Map<String, String> params;
+        /** -1 until the online session ran; then 0 (done) or the reason it was refused. */
+        int onlineResult = -1;
+
+        Pending(String op, String idm, Map<String, String> params) {
+            this.op = op;
+            this.idm = idm;
+            this.params = params;
+        }
+    }
+
+    /** A card kept in the cloud (issued through IDS06, deposited for a model change through IDS07). */
+    static class CloudCard {
+        final String cid;
+        final String ctype;
+        String idm;
+        String carddata;
+        boolean deposited;
+
+        CloudCard(String cid, String ctype) {
+            this.cid = cid;
+            this.ctype = ctype;
+        }
+    }
+
+    /** A contract of a chip (A13/A50). */
+    public static class Contract {
+        String aplstate = "1";
+        String depstate = "0";
+        String negastate = "0";
+        String dlstate = "0";
+        String upperlimit = "50000";
+    }
+
+    final Map<String, Member> members = new LinkedHashMap<>();
+    final Map<String, Chip> chips = new HashMap<>();
+    final Map<String, Pending> sessions = new HashMap<>();
+    final Map<String, CloudCard> cloud = new LinkedHashMap<>();
+    final Map<String, Contract> contracts = new HashMap<>();
+    /** Reported chip contents (IDS05): idm -> the parameters. */
+    final Map<String, Map<String, String>> chipReports = new HashMap<>();
+    /** Card types (IDS11 key) -> issuer lines "cardNo,cid,pno,encodeMethod,url". */
+    final Map<String, List<String[]>> issuersByType = new LinkedHashMap<>();
+    /** Contents lists by list name (CampaignList, InformationList, BrandList) as JSON text, images by name. */
+    final Map<String, String> contents = new HashMap<>();
+    final Map<String, byte[]> images = new HashMap<>();
+
+    String latestAppVersion = "44.20.0";
+    String minimumAppVersion = "40.0.0";
+    String resourceVersion = "0001";
+    String basicAuthId = "stub";
+    String basicAuthPass = "stubpass";
+
+    public synchronized void addMember(Member member) {
+        members.put(member.uid, member);
+    }
+
+    public synchronized void addIssuer(String cardType, String cardNo, String cid, String pno, String encodeMethod, String url) {
+        issuersByType.computeIfAbsent(cardType, k -> new ArrayList<>()).add(new String[]{cardNo, cid, pno, encodeMethod, url});
+    }
+
+    public synchronized void putContents(String listName, String json) {
+        contents.put(listName, json);
+    }
+
+    public synchronized void putImage(String name, byte[] png) {
+        images.put(name, png);
+    }
+
+    synchronized Chip chip(String idm) {
+        return chips.computeIfAbsent(idm, k -> new Chip());
+    }
+
+    synchronized Contract contract(String idm) {
+        return contracts.computeIfAbsent(idm, k -> new Contract());
+    }
+
+    /** The member of issuer cid who owns the credential given under key, or null. */
+    synchronized Member memberFor(String cid, String uid, String key, String value) {
+        for (Member member : members.values()) {
+            if (cid != null && !cid.equals(member.cid)) {
+                continue;
+            }
+            if (uid != null && !uid.equals(member.uid)) {
+                continue;
+            }
+            if (member.accepts(key, value)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    synchronized Member memberByCardNo(String cid, String cardNo) {
+        for (Member member : members.values()) {
+            if (member.cid.equals(cid) && member.cardNo.equals(cardNo)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    synchronized String open(String op, String idm, Map<String, String> params) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Pending(op, idm, params));
+        return token;
+    }
+
+    synchronized Pending session(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    synchronized void close(String token) {
+        sessions.remove(token);
+    }
+
+    /**
+     * The chip's online session for a pending step: the IDm must be the one the step was opened for. Applies the
+     * step to the chip and returns the HTTP status the session gets (200 done, 403 other chip, 404 no such step,
+     * 409 the step cannot be applied).
+     */
+    synchronized int runOnline(String token, String idm) {
+        Pending pending = sessions.get(token);
+        if (pending == null) {
+            return 404;
+        }
+        if (!pending.idm.equalsIgnoreCase(idm)) {
+            pending.onlineResult = 403;
+            return 403;
+        }
+        Chip chip = chip(pending.idm);
+        Map<String, String> p = pending.params;
+        int status = 200;
+        switch (pending.op) {
+            case "issue": {
+                Card existing = chip.find(p.get("cid"), p.get("ctype"));
+                if (existing != null) {
+                    status = 409;
+                    break;
+                }
+                Card card = new Card(p.get("cid"), p.get("ctype"), p.get("uid"), p.get("slot"));
+                card.carddata = p.get("carddata");
+                chip.cards.add(card);
+                if (chip.mainSlot == null || "1".equals(p.get("prislot"))) {
+                    chip.mainSlot = card.slot;
+                }
+                break;
+            }
+            case "post": {
+                Card card = chip.find(p.get("cid"), p.get("ctype"));
+                if (card == null) {
+                    status = 409;
+                    break;
+                }
+                card.carddata = p.get("carddata");
+                break;
+            }
+            case "lock": {
+                Card card = chip.find(p.get("cid"), p.get("ctype"));
+                if (card == null) {
+                    status = 409;
+                    break;
+                }
+                card.locked = true;
+                break;
+            }
+            case "delete": {
+                Card card = chip.inSlot(p.get("slot"));
+                if (card == null) {
+                    status = 409;
+                    break;
+                }
+                chip.cards.remove(card);
+                if (card.slot.equals(chip.mainSlot)) {
+                    chip.mainSlot = chip.cards.isEmpty() ? null : chip.cards.get(0).slot;
+                }
+                break;
+            }
+            case "main": {
+                if (chip.inSlot(p.get("prislot")) == null) {
+                    status = 409;
+                    break;
+                }
+                chip.mainSlot = p.get("prislot");
+                break;
+            }
+            default:
+                // chip registration (IF12/IF13) and payment steps only need the chip to answer
+                break;
+        }
+        pending.onlineResult = status == 200 ? 0 : status;
+        return status;
+    }
+
+    /** A cloud card for a cid, made on first use. */
+    synchronized CloudCard cloudCard(String cid, String ctype) {
+        CloudCard card = cloud.get(cid);
+        if (card == null) {
+            card = new CloudCard(cid, ctype);
+            cloud.put(cid, card);
+        }
+        return card;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+    }
+
+    static String sha1Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Compares dotted version numbers ("44.20.0"): negative when a is older than b. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int v = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (u != v) {
+                return Integer.compare(u, v);
+            }
+        }
+        return 0;
+    }
+}
