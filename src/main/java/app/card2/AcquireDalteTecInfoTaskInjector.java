@@ -17,31 +17,31 @@ import login.contract.LoginStatusContract;
 public abstract class AcquireDalteTecInfoTaskInjector implements dagger.MembersInjector {
 
     public static void setCardArea(UpdateDalteTecTask param, FelicaCardApi felicaReader) {
-        param.cardArea = felicaReader;
+        param.felicaReader = felicaReader;
     }
 
     public static void setCardStatus(UpdateDalteTecTask param, AppDataStore recoveryInfoStore) {
-        param.cardStatus = recoveryInfoStore;
+        param.recoveryInfoStore = recoveryInfoStore;
     }
 
     public static void setCardSettings(UpdateDalteTecTask param, HttpServiceGateway httpClient) {
-        param.cardSettings = httpClient;
+        param.httpClient = httpClient;
     }
 
     public static void setCardSecurity(UpdateDalteTecTask param, AnalyticsLogger resultLogger) {
-        param.cardSecurity = resultLogger;
+        param.resultLogger = resultLogger;
     }
 
     public static void setCardStorage(UpdateDalteTecTask param, LoginStatusContract sessionHelper) {
-        param.cardStorage = sessionHelper;
+        param.sessionHelper = sessionHelper;
     }
 
     public static void setCardDataStore(UpdateDalteTecTask param, DalteTecRepository blockInfoConverter) {
-        param.cardDataStore = blockInfoConverter;
+        param.blockInfoConverter = blockInfoConverter;
     }
 
     public static void setCardAuth(UpdateDalteTecTask param, UserAuthentication cardSession) {
-        param.cardAuth = cardSession;
+        param.cardSession = cardSession;
     }
 
 }

@@ -33,7 +33,7 @@ import jp.normenia.android.domain.exception.ApplicationRuntimeException;
 import jp.normenia.android.domain.exception.DcmAuthenticateException;
 import jp.normenia.android.domain.exception.HttpRequestException;
 import jp.normenia.android.domain.exception.MfiSilentStartException;
-import jp.normenia.android.domain.tasks.AppBaseCardTask;
+import jp.normenia.android.domain.tasks.BaseCardTask;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.shared.log.DcmLog;
 
@@ -42,7 +42,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * <br>
  * 必要な Requester の呼び出しと FeliCa の制御を行う. <br>
  */
-public class WithdrawDalteTecTask extends AppBaseCardTask {
+public class WithdrawDalteTecTask extends BaseCardTask {
 	/**
 	 * Requester は、Map で管理して 状況保存、再実行時に終了している Requester の再呼び出しを行わない
 	 */

@@ -19,7 +19,7 @@ import cardmanager.CustomizeCallback;
 import errormessage.HttpServiceGateway;
 
 import jp.normenia.android.domain.definition.db.common.CardTypeInfo;
-import jp.normenia.android.domain.tasks.IssuerInfoTask;
+import jp.normenia.android.domain.tasks.GetIssuerInfoTask;
 import jp.normenia.android.domain.tasks.ProxyStatusTask;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
@@ -47,7 +47,7 @@ public class CardSelectionUseCase {
     AuthDevice settings;
     NetSettleInfoProvider netSettleProvider;
     AppDataStore permissionStore;
-    IssuerInfoTask issuerInfoTask;
+    GetIssuerInfoTask issuerInfoTask;
     CardManager cardManager;
     ProxyStatusTask proxyStatusTask;
     UserAuthentication cardRepository;
@@ -69,8 +69,8 @@ public class CardSelectionUseCase {
      * The callbacks are held in fields so the same instances are registered on every request.
      */
     private final CustomizeCallback customInfoCallback = new CustomizeCallback() {
-        @Override // cardcustom.CustomizeCallback
-        public final void onCompleted(DownloadResult downloadResult, Exception exc) {
+        @Override // cardmanager.CustomizeCallback
+        public final void onComplete(DownloadResult downloadResult, Exception exc) {
             CardSelectionUseCase.handleCustomInfoCompleted(downloadResult, exc);
         }
     };
@@ -116,7 +116,7 @@ public class CardSelectionUseCase {
         this.taskStates.put(TaskId.SELECT_DCMX_EX_TASK, Boolean.TRUE);
         ServiceRequest serviceRequest = new ServiceRequest(2);
         // The listener and request are both set before manageExecute, so the run uses them.
-        this.proxyStatusTask.setListener(this.completionListener);
+        this.proxyStatusTask.setCallback(this.completionListener);
         this.proxyStatusTask.setRequest(serviceRequest);
         this.proxyStatusTask.manageExecute(new Void[0]);
         DcmLog.exit("CardSelectionUseCase", "executeProxyStatusCard");
@@ -129,10 +129,10 @@ public class CardSelectionUseCase {
         IssuerInfoRequest issuerInfoRequest = new IssuerInfoRequest();
         // These values come from fields, so requestIssuerInfoList must store them before this
         // runs.
-        issuerInfoRequest.setFindKey(this.findKey);
-        issuerInfoRequest.setRetryCount(this.retryCount);
-        this.issuerInfoTask.setRequest(issuerInfoRequest);
-        this.issuerInfoTask.setListener(this.issuerInfoListener);
+        issuerInfoRequest.setTypeCode(this.findKey);
+        issuerInfoRequest.setSubCode(this.retryCount);
+        this.issuerInfoTask.setRequestParams(issuerInfoRequest);
+        this.issuerInfoTask.setCallback(this.issuerInfoListener);
         this.issuerInfoTask.manageExecute(new Void[0]);
         DcmLog.exit("CardSelectionUseCase", "executeTask");
     }

@@ -10,7 +10,7 @@ import cardmanager.CardManager;
 
 import errormessage.HttpServiceGateway;
 
-import jp.normenia.android.domain.tasks.IssuerInfoTask;
+import jp.normenia.android.domain.tasks.GetIssuerInfoTask;
 import jp.normenia.android.domain.tasks.ProxyStatusTask;
 
 import mvno.MvnoChecker;
@@ -33,7 +33,7 @@ public abstract class CardSelectionUseCaseInjector implements dagger.MembersInje
         cardSelectionUseCase.cardManager = cardManager;
     }
 
-    public static void setIssuerInfoTask(CardSelectionUseCase cardSelectionUseCase, IssuerInfoTask issuerInfoTask) {
+    public static void setIssuerInfoTask(CardSelectionUseCase cardSelectionUseCase, GetIssuerInfoTask issuerInfoTask) {
         cardSelectionUseCase.issuerInfoTask = issuerInfoTask;
     }
 

@@ -22,7 +22,7 @@ import app.processing.ProcessingResult;
 import app.store.AppDataStore;
 import errormessage.HttpServiceGateway;
 
-import errors.ErrorHelper;
+import error.ErrorHelper;
 
 import jp.normenia.android.domain.definition.db.common.CardTypeInfo;
 import jp.normenia.android.domain.definition.db.common.IssuerType;

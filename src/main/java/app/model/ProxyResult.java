@@ -77,17 +77,17 @@ public final class ProxyResult extends HttpProcessingResult {
         // Only these interfaces have code lists. A13 matches only "30092", and any other interface
         // always gives false.
         boolean result = ((InterfaceIds.A01 == ifid
-                && containsDigitList(CardCodeGroups.a01ErrorCodes, errorcode))
+                && containsDigitList(CardCodeGroups.codesB, errorcode))
                 || (InterfaceIds.A02 == ifid
-                && containsDigitList(CardCodeGroups.a02ErrorCodes, errorcode))
+                && containsDigitList(CardCodeGroups.codesC, errorcode))
                 || (InterfaceIds.A05 == ifid
-                && containsDigitList(CardCodeGroups.a05ErrorCodes, errorcode))
+                && containsDigitList(CardCodeGroups.codesD, errorcode))
                 || (InterfaceIds.A08 == ifid
-                && containsDigitList(CardCodeGroups.a08ErrorCodes, errorcode))
+                && containsDigitList(CardCodeGroups.codesE, errorcode))
                 || (InterfaceIds.A09 == ifid
-                && containsDigitList(CardCodeGroups.a09ErrorCodes, errorcode))
+                && containsDigitList(CardCodeGroups.codesF, errorcode))
                 || (InterfaceIds.A50 == ifid
-                && containsDigitList(CardCodeGroups.a50ErrorCodes, errorcode))
+                && containsDigitList(CardCodeGroups.codesG, errorcode))
                 || (InterfaceIds.A13 == ifid && "30092".equals(errorcode)));
         DcmLog.enter(TAG, "checkErrorCodeByIF result: " + result);
         return result;
@@ -385,10 +385,10 @@ public final class ProxyResult extends HttpProcessingResult {
         if (!TextUtils.isEmpty(title)) {
             // A recovery action is attached only when the code passed as title is non-empty. It
             // carries that code and the interface id.
-            ProcessingResult action = new ProcessingResult();
+            NamedValue action = new NamedValue();
 
-            action.setInterfaceId(ifid);
-            action.setErrorCode(title);
+            action.setPriority(ifid);
+            action.setName(title);
 
             result.setAction(action);
         }
@@ -428,10 +428,10 @@ public final class ProxyResult extends HttpProcessingResult {
                     id = 305;
                 } else if (!TextUtils.isEmpty(code) && (code.charAt(3) == '1' || code.charAt(3) == '9')) {
                     String c = String.valueOf(code.charAt(4));
-                    id = containsDigitList(CardCodeGroups.retryDigits, c) ? 306 : 307;
+                    id = containsDigitList(CardCodeGroups.codesA, c) ? 306 : 307;
                 } else if (!TextUtils.isEmpty(code) && (code.charAt(3) == '2' || code.charAt(3) == 'A')) {
                     String c = String.valueOf(code.charAt(4));
-                    id = containsDigitList(CardCodeGroups.retryDigits, c) ? 309 : 308;
+                    id = containsDigitList(CardCodeGroups.codesA, c) ? 309 : 308;
                 } else if ((!TextUtils.isEmpty(code)
                         && (code.charAt(3) == '0' || code.charAt(3) == '8'))) {
                     id = 310;

@@ -19,7 +19,7 @@ public class OnlinePaymentStartupCheckUseCase
         String TABLE = "OnlinePaymentStartupCheckUseCase";
         DcmLog.enter(TABLE, TAG);
         ResultEvent resultEvent = new ResultEvent(result);
-        org.greenrobot.eventbus.EventBus.d().m(resultEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(resultEvent);
         DcmLog.exit(TABLE, TAG);
     };
 

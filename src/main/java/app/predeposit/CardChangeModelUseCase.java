@@ -267,8 +267,8 @@ public class CardChangeModelUseCase {
         ServiceRequest request = new ServiceRequest(2);
         request.setRetryCount(this.proxyStatusCode);
         // The callback is set before execute so the result reaches onSelectDcmxStateCompleted.
-        this.proxyStatusTask.setCallBack(this.selectDcmxStateCallback);
-        this.proxyStatusTask.setCardService(request);
+        this.proxyStatusTask.setCallback(this.selectDcmxStateCallback);
+        this.proxyStatusTask.setRequest(request);
         this.proxyStatusTask.manageExecute(new Void[0]);
         DcmLog.enter("CardChangeModelUseCase", method);
     }

@@ -13,23 +13,23 @@ import cardmanager.CardManager;
  */
 public abstract class TaskInjector implements dagger.MembersInjector {
     public static void a(CardChangeModelUseCase instance, DalteTecRepository dalteTecRepository) {
-        instance.dalteTecRepository = dalteTecRepository;
+        instance.cardRepository = dalteTecRepository;
     }
 
     public static void b(CardChangeModelUseCase instance, GetDalteTecInfoTask getDalteTecInfoTask) {
-        instance.getDalteTecInfoTask = getDalteTecInfoTask;
+        instance.cardListTask = getDalteTecInfoTask;
     }
 
     public static void c(CardChangeModelUseCase instance, CardManager mfiHolder) {
-        instance.mfiHolder = mfiHolder;
+        instance.cardChangeView = mfiHolder;
     }
 
     public static void d(CardChangeModelUseCase instance, AppDataStore preCalculatedParams) {
-        instance.preCalculatedParams = preCalculatedParams;
+        instance.cardTypeRepository = preCalculatedParams;
     }
 
     public static void e(CardChangeModelUseCase instance, PreDepositCardListTask preDepositCardListTask) {
-        instance.preDepositCardListTask = preDepositCardListTask;
+        instance.depositCardListTask = preDepositCardListTask;
     }
 
     public static void f(CardChangeModelUseCase instance, ProxyStatusTask proxyStatusTask) {

@@ -25,6 +25,7 @@ import app.customize.DownloadResult;
 
 import account.LoginAccountCallback;
 import account.LoginAccountEvent;
+import account.LoginAccountEvent3;
 import account.LoginAccountTask;
 
 import java.util.ArrayList;
@@ -911,8 +912,8 @@ public class InitialProcessingUseCase {
         DcmLog.enter(CLASS_NAME, "checkLoginAccount");
         loginAccountTask.setCallback(new LoginAccountCallback() {
             @Override
-            public void onEvent(LoginAccountEvent event) {
-                EventBus.getDefault().post(event);
+            public void onCompleted(LoginAccountEvent3 result) {
+                EventBus.getDefault().post(new LoginAccountEvent(result.getCode(), result.getMessage(), result.getData()));
             }
         });
         loginAccountTask.manageExecute();

@@ -9,7 +9,7 @@ import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
 import jp.normenia.android.domain.tasks.ProxyStatusTask;
 import cardmanager.CardManager;
-import mvno.MvnoChecker;
+import app.mvno.MvnoChecker;
 import app.store.AppDataStore;
 import auth.usecase.AuthDevice;
 
@@ -24,39 +24,39 @@ public abstract class CardUseCaseInjector implements dagger.MembersInjector {
      * A second call replaces the earlier value, and null is stored as given.
      */
     public static void setTaskProvider(final CardDetailDialogUseCase useCase, final AuthDevice task) {
-        useCase.authDevice = task;
+        useCase.felicaReader = task;
     }
     
-    public static void setDataCache(final CardDetailDialogUseCase useCase, final PushInfoManager cache) {
-        useCase.pushInfoManager = cache;
+    public static void setDataCache(final CardDetailDialogUseCase useCase, final CustomMenuProvider cache) {
+        useCase.menuProvider = cache;
     }
     
     public static void setRequestSender(final CardDetailDialogUseCase useCase, final DeleteDalteTecTask task) {
-        useCase.deleteDalteTecTask = task;
+        useCase.deleteCardTask = task;
     }
     
     public static void setResponseHandler(final CardDetailDialogUseCase useCase, final EnableDalteTecTask task) {
-        useCase.enableDalteTecTask = task;
+        useCase.mainCardTask = task;
     }
     
     public static void setResultListener(final CardDetailDialogUseCase useCase, final GetCardCidListTask task) {
-        useCase.getCardCidListTask = task;
+        useCase.cidListTask = task;
     }
     
     public static void setErrorHandler(final CardDetailDialogUseCase useCase, final GetDalteTecInfoTask task) {
-        useCase.getDalteTecInfoTask = task;
+        useCase.cardInfoTask = task;
     }
     
     public static void setPreferenceStore(final CardDetailDialogUseCase useCase, final CardManager manager) {
-        useCase.cardManager = manager;
+        useCase.customInfoTask = manager;
     }
     
     public static void setLogger(final CardDetailDialogUseCase useCase, final HttpServiceGateway gateway) {
-        useCase.httpServiceGateway = gateway;
+        useCase.versionChecker = gateway;
     }
     
     public static void setNetworkClient(final CardDetailDialogUseCase useCase, final AppDataStore cardDataHelper) {
-        useCase.appDataStore = cardDataHelper;
+        useCase.mainCardStore = cardDataHelper;
     }
     
     public static void setEventBus(final CardDetailDialogUseCase useCase, final MvnoChecker mvnoChecker) {
@@ -64,7 +64,7 @@ public abstract class CardUseCaseInjector implements dagger.MembersInjector {
     }
     
     public static void setValidator(final CardDetailDialogUseCase useCase, final FelicaCardApi felicaCardApi) {
-        useCase.felicaCardApi = felicaCardApi;
+        useCase.progressManager = felicaCardApi;
     }
     
     public static void setTaskRunner(final CardDetailDialogUseCase useCase, final ProxyStatusTask task) {
@@ -72,7 +72,7 @@ public abstract class CardUseCaseInjector implements dagger.MembersInjector {
     }
     
     public static void setSessionManager(final CardDetailDialogUseCase useCase, final UserAuthentication session) {
-        useCase.userAuthentication = session;
+        useCase.cardRegistry = session;
     }
     
 }

@@ -72,7 +72,7 @@ public class DeleteDalteTecUseCase {
 
 			@Override
 			public void onCompleted(final ProcessingResult result) {
-				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
+				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 
 				DcmLog.enter(TAG, "doDeleteCard.onCompleted resultCode: " + result.getCode());
 				// Success goes straight on to the CID list refresh; nothing is posted for the
@@ -82,7 +82,7 @@ public class DeleteDalteTecUseCase {
 				} else {
 					final TaskResultHolder deleteCardHolder = new TaskResultHolder(result, TaskResultHolder.TaskType.DELETE_CARD_TASK);
 					deleteCardHolder.setResultCode(result.getCode());
-					eventBus.m(deleteCardHolder);
+					eventBus.post(deleteCardHolder);
 				}
 				DcmLog.exit(TAG, "doDeleteCard.onCompleted");
 			}
@@ -123,10 +123,10 @@ public class DeleteDalteTecUseCase {
 					DcmLog.d(TAG, "endFeliCa() from %s#doGetCidList", TAG);
 					feliCaController.stopSession();// Felica OFF
 
-					final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
+					final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 					final TaskResultHolder cidListHolder = new TaskResultHolder(result, TaskResultHolder.TaskType.GET_CID_LIST_TASK);
 					cidListHolder.setResultCode(result.getCode());
-					eventBus.m(cidListHolder);
+					eventBus.post(cidListHolder);
 				} else {
 					final List<MfiCardInfo> cardList = holderData.getCardCidInfoList();
 					getDalteTecInfo(cardList);
@@ -165,11 +165,11 @@ public class DeleteDalteTecUseCase {
 				// chain.
 				feliCaController.stopSession();// Felica OFF
 
-				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
+				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 				final TaskResultHolder dalteTecListHolder = new TaskResultHolder(result, TaskResultHolder.TaskType.GET_CLOUD_CARD_LIST_TASK);
 				dalteTecListHolder.setResultCode(result.getCode());
 
-				eventBus.m(dalteTecListHolder);
+				eventBus.post(dalteTecListHolder);
 			}
 		});
 		dalteTecListTask.manageExecute();

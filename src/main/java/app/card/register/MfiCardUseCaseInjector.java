@@ -15,7 +15,7 @@ import app.tasks.GetMainDalteTecInfoTask;
 /**
  * Each method assigns one package-visible field of CardTabUseCase and does nothing else. The field
  * written follows the parameter type, not the method name: setPendingTask stores the
- * DcardCooperationCallbacks, setLoginAccountTask the LoginAccountTask and
+ * CardInfoRepository, setLoginAccountTask the LoginAccountTask and
  * setTaskTracker the FeliCa API.
  */
 public abstract class MfiCardUseCaseInjector implements dagger.MembersInjector {
@@ -24,7 +24,7 @@ public abstract class MfiCardUseCaseInjector implements dagger.MembersInjector {
      * A second call replaces the earlier value, and null is stored as given.
      */
     public static void setExpirationCheckTask(final CardTabUseCase useCase, final CheckExpiration task) {
-        useCase.checkExpiration = task;
+        useCase.expirationCheckTask = task;
     }
     
     public static void setEnableDalteTecTask(final CardTabUseCase useCase, final EnableDalteTecTask task) {
@@ -32,23 +32,23 @@ public abstract class MfiCardUseCaseInjector implements dagger.MembersInjector {
     }
     
     public static void setCardCidListTask(final CardTabUseCase useCase, final GetCardCidListTask task) {
-        useCase.getCardCidListTask = task;
+        useCase.cardCidListTask = task;
     }
     
-    public static void setPendingTask(final CardTabUseCase useCase, final DcardCooperationCallbacks holder) {
-        useCase.dcardCooperationCallbacks = holder;
+    public static void setPendingTask(final CardTabUseCase useCase, final CardInfoRepository holder) {
+        useCase.pendingTask = holder;
     }
     
     public static void setDalteTecInfoTask(final CardTabUseCase useCase, final GetDalteTecInfoTask task) {
-        useCase.getDalteTecInfoTask = task;
+        useCase.dalteTecInfoTask = task;
     }
 
     public static void setCustomInfoManager(final CardTabUseCase useCase, final CardManager manager) {
-        useCase.cardManager = manager;
+        useCase.customInfoManager = manager;
     }
     
     public static void setMainDalteTecInfoTask(final CardTabUseCase useCase, final GetMainDalteTecInfoTask task) {
-        useCase.getMainDalteTecInfoTask = task;
+        useCase.mainDalteTecInfoTask = task;
     }
 
     public static void setIllegalCardDeleteTask(final CardTabUseCase useCase, final IllegalCardDeleteTask task) {
@@ -56,19 +56,19 @@ public abstract class MfiCardUseCaseInjector implements dagger.MembersInjector {
     }
     
     public static void setCardStorage(final CardTabUseCase useCase, final AppDataStore storage) {
-        useCase.appDataStore = storage;
+        useCase.cardStorage = storage;
     }
     
     public static void setDoIssueCardTask(final CardTabUseCase useCase, final IssueDalteTecTask task) {
-        useCase.issueDalteTecTask = task;
+        useCase.doIssueCardTask = task;
     }
     
     public static void setLoginAccountTask(final CardTabUseCase useCase, final LoginAccountTask task) {
-        useCase.applicationComponentFactory = task;
+        useCase.loginAccountTask = task;
     }
     
     public static void setTaskTracker(final CardTabUseCase useCase, final FelicaCardApi task) {
-        useCase.felicaCardApi = task;
+        useCase.taskTracker = task;
     }
     
 }

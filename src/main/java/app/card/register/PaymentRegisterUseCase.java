@@ -17,7 +17,7 @@ import jp.normenia.android.shared.log.DcmLog;
 
 /**
  * Registers a card. If a main card exists, the card list is fetched first and issuing follows on
- * success. Outcomes are posted through the bus from org.greenrobot.eventbus.EventBus.d().
+ * success. Outcomes are posted through the bus from org.greenrobot.eventbus.EventBus.getDefault().
  */
 public class PaymentRegisterUseCase {
 
@@ -57,7 +57,7 @@ public class PaymentRegisterUseCase {
 				if (result.isSuccess()) {
 					issueCard(params);
 				} else {
-					final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
+					final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 					// With no event bus, the failure is not reported anywhere.
 					if (eventBus == null) {
 						DcmLog.exit(TAG, "doGetCardList#onCompleted eventBus is null");
@@ -66,7 +66,7 @@ public class PaymentRegisterUseCase {
 					final DepositCardEvent depositCardEvent = new DepositCardEvent();
 					depositCardEvent.setResult(result);
 					depositCardEvent.setExtras(result.getExtras());
-					eventBus.m(depositCardEvent);
+					eventBus.post(depositCardEvent);
 				}
 				DcmLog.exit(TAG, "doGetCardList#onCompleted");
 			}
@@ -98,7 +98,7 @@ public class PaymentRegisterUseCase {
 			@Override
 			public void onCompleted(final ProcessingResult result, final String linkageData) {
 				DcmLog.enter(TAG, "doIssueCard#onCompleted");
-				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.d();
+				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 				if (eventBus == null) {
 					DcmLog.exit(TAG, "doIssueCard#onCompleted eventBus is null");
 					return;
@@ -114,7 +114,7 @@ public class PaymentRegisterUseCase {
 				returnObject.setExtras(b);
 				returnObject.setResult(result);
 
-				eventBus.m(returnObject);
+				eventBus.post(returnObject);
 				DcmLog.exit(TAG, "doIssueCard#onCompleted");
 			}
 		});

@@ -2,10 +2,10 @@ package app.card.register;
 
 import app.processing.ProcessingResult;
 
-public class RegisterCardTask extends EnableCardEventData {
+public class RegisterCardTask extends CardListResult {
 
     /**
-     * Only passes the result to EnableCardEventData and adds no state.
+     * Only passes the result to CardListResult and adds no state.
      */
     public RegisterCardTask(final ProcessingResult result) {
         super(result);

@@ -1,5 +1,14 @@
 package jp.normenia.android;
 
+import app.startup3.InitialProcessingUseCaseFactory;
+import app.card2.ReacquireDalteTecInfoTask;
+import app.card2.ReacquireTaskFactory;
+import app.dpay.startup.DpayStartupCheckTask;
+import app.dpay.startup.DpayStartupInjector;
+import app.startup3.InitialProcessingUseCaseInjector;
+import home3.HomeUseCase;
+import home3.HomeUseCaseBinder;
+import home3.HomeUseCaseFactory;
 import home2.GetHomeContentUseCase;
 import home2.GetHomeContentUseCaseFactory;
 import home2.GetHomeContentUseCaseInjector;
@@ -98,10 +107,6 @@ import jp.normenia.android.domain.tiida.brand.BrandRepository;
 import jp.normenia.android.domain.tiida.campaign.CampaignRepository;
 import jp.normenia.android.domain.tiida.information.InformationRepository;
 import login.contract.LoginStatusContract;
-import account.AccountStatusTask;
-import account.AccountStatusTask_MembersInjector;
-import account.AccountSyncTask;
-import account.AccountSyncTask_MembersInjector;
 import analytics.AnalyticsFactory;
 import analytics.FirebaseEventUseCase;
 import analytics.FirebaseUseCase;
@@ -227,8 +232,6 @@ import cardmanager.CardManagerInjector;
 import cardregist.RegistCardUseCase;
 import cardregist.RegistCardUseCase_Factory;
 import cardregist.RegistCardUseCase_MembersInjector;
-import cardtask.CardCheckTask;
-import cardtask.CardCheckTaskInjector;
 import expiration2.ExpirationModule;
 import cidissuer.CidIssuerUseCase;
 import cidissuer.CidIssuerUseCase_Factory;
@@ -237,8 +240,6 @@ import cloudupdate.UpdateCloudCardUseCase;
 import cloudupdate.UpdateCloudCardUseCaseInjector;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-import common.TaskHelper;
-import common.TaskHelper_MembersInjector;
 import contract.AppContractUseCase;
 import contract.AppContractUseCaseFactory;
 import contract.AppContractUseCaseInjector;
@@ -331,8 +332,6 @@ import jp.normenia.android.data.idmanager.IdManagerWrapper;
 import jp.normenia.android.data.idmanager.DocomoIdManagerProviderModule;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper_Factory;
-import jp.normenia.android.domain.tasks.AuthTask;
-import jp.normenia.android.domain.tasks.AuthTaskFactory;
 import jp.normenia.android.domain.tasks.AuthTokenTask;
 import jp.normenia.android.domain.tasks.AuthTokenTask_Factory;
 import jp.normenia.android.domain.tasks.CardDeleteTask;
@@ -347,11 +346,9 @@ import jp.normenia.android.domain.tasks.CardListTask;
 import jp.normenia.android.domain.tasks.CardListTaskFactory;
 import jp.normenia.android.domain.tasks.CardListTask_Factory;
 import jp.normenia.android.domain.tasks.CardListTask_MembersInjector;
-import jp.normenia.android.domain.tasks.CardOperation;
-import jp.normenia.android.domain.tasks.CardOperationInjector;
+import jp.normenia.android.domain.tasks.AreaDeleteTaskInjector;
 import jp.normenia.android.domain.tasks.CardPostTask;
 import jp.normenia.android.domain.tasks.CardSetTask;
-import jp.normenia.android.domain.tasks.CardSlotTask;
 import jp.normenia.android.domain.tasks.CardSlotTaskFactory;
 import jp.normenia.android.domain.tasks.CardStatusTask;
 import jp.normenia.android.domain.tasks.CardStatusTaskFactory;
@@ -370,10 +367,8 @@ import jp.normenia.android.domain.tasks.LoginTaskInjector;
 import jp.normenia.android.domain.tasks.OperatePushInfoTask;
 import jp.normenia.android.domain.tasks.OperatePushInfoTaskFactory;
 import jp.normenia.android.domain.tasks.OperatePushInfoTaskInjector;
-import jp.normenia.android.domain.tasks.ServiceRequestTask;
+import jp.normenia.android.domain.tasks.InitSettingCardTask;
 import jp.normenia.android.domain.tasks.ServiceRequestTaskInjector;
-import jp.normenia.android.domain.tasks.SettingsTask;
-import jp.normenia.android.domain.tasks.SettingsTask_MembersInjector;
 import jp.normenia.android.domain.tiida.TiidaContentTask;
 import jp.normenia.android.domain.tiida.TiidaContentTask_Factory;
 import jp.normenia.android.domain.tiida.TiidaContentTask_MembersInjector;
@@ -787,8 +782,6 @@ import push.PushProcessingUseCase;
 import push.PushProcessingUseCaseFactory;
 import push.PushProcessingUseCaseInjector;
 import app.recovery.factory.NotificationStoreFactory;
-import request.AuthenticationRequest;
-import request.AuthenticationRequest_MembersInjector;
 import request.CardDetailRequest;
 import request.CardDetailRequest_Factory;
 import request.CardDetailRequest_MembersInjector;
@@ -798,20 +791,7 @@ import request.CardInfoRequest_MembersInjector;
 import request.CardStatusRequest;
 import request.CardStatusRequest_Factory;
 import request.CardStatusRequest_MembersInjector;
-import request.IssueRequest;
-import request.IssueRequest_MembersInjector;
-import request.MemberRequest;
-import request.MemberRequestInjector;
-import request.RegistrationRequest;
-import request.RegistrationRequest_MembersInjector;
 import request.ServiceRequest;
-import request.ServiceRequestFactory;
-import request.SessionChecker;
-import request.SessionChecker_MembersInjector;
-import request.TokenRefresher;
-import request.TokenRefresher_MembersInjector;
-import request.UpdateRequest;
-import request.UpdateRequest_MembersInjector;
 import resource.versionup.VersionUpDataProviderFactory;
 import resource.versionup.VersionUpRepositoryFactory;
 import resource.versionup.VersionUpRepositoryImpl;
@@ -1723,6 +1703,56 @@ public abstract class AppComponent {
         private GetHomeContentUseCase getHomeContentUseCase() {
             return injectGetHomeContentUseCase(GetHomeContentUseCaseFactory.create());
         }
+
+        private HomeUseCase injectHomeUseCase(HomeUseCase instance) {
+            HomeUseCaseBinder.setPushSettings(instance, homeRepository());
+            HomeUseCaseBinder.setPushContentStore(instance, innerDataRepository());
+            HomeUseCaseBinder.setHomeStore(instance, mfiClientRepository());
+            HomeUseCaseBinder.setContentRepository(instance, recoveryTask());
+            HomeUseCaseBinder.setLoginStatusStore(instance, loginRepository());
+            return instance;
+        }
+
+        private HomeUseCase homeUseCase() {
+            return injectHomeUseCase(HomeUseCaseFactory.create());
+        }
+
+        private CardManager injectCardManager(CardManager instance) {
+            CardManagerInjector.injectCardDataUseCase(instance, customizeInfoDownloader());
+            return instance;
+        }
+
+        private CardManager cardManager() {
+            return injectCardManager(new CardManager());
+        }
+
+        private ReacquireDalteTecInfoTask injectReacquireDalteTecInfoTask(ReacquireDalteTecInfoTask instance) {
+            ReacquireTaskInjector.setCardArea(instance, mfiClientRepository());
+            ReacquireTaskInjector.setCardStatus(instance, innerDataRepository());
+            ReacquireTaskInjector.setListTask(instance, illegalCardDeleteTask());
+            ReacquireTaskInjector.setMfiTask(instance, getDalteTecInfoTask());
+            ReacquireTaskInjector.setRequester(instance, deleteDalteTecTask());
+            return instance;
+        }
+
+        private ReacquireDalteTecInfoTask reacquireDalteTecInfoTask() {
+            return injectReacquireDalteTecInfoTask(ReacquireTaskFactory.create());
+        }
+
+        private DpayStartupCheckTask injectDpayStartupCheckTask(DpayStartupCheckTask instance) {
+            DpayStartupInjector.injectDialogHandler(instance, firebaseAnalyticsRepository());
+            DpayStartupInjector.injectCardRepository(instance, loginSessionRepository());
+            DpayStartupInjector.injectSettingRepository(instance, innerDataRepository());
+            DpayStartupInjector.injectSubscriptionRepository(instance, mfiClientRepository());
+            DpayStartupInjector.injectA13Client(instance, reacquireDalteTecInfoTask());
+            DpayStartupInjector.injectSettingInfo(instance, dalteTecGateway());
+            DpayStartupInjector.injectLogReporter(instance, userAuthentication());
+            return instance;
+        }
+
+        private DpayStartupCheckTask dpayStartupCheckTask() {
+            return injectDpayStartupCheckTask(DpayStartupTaskFactory.create());
+        }
     }
 
     /**
@@ -1764,16 +1794,15 @@ public abstract class AppComponent {
          * Sets seven members. Apart from the CacheManager and MfiClientExecutor held by the
          * singleton, each repository is built by a separate call.
          */
-        private CardOperation injectTaskBase(CardOperation cardOperation) {
-            CardOperationInjector.injectInnerDataRepository(cardOperation, appComponent.innerDataRepository());
-            CardOperationInjector.injectLoginSessionRepository(cardOperation, appComponent.loginSessionRepository());
-            CardOperationInjector.injectMfiClientRepository(cardOperation, appComponent.mfiClientRepository());
-            CardOperationInjector.injectFirebaseAnalyticsRepository(cardOperation, appComponent.firebaseAnalyticsRepository());
-            CardOperationInjector.injectAuthenticationRepository(cardOperation, appComponent.authenticationRepository());
-            CardOperationInjector.injectUserAuthentication(cardOperation, userAuthentication());
+        private AreaDeleteTask injectTaskBase(AreaDeleteTask cardOperation) {
             // Another userAuthentication() call, so the primary and secondary members are not set
             // from one shared call.
-            CardOperationInjector.injectUserAuthenticationSecondary(cardOperation, userAuthentication());
+            AreaDeleteTaskInjector.injectHttpClient(cardOperation, singletonCImpl.loginSessionRepository());
+            AreaDeleteTaskInjector.injectCardManager(cardOperation, singletonCImpl.mfiClientRepository());
+            AreaDeleteTaskInjector.injectDeviceInfo(cardOperation, singletonCImpl.authenticationRepository());
+            AreaDeleteTaskInjector.injectSession(cardOperation, userAuthentication());
+            AreaDeleteTaskInjector.injectSlotStore(cardOperation, singletonCImpl.innerDataRepository());
+            AreaDeleteTaskInjector.injectReporter(cardOperation, singletonCImpl.firebaseAnalyticsRepository());
             return cardOperation;
         }
 
@@ -2221,15 +2250,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * SessionChecker receives only the error handler and preferences.
-         */
-        private SessionChecker injectSessionChecker(SessionChecker instance) {
-            SessionChecker_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            SessionChecker_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            return instance;
-        }
-
-        /**
          * A new CardInfoTask on every call.
          */
         private CardInfoTask cardInfoTask() {
@@ -2241,19 +2261,6 @@ public abstract class AppComponent {
          */
         private CardDetailTask cardDetailTask() {
             return injectCardDetailTask(CardDetailTask_Factory.newInstance());
-        }
-
-        /**
-         * This is the only injector here that receives ServerConfig.
-         */
-        private TokenRefresher injectTokenRefresher(TokenRefresher instance) {
-            TokenRefresher_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            TokenRefresher_MembersInjector.injectServerConfig(instance, SingletonCImpl.getServerConfig(singletonCImpl));
-            TokenRefresher_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            TokenRefresher_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            TokenRefresher_MembersInjector.injectTaskHelper(instance, taskHelper());
-            TokenRefresher_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            return instance;
         }
 
         /**
@@ -2299,80 +2306,20 @@ public abstract class AppComponent {
             return injectIssueRequestTask(IssueRequestTask_Factory.newInstance());
         }
 
-        /**
-         * This is the only injector here that receives the maintenance and news repositories.
-         */
-        private AccountSyncTask injectAccountSyncTask(AccountSyncTask instance) {
-            AccountSyncTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            AccountSyncTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            AccountSyncTask_MembersInjector.injectTaskHelper(instance, taskHelper());
-            AccountSyncTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            AccountSyncTask_MembersInjector.injectNfcManager(instance, SingletonCImpl.getNfcManager(singletonCImpl));
-            AccountSyncTask_MembersInjector.injectMaintenanceRepository(instance, SingletonCImpl.getMaintenanceRepository(singletonCImpl));
-            AccountSyncTask_MembersInjector.injectNewsRepository(instance, SingletonCImpl.getNewsRepository(singletonCImpl));
-            AccountSyncTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
         private IssueDetailTask issueDetailTask() {
             return injectIssueDetailTask(IssueDetailTask_Factory.newInstance());
-        }
-
-        private AccountStatusTask injectAccountStatusTask(AccountStatusTask instance) {
-            AccountStatusTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            AccountStatusTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            AccountStatusTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            return instance;
         }
 
         private IssuanceStatusChecker issuanceStatusChecker() {
             return injectIssuanceStatusChecker(IssuanceStatusChecker_Factory.newInstance());
         }
 
-        /**
-         * Pulls in a SettingsTask and the TokenRepository alongside the usual network and storage
-         * members.
-         */
-        private RegistrationRequest injectRegistrationRequest(RegistrationRequest instance) {
-            RegistrationRequest_MembersInjector.injectSettingsTask(instance, settingsTask());
-            RegistrationRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            RegistrationRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            RegistrationRequest_MembersInjector.injectTokenRepository(instance, SingletonCImpl.getTokenRepository(singletonCImpl));
-            RegistrationRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            RegistrationRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            RegistrationRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            RegistrationRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
-            return instance;
-        }
-
         private IssueInfoTask issueInfoTask() {
             return injectIssueInfoTask(IssueInfoTask_Factory.newInstance());
         }
 
-        /**
-         * Each AuthenticationRequest gets its own CardStatusRequest, and with it a reference to
-         * the NfcManager taken from the parent component.
-         */
-        private AuthenticationRequest injectAuthenticationRequest(AuthenticationRequest instance) {
-            AuthenticationRequest_MembersInjector.injectTokenRepository(instance, SingletonCImpl.getTokenRepository(singletonCImpl));
-            AuthenticationRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            AuthenticationRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            AuthenticationRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            AuthenticationRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            AuthenticationRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
-            AuthenticationRequest_MembersInjector.injectCardStatusRequest(instance, cardStatusRequest());
-            AuthenticationRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
         private IssueRegisterTask issueRegisterTask() {
             return injectIssueRegisterTask(IssueRegisterTask_Factory.newInstance());
-        }
-
-        private SettingsTask injectSettingsTask(SettingsTask instance) {
-            SettingsTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            SettingsTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            return instance;
         }
 
         private IssueStatusTask issueStatusTask() {
@@ -2419,17 +2366,6 @@ public abstract class AppComponent {
             return injectDcardCooperationUseCase(DcardCooperationUseCaseFactory.create());
         }
 
-        private UpdateRequest injectUpdateRequest(UpdateRequest instance) {
-            UpdateRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            UpdateRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            UpdateRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            UpdateRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            UpdateRequest_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
-            UpdateRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            UpdateRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
-            return instance;
-        }
-
         /**
          * A new CardInfoRequest on every call.
          */
@@ -2438,34 +2374,10 @@ public abstract class AppComponent {
         }
 
         /**
-         * TaskHelper receives only the push and account repositories.
-         */
-        private TaskHelper injectTaskHelper(TaskHelper instance) {
-            TaskHelper_MembersInjector.injectPushRepository(instance, SingletonCImpl.getPushRepository(singletonCImpl));
-            TaskHelper_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
-            return instance;
-        }
-
-        /**
          * A new CardDetailRequest on every call.
          */
         private CardDetailRequest cardDetailRequest() {
             return injectCardDetailRequest(CardDetailRequest_Factory.newInstance());
-        }
-
-        /**
-         * IssueRequest takes the TokenRepository, as RegistrationRequest and AuthenticationRequest
-         * also do.
-         */
-        private IssueRequest injectIssueRequest(IssueRequest instance) {
-            IssueRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            IssueRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            IssueRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
-            IssueRequest_MembersInjector.injectTokenRepository(instance, SingletonCImpl.getTokenRepository(singletonCImpl));
-            IssueRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssueRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            IssueRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
         }
 
         /**
@@ -3636,16 +3548,6 @@ public abstract class AppComponent {
       return instance;
     }
 
-    private CardCheckTask injectCardCheckTask(CardCheckTask instance) {
-      CardCheckTaskInjector.injectUserAuthentication(instance, userAuthentication());
-      CardCheckTaskInjector.injectApiRepository(instance, SingletonCImpl.apiRepository(singletonCImpl));
-      CardCheckTaskInjector.injectInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
-      CardCheckTaskInjector.injectSessionRepository(instance, SingletonCImpl.sessionRepository(singletonCImpl));
-      CardCheckTaskInjector.injectPreferenceRepository(instance, SingletonCImpl.preferenceRepository(singletonCImpl));
-      CardCheckTaskInjector.injectNetworkRepository(instance, SingletonCImpl.networkRepository(singletonCImpl));
-      return instance;
-    }
-
     private OnlinePaymentConfirmUseCase onlinePaymentConfirmUseCase() {
       return injectOnlinePaymentConfirmUseCase(OnlinePaymentConfirmUseCaseFactory.create());
     }
@@ -3681,10 +3583,6 @@ public abstract class AppComponent {
       PointInfoTaskInjector.injectInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
       PointInfoTaskInjector.injectNetworkRepository(instance, SingletonCImpl.networkRepository(singletonCImpl));
       return instance;
-    }
-
-    private CardSlotTask cardSlotTask() {
-      return injectCardSlotTask(CardSlotTaskFactory.create());
     }
 
     /**
@@ -3890,10 +3788,6 @@ public abstract class AppComponent {
             return supportTabViewModel;
         }
 
-        private ServiceRequest getServiceRequest() {
-            return injectServiceRequest(ServiceRequestFactory.create());
-        }
-
         static CardChangeModelConfirmViewModel injectCardChangeModelConfirmViewModel(
                 ViewModelCImpl impl, CardChangeModelConfirmViewModel model) {
             return impl.injectCardChangeModelConfirmViewModel(model);
@@ -3990,10 +3884,6 @@ public abstract class AppComponent {
             return impl.injectCardSelectionViewModel(model);
         }
 
-        private AuthTask getAuthTask() {
-            return injectAuthTask(AuthTaskFactory.create());
-        }
-
         private GetSpsp2CookieTask getGetSpsp2CookieTask() {
             return injectGetSpsp2CookieTask(GetSpsp2CookieTaskFactory.create());
         }
@@ -4033,25 +3923,23 @@ public abstract class AppComponent {
          * asks for getServiceRequestTask, such as the card operation and card check tasks,
          * triggers this whole build on every call.
          */
-        private ServiceRequestTask injectServiceRequestTask(ServiceRequestTask task) {
-            ServiceRequestTaskInjector.injectMemberRepository(task, SingletonCImpl.getMemberRepository(singletonCImpl));
-            ServiceRequestTaskInjector.injectIdentityBuilder(task, SingletonCImpl.getIdentityBuilder(singletonCImpl));
-            ServiceRequestTaskInjector.injectContractRepository(task, SingletonCImpl.getContractRepository(singletonCImpl));
-            ServiceRequestTaskInjector.injectDalteTecRepository(task, SingletonCImpl.getDalteTecRepository(singletonCImpl));
-            ServiceRequestTaskInjector.injectSettingRepository(task, SingletonCImpl.getSettingRepository(singletonCImpl));
-            ServiceRequestTaskInjector.injectCardManager(task, getCardManager());
-            ServiceRequestTaskInjector.injectSessionTask(task, getSessionTask());
-            ServiceRequestTaskInjector.injectCardDeleteTask(task, getCardDeleteTask());
-            ServiceRequestTaskInjector.injectCardPostTask(task, getCardPostTask());
-            ServiceRequestTaskInjector.injectCardSetTask(task, getCardSetTask());
-            ServiceRequestTaskInjector.injectAuthTask(task, getAuthTask());
-            ServiceRequestTaskInjector.injectCardInfoRequest(task, getCardInfoRequest());
-            ServiceRequestTaskInjector.injectCardStatusRequest(task, getCardStatusRequest());
-            ServiceRequestTaskInjector.injectLoginRequest(task, getLoginRequest());
-            ServiceRequestTaskInjector.injectIssueRequest(task, getIssueRequest());
-            ServiceRequestTaskInjector.injectIssueResultRequest(task, getIssueResultRequest());
-            ServiceRequestTaskInjector.injectServiceRequest(task, getServiceRequest());
-            ServiceRequestTaskInjector.injectUserAuthentication(task, getUserAuthentication());
+        private InitSettingCardTask injectServiceRequestTask(InitSettingCardTask task) {
+            ServiceRequestTaskInjector.injectCallback(task, singletonCImpl.areaDeleteTask());
+            ServiceRequestTaskInjector.injectSession(task, userAuthentication());
+            ServiceRequestTaskInjector.injectStepRunner(task, cardDeleteTask());
+            ServiceRequestTaskInjector.injectStateReader(task, cardPostTask());
+            ServiceRequestTaskInjector.injectEventSink(task, cardSetTask());
+            ServiceRequestTaskInjector.injectDeviceReader(task, singletonCImpl.customizeRepository());
+            ServiceRequestTaskInjector.injectAmountCalculator(task, singletonCImpl.deleteDalteTecTask());
+            ServiceRequestTaskInjector.injectNoticeBuilder(task, singletonCImpl.depositCardRepository());
+            ServiceRequestTaskInjector.injectCardReader(task, getCardCidListTask());
+            ServiceRequestTaskInjector.injectResultMapper(task, getDalteTecInfoTask());
+            ServiceRequestTaskInjector.injectListener(task, singletonCImpl.innerDataRepository());
+            ServiceRequestTaskInjector.injectValidator(task, getIssueDalteTecPreTask());
+            ServiceRequestTaskInjector.injectFormatter(task, getIssueDalteTecTask());
+            ServiceRequestTaskInjector.injectSettings(task, singletonCImpl.mfiClientRepository());
+            ServiceRequestTaskInjector.injectProvider(task, singletonCImpl.proxyStatusTask());
+            ServiceRequestTaskInjector.injectStore(task, getAuthenticationUseCase());
             return task;
         }
 
@@ -4071,22 +3959,6 @@ public abstract class AppComponent {
         private CustomDialogViewModel injectCustomDialogViewModel(CustomDialogViewModel customDialogViewModel) {
             CustomDialogViewModel_MembersInjector.injectMCustomizeModelGetter(customDialogViewModel, customizeModelGetter());
             return customDialogViewModel;
-        }
-
-        /**
-         * Repositories come from the retained component, while user authentication is obtained
-         * here on each call. InitSettingIssueTask and UpdateCloudCardUseCase each trigger this
-         * build through getMemberRequest.
-         */
-        private MemberRequest injectMemberRequest(MemberRequest request) {
-            MemberRequestInjector.injectMemberRepository(request, SingletonCImpl.getMemberRepository(singletonCImpl));
-            MemberRequestInjector.injectHomeRepository(request, SingletonCImpl.getHomeRepository(singletonCImpl));
-            MemberRequestInjector.injectCardRepository(request, SingletonCImpl.getCardRepository(singletonCImpl));
-            MemberRequestInjector.injectIdentityBuilder(request, SingletonCImpl.getIdentityBuilder(singletonCImpl));
-            MemberRequestInjector.injectContractRepository(request, SingletonCImpl.getContractRepository(singletonCImpl));
-            MemberRequestInjector.injectDeviceRepository(request, SingletonCImpl.getDeviceRepository(singletonCImpl));
-            MemberRequestInjector.injectUserAuthentication(request, getUserAuthentication());
-            return request;
         }
 
         static ChangeModelViewModel injectChangeModelViewModel(ViewModelCImpl impl, ChangeModelViewModel model) {
@@ -4133,28 +4005,22 @@ public abstract class AppComponent {
          * and logger come from the singleton component's accessors instead of being built here.
          */
         private app.startup3.InitialProcessingUseCase injectInitialProcessingUseCase(app.startup3.InitialProcessingUseCase useCase) {
-            startup.InitialProcessingUseCase_MembersInjector.injectCardValidityCheckTask(useCase, cardValidityCheckTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectCardCheckTask(useCase, cardCheckTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectCardStatusTask(useCase, cardStatusTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectServiceRequestTask(useCase, serviceRequestTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectContext(useCase, SingletonCImpl.context(singletonCImpl));
-            startup.InitialProcessingUseCase_MembersInjector.injectInnerDataRepository(useCase, SingletonCImpl.innerDataRepository(singletonCImpl));
-            startup.InitialProcessingUseCase_MembersInjector.injectHttpClient(useCase, SingletonCImpl.httpClient(singletonCImpl));
-            startup.InitialProcessingUseCase_MembersInjector.injectPreferenceStore(useCase, SingletonCImpl.preferenceStore(singletonCImpl));
-            startup.InitialProcessingUseCase_MembersInjector.injectLogger(useCase, SingletonCImpl.logger(singletonCImpl));
-            startup.InitialProcessingUseCase_MembersInjector.injectCommonCheckTask(useCase, commonCheckTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectOperationListener(useCase, operationListener());
-            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckTask(useCase, initialStatusCheckTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckMidTask(useCase, initialStatusCheckMidTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckBrowserDpaymentLastTask(useCase, initialStatusCheckBrowserDpaymentLastTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectInitialStatusCheckCommonLastTask(useCase, initialStatusCheckCommonLastTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectChangeMainCardTask(useCase, changeMainCardTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectMfiCardUseCase(useCase, mfiCardUseCase());
-            startup.InitialProcessingUseCase_MembersInjector.injectCardSlotTask(useCase, cardSlotTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectLockStateCheckTask(useCase, lockStateCheckTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectGetCardCidListTask(useCase, getCardCidListTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectBrowserDpaymentCheckTask(useCase, browserDpaymentCheckTask());
-            startup.InitialProcessingUseCase_MembersInjector.injectInitSettingPreTask(useCase, initSettingPreTask());
+            InitialProcessingUseCaseInjector.injectCardListService(useCase, singletonCImpl.cardManager());
+            InitialProcessingUseCaseInjector.injectDpayStartupTask(useCase, singletonCImpl.dpayStartupCheckTask());
+            InitialProcessingUseCaseInjector.injectMidCheckTask(useCase, initialStatusCheckMidTask());
+            InitialProcessingUseCaseInjector.injectBrowserLastCheckTask(useCase, initialStatusCheckBrowserDpaymentLastTask());
+            InitialProcessingUseCaseInjector.injectCommonLastCheckTask(useCase, initialStatusCheckCommonLastTask());
+            InitialProcessingUseCaseInjector.injectProgressIndicator(useCase, singletonCImpl.mfiClientRepository());
+            InitialProcessingUseCaseInjector.injectDeepLinkHandler(useCase, singletonCImpl.loginSessionRepository());
+            InitialProcessingUseCaseInjector.injectInformationTask(useCase, tiidaContentTask());
+            InitialProcessingUseCaseInjector.injectLauncherSettings(useCase, singletonCImpl.innerDataRepository());
+            InitialProcessingUseCaseInjector.injectWalletLoginState(useCase, singletonCImpl.loginRepository());
+            InitialProcessingUseCaseInjector.injectChangeMainCardTask(useCase, singletonCImpl.changeMainCardTask());
+            InitialProcessingUseCaseInjector.injectCustomizeInfoEnvironment(useCase, singletonCImpl.customizeRepository());
+            InitialProcessingUseCaseInjector.injectInitSettingTask(useCase, initSettingPreTask());
+            InitialProcessingUseCaseInjector.injectAreaDeleteTask(useCase, singletonCImpl.areaDeleteTask());
+            InitialProcessingUseCaseInjector.injectInitialStatusCheckTask(useCase, initialStatusCheckTask());
+            InitialProcessingUseCaseInjector.injectRecoveryTask(useCase, getDalteTecRecoveryTask());
             return useCase;
         }
 
@@ -4311,7 +4177,7 @@ public abstract class AppComponent {
         }
 
         private app.startup3.InitialProcessingUseCase initialProcessingUseCase() {
-            return injectInitialProcessingUseCase(startup.InitialProcessingUseCase_Factory.newInstance());
+            return injectInitialProcessingUseCase(InitialProcessingUseCaseFactory.create());
         }
 
         /**
@@ -4598,20 +4464,6 @@ public abstract class AppComponent {
             DcmxJoinUseCaseInjector.setCardListTask(useCase, getCardCidListTask());
             DcmxJoinUseCaseInjector.setSettings(useCase, singletonCImpl.innerDataRepository());
             DcmxJoinUseCaseInjector.setIssueCardTask(useCase, getIssueDalteTecPreTask());
-            return useCase;
-        }
-
-        /**
-         * This is the only injector in this class that takes the FeliCa manager. It also needs
-         * userAuthentication(), built in this component, next to five singleton members.
-         */
-        private mficard.MfiCardUseCase injectMfiCardUseCase(mficard.MfiCardUseCase useCase) {
-            mficard.MfiCardUseCase_MembersInjector.injectUserAuthentication(useCase, userAuthentication());
-            mficard.MfiCardUseCase_MembersInjector.injectHttpClient(useCase, SingletonCImpl.httpClient(singletonCImpl));
-            mficard.MfiCardUseCase_MembersInjector.injectFelicaManager(useCase, SingletonCImpl.felicaManager(singletonCImpl));
-            mficard.MfiCardUseCase_MembersInjector.injectInnerDataRepository(useCase, SingletonCImpl.innerDataRepository(singletonCImpl));
-            mficard.MfiCardUseCase_MembersInjector.injectPreferenceStore(useCase, SingletonCImpl.preferenceStore(singletonCImpl));
-            mficard.MfiCardUseCase_MembersInjector.injectDataStore(useCase, SingletonCImpl.dataStore(singletonCImpl));
             return useCase;
         }
 
@@ -5021,6 +4873,14 @@ public abstract class AppComponent {
 
         private OldCardInformationModel oldCardInformationModel() {
             return injectOldCardInformationModel(OperationParamsFactory.createParams());
+        }
+
+        static HomeUseCase provideR3Handler(ViewModelCImpl component) {
+            return component.singletonCImpl.homeUseCase();
+        }
+
+        static VersionUpUseCase getCampaignRepositoryProvider(ViewModelCImpl component) {
+            return component.getVersionUpUseCase();
         }
     }
 
@@ -5740,10 +5600,6 @@ public abstract class AppComponent {
             return fillCustomizeModelGetter(CustomizeModelGetter_Factory.newInstance());
         }
 
-        private UseCases.UseCase createUseCase() {
-            return fillUseCase(UseCases.UseCaseFactory.newInstance());
-        }
-
         /**
          * Fill methods return the instance they were given. This lets them wrap construction, as
          * createCustomizeModelGetter does, as well as fill an object that already exists.
@@ -5813,17 +5669,6 @@ public abstract class AppComponent {
             CardDetailDialogFragment_MembersInjector.injectMCustomizeRepository(instance, SingletonCImpl.getValidatorProvider(appComponent));
             CardDetailDialogFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
             CardDetailDialogFragment_MembersInjector.injectMCardDetailDialogRepository(instance, SingletonCImpl.getCryptoProvider(appComponent));
-            return instance;
-        }
-
-        /**
-         * The repository comes from getValidatorProvider and the task builder from
-         * getTaskBuilderA, both held by appComponent. Every UseCase built in this fragment
-         * component therefore draws on that level's providers.
-         */
-        private UseCases.UseCase fillUseCase(UseCases.UseCase instance) {
-            UseCases.UseCaseInjector.injectMCustomizeRepository(instance, SingletonCImpl.getValidatorProvider(appComponent));
-            UseCases.UseCaseInjector.injectMTaskBuilder(instance, SingletonCImpl.getTaskBuilderA(appComponent));
             return instance;
         }
 

@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +29,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 public class StubServer {
 
     /** The port the app's URL strings (values/http.xml) name. */
@@ -38,7 +41,7 @@ public class StubServer {
     private static final String SESSION_COOKIE = "stubsession";
     private static final String AUTH_COOKIE = "g_smt_spsp2";
 
-    /** Interfaces whose plain URL is the one used with the auth cookie (auth kind 0). */
+    /** Interfaces whose plain URL is the one used with the auth cookie (auth kind 0); without it the login page answers. */
     private static final Set<String> COOKIE_INTERFACES = new HashSet<>(Arrays.asList(
             "ifa01", "ifa02", "ifa04", "ifa05", "ifa08", "ifa09", "ifa13", "ifa26", "ifa27", "ifa36", "ifa37", "ifa50",
             "ifa10", "ifa11", "ifa12", "ifa38", "ifa39", "if12", "if13", "if15",
@@ -57,7 +60,17 @@ public class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.server.port", DEFAULT_PORT);
         Backend backend = new Backend();
         backend.addMember(new Backend.Member("user01", "pass01", "1234", "5678", "30001", "0001", "4980000000000001", "12345678"));
-        backend.addIssuer("1", "4980000000000001", "30001", "0001", "1", "http://127.0.0.1:" + port + "/web/issue");
+        String base = "http://127.0.0.1:" + port;
+        backend.addIssuer("1", "4980000000000001", "30001", "0001", "1", base + "/web/issue");
+        backend.putContents("CampaignList", "{\"data\":[{\"title\":\"Campaign\",\"startday\":\"20260101\",\"endday\":\"20271231\","
+                + "\"btnurl\":\"" + base + "/web/campaign\",\"imageurl\":\"" + base + "/contents/images/campaign.png\"}]}");
+        backend.putContents("InformationList", "{\"data\":[{\"contentid\":\"1\",\"title\":\"Notice\",\"startday\":\"20260101\","
+                + "\"btnurl\":\"" + base + "/web/information\",\"troubleinfo\":\"0\"}]}");
+        backend.putContents("BrandList", "[{\"dataId\":\"1\",\"brandinfotitle\":\"Brands\",\"data\":[{\"btnurl\":\"" + base
+                + "/web/brand\",\"imageurl\":\"" + base + "/contents/images/campaign.png\"}]}]");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", png);
+        backend.putImage("campaign.png", png.toByteArray());
         new StubServer(backend, port).start();
         System.out.println("stub server on http://127.0.0.1:" + port);
     }
@@ -132,8 +145,7 @@ public class StubServer {
         if (variant.equals("auth") && isEmpty(exchange.getRequestHeaders().getFirst("X-AppToken"))) {
             return new Answer(403, null, null);
         }
-        if ((variant.equals("cookie") || (variant.isEmpty() && COOKIE_INTERFACES.contains(ifName)))
-                && cookie(cookies, AUTH_COOKIE) == null) {
+        if (variant.isEmpty() && COOKIE_INTERFACES.contains(ifName) && cookie(cookies, AUTH_COOKIE) == null) {
             Answer redirect = new Answer(302, null, null);
             redirect.headers.put("Location", "http://127.0.0.1:" + port + "/web/login");
             return redirect;
@@ -205,17 +217,11 @@ public class StubServer {
         return kv("ecode", ecode, "title", "E" + ecode, "error", message, "cset", "1");
     }
 
-    private Answer opened(Map<String, String> form, String op, String idm, String... extra) {
+    /** Opens an online step: the url the chip's session posts to; the token also goes back as a cookie (and as sessionid). */
+    private Answer opened(Map<String, String> form, String op, String idm, boolean withSessionId) {
         String token = backend.open(op, idm, form);
-        String[] pairs = new String[6 + extra.length];
-        pairs[0] = "ret";
-        pairs[1] = "0";
-        pairs[2] = "url";
-        pairs[3] = "http://127.0.0.1:" + port + "/online/" + token;
-        pairs[4] = "ver";
-        pairs[5] = form.get("ver");
-        System.arraycopy(extra, 0, pairs, 6, extra.length);
-        Answer answer = kv(pairs);
+        Answer answer = kv("ret", "0", "url", "http://127.0.0.1:" + port + "/online/" + token, "ver", form.get("ver"),
+                "sessionid", withSessionId ? token : null);
         answer.headers.put("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/");
         return answer;
     }
@@ -237,7 +243,7 @@ public class StubServer {
         }
         form.put("uid", member.uid);
         form.put("ctype", member.ctype);
-        return opened(form, op, idm, "sessionid", null);
+        return opened(form, op, idm, op.equals("issue"));
     }
 
     /** A04/A26/A27/A36: a step on the card cid/ctype; A04/A27 need the card on the chip, A26/A36 need it absent. */
@@ -261,7 +267,7 @@ public class StubServer {
             }
             form.put("uid", card.uid);
         }
-        return opened(form, op, idm);
+        return opened(form, op, idm, false);
     }
 
     /** A10/IF15: a step on the card in a slot of the chip. */
@@ -273,7 +279,7 @@ public class StubServer {
         if (backend.chip(idm).inSlot(slot) == null) {
             return kvError(Backend.E_CARD_UNKNOWN, "no card in slot " + slot);
         }
-        return opened(form, op, idm);
+        return opened(form, op, idm, false);
     }
 
     /** IF12/IF13: the chip's area is made in an online step. */
@@ -283,7 +289,7 @@ public class StubServer {
             return kvError(Backend.E_BAD_REQUEST, "idm is required");
         }
         backend.chip(idm);
-        return opened(form, "chip", idm);
+        return opened(form, "chip", idm, false);
     }
 
     /** The IF after an online step: the step must be open, have run, and the app must report it done (ret=0). */
@@ -298,7 +304,7 @@ public class StubServer {
         }
         backend.close(token);
         if (nextStep) {
-            return opened(form, "pay", pending.idm);
+            return opened(form, "pay", pending.idm, false);
         }
         String uid = pending.params.get("uid");
         return kv("ret", "0", "ver", form.get("ver"), uidKey, uidKey == null ? null : uid,
@@ -311,7 +317,7 @@ public class StubServer {
         if (isEmpty(idm) || isEmpty(form.get("shopid"))) {
             return kvError(Backend.E_BAD_REQUEST, "idm and shopid are required");
         }
-        return opened(form, "pay", idm);
+        return opened(form, "pay", idm, false);
     }
 
     /** A18: the payment PIN of a member. */
@@ -340,7 +346,7 @@ public class StubServer {
         if (isEmpty(idm) || backend.chip(idm).find(form.get("cid"), form.get("ctype")) == null) {
             return kvError(Backend.E_CARD_UNKNOWN, "no such card on this chip");
         }
-        return opened(form, "post", idm);
+        return opened(form, "post", idm, false);
     }
 
     /** A13/A50: the chip's contract. */

@@ -103,7 +103,7 @@ public class AreaDeleteTask extends BaseCardTask<IntValue, Void, ProcessingResul
         final int kind = params != null && params.length > 0 && params[0] != null ? params[0].getValue() : 0;
 
         try {
-            session.initialize(0);
+            session.initialize(kind);
         } catch (final DcmAuthenticateException e) {
             DcmLog.exit(TAG, "doInBackground auth error");
             return new AuthErrorResult(e.getCidErrorCode());

@@ -319,7 +319,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         }
 
                         if (checkFavor.getAction() != null) {
-                            DcmLog.d(TAG, "doInBackground  error code: " + checkFavor.getAction().getErrorCode());
+                            DcmLog.d(TAG, "doInBackground  error code: " + checkFavor.getAction().getName());
                         }
                         DcmLog.exit(TAG, "doInBackground  result: " + checkFavor.getCode());
                         return checkFavor;
@@ -403,7 +403,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                             checkFavor.setExtras(extra);
                         }
                         if (checkFavor.getAction() != null) {
-                            DcmLog.d(TAG, "doInBackground  error code: " + checkFavor.getAction().getErrorCode());
+                            DcmLog.d(TAG, "doInBackground  error code: " + checkFavor.getAction().getName());
                         }
                         DcmLog.exit(TAG, "doInBackground  result: " + checkFavor.getCode());
                         return checkFavor;
@@ -487,7 +487,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         }
 
                         if (checkFavor.getAction() != null) {
-                            DcmLog.d(TAG, "doInBackground  error code: " + checkFavor.getAction().getErrorCode());
+                            DcmLog.d(TAG, "doInBackground  error code: " + checkFavor.getAction().getName());
                         }
                         DcmLog.exit(TAG, "doInBackground  result: " + checkFavor.getCode());
                         return checkFavor;

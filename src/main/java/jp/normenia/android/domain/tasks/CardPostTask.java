@@ -337,7 +337,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                                     result.setExtras(ext);
                                 }
                                 if (result.getAction() != null) {
-                                    DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getOperationCode());
+                                    DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getName());
                                 }
                                 DcmLog.exit("CardPostTask", "doInBackground result: " + result.getCode());
                                 return result;
@@ -404,7 +404,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                             result.setExtras(ext);
                         }
                         if (result.getAction() != null) {
-                            DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getOperationCode());
+                            DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getName());
                         }
 
                         DcmLog.exit("CardPostTask", "doInBackground result: " + result.getCode());
@@ -452,7 +452,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                             result.setExtras(ext);
                         }
                         if (result.getAction() != null) {
-                            DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getOperationCode());
+                            DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getName());
                         }
 
                         DcmLog.exit("CardPostTask", "doInBackground result: " + result.getCode());
@@ -515,7 +515,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                             result.setExtras(ext);
                         }
                         if (result.getAction() != null) {
-                            DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getOperationCode());
+                            DcmLog.d("CardPostTask", "doInBackground error code: " + result.getAction().getName());
                         }
                         DcmLog.exit("CardPostTask", "doInBackground result: " + result.getCode());
                         return result;

@@ -40,6 +40,7 @@ import org.json.JSONException;
 
 import analytics.AnalyticsLogger;
 import app.auth2.UserAuthentication;
+import app.store.AppDataStore;
 import app.apl.AuthErrorResult;
 import app.felica.FaverOnlineResult;
 import app.felica.FelicaResult;
@@ -198,7 +199,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                         }
 
                         if (result.getAction() != null) {
-                            DcmLog.d("CardSetTask ", "areaIssue  error code: " + result.getAction().getErrorCode());
+                            DcmLog.d("CardSetTask ", "areaIssue  error code: " + result.getAction().getName());
                         }
 
                         DcmLog.exit("CardSetTask ", "areaIssue  result: " + result.getCode());
@@ -319,7 +320,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (result.getAction() != null) {
-                        DcmLog.exit("CardSetTask ", "cardSetComp1  error code: " + result.getAction().getErrorCode());
+                        DcmLog.exit("CardSetTask ", "cardSetComp1  error code: " + result.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetComp1 ");
@@ -385,7 +386,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (result.getAction() != null) {
-                        DcmLog.exit("CardSetTask ", "cardSetComp2  error code: " + result.getAction().getErrorCode());
+                        DcmLog.exit("CardSetTask ", "cardSetComp2  error code: " + result.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetComp2 ");
@@ -505,7 +506,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (a01Result.getAction() != null) {
-                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a01Result.getAction().getErrorCode());
+                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a01Result.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetLoad1 ");
@@ -547,7 +548,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (a08Result1.getAction() != null) {
-                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a08Result1.getAction().getErrorCode());
+                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a08Result1.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetLoad1 ");
@@ -584,7 +585,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (a26Result.getAction() != null) {
-                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a26Result.getAction().getErrorCode());
+                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a26Result.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetLoad1 ");
@@ -621,7 +622,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (a27Result.getAction() != null) {
-                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a27Result.getAction().getErrorCode());
+                        DcmLog.d("CardSetTask ", "cardSetLoad1  error code: " + a27Result.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetLoad1 ");
@@ -751,7 +752,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (a02Result.getAction() != null) {
-                        DcmLog.d("CardSetTask ", "cardSetLoad2  error code: " + a02Result.getAction().getErrorCode());
+                        DcmLog.d("CardSetTask ", "cardSetLoad2  error code: " + a02Result.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetLoad2 ");
@@ -786,7 +787,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     if (a09Result.getAction() != null) {
-                        DcmLog.d("CardSetTask ", "cardSetLoad2  error code: " + a09Result.getAction().getErrorCode());
+                        DcmLog.d("CardSetTask ", "cardSetLoad2  error code: " + a09Result.getAction().getName());
                     }
 
                     DcmLog.exit("CardSetTask ", "cardSetLoad2 ");

@@ -227,7 +227,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                     }
 
                     if (finalResult.getAction() != null) {
-                        DcmLog.d("ChangeMainCardTask", "doInBackground error code: " + finalResult.getAction().getErrorCode());
+                        DcmLog.d("ChangeMainCardTask", "doInBackground error code: " + finalResult.getAction().getName());
                     }
                     DcmLog.exit("ChangeMainCardTask", "doInBackground result: " + finalResult.getCode());
                     return finalResult;

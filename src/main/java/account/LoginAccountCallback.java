@@ -1,0 +1,8 @@
+package account;
+
+/**
+ * Receives LoginAccountTask's result.
+ */
+public interface LoginAccountCallback {
+    void onCompleted(LoginAccountEvent3 result);
+}
