@@ -18,7 +18,7 @@ import app.customize.CustomizeInfoEnvironment;
 import app.customize.DownloadResult;
 import app.dpay.model.CardTypeEntry;
 import app.dpay.model.CardTypeRequest;
-import app.manager.CardManager;
+import custominfo.CardManager;
 import app.processing.ProcessingResult;
 import app.result.BundleResult;
 import app.store.AppDataStore;
@@ -122,7 +122,7 @@ public abstract class CardOperation {
             // Cache use is switched off before each attempt, so every retry asks the server again.
             dalteTecTask.setRequestDatabaseCache(false);
             try {
-                result = dalteTecTask.syncExecute(Long.MAX_VALUE);
+                result = (ProcessingResult) dalteTecTask.syncExecute(Long.MAX_VALUE);
             } catch (TimeoutException e) {
                 DcmLog.e(TAG, "executeGetDalteTecInfo Exception " + e);
                 result = new ProcessingResult(1000);
@@ -356,7 +356,7 @@ public abstract class CardOperation {
      */
     interface OperationTasks {
 
-        public boolean executeCardTask(ContentItem item, FelicaCommandRequest request, PageResult params, int mode);
+        public boolean onCardRegister(FelicaCommandRequest request, ContentItem item, PageResult params, int mode);
 
         public InitSettingCardTask.DepositParams createRegisterTask(String cid, String pno, int serviceKind, int slot);
 

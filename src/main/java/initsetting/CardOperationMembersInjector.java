@@ -3,7 +3,7 @@ package initsetting;
 import app.card2.GetCardCidListTask;
 import app.card2.GetDalteTecInfoTask;
 import app.customize.CustomizeInfoEnvironment;
-import app.manager.CardManager;
+import custominfo.CardManager;
 import app.store.AppDataStore;
 import felica2.FelicaCardApi;
 

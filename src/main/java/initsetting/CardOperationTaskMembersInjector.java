@@ -5,7 +5,7 @@ import app.card.task.DalteTecRecoveryTask;
 import app.card.task.DeleteInvalidStateCardTask;
 import app.card2.GetCardCidListTask;
 import app.card2.GetDalteTecInfoTask;
-import app.manager.CardManager;
+import custominfo.CardManager;
 import app.store.AppDataStore;
 import felica2.FelicaCardApi;
 import jp.normenia.android.domain.tasks.AreaDeleteTask;
@@ -14,9 +14,9 @@ import login.LoginStatusStore;
 
 /**
  * Setter names differ from the fields they fill. For example, setRecordStore sets
- * cardTaskForMfiArea, setStateStore sets dalteTecRecoveryTask, setTaskHandler sets
- * areaDeleteTask, setPreferenceStore sets loginStatusStore and setMessageStore sets
- * firebaseEventUseCase. Match by parameter type and field, not by name.
+ * initSettingTask, setStateStore sets cloudRecoveryTask, setTaskHandler sets
+ * areaDeleteTask, setPreferenceStore sets settingsPreference and setMessageStore sets
+ * analyticsLogger. Match by parameter type and field, not by name.
  */
 public abstract class CardOperationTaskMembersInjector implements dagger.MembersInjector {
     public static void setTaskInfo(InitSettingCardMainTask handler, InitSettingCardTask task) {
@@ -24,23 +24,23 @@ public abstract class CardOperationTaskMembersInjector implements dagger.Members
     }
 
     public static void setParamsHolder(InitSettingCardMainTask handler, OldCardInformationModel task) {
-        handler.issuerInfoTask = task;
+        handler.serviceClient = task;
     }
 
     public static void setRequestStore(InitSettingCardMainTask handler, InitSettingPreTask task) {
-        handler.preTask = task;
+        handler.mfcTask = task;
     }
 
     public static void setRecordStore(InitSettingCardMainTask handler, InitSettingCardTaskForMFIArea task) {
-        handler.cardTaskForMfiArea = task;
+        handler.initSettingTask = task;
     }
 
     public static void setCardInfoStore(InitSettingCardMainTask handler, FelicaCardApi module) {
-        handler.cardInfoStore = module;
+        handler.areaManager = module;
     }
 
     public static void setStateStore(InitSettingCardMainTask handler, DalteTecRecoveryTask task) {
-        handler.dalteTecRecoveryTask = task;
+        handler.cloudRecoveryTask = task;
     }
 
     public static void setTaskHandler(InitSettingCardMainTask handler, AreaDeleteTask task) {
@@ -48,15 +48,15 @@ public abstract class CardOperationTaskMembersInjector implements dagger.Members
     }
 
     public static void setInvalidStateCardTask(InitSettingCardMainTask handler, DeleteInvalidStateCardTask task) {
-        handler.invalidStateCardTask = task;
+        handler.deleteInvalidStateTask = task;
     }
 
     public static void setPreferenceStore(InitSettingCardMainTask handler, LoginStatusStore module) {
-        handler.loginStatusStore = module;
+        handler.settingsPreference = module;
     }
 
     public static void setCidListTask(InitSettingCardMainTask handler, GetCardCidListTask task) {
-        handler.cidListTask = task;
+        handler.cardCidTask = task;
     }
 
     public static void setDalteTecTask(InitSettingCardMainTask handler, GetDalteTecInfoTask task) {
@@ -64,15 +64,15 @@ public abstract class CardOperationTaskMembersInjector implements dagger.Members
     }
 
     public static void setCustomizeTask(InitSettingCardMainTask handler, CardManager task) {
-        handler.customizeTask = task;
+        handler.customInfoTask = task;
     }
 
     public static void setSlotStore(InitSettingCardMainTask handler, AppDataStore module) {
-        handler.slotStore = module;
+        handler.appDataStore = module;
     }
 
     public static void setMessageStore(InitSettingCardMainTask handler, FirebaseEventUseCase module) {
-        handler.firebaseEventUseCase = module;
+        handler.analyticsLogger = module;
     }
 
 }

@@ -19,7 +19,7 @@ import app.dpay.model.CardTypeEntry;
 import app.dpay.model.CardTypeRequest;
 import app.card2.GetCardCidListTask;
 import app.card2.GetDalteTecInfoTask;
-import custominfo.CustomInfoTask;
+import custominfo.CardManager;
 import app.customize.DownloadResult;
 import felica2.FelicaCardApi;
 import launcher.BootStateManager;
@@ -49,16 +49,16 @@ import jp.normenia.android.shared.log.DcmLog;
 public class InitSettingCardMainTask extends BaseCardTask implements OperationListener {
     private static final String CLS_TAG = "InitSettingCardMainTask";
 
-    MfcInitSettingTask mfcTask;
+    InitSettingPreTask mfcTask;
     AppDataStore appDataStore;
     LoginStatusStore settingsPreference;
     FirebaseEventUseCase analyticsLogger;
     FelicaCardApi areaManager;
     InitSettingCardTask initSettingCardTask;
-    MfiInitSettingTask initSettingTask;
+    InitSettingCardTaskForMFIArea initSettingTask;
     DalteTecRecoveryTask cloudRecoveryTask;
     AreaDeleteTask areaDeleteTask;
-    CustomInfoTask customInfoTask;
+    CardManager customInfoTask;
     GetCardCidListTask cardCidTask;
     GetDalteTecInfoTask dalteTecTask;
     DeleteInvalidStateCardTask deleteInvalidStateTask;
@@ -2027,7 +2027,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
         // The analytics event is sent for every positive answer, whichever dialog it came from.
         if (isPositive) {
 
-            analyticsLogger.sendEvent("start_initialize");
+            analyticsLogger.sendSimpleEvent("start_initialize");
 
         }
 

@@ -332,7 +332,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         OperationResult request = new OperationResult(processingResult, receiver);
         OperationListener listener = callBack;
         if (listener != null) {
-            listener.onInterrupt(request);
+            listener.notifyInterrupt(request);
         }
         // The latch is published through appDataStore. Whoever counts it down must do so after the
         // receiver has stored the bundle, or isPositiveButton reads the previous answer.
@@ -988,17 +988,17 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     }
 
     /**
-     * Only logs entry and exit; no event is sent.
+     * Only logs entry and exit; nothing is sent.
      */
     @Override
-    public void sendGaEvent(int eventType, String action, String label) {
+    public void deregisterOldCard(int eventType, String action, String label) {
         DcmLog.enter(TAG, "sendGaEvent");
         DcmLog.exit(TAG, "sendGaEvent");
     }
 
     @Override
-    protected Object doInBackground(final Object[] params) {
-        return executeTask((TaskResult[]) params);
+    protected Boolean doInBackground(final TaskResult... params) {
+        return executeTask(params);
     }
     
 
@@ -1195,7 +1195,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         // This is forwarded to recoveryTask only if it is already set. setParam does not forward
         // it, so setParam must be called first.
         if (recoveryTask != null) {
-            recoveryTask.setCallBack(callBack);
+            recoveryTask.setCallback(callBack);
         }
         DcmLog.exit(TAG, "setCallBack");
     }
@@ -1206,7 +1206,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         this.recoveryTask = param;
         // Registers this task as the model's operations, so the model's callbacks land in the
         // dialog and operation methods above.
-        this.recoveryTask.setOperations(this);
+        this.recoveryTask.setTask(this);
         DcmLog.exit(TAG, "setParam");
     }
 }

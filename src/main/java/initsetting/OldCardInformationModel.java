@@ -860,6 +860,61 @@ public class OldCardInformationModel {
         DcmLog.exit(TAG, "postOrDeleteOrDisableCardOnSlot");
     }
 
+    /*
+     * The steps InitSettingCardTaskForMFIArea runs, in its order: prepare, merge, delete, post,
+     * complete. Each one is made of the operations above.
+     */
+
+    /** 過去カード情報が取得出来ているか */
+    public boolean isPrepared() {
+        return hasOldCard();
+    }
+
+    /** 無効な過去カードと発行終了の過去カードを除外します。 */
+    public void prepareCards() {
+        deleteInvalidRemoteStatusOldCardAll();
+        deleteIssueEndOldCard();
+    }
+
+    /** MFIクラウドに登録済みのスロット上の過去カードを除外します。 */
+    public void prepareCloudCards() {
+        removeRegisteredSlotCards();
+    }
+
+    public boolean needsMerge() {
+        return hasDuplicateOldCard();
+    }
+
+    /** 重複する過去カードを削除します。 */
+    public boolean mergeCards() {
+        return deleteDuplicateOldCardAll();
+    }
+
+    public boolean needsDelete() {
+        return isOldCardExistsOnBothSlotAndOverLimitMFICloud() || hasOverLimitOldCard();
+    }
+
+    /** 上限を超える過去カードを削除します。 */
+    public boolean deleteCards() {
+        return deleteOldCardOneIfOldCardExistsOnBothSlotAndOverLimitMFICloud() && deleteOverLimitOldCardAll();
+    }
+
+    public boolean needsPost() {
+        return hasOldCard() || mainCardCid != null;
+    }
+
+    /** スロット上の過去カードを処理し、残る過去カードをサーバへ送信します。 */
+    public boolean postCards() {
+        postOrDeleteOrDisableCardOnSlot();
+        postOldCardAndWithDrawAsNewCardAll();
+        return true;
+    }
+
+    /** 処理済みの過去カード情報を破棄します。 */
+    public void complete() {
+        oldCards.clear();
+    }
+
     /**
      * 結果の操作をする毎に、必ず結果を通知するコールバックリスナーを設定します。<br>
      *

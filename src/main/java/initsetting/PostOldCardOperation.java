@@ -197,7 +197,7 @@ public class PostOldCardOperation extends CardOperation {
                     cardName, issuerCode, patternNumber, serviceKind, depositParams.getResultType());
             var processingResult = new BundleResult(1000);
             initsetting.OperationResult interruptRequest = new initsetting.OperationResult(processingResult);
-            listener.onInterrupt(interruptRequest);
+            listener.notifyInterrupt(interruptRequest);
 
             result.setResultType(CardOperation.ResultType.SUCCESS);
             return result;

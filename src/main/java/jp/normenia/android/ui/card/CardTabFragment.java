@@ -1340,9 +1340,9 @@ public class CardTabFragment extends Hilt_CardTabFragment {
                 String errorDetail = "";
                 // The detail reads "(id/type)" only for a FelicaException with a non-zero id;
                 // otherwise it is an empty string.
-                if (event.getError() != null && event.getError() instanceof FelicaException) {
-                    if (((FelicaException) event.getError()).getID() != 0) {
-                        errorDetail = "(" + ((FelicaException) event.getError()).getID() + "/" + ((FelicaException) event.getError()).getType() + ")";
+                if (event.getException() != null && event.getException() instanceof FelicaException) {
+                    if (((FelicaException) event.getException()).getID() != 0) {
+                        errorDetail = "(" + ((FelicaException) event.getException()).getID() + "/" + ((FelicaException) event.getException()).getType() + ")";
                     }
                 }
                 DialogBuilder.Message.get(this).dialogId(R.id.dialog_dig020).formatArgs(errorDetail).show();
