@@ -6,6 +6,7 @@ import jp.normenia.android.R;
  * The interface ids of constants.InterfaceIds, and resource ids of the expiration labels and messages.
  */
 public abstract class InterfaceIds extends constants.InterfaceIds {
+    public static final int CARD_DLC_IF01 = CDL01;
     public static final int CARD_LABEL_FIRST = R.string.card_label_first;
     public static final int CARD_LABEL_OTHER = R.string.card_label_other;
     public static final int EXPIRE_FORMAT = R.string.expire_format;

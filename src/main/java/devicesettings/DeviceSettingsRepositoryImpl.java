@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.android.gms.common.e_2;
 
 import jp.normenia.android.shared.log.DcmLog;
 
@@ -121,7 +120,7 @@ public class DeviceSettingsRepositoryImpl implements LoginStatusContract {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Keep the channel ID fixed. Recreating an existing ID updates only its name and
             // description, not its importance.
-            NotificationChannel notificationChannel = e_2.a("ID_NOTICE", context.getString(InterfaceIds.NOTICE_CHANNEL_NAME), NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel notificationChannel = new NotificationChannel("ID_NOTICE", context.getString(InterfaceIds.NOTICE_CHANNEL_NAME), NotificationManager.IMPORTANCE_LOW);
             // Repeated calls with the same ID do not create duplicate channels.
             notificationManager.createNotificationChannel(notificationChannel);
         }

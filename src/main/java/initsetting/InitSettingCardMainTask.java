@@ -846,7 +846,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
         boolean isRetry;
 
         ProcessingResult processingResult = recoveryEvent.getCard();
-        int code = recoveryEvent.getPosition().getValue();
+        int code = recoveryEvent.getPosition().getIndex();
 
         // isHandled is read before the dialog is shown, and the dialog answer is ignored.
         if (!processingResult.isSuccess()) {

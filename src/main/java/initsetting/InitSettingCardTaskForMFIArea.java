@@ -967,6 +967,17 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         return super.cardPost2(felicaCommandRequest, contentItem, pageResult, remoteStatus);
     }
 
+    // 同一カードの場合は DCMX カードとして退会する
+    @Override
+    public boolean onTaskCancelled(InitSettingCardTask.DepositParams depositParams) {
+        return super.withdrawDcmxCard(depositParams);
+    }
+
+    @Override
+    public boolean onTaskResult(InitSettingCardTask.DepositParams depositParams) {
+        return super.onTaskResult(depositParams);
+    }
+
     @Override
     public void onRecoveryInfo(VariousAppData.RecoveryInfo recoveryInfo) {
         super.onRecoveryInfo(recoveryInfo);

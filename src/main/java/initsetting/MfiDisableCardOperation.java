@@ -109,7 +109,7 @@ public class MfiDisableCardOperation extends CardOperation {
         // MFiカード無効化処理
         TargetedTaskParams taskParams = new TargetedTaskParams(serviceKind, false, cid);
         // The params are set once before the loop, so every retry reuses the same request.
-        taskParams.setEnabled(false);
+        taskParams.setReady(false);
         cardService.setCardParams(taskParams);
         processingResult = executeDisableCard();
         // Only a timeout stops here. Other failures, handled or not, still go on to the refresh

@@ -666,7 +666,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             if (result != null && result.getResponseData() != null) {
                 brandCenterResult = ErrorInfoBuilder.build(result, result.getResponseData().getRet(),
                         result.getResponseData().getEcode(), appData.getBackoff(), appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), InterfaceIds.IDS02);
-                if (brandCenterResult.getErrorType() != 0) {
+                if (brandCenterResult.getCode() != 0) {
                     return TaskResult.HANDLE_BRAND_CENTER_IF_ERROR;
                 }
             }

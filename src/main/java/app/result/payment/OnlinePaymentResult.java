@@ -244,21 +244,21 @@ public final class OnlinePaymentResult extends HttpProcessingResult {
             // charAt(4) are read. For "E1234", the fourth character "3" picks the group and the
             // fifth, "4", picks the auth split. businessCheckNgCodes is tested first, so a digit
             // found in both lists gives 605 or 606. A digit in neither list gives 10001.
-            if (containsDigitList(PayCodes.businessCheckNgCodes, errorValueB)) {
+            if (containsDigitList(PayCodes.codesA, errorValueB)) {
                 // レスポンスエラーコード5文字目
                 String errorValueA = String.valueOf(errorCode.charAt(4));
                 // An auth NG digit in the fifth character gives 605; any other gives 606.
-                if (containsDigitList(PayCodes.authNgCodes, errorValueA)) {
+                if (containsDigitList(PayCodes.codesC, errorValueA)) {
                     transEviiErrorCode = 605;
                 } else {
                     transEviiErrorCode = 606;
                 }
-            } else if (containsDigitList(PayCodes.businessErrorCodes, errorValueB)) {
+            } else if (containsDigitList(PayCodes.codesB, errorValueB)) {
                 // レスポンスエラーコード5文字目
                 String errorValueA = String.valueOf(errorCode.charAt(4));
                 // The business-error group uses the same split: 607 for an auth NG digit, 608
                 // otherwise.
-                if (containsDigitList(PayCodes.authNgCodes, errorValueA)) {
+                if (containsDigitList(PayCodes.codesC, errorValueA)) {
                     transEviiErrorCode = 607;
                 } else {
                     transEviiErrorCode = 608;

@@ -1,5 +1,15 @@
 package jp.normenia.android;
 
+import account.LoginAccountTask;
+import account.LoginAccountTaskFactory;
+import account.LoginAccountTaskInjector;
+import app.card.register.CardTabUseCase;
+import app.card.register.MfiCardUseCaseFactory;
+import app.card.register.MfiCardUseCaseInjector;
+import app.card2.AcquireDalteTecInfoTaskInjector;
+import daltetec.UpdateDalteTecUseCase;
+import daltetec.UpdateDalteTecUseCaseFactory;
+import daltetec.UpdateDalteTecUseCaseInjector;
 import app.startup3.InitialProcessingUseCaseFactory;
 import app.card2.ReacquireDalteTecInfoTask;
 import app.card2.ReacquireTaskFactory;
@@ -1753,6 +1763,51 @@ public abstract class AppComponent {
         private DpayStartupCheckTask dpayStartupCheckTask() {
             return injectDpayStartupCheckTask(DpayStartupTaskFactory.create());
         }
+
+        private UpdateDalteTecTask injectUpdateDalteTecTask(UpdateDalteTecTask instance) {
+            AcquireDalteTecInfoTaskInjector.setCardArea(instance, mfiClientRepository());
+            AcquireDalteTecInfoTaskInjector.setCardStatus(instance, innerDataRepository());
+            AcquireDalteTecInfoTaskInjector.setCardSettings(instance, loginSessionRepository());
+            AcquireDalteTecInfoTaskInjector.setCardSecurity(instance, firebaseAnalyticsRepository());
+            AcquireDalteTecInfoTaskInjector.setCardStorage(instance, deviceSettingsRepository());
+            AcquireDalteTecInfoTaskInjector.setCardDataStore(instance, depositCardRepository());
+            AcquireDalteTecInfoTaskInjector.setCardAuth(instance, userAuthentication());
+            return instance;
+        }
+
+        private UpdateDalteTecTask updateDalteTecTask() {
+            return injectUpdateDalteTecTask(AcquireDalteTecInfoTaskFactory.create());
+        }
+
+        private UpdateDalteTecUseCase injectUpdateDalteTecUseCase(UpdateDalteTecUseCase instance) {
+            UpdateDalteTecUseCaseInjector.injectUpdateDalteTecTask(instance, updateDalteTecTask());
+            UpdateDalteTecUseCaseInjector.injectProxyStatusTask(instance, proxyStatusTask());
+            UpdateDalteTecUseCaseInjector.injectAuthErrorChecker(instance, reverseBruteForceChecker());
+            return instance;
+        }
+
+        private UpdateDalteTecUseCase updateDalteTecUseCase() {
+            return injectUpdateDalteTecUseCase(UpdateDalteTecUseCaseFactory.create());
+        }
+
+        private LoginAccountTask injectLoginAccountTask(LoginAccountTask instance) {
+            LoginAccountTaskInjector.injectFelicaCardApi(instance, mfiClientRepository());
+            LoginAccountTaskInjector.injectAppDataStore(instance, innerDataRepository());
+            return instance;
+        }
+
+        private LoginAccountTask loginAccountTask() {
+            return injectLoginAccountTask(LoginAccountTaskFactory.create());
+        }
+
+        private custominfo.CardManager injectCardManager2(custominfo.CardManager instance) {
+            custominfo.CardManagerInjector.injectDownloader(instance, customizeInfoDownloader());
+            return instance;
+        }
+
+        private custominfo.CardManager cardManager2() {
+            return injectCardManager2(new custominfo.CardManager());
+        }
     }
 
     /**
@@ -3321,6 +3376,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
             CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
 
@@ -3349,6 +3405,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
             CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
 
@@ -3360,6 +3417,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
             CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
 
@@ -3464,6 +3522,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
             CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
 
@@ -3764,6 +3823,7 @@ public abstract class AppComponent {
             CardOperationTaskMembersInjector.setSlotStore(task, singletonCImpl.innerDataRepository());
             CardOperationTaskMembersInjector.setTaskHandler(task, singletonCImpl.areaDeleteTask());
             CardOperationTaskMembersInjector.setParamsHolder(task, oldCardInformationModel());
+            CardOperationTaskMembersInjector.setCustomizeTask(task, singletonCImpl.cardManager2());
             return task;
         }
 
@@ -3940,6 +4000,7 @@ public abstract class AppComponent {
             ServiceRequestTaskInjector.injectSettings(task, singletonCImpl.mfiClientRepository());
             ServiceRequestTaskInjector.injectProvider(task, singletonCImpl.proxyStatusTask());
             ServiceRequestTaskInjector.injectStore(task, getAuthenticationUseCase());
+            ServiceRequestTaskInjector.injectRequestBuilder(task, singletonCImpl.cardManager2());
             return task;
         }
 
@@ -4021,6 +4082,7 @@ public abstract class AppComponent {
             InitialProcessingUseCaseInjector.injectAreaDeleteTask(useCase, singletonCImpl.areaDeleteTask());
             InitialProcessingUseCaseInjector.injectInitialStatusCheckTask(useCase, initialStatusCheckTask());
             InitialProcessingUseCaseInjector.injectRecoveryTask(useCase, getDalteTecRecoveryTask());
+            InitialProcessingUseCaseInjector.injectLoginAccountTask(useCase, singletonCImpl.loginAccountTask());
             return useCase;
         }
 
@@ -4136,7 +4198,7 @@ public abstract class AppComponent {
          * straight to the view model rather than through a use case.
          */
         private DCardUpdateViewModel injectDCardUpdateViewModel(DCardUpdateViewModel model) {
-            DCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, updateDalteTecUseCase());
+            DCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, singletonCImpl.updateDalteTecUseCase());
             DCardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             DCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
             DCardUpdateViewModel_MembersInjector.injectMInnerDataRepository(model, SingletonCImpl.innerDataRepository(singletonCImpl));
@@ -4414,6 +4476,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
             CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
             CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
 
@@ -4563,7 +4626,7 @@ public abstract class AppComponent {
         }
 
         private CardUpdateViewModel injectCardUpdateViewModel(CardUpdateViewModel model) {
-            CardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, updateDalteTecUseCase());
+            CardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, singletonCImpl.updateDalteTecUseCase());
             CardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             CardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
             return model;
@@ -4881,6 +4944,26 @@ public abstract class AppComponent {
 
         static VersionUpUseCase getCampaignRepositoryProvider(ViewModelCImpl component) {
             return component.getVersionUpUseCase();
+        }
+
+        private CardTabUseCase injectCardTabUseCase(CardTabUseCase instance) {
+            MfiCardUseCaseInjector.setExpirationCheckTask(instance, checkExpiration());
+            MfiCardUseCaseInjector.setEnableDalteTecTask(instance, enableDalteTecTask());
+            MfiCardUseCaseInjector.setCardCidListTask(instance, getCardCidListTask());
+            MfiCardUseCaseInjector.setPendingTask(instance, singletonCImpl.getDalteTecInfoRepository());
+            MfiCardUseCaseInjector.setDalteTecInfoTask(instance, getDalteTecInfoTask());
+            MfiCardUseCaseInjector.setCustomInfoManager(instance, singletonCImpl.cardManager());
+            MfiCardUseCaseInjector.setMainDalteTecInfoTask(instance, singletonCImpl.getMainDalteTecInfoTask());
+            MfiCardUseCaseInjector.setIllegalCardDeleteTask(instance, singletonCImpl.illegalCardDeleteTask());
+            MfiCardUseCaseInjector.setCardStorage(instance, singletonCImpl.innerDataRepository());
+            MfiCardUseCaseInjector.setDoIssueCardTask(instance, getIssueDalteTecTask());
+            MfiCardUseCaseInjector.setLoginAccountTask(instance, singletonCImpl.loginAccountTask());
+            MfiCardUseCaseInjector.setTaskTracker(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
+        private CardTabUseCase cardTabUseCase() {
+            return injectCardTabUseCase(MfiCardUseCaseFactory.create());
         }
     }
 

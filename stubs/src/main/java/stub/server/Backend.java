@@ -172,6 +172,15 @@ public class Backend {
         issuersByType.computeIfAbsent(cardType, k -> new ArrayList<>()).add(new String[]{cardNo, cid, pno, encodeMethod, url});
     }
 
+    /** A card already issued to a chip (as a finished issue step leaves it). */
+    public synchronized void putCard(String idm, String cid, String ctype, String uid, String slot) {
+        Chip chip = chip(idm);
+        chip.cards.add(new Card(cid, ctype, uid, slot));
+        if (chip.mainSlot == null) {
+            chip.mainSlot = slot;
+        }
+    }
+
     public synchronized void putContents(String listName, String json) {
         contents.put(listName, json);
     }
@@ -180,12 +189,13 @@ public class Backend {
         images.put(name, png);
     }
 
+    /** The chip of an IDm (hex, any case). */
     synchronized Chip chip(String idm) {
-        return chips.computeIfAbsent(idm, k -> new Chip());
+        return chips.computeIfAbsent(idm.toUpperCase(), k -> new Chip());
     }
 
     synchronized Contract contract(String idm) {
-        return contracts.computeIfAbsent(idm, k -> new Contract());
+        return contracts.computeIfAbsent(idm.toUpperCase(), k -> new Contract());
     }
 
     /** The member of issuer cid who owns the credential given under key, or null. */

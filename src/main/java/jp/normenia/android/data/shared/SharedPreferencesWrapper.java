@@ -939,6 +939,36 @@ public class SharedPreferencesWrapper {
 	}
 
 	/**
+	 * dカードmini再取得情報の格納
+	 */
+	public boolean setMiniRecoveryInfo(VariousAppData.MiniRecoveryInfo bean) {
+		DcmLog.enter(TAG, "setMiniRecoveryInfo()");
+		SharedPreferences.Editor edit =
+				getSharedPreferences(VariousAppData.MiniRecoveryInfo.class.getSimpleName()).edit();
+		edit.putString("slotNumber", bean.slotNumber);
+		edit.putInt("recoveryFlg", bean.recoveryFlg);
+		edit.putInt("preMainSlot", bean.preMainSlot);
+		edit.putBoolean("postedFlag", bean.postedFlag);
+		DcmLog.exit(TAG, "setMiniRecoveryInfo()");
+		return commitOrThrow(edit);
+	}
+
+	/**
+	 * dカードmini再取得情報の取得
+	 */
+	public VariousAppData.MiniRecoveryInfo getMiniRecoveryInfo() {
+		DcmLog.enter(TAG, "getMiniRecoveryInfo()");
+		VariousAppData.MiniRecoveryInfo bean = new VariousAppData.MiniRecoveryInfo();
+		SharedPreferences map = getSharedPreferences(bean.getClass().getSimpleName());
+		bean.slotNumber = map.getString("slotNumber", "0");
+		bean.recoveryFlg = map.getInt("recoveryFlg", 0);
+		bean.preMainSlot = map.getInt("preMainSlot", 0);
+		bean.postedFlag = map.getBoolean("postedFlag", false);
+		DcmLog.exit(TAG, "getMiniRecoveryInfo() slotNumber:" + bean.slotNumber);
+		return bean;
+	}
+
+	/**
 	 * ＭＦＩ再取得情報の初期化
 	 */
 	public void deleteMfiRecoveryInfo() {

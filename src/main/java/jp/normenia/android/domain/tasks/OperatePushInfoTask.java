@@ -46,7 +46,7 @@ public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
         // Enabling first obtains a registration id. Disabling skips that, calls setLoggedIn(true),
         // and counts as success.
         if (enabledParam) {
-            result = playServicesChecker.getRegistrationIdWithGooglePlayServiceCheck();
+            result = playServicesChecker.isPushAgainEnabled();
         } else {
             requester.setLoggedIn(true);
             result = true;
@@ -55,7 +55,7 @@ public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
         // The registration update runs only when the previous step succeeded, and its outcome
         // becomes the result.
         if (result) {
-            result = registrar.setRegistrationId(enabledParam, idProvider.isFlagSet(), idProvider.getToken());
+            result = registrar.isMatching(enabledParam, idProvider.isFlagSet(), idProvider.getToken());
         } else {
             DcmLog.d("OperatePushInfoTask", "Fail getRegistrationIdWithGooglePlayServiceCheck()");
         }
