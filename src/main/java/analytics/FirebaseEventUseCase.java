@@ -2,7 +2,7 @@ package analytics;
 
 import app.card.register.DalteTecRepository;
 
-import card.OldCardCallback;
+import card.CardInfoService;
 
 import app.store.AppDataStore;
 
@@ -40,7 +40,7 @@ public class FirebaseEventUseCase {
     AnalyticsLogger eventLogger;
     AppDataStore cardRepository;
     DalteTecRepository depositRepository;
-    OldCardCallback cardStatusChecker;
+    CardInfoService cardStatusChecker;
     DeviceStateSource encryptionStatusProvider;
     FelicaCardApi cardSelector;
 

@@ -1,15 +1,15 @@
 package home2;
 
-import account.CheckLoginAccountTask;
+import account.LoginAccountTask;
 import account.LoginAccountCallback;
-import account.LoginAccountEvent2;
+import account.LoginAccountEvent;
 import account.LoginAccountEvent3;
 
 import android.text.TextUtils;
 
-import card.CardManager;
+import app.store.AppDataStore;
 
-import cardresult.CardTaskResult;
+import app.felica.FelicaResult;
 
 import app.card2.EnableDalteTecTask;
 import app.card2.GetCardCidListTask;
@@ -22,14 +22,14 @@ import app.dpay.model.CardTypeRequest;
 
 import app.custominfo.TaskError;
 
-import customize.CustomInfoTask;
-import customize.CustomizeCallback;
+import cardmanager.CardManager;
+import cardmanager.CustomizeCallback;
 
 import app.customize.DownloadResult;
 
 import org.greenrobot.eventbus.EventBus;
 
-import expiration.CheckExpirationTask;
+import card.CheckExpiration;
 
 import felica2.FelicaCardApi;
 
@@ -112,14 +112,14 @@ public class HomeTabUseCase
      * Package-private and never assigned in this class; all must be set before any public method
      * is called.
      */
-    CardManager cardManager;
-    CheckLoginAccountTask accountChecker;
+    AppDataStore cardManager;
+    LoginAccountTask accountChecker;
     IssueDalteTecTask issueCardTask;
     GetDalteTecInfoTask cardListTask;
     GetCardCidListTask cardCidTask;
-    CustomInfoTask customInfoTask;
+    CardManager customInfoTask;
     GetMainDalteTecInfoTask mainCardTask;
-    CheckExpirationTask settingTask;
+    CheckExpiration settingTask;
     EnableDalteTecTask enableCardTask;
     IllegalCardDeleteTask illegalCardDeleteTask;
     LoginStatusStore loginState;
@@ -211,16 +211,16 @@ public class HomeTabUseCase
         setTaskId(TaskId.CHECK_LOGIN_ACCOUNT);
 
         // Cards are loaded before the account check; the result is re-posted as
-        // LoginAccountEvent2.
+        // LoginAccountEvent.
         cardManager.loadAll();
         accountChecker.setCallback(new LoginAccountCallback() {
             @Override
             public void onCompleted(LoginAccountEvent3 result) {
                 EventBus eventBus = EventBus.getDefault();
-                LoginAccountEvent2 event = new LoginAccountEvent2(
-                        result.getFirstValue(),
-                        result.getSecondValue(),
-                        result.getThirdValue());
+                LoginAccountEvent event = new LoginAccountEvent(
+                        result.getCode(),
+                        result.getMessage(),
+                        result.getData());
                 eventBus.post(event);
             }
         });
@@ -521,7 +521,7 @@ public class HomeTabUseCase
             }
 
             @Override
-            public void onCompleted(final CardTaskResult result, final MainCardResultHolder mainCardResultHolder) {
+            public void onCompleted(final FelicaResult result, final MainCardResultHolder mainCardResultHolder) {
 
                 DcmLog.enter(LOG_TAG, "requestGetMainDalteTecInfo onCompleted ");
 
@@ -666,7 +666,7 @@ public class HomeTabUseCase
             }
 
             @Override
-            public void onCompleted(final CardTaskResult result,
+            public void onCompleted(final FelicaResult result,
                                     final MfiCardInfoHolder mfiCardInfoHolder) {
 
                 DcmLog.enter(LOG_TAG, "requestGetCardCidList onCompleted ");
@@ -803,11 +803,11 @@ public class HomeTabUseCase
 
         // Pending requests are dropped first, so only this list's request is sent to the shared
         // callback.
-        customInfoTask.clearRequests();
+        customInfoTask.reset();
 
         CardTypeRequest request = CardTypeRequest.create(CardTypeRequest.RequestMode.NORMAL,
                 -1, entries);
-        customInfoTask.requestCustomize(request, customInfoCallback);
+        customInfoTask.requestCustomInfo(request, customInfoCallback);
 
         DcmLog.exit(LOG_TAG, "requestGetCustomInfo");
     }
@@ -818,11 +818,11 @@ public class HomeTabUseCase
 
         // Completion goes through onGetCustomInfoCompleted and so follows the current
         // mainCardOnly.
-        customInfoTask.setVersionUpCardType(cardTypeInfo);
+        customInfoTask.setCardTypeInfo(cardTypeInfo);
 
         CardTypeRequest request = CardTypeRequest.createSingle(CardTypeRequest.RequestMode.NORMAL,
                 -1, new CardTypeEntry(cardTypeInfo, null));
-        customInfoTask.requestCustomize(request, customInfoCallback);
+        customInfoTask.requestCustomInfo(request, customInfoCallback);
 
         DcmLog.exit(LOG_TAG, "confirmCustomizedVersionUp");
     }

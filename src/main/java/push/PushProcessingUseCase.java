@@ -211,7 +211,7 @@ public class PushProcessingUseCase {
         DcmLog.exit(TAG, "updateRegistrationId");
     }
 
-    public void acquirePushInfo(final boolean isSettingOn, final OperatePushInfoTask.OperatePushInfoTaskCallBack operatePushInfoTaskCallBack) {
+    public void acquirePushInfo(final boolean isSettingOn, final OperatePushInfoTask.OperatePushInfoListener operatePushInfoTaskCallBack) {
 
         DcmLog.enter(TAG, "acquisition isSettingOn = " + isSettingOn + ", operatePushInfoTaskCallBack = " + operatePushInfoTaskCallBack);
 

@@ -18,8 +18,9 @@ import errormessage.HttpServiceGateway;
 import request.CardIdRequest;
 import request.CodeRequest;
 import response.UriData;
-import customizing.CardManager;
-import customizing.CustomizeCallback;
+import app.dpay.startup.DpayBrowserHost;
+import cardmanager.CardManager;
+import cardmanager.CustomizeCallback;
 
 import android.text.TextUtils;
 
@@ -54,7 +55,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
 
     HttpServiceGateway serverConnection;
     UserAuthentication cardOperator;
-    CardRepository cardRepository;
+    DpayBrowserHost cardRepository;
     AppDataStore appSettings;
     AnalyticsLogger traceLogger;
     ReacquireDalteTecInfoTask cloudSyncTask;
@@ -142,11 +143,11 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                 String dsplName = issuerInfo.getCardName();
                 event.setCid(cid);
                 event.setPno(pno);
-                event.setAppType(browserInfo.getAppType());
+                event.setAppType(browserInfo.getRequestCode());
                 event.setCardName(dsplName);
                 break;
             case 2:
-                DalteTecInfo cardInfo = cardRepository.findDalteTecInfo(cid, pno);
+                DalteTecInfo cardInfo = cardRepository.findDalteTec(cid, pno);
                 // カードが見つからない場合はエラー
                 if (cardInfo == null) {
                     DcmLog.e(CLASS_NAME, "browserSetIntent, not found target card.");
@@ -183,7 +184,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
 
             // IDS_11電文送信
             LineType lineType = LineType.ALL;
-            CodeRequest codeRequest = new CodeRequest(browserInfo.getAppType(), lineType.getCode());
+            CodeRequest codeRequest = new CodeRequest(browserInfo.getRequestCode(), lineType.getCode());
             KeyRequester requester = new KeyRequester(cardOperator, codeRequest, serverConnection);
             IDS11ResultData resultData = (IDS11ResultData) requester.execute();
             // A null result is treated as ERROR_NEW_SETTING, not as a communication error.
@@ -242,7 +243,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
         }
 
         // IssuerInfo取得
-        issuerInfo = cardRepository.findIssuerInfo(issuerInfoList, cid, pno);
+        issuerInfo = findIssuerInfo(issuerInfoList, cid, pno);
         // IssuerInfoが見つからない場合、そのまま次へ
         if (issuerInfo == null) {
             DcmLog.exit(CLASS_NAME, "browserTSPSupportCheck, other error");
@@ -292,7 +293,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
         CustomizeCallback cb = new CustomizeCallback() {
 
             @Override
-            public void onResult(DownloadResult result, Exception exp) {
+            public void onComplete(DownloadResult result, Exception exp) {
                 switch (result.getCode()) {
                     case REQUEST_CONFIRM_UPDATE:
                         event.setEventType(BrowserStartupCheckEvent.EventType.CUSTOMIZE_VERSION_UP);
@@ -314,7 +315,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                 latch.countDown();
             }
         };
-        customizeManager.sendRequest(request, cb);
+        customizeManager.requestCustomInfo(request, cb);
         try {
             // Blocks until the callback counts down once. There is no timeout, so a sendRequest
             // that never calls onResult leaves this background thread waiting. The latch also
@@ -498,7 +499,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
             requesterStates.put(RequesterId.REACQUIRE_CLOUD_CARD, Boolean.TRUE);
         }
 
-        DalteTecInfo cardInfo = cardRepository.findDalteTecInfo(cid, pno);
+        DalteTecInfo cardInfo = cardRepository.findDalteTec(cid, pno);
         VariousAppData.MfiRecoveryInfo recovery = appSettings.getMfiRecoveryInfo();
         // Blocks only when the target card is registered and its cid equals the one under
         // recovery.
@@ -547,9 +548,9 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
         this.mode = requestMode;
         event.setMode(requestMode);
         // Clears state left by any earlier request before the card type for this launch is sent.
-        customizeManager.clearState();
+        customizeManager.reset();
 
-        CardTypeInfo cardTypeInfo = new CardTypeInfo(cid, pno, browserInfo.getAppType());
+        CardTypeInfo cardTypeInfo = new CardTypeInfo(cid, pno, browserInfo.getRequestCode());
         // カード種類の情報を生成する
         final CardTypeRequest request = CardTypeRequest.createSingle(CardTypeRequest.RequestMode.STARTUP, requestMode, new CardTypeEntry(cardTypeInfo, null));
         // カスタマイズデータ取得処理を非同期でおこなう。
@@ -559,7 +560,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
         CustomizeCallback cb = new CustomizeCallback() {
 
             @Override
-            public void onResult(DownloadResult result, Exception exp) {
+            public void onComplete(DownloadResult result, Exception exp) {
                 switch (result.getCode()) {
                     case REQUEST_CONFIRM_UPDATE:
                         event.setEventType(BrowserStartupCheckEvent.EventType.CUSTOMIZE_VERSION_UP);
@@ -580,7 +581,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                 latch.countDown();
             }
         };
-        customizeManager.sendRequest(request, cb);
+        customizeManager.requestCustomInfo(request, cb);
         try {
             // Same wait as in updateCustomizeInfo: no timeout, and the latch publishes the
             // callback's writes to this thread.
@@ -699,7 +700,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
             DcmLog.d(CLASS_NAME, "mode check return true");
             return true;
         }
-        if (cid != null && pno != null && cardRepository.matchesCidPno(cid, pno)) {
+        if (cid != null && pno != null && cardRepository.isValidCard(cid, pno)) {
             DcmLog.d(CLASS_NAME, "cid/pno check return true");
             return true;
         }
@@ -752,7 +753,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
     private void preCardOperation() throws DcmAuthenticateException {
         DcmLog.enter(CLASS_NAME, "preCardOperation");
         // カード認証処理
-        cardOperator.initialize(browserInfo.getAppType());
+        cardOperator.initialize(browserInfo.getRequestCode());
         DcmLog.exit(CLASS_NAME, "preCardOperation");
     }
 
@@ -763,7 +764,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
     protected BrowserStartupCheckEvent checkBrowserMode(String cid, String pno, String browserParameterMode) {
         DcmLog.enter(CLASS_NAME, "browserModeSelectCheck");
 
-        DalteTecInfo dalteTecInfo = cardRepository.findDalteTecInfo(cid, pno);
+        DalteTecInfo dalteTecInfo = cardRepository.findDalteTec(cid, pno);
         boolean hasCard = (dalteTecInfo != null);
         BrowserStartupCheckEvent.EventType eventType = BrowserStartupCheckEvent.EventType.GO_NEXT;
         // Returns a fresh event carrying only the type; GO_NEXT means the mode and the card fit.
@@ -920,6 +921,19 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
         }
         DcmLog.exit(CLASS_NAME, "oneClickGetCardInfoBySpdl() Called");
         return ret;
+    }
+
+    /**
+     * The issuer in the list whose issuer code and pattern number are the link's cid and pno, or
+     * null.
+     */
+    private static IssuerInfo findIssuerInfo(List<IssuerInfo> issuerInfoList, String cid, String pno) {
+        for (IssuerInfo info : issuerInfoList) {
+            if (TextUtils.equals(info.getIssuerCode(), cid) && TextUtils.equals(info.getPatternNumber(), pno)) {
+                return info;
+            }
+        }
+        return null;
     }
 
     public void setListener(StartupListener listener) {

@@ -1,5 +1,9 @@
 package jp.normenia.android;
 
+import jp.normenia.android.domain.tasks.ProxyStatusTaskInjector;
+import startup.BrowserStartupCheckTask;
+import startup.BrowserStartupCheckTaskFactory;
+import startup.BrowserStartupCheckTaskInjector;
 import account.LoginAccountTask;
 import account.LoginAccountTaskFactory;
 import account.LoginAccountTaskInjector;
@@ -1653,11 +1657,11 @@ public abstract class AppComponent {
         }
 
         private ProxyStatusTask proxyStatusTask() {
-            return new ProxyStatusTask();
+            return injectProxyStatusTask(new ProxyStatusTask());
         }
 
         private AreaDeleteTask areaDeleteTask() {
-            return new AreaDeleteTask();
+            return injectAreaDeleteTask(new AreaDeleteTask());
         }
 
         private CustomizeInfoDownloader injectCustomizeInfoDownloader(CustomizeInfoDownloader instance) {
@@ -1807,6 +1811,39 @@ public abstract class AppComponent {
 
         private custominfo.CardManager cardManager2() {
             return injectCardManager2(new custominfo.CardManager());
+        }
+
+        private BrowserStartupCheckTask injectBrowserStartupCheckTask(BrowserStartupCheckTask instance) {
+            BrowserStartupCheckTaskInjector.injectServerConnection(instance, loginSessionRepository());
+            BrowserStartupCheckTaskInjector.injectCardOperator(instance, userAuthentication());
+            BrowserStartupCheckTaskInjector.injectCardRepository(instance, dalteTecGateway());
+            BrowserStartupCheckTaskInjector.injectAppSettings(instance, innerDataRepository());
+            BrowserStartupCheckTaskInjector.injectTraceLogger(instance, firebaseAnalyticsRepository());
+            BrowserStartupCheckTaskInjector.injectCloudSyncTask(instance, reacquireDalteTecInfoTask());
+            return instance;
+        }
+
+        private BrowserStartupCheckTask browserStartupCheckTask() {
+            return injectBrowserStartupCheckTask(BrowserStartupCheckTaskFactory.create());
+        }
+
+        private ProxyStatusTask injectProxyStatusTask(ProxyStatusTask instance) {
+            ProxyStatusTaskInjector.injectHttpClient(instance, loginSessionRepository());
+            ProxyStatusTaskInjector.injectFelicaCard(instance, mfiClientRepository());
+            ProxyStatusTaskInjector.injectAppData(instance, innerDataRepository());
+            ProxyStatusTaskInjector.injectSession(instance, userAuthentication());
+            ProxyStatusTaskInjector.injectReporter(instance, firebaseAnalyticsRepository());
+            return instance;
+        }
+
+        private AreaDeleteTask injectAreaDeleteTask(AreaDeleteTask instance) {
+            AreaDeleteTaskInjector.injectHttpClient(instance, loginSessionRepository());
+            AreaDeleteTaskInjector.injectCardManager(instance, mfiClientRepository());
+            AreaDeleteTaskInjector.injectDeviceInfo(instance, authenticationRepository());
+            AreaDeleteTaskInjector.injectSession(instance, userAuthentication());
+            AreaDeleteTaskInjector.injectSlotStore(instance, innerDataRepository());
+            AreaDeleteTaskInjector.injectReporter(instance, firebaseAnalyticsRepository());
+            return instance;
         }
     }
 
@@ -3353,10 +3390,10 @@ public abstract class AppComponent {
         }
 
         private DeleteCardViewModel injectDeleteCardViewModel(DeleteCardViewModel model) {
-            DeleteCardViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, getDeleteDalteTecUseCase());
-            DeleteCardViewModel_MembersInjector.injectMDepositCardUseCase(model, getDepositCardUseCase());
+            DeleteCardViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
+            DeleteCardViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
             DeleteCardViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
-            DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, getCustomizeModelGetter());
+            DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
             return model;
         }
 
@@ -3664,7 +3701,7 @@ public abstract class AppComponent {
      * repository is the one returned by the SingletonCImpl accessor.
      */
     private OtherIssueCardUpdateViewModel injectOtherIssueCardUpdateViewModel(OtherIssueCardUpdateViewModel instance) {
-      OtherIssueCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(instance, updateDalteTecUseCase());
+      OtherIssueCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(instance, singletonCImpl.updateDalteTecUseCase());
       OtherIssueCardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
       OtherIssueCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
       OtherIssueCardUpdateViewModel_MembersInjector.injectMInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
@@ -4083,6 +4120,7 @@ public abstract class AppComponent {
             InitialProcessingUseCaseInjector.injectInitialStatusCheckTask(useCase, initialStatusCheckTask());
             InitialProcessingUseCaseInjector.injectRecoveryTask(useCase, getDalteTecRecoveryTask());
             InitialProcessingUseCaseInjector.injectLoginAccountTask(useCase, singletonCImpl.loginAccountTask());
+            InitialProcessingUseCaseInjector.injectBrowserStartupTask(useCase, singletonCImpl.browserStartupCheckTask());
             return useCase;
         }
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -24,7 +23,6 @@ abstract class Hilt_RegistCardActivity extends HideKeyboardWhenOtherViewOnClickA
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -67,15 +65,8 @@ abstract class Hilt_RegistCardActivity extends HideKeyboardWhenOtherViewOnClickA
   }
 
   private void initSavedStateHandleHolder() {
-    // Only applies when the application itself holds the generated component. Otherwise
-    // savedStateHandleHolder stays null, which onDestroy checks for.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // Extras are set only while the holder is invalid, so a holder that is already valid keeps
-      // its existing extras.
-      if (savedStateHandleHolder.isInvalid()) {
-          savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -101,9 +92,8 @@ abstract class Hilt_RegistCardActivity extends HideKeyboardWhenOtherViewOnClickA
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when initSavedStateHandleHolder skipped the holder.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 }

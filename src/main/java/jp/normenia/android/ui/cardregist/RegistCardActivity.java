@@ -39,6 +39,7 @@ import java.util.function.Consumer;
 import javax.inject.Inject;
 
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
+import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.shared.utils.PackageUtil;
 import jp.normenia.android.shared.utils.RegExUtil;
@@ -553,7 +554,7 @@ public class RegistCardActivity extends Hilt_RegistCardActivity {
     // 登録されていなければ新規登録/変更登録メッセージを表示
 
     // Get the data for registration.
-    IssuerInfo registeredCardInfo =
+    DalteTecInfo registeredCardInfo =
         mRegistCardViewModel.getRegisteredCardInfo(mIssuerCode, mPatternNumber);
 
     // A registered card hides the input group and the guide button; otherwise only the registered

@@ -63,8 +63,8 @@ public class RegistCardViewModel extends ViewModel {
     /**
      * Untyped LiveData. Their setters use setValue, so they must be called on the main thread.
      */
-    public final MutableLiveData mAccessCodeText = new MutableLiveData();
-    public final MutableLiveData mPasswordNumberText = new MutableLiveData();
+    public final MutableLiveData<String> mAccessCodeText = new MutableLiveData<>();
+    public final MutableLiveData<String> mPasswordNumberText = new MutableLiveData<>();
 
     final CustomLiveData<DepositCardEvent> mGetCardListLiveData = CustomLiveData.get();
 

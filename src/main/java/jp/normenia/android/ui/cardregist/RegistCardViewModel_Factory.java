@@ -14,7 +14,7 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * Builds a RegistCardViewModel from four providers. Each get() creates a new instance and calls
  * every provider's get() once.
  */
-public final class RegistCardViewModel_Factory implements b_2 {
+public final class RegistCardViewModel_Factory implements Factory {
   private final javax.inject.Provider mCustomizeModelGetterProvider;
 
   private final javax.inject.Provider mUseCaseProvider;

@@ -404,7 +404,7 @@ public class CardSelectionViewModel extends ViewModel {
         // A false rationale is also returned before the first permission request. The stored
         // first-contact flag separates that case from a request the user has already declined for
         // good.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, PhoneStatePermission.READ_PHONE_STATE) && mUseCase.getPermissionFirstContactFlag()) result = true;
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, PhoneStatePermission.readPhonePermission) && mUseCase.getPermissionFirstContactFlag()) result = true;
 
         DcmLog.exit(TAG, "doNotShowAgainPermission result = "+ result);
         return result;

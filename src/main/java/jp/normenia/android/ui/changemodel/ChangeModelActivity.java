@@ -65,7 +65,7 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
      * IndexOutOfBoundsException.
      */
     private Fragment getCurrentFragment() {
-        List<Fragment> fragmentList = getSupportFragmentManager().w0();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         return fragmentList.get(fragmentList.size() -1);
     }
 
@@ -141,8 +141,8 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
             public void handleOnBackPressed() {
                 DcmLog.enter(TAG, "handleOnBackPressed");
                 // The activity finishes unless q0() is above one.
-                if (getSupportFragmentManager().q0() > 1) {
-                    getSupportFragmentManager().h1();
+                if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getSupportFragmentManager().popBackStack();
                 } else {
                     finish();
                 }
@@ -150,12 +150,12 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
             }
         });
         // バックスタックが変更されたときのリスナー
-        getSupportFragmentManager().j(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 DcmLog.enter(TAG, "onBackStackChanged");
                 // A null result only logs and leaves the toolbar as it was.
-                final Fragment currentFragment = getSupportFragmentManager().g0(R.id.container);
+                final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
                 if (currentFragment == null) {
                     DcmLog.d(TAG, "onBackStackChanged Error fragment null!");
@@ -190,21 +190,21 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
     public void addFragment(Fragment fragment){
         DcmLog.enter(TAG, "addFragment ");
         // The tag is the simple class name, so two instances of one fragment class share a tag.
-        getSupportFragmentManager().o()
-                .c(R.id.container, fragment, fragment.getClass().getSimpleName())
-                .g(null)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(null)
+                .commit();
         DcmLog.exit(TAG, "addFragment ");
     }
 
     public void replaceFragment(Fragment previousFragment, Fragment currentFragment){
         DcmLog.enter(TAG, "replaceFragment ");
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().o();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // 前の画面を削除 (隠す)
-        fragmentTransaction.p(previousFragment);
+        fragmentTransaction.remove(previousFragment);
         // 新しい画面をバックスタックに追加
-        fragmentTransaction.c(R.id.container, currentFragment, currentFragment.getClass().getSimpleName());
-        fragmentTransaction.g(null).h();
+        fragmentTransaction.add(R.id.container, currentFragment, currentFragment.getClass().getSimpleName());
+        fragmentTransaction.addToBackStack(null).commit();
         DcmLog.exit(TAG, "replaceFragment ");
     }
 
@@ -276,9 +276,9 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
             changeModelFragBundle.putBoolean("BUNDLE_KEY_WITHOUT_LOADING_DATA", true);
             Fragment changeModelFragment = new CardChangeModelFragment();
             changeModelFragment.setArguments(changeModelFragBundle);
-            FragmentTransaction transaction = getSupportFragmentManager().o();
-            transaction.r(R.id.container, changeModelFragment, CardChangeModelFragment.class.getSimpleName());
-            transaction.g(null).h();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, changeModelFragment, CardChangeModelFragment.class.getSimpleName());
+            transaction.addToBackStack(null).commit();
         }
         DcmLog.exit(TAG, "handlePasswordFragmentBackKey ");
     }
@@ -288,8 +288,8 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
         DcmLog.enter(TAG, "onCreate");
         super.onCreate(savedInstanceState);
 
-        mViewModel = new ViewModelProvider(this).b(ChangeModelViewModel.class);
-        mBinding = DataBindingUtil.g(this, R.layout.activity_change_model);
+        mViewModel = new ViewModelProvider(this).get(ChangeModelViewModel.class);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_model);
         mBinding.setLifecycleOwner(this);
         mBinding.setViewModel(mViewModel);
         findViewById(R.id.change_model_layout_id).setOnApplyWindowInsetsListener(listener);
@@ -336,8 +336,8 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
      */
     public void popupToPreviousScreen() {
         DcmLog.enter(TAG, "popupToPreviousScreen");
-        if (getSupportFragmentManager().q0() > 1) {
-            getSupportFragmentManager().h1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         }
         DcmLog.exit(TAG, "popupToPreviousScreen");
     }
@@ -352,10 +352,10 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
         changeModelFragBundle.putBoolean("BUNDLE_KEY_WITHOUT_LOADING_DATA", true);
         Fragment changeModelFragment = new CardChangeModelFragment();
         changeModelFragment.setArguments(changeModelFragBundle);
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().o();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // 変更画面に戻す
-        fragmentTransaction.r(R.id.container, changeModelFragment, CardChangeModelFragment.class.getSimpleName());
-        fragmentTransaction.g(null).h();
+        fragmentTransaction.replace(R.id.container, changeModelFragment, CardChangeModelFragment.class.getSimpleName());
+        fragmentTransaction.addToBackStack(null).commit();
         DcmLog.exit(TAG, "resetToChangeFragment ");
     }
 }

@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Creates ChangeModelViewModel with its no-argument constructor, then sets mDepositCardUseCase.
  */
-public final class ChangeModelViewModel_Factory implements b_2 {
-  private final a_2 mDepositCardUseCaseProvider;
+public final class ChangeModelViewModel_Factory implements Factory {
+  private final Provider mDepositCardUseCaseProvider;
 
-  public ChangeModelViewModel_Factory(a_2 mDepositCardUseCaseProvider) {
+  public ChangeModelViewModel_Factory(Provider mDepositCardUseCaseProvider) {
     this.mDepositCardUseCaseProvider = mDepositCardUseCaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ChangeModelViewModel_Factory implements b_2 {
   }
 
   public static ChangeModelViewModel_Factory create(
-      a_2 mDepositCardUseCaseProvider) {
+      Provider mDepositCardUseCaseProvider) {
     return new ChangeModelViewModel_Factory(mDepositCardUseCaseProvider);
   }
 

@@ -4,7 +4,7 @@ import app.card.register.DepositCardUseCase;
 
 import dagger.MembersInjector;
 
-public final class ChangeModelViewModel_MembersInjector implements a_2 {
+public final class ChangeModelViewModel_MembersInjector implements MembersInjector {
   private final javax.inject.Provider mDepositCardUseCaseProvider;
 
   public ChangeModelViewModel_MembersInjector(
@@ -12,7 +12,7 @@ public final class ChangeModelViewModel_MembersInjector implements a_2 {
     this.mDepositCardUseCaseProvider = mDepositCardUseCaseProvider;
   }
 
-  public static a_2 create(
+  public static MembersInjector create(
       javax.inject.Provider mDepositCardUseCaseProvider) {
     return new ChangeModelViewModel_MembersInjector(mDepositCardUseCaseProvider);
   }

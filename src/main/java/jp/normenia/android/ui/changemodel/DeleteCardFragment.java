@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.changemodel;
 
-import card.DeleteCardEventData;
+import app.card.register.TaskResultHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -222,7 +222,7 @@ public class DeleteCardFragment extends Hilt_DeleteCardFragment {
      * Only events carrying a result object reach the error handler. DeleteCardViewModel posts here
      * only for non-zero result codes.
      */
-    private void observeDeleteCardEvent(final DeleteCardEventData event) {
+    private void observeDeleteCardEvent(final TaskResultHolder event) {
         DcmLog.enter(TAG, "observeDeleteCardEvent ");
         if (event.getResult() != null) {
             mResultErrorHandler.processResult(this, event.getResult(), mResultErrorHandlerCallback,

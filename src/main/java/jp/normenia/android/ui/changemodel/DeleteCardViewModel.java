@@ -1,6 +1,6 @@
 package jp.normenia.android.ui.changemodel;
 
-import card.DeleteCardEventData;
+import app.card.register.TaskResultHolder;
 import app.card.register.DeleteDalteTecUseCase;
 import app.card.register.DepositCardUseCase;
 
@@ -65,7 +65,7 @@ public class DeleteCardViewModel extends ViewModel {
     /**
      * EventBusで受け取ったカード削除結果イベントを通知するLiveData
      */
-    final CustomLiveData<DeleteCardEventData> mDeleteCardEvent = CustomLiveData.get();
+    final CustomLiveData<TaskResultHolder> mDeleteCardEvent = CustomLiveData.get();
 
     @Inject
     DeleteDalteTecUseCase mDeleteDalteTecUseCase;
@@ -176,7 +176,7 @@ public class DeleteCardViewModel extends ViewModel {
      * the next screen; any other code goes to the fragment's error handling.
      */
     @Subscribe
-    public void onEvent(final DeleteCardEventData event) {
+    public void onEvent(final TaskResultHolder event) {
         DcmLog.enter(TAG, "onEvent(DeleteCardEvent) ");
         setEventbusRegister(false);
         if (event.getResultCode() != 0) {

@@ -10,7 +10,7 @@ import jp.normenia.android.ui.handler.ResultErrorHandler;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProcedureCardPasswordFragment_MembersInjector implements a_2<ProcedureCardPasswordFragment> {
+public final class ProcedureCardPasswordFragment_MembersInjector implements MembersInjector<ProcedureCardPasswordFragment> {
   // get() is called on every injectMembers call to supply the handler.
   private final javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider;
 
@@ -19,7 +19,7 @@ public final class ProcedureCardPasswordFragment_MembersInjector implements a_2<
     this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
   }
 
-  public static a_2<ProcedureCardPasswordFragment> create(
+  public static MembersInjector<ProcedureCardPasswordFragment> create(
       javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     return new ProcedureCardPasswordFragment_MembersInjector(mResultErrorHandlerProvider);
   }

@@ -90,7 +90,7 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
 
         // A null result or result code 0 is success. Any other code goes to the screen through
         // mDepositCardEvent for error handling.
-        if (result.getResult() == null || result.getResult().getResultCode() == 0) {
+        if (result.getResult() == null || result.getResult().getCode() == 0) {
 
             //デポジットが成功
             mEvent.postValue(ScreenAction.ON_MOVE_TO_COMPLETE_SCREEN);

@@ -14,26 +14,26 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * Builds the view model with its no-argument constructor and then fills its three fields through
  * the members injector.
  */
-public final class ProcedureCardPasswordViewModel_Factory implements b_2<ProcedureCardPasswordViewModel> {
-  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+public final class ProcedureCardPasswordViewModel_Factory implements Factory<ProcedureCardPasswordViewModel> {
+  private final Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  private final a_2<DepositCardUseCase> mDepositCardUseCaseProvider;
+  private final Provider<DepositCardUseCase> mDepositCardUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public ProcedureCardPasswordViewModel_Factory(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<DepositCardUseCase> mDepositCardUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<DepositCardUseCase> mDepositCardUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mDepositCardUseCaseProvider = mDepositCardUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
   public static ProcedureCardPasswordViewModel_Factory create(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<DepositCardUseCase> mDepositCardUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<DepositCardUseCase> mDepositCardUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new ProcedureCardPasswordViewModel_Factory(mCustomizeModelGetterProvider, mDepositCardUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -12,7 +12,7 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * Injects the package-private, non-final fields of the view model. This is what allows the factory
  * to set them after construction.
  */
-public final class ProcedureCardPasswordViewModel_MembersInjector implements a_2<ProcedureCardPasswordViewModel> {
+public final class ProcedureCardPasswordViewModel_MembersInjector implements MembersInjector<ProcedureCardPasswordViewModel> {
   private final javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
   private final javax.inject.Provider<DepositCardUseCase> mDepositCardUseCaseProvider;
@@ -28,7 +28,7 @@ public final class ProcedureCardPasswordViewModel_MembersInjector implements a_2
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static a_2<ProcedureCardPasswordViewModel> create(
+  public static MembersInjector<ProcedureCardPasswordViewModel> create(
       javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       javax.inject.Provider<DepositCardUseCase> mDepositCardUseCaseProvider,
       javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {

@@ -38,10 +38,10 @@ public class IDCardChangePhoneActivity extends Hilt_IDCardChangePhoneActivity {
 
         // The fragment's simple class name is passed along with the container id.
         getSupportFragmentManager()
-                .o()
-                .r(R.id.container, fragment, fragment.getClass().getSimpleName())
-                .g(null)
-                .h();
+                .beginTransaction()
+                .replace(R.id.container, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(null)
+                .commit();
 
         DcmLog.exit(TAG, "addFragment ");
     }

@@ -96,7 +96,7 @@ public class IDCardChangePhoneFragmentViewModel extends ViewModel {
 	public void onEvent(ResultTransition depositCardEvent) {
 		DcmLog.enter(TAG, "onEvent:DepositCardEvent");
 		setEventbusRegister(false);
-		if (depositCardEvent.getResult() != null && depositCardEvent.getResult().getResultCode() != 0) {
+		if (depositCardEvent.getResult() != null && depositCardEvent.getResult().getCode() != 0) {
 			mDepositCardEvent.postValue(depositCardEvent);
 			return;
 		}

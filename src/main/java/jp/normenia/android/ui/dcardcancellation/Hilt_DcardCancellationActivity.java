@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -23,7 +22,6 @@ abstract class Hilt_DcardCancellationActivity extends HideKeyboardWhenOtherViewO
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -44,14 +42,8 @@ abstract class Hilt_DcardCancellationActivity extends HideKeyboardWhenOtherViewO
   }
 
   private void initSavedStateHandleHolder() {
-    // Skipped when the application holds no component; savedStateHandleHolder then stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // Extras are set only while the holder is invalid, so a holder that already has extras keeps
-      // them.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -100,9 +92,8 @@ abstract class Hilt_DcardCancellationActivity extends HideKeyboardWhenOtherViewO
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when initSavedStateHandleHolder skipped the holder.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 }

@@ -2,7 +2,7 @@ package jp.normenia.android.ui.dcardminichangephone;
 
 import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import jp.normenia.android.ui.handler.ResultErrorHandler;
 

@@ -2,7 +2,7 @@ package jp.normenia.android.ui.dcardminichangephone;
 
 import di.ScopedFactory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import analytics.FirebaseEventUseCase;
 

@@ -47,10 +47,10 @@ public class DcardMiniChangePhoneActivity extends Hilt_DcardMiniChangePhoneActiv
     private void addFragment(final Fragment fragment) {
         DcmLog.enter(TAG, "addFragment ");
         getSupportFragmentManager()
-                .o()
-                .r(R.id.container, fragment, fragment.getClass().getSimpleName())
-                .g(null)
-                .h();
+                .beginTransaction()
+                .replace(R.id.container, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(null)
+                .commit();
         DcmLog.exit(TAG ,"addFragment ");
     }
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -24,7 +23,6 @@ abstract class Hilt_DcardMiniChangePhoneActivity extends HideKeyboardWhenOtherVi
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -44,15 +42,8 @@ abstract class Hilt_DcardMiniChangePhoneActivity extends HideKeyboardWhenOtherVi
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is set only when the application hosts a generated component. Otherwise it stays
-    // null, and onDestroy skips clearing it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-
-      // An invalid holder has no creation extras yet; supply the default ones.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -96,10 +87,10 @@ abstract class Hilt_DcardMiniChangePhoneActivity extends HideKeyboardWhenOtherVi
 
   @Override
   protected void onDestroy() {
-      super.onDestroy();
-      if (savedStateHandleHolder != null) {
-        savedStateHandleHolder.clear();
-      }
+    super.onDestroy();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
+    }
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -24,7 +23,6 @@ abstract class Hilt_DCardRegisterActivity extends HideKeyboardWhenOtherViewOnCli
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -44,14 +42,8 @@ abstract class Hilt_DCardRegisterActivity extends HideKeyboardWhenOtherViewOnCli
   }
 
   private void initSavedStateHandleHolder() {
-    // Without a generated component on the application, no holder is created and it stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-
-      // An invalid holder has no creation extras yet; supply the default ones.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -94,12 +86,10 @@ abstract class Hilt_DCardRegisterActivity extends HideKeyboardWhenOtherViewOnCli
 
   @Override
   protected void onDestroy() {
-      super.onDestroy();
-      // The holder is null when onCreate skipped setup, so clear is only called on one that was
-      // obtained.
-      if (savedStateHandleHolder != null) {
-        savedStateHandleHolder.clear();
-      }
+    super.onDestroy();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
+    }
   }
 
   @Override

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -23,7 +22,6 @@ abstract class Hilt_DCardUpdateActivity extends HideKeyboardWhenOtherViewOnClick
    */
   private volatile ActivityComponentManager componentManager;
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private final Object componentManagerLock = new Object();
 
@@ -68,14 +66,8 @@ abstract class Hilt_DCardUpdateActivity extends HideKeyboardWhenOtherViewOnClick
   }
 
   private void initSavedStateHandleHolder() {
-    // Skipped when the application holds no component; the holder then stays null and onDestroy
-    // clears nothing.
-    if ((getApplication() instanceof GeneratedComponentManager)) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      // Extras are set only on an invalid holder; a valid holder keeps the extras it already has.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -88,8 +80,8 @@ abstract class Hilt_DCardUpdateActivity extends HideKeyboardWhenOtherViewOnClick
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 

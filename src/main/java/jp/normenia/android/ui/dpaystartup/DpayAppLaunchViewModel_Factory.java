@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import holder.StatusHolder;
 
 public final class DpayAppLaunchViewModel_Factory implements ScopedFactory<DpayAppLaunchViewModel> {
-  private final a_2<StatusHolder> useCaseProvider;
+  private final Provider<StatusHolder> useCaseProvider;
 
-  public DpayAppLaunchViewModel_Factory(a_2<StatusHolder> useCaseProvider) {
+  public DpayAppLaunchViewModel_Factory(Provider<StatusHolder> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DpayAppLaunchViewModel_Factory implements ScopedFactory<DpayA
     return newInstance;
   }
 
-  public static DpayAppLaunchViewModel_Factory create(a_2<StatusHolder> useCaseProvider) {
+  public static DpayAppLaunchViewModel_Factory create(Provider<StatusHolder> useCaseProvider) {
     return new DpayAppLaunchViewModel_Factory(useCaseProvider);
   }
 

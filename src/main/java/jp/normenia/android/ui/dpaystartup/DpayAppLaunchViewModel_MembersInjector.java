@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import holder.StatusHolder;
 
-public final class DpayAppLaunchViewModel_MembersInjector implements a_2<DpayAppLaunchViewModel> {
+public final class DpayAppLaunchViewModel_MembersInjector implements MembersInjector<DpayAppLaunchViewModel> {
   private final javax.inject.Provider<StatusHolder> useCaseProvider;
 
   public DpayAppLaunchViewModel_MembersInjector(javax.inject.Provider<StatusHolder> useCaseProvider) {
@@ -18,7 +18,7 @@ public final class DpayAppLaunchViewModel_MembersInjector implements a_2<DpayApp
     injectUseCase(instance, useCaseProvider.get());
   }
 
-  public static a_2<DpayAppLaunchViewModel> create(
+  public static MembersInjector<DpayAppLaunchViewModel> create(
       javax.inject.Provider<StatusHolder> useCaseProvider) {
     return new DpayAppLaunchViewModel_MembersInjector(useCaseProvider);
   }

@@ -89,12 +89,12 @@ public class FCMBroadcastReceiver extends Hilt_FCMBroadcastReceiver {
             //削除するまえに必要なデータを取得する
 
             mUseCase.deleteAllContents();
-            mUseCase.initializeNotificationCampaignInfo2(campaignInfo);
+            mUseCase.initializeNotificationCampaignInfo(campaignInfo);
 
             resetPushAgainService(context);
         } else if (action.equals(Intent.ACTION_MY_PACKAGE_REPLACED)) {
 
-            mUseCase.initializeNotificationCampaignInfo2(campaignInfo);
+            mUseCase.initializeNotificationCampaignInfo(campaignInfo);
 
             // The cancel runs before resetPushAgainService, so it never removes the alarm that the
             // reset may set next.

@@ -1,5 +1,6 @@
 package jp.normenia.android.ui.fcm;
 
+import push.PushProcessingUseCase;
 import android.app.Notification;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
@@ -26,7 +27,7 @@ import jp.normenia.android.ui.utils.NotificationUtil;
 public class FCMRegisterService extends Hilt_FCMRegisterService {
 
     @Inject
-    UseCase mUseCase;
+    PushProcessingUseCase mUseCase;
 
     static private final String TAG = FCMRegisterService.class.getSimpleName();
 
@@ -80,7 +81,7 @@ public class FCMRegisterService extends Hilt_FCMRegisterService {
                 new Runnable() {
                     @Override
                     public void run() {
-                        mUseCase.execute();
+                        mUseCase.updateRegistrationId();
                         jobFinished(params, false);
                     }
                 }

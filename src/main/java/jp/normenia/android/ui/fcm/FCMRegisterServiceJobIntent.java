@@ -1,5 +1,6 @@
 package jp.normenia.android.ui.fcm;
 
+import push.PushProcessingUseCase;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,7 @@ import jp.normenia.android.ui.utils.NotificationUtil;
 public class FCMRegisterServiceJobIntent extends Hilt_FCMRegisterServiceJobIntent {
 
     @Inject
-    UseCase mUseCase;
+    PushProcessingUseCase mUseCase;
 
     static private final String TAG = FCMRegisterServiceJobIntent.class.getSimpleName();
 
@@ -75,7 +76,7 @@ public class FCMRegisterServiceJobIntent extends Hilt_FCMRegisterServiceJobInten
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         DcmLog.enter(TAG, "onHandleWork intent = " + intent);
-        mUseCase.execute();
+        mUseCase.updateRegistrationId();
         DcmLog.exit(TAG, "onHandleWork");
     }
 }

@@ -1,5 +1,6 @@
 package jp.normenia.android.ui.fcm;
 
+import push.PushProcessingUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -17,10 +18,10 @@ import javax.inject.Provider;
 public final class FCMRegisterServiceJobIntent_Factory implements Factory<FCMRegisterServiceJobIntent> {
   private final Provider<String> nameProvider;
 
-  private final Provider<UseCase> mUseCaseProvider;
+  private final Provider<PushProcessingUseCase> mUseCaseProvider;
 
   public FCMRegisterServiceJobIntent_Factory(Provider<String> nameProvider,
-      Provider<UseCase> mUseCaseProvider) {
+      Provider<PushProcessingUseCase> mUseCaseProvider) {
     this.nameProvider = nameProvider;
     this.mUseCaseProvider = mUseCaseProvider;
   }
@@ -35,7 +36,7 @@ public final class FCMRegisterServiceJobIntent_Factory implements Factory<FCMReg
   }
 
   public static FCMRegisterServiceJobIntent_Factory create(Provider<String> nameProvider,
-      Provider<UseCase> mUseCaseProvider) {
+      Provider<PushProcessingUseCase> mUseCaseProvider) {
     return new FCMRegisterServiceJobIntent_Factory(nameProvider, mUseCaseProvider);
   }
 

@@ -1,5 +1,6 @@
 package jp.normenia.android.ui.fcm;
 
+import push.PushProcessingUseCase;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -11,14 +12,14 @@ import javax.inject.Provider;
     "cast"
 })
 public final class FCMRegisterServiceJobIntent_MembersInjector implements MembersInjector<FCMRegisterServiceJobIntent> {
-  private final Provider<UseCase> mUseCaseProvider;
+  private final Provider<PushProcessingUseCase> mUseCaseProvider;
 
-  public FCMRegisterServiceJobIntent_MembersInjector(Provider<UseCase> mUseCaseProvider) {
+  public FCMRegisterServiceJobIntent_MembersInjector(Provider<PushProcessingUseCase> mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
   public static MembersInjector<FCMRegisterServiceJobIntent> create(
-      Provider<UseCase> mUseCaseProvider) {
+      Provider<PushProcessingUseCase> mUseCaseProvider) {
     return new FCMRegisterServiceJobIntent_MembersInjector(mUseCaseProvider);
   }
 
@@ -29,7 +30,7 @@ public final class FCMRegisterServiceJobIntent_MembersInjector implements Member
     injectMUseCase(instance, mUseCaseProvider.get());
   }
 
-  public static void injectMUseCase(FCMRegisterServiceJobIntent instance, UseCase mUseCase) {
+  public static void injectMUseCase(FCMRegisterServiceJobIntent instance, PushProcessingUseCase mUseCase) {
     instance.mUseCase = mUseCase;
   }
 }

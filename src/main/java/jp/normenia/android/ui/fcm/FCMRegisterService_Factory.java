@@ -1,5 +1,6 @@
 package jp.normenia.android.ui.fcm;
 
+import push.PushProcessingUseCase;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -11,9 +12,9 @@ import javax.inject.Provider;
     "cast"
 })
 public final class FCMRegisterService_Factory implements Factory<FCMRegisterService> {
-  private final Provider<UseCase> mUseCaseProvider;
+  private final Provider<PushProcessingUseCase> mUseCaseProvider;
 
-  public FCMRegisterService_Factory(Provider<UseCase> mUseCaseProvider) {
+  public FCMRegisterService_Factory(Provider<PushProcessingUseCase> mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
@@ -25,7 +26,7 @@ public final class FCMRegisterService_Factory implements Factory<FCMRegisterServ
     return instance;
   }
 
-  public static FCMRegisterService_Factory create(Provider<UseCase> mUseCaseProvider) {
+  public static FCMRegisterService_Factory create(Provider<PushProcessingUseCase> mUseCaseProvider) {
     return new FCMRegisterService_Factory(mUseCaseProvider);
   }
 

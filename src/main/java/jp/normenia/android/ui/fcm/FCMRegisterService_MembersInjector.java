@@ -1,5 +1,6 @@
 package jp.normenia.android.ui.fcm;
 
+import push.PushProcessingUseCase;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
@@ -11,13 +12,13 @@ import javax.inject.Provider;
     "cast"
 })
 public final class FCMRegisterService_MembersInjector implements MembersInjector<FCMRegisterService> {
-  private final Provider<UseCase> mUseCaseProvider;
+  private final Provider<PushProcessingUseCase> mUseCaseProvider;
 
-  public FCMRegisterService_MembersInjector(Provider<UseCase> mUseCaseProvider) {
+  public FCMRegisterService_MembersInjector(Provider<PushProcessingUseCase> mUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
   }
 
-  public static MembersInjector<FCMRegisterService> create(Provider<UseCase> mUseCaseProvider) {
+  public static MembersInjector<FCMRegisterService> create(Provider<PushProcessingUseCase> mUseCaseProvider) {
     return new FCMRegisterService_MembersInjector(mUseCaseProvider);
   }
 
@@ -26,7 +27,7 @@ public final class FCMRegisterService_MembersInjector implements MembersInjector
     injectMUseCase(instance, mUseCaseProvider.get());
   }
 
-  public static void injectMUseCase(FCMRegisterService instance, UseCase mUseCase) {
+  public static void injectMUseCase(FCMRegisterService instance, PushProcessingUseCase mUseCase) {
     instance.mUseCase = mUseCase;
   }
 }

@@ -33,7 +33,7 @@ public final class FCMRegisterWorker_AssistedFactory_Impl implements FCMRegister
     return InstanceFactory.create(new FCMRegisterWorker_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static dagger.internal.Provider<FCMRegisterWorker_AssistedFactory> createFactoryProvider(
+  public static Provider<FCMRegisterWorker_AssistedFactory> createFactoryProvider(
       FCMRegisterWorker_Factory delegateFactory) {
     return InstanceFactory.create(new FCMRegisterWorker_AssistedFactory_Impl(delegateFactory));
   }

@@ -1425,7 +1425,7 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
         }
 
         String message = "";
-        switch (event.getAction()) {
+        switch (event.getEventType()) {
             case STOP_STARTUP:
                 DcmLog.d(TAG, "mSplashBrowserStartupEvent STOP_STARTUP_DIALOG_NB04");
                 DialogBuilder.Message.get(this).dialogId(R.id.dialog_nb04).show();

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -21,7 +20,6 @@ abstract class Hilt_IntroduceModelChangeActivity extends AppCompatActivity imple
 
     private final Object componentManagerLock = new Object();
 
-    private SavedStateHandleHolder savedStateHandleHolder;
 
     private boolean injected = false;
 
@@ -47,13 +45,8 @@ abstract class Hilt_IntroduceModelChangeActivity extends AppCompatActivity imple
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder exists only when the application has a generated component. Otherwise the
-        // field stays null and onDestroy skips clear().
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -106,8 +99,8 @@ abstract class Hilt_IntroduceModelChangeActivity extends AppCompatActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().clearSavedStateHandleHolders();
         }
     }
 }

@@ -12,13 +12,13 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * Fills the two injected fields after construction; both fields must be visible from this package.
  */
 public final class IntroduceModelChangeViewModel_MembersInjector implements MembersInjector<IntroduceModelChangeViewModel> {
-  private final a_2 mCustomizeModelGetterProvider;
+  private final Provider mCustomizeModelGetterProvider;
 
-  private final a_2 mFirebaseUseCaseProvider;
+  private final Provider mFirebaseUseCaseProvider;
 
   public IntroduceModelChangeViewModel_MembersInjector(
-      a_2 mCustomizeModelGetterProvider,
-      a_2 mFirebaseUseCaseProvider) {
+      Provider mCustomizeModelGetterProvider,
+      Provider mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
@@ -27,8 +27,8 @@ public final class IntroduceModelChangeViewModel_MembersInjector implements Memb
    * Providers are kept, not resolved, so get() runs again on each injectMembers call.
    */
   public static MembersInjector<IntroduceModelChangeViewModel> create(
-      a_2 mCustomizeModelGetterProvider,
-      a_2 mFirebaseUseCaseProvider) {
+      Provider mCustomizeModelGetterProvider,
+      Provider mFirebaseUseCaseProvider) {
     return new IntroduceModelChangeViewModel_MembersInjector(mCustomizeModelGetterProvider, mFirebaseUseCaseProvider);
   }
 

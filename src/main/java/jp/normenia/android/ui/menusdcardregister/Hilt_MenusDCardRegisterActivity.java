@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -24,7 +23,6 @@ abstract class Hilt_MenusDCardRegisterActivity extends HideKeyboardWhenOtherView
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -45,15 +43,8 @@ abstract class Hilt_MenusDCardRegisterActivity extends HideKeyboardWhenOtherView
   }
 
   private void initSavedStateHandleHolder() {
-    // Only a Hilt application exposes the component; otherwise the holder stays null and onDestroy
-    // skips clearing it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = ((ActivityComponentManager) componentManager()).getSavedStateHandleHolder();
-      // An invalid holder needs the current creation extras before SavedStateHandle-backed
-      // ViewModels can be built.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -91,8 +82,8 @@ abstract class Hilt_MenusDCardRegisterActivity extends HideKeyboardWhenOtherView
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 

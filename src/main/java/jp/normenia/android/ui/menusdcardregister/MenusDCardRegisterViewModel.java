@@ -81,11 +81,11 @@ public class MenusDCardRegisterViewModel extends ViewModel {
      */
     public void doWithdrawCard(String cardNumber, String networkPassword, String expiredDate, boolean isSetCard) {
         DcmLog.enter(TAG, "doWithdrawCard");
-        // Same k/q guard as doRetry, run before withdrawCard starts.
+        // Same k/q guard as doRetry, run before startWithdraw starts.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mWithdrawCardUseCase.withdrawCard(2, cardNumber, networkPassword, expiredDate, null, isSetCard);
+        mWithdrawCardUseCase.startWithdraw(2, cardNumber, networkPassword, expiredDate, null, isSetCard);
         DcmLog.exit(TAG, "doWithdrawCard");
     }
 

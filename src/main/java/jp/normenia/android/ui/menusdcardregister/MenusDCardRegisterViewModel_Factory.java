@@ -14,16 +14,16 @@ import app.withdraw.WithdrawCardUseCase;
  * Builds the view model by plain construction followed by field injection; the constructor takes
  * no arguments.
  */
-public final class MenusDCardRegisterViewModel_Factory implements b_2<MenusDCardRegisterViewModel> {
-  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+public final class MenusDCardRegisterViewModel_Factory implements Factory<MenusDCardRegisterViewModel> {
+  private final Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  private final a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
+  private final Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
 
-  public MenusDCardRegisterViewModel_Factory(a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
+  public MenusDCardRegisterViewModel_Factory(Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
     this.mWithdrawCardUseCaseProvider = mWithdrawCardUseCaseProvider;
@@ -41,9 +41,9 @@ public final class MenusDCardRegisterViewModel_Factory implements b_2<MenusDCard
   }
 
   public static MenusDCardRegisterViewModel_Factory create(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider,
-      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
+      Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {
     return new MenusDCardRegisterViewModel_Factory(mCustomizeModelGetterProvider, mFirebaseUseCaseProvider, mWithdrawCardUseCaseProvider);
   }
 

@@ -12,7 +12,7 @@ import app.withdraw.WithdrawCardUseCase;
  * Assigns the package-private fields directly, so this class must stay in the view model's
  * package.
  */
-public final class MenusDCardRegisterViewModel_MembersInjector implements a_2<MenusDCardRegisterViewModel> {
+public final class MenusDCardRegisterViewModel_MembersInjector implements MembersInjector<MenusDCardRegisterViewModel> {
   private final javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
   private final javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
@@ -28,7 +28,7 @@ public final class MenusDCardRegisterViewModel_MembersInjector implements a_2<Me
     this.mWithdrawCardUseCaseProvider = mWithdrawCardUseCaseProvider;
   }
 
-  public static a_2<MenusDCardRegisterViewModel> create(
+  public static MembersInjector<MenusDCardRegisterViewModel> create(
       javax.inject.Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider,
       javax.inject.Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider) {

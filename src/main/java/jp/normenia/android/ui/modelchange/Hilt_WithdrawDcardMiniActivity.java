@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -24,7 +23,6 @@ abstract class Hilt_WithdrawDcardMiniActivity extends HideKeyboardWhenOtherViewO
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -45,15 +43,8 @@ abstract class Hilt_WithdrawDcardMiniActivity extends HideKeyboardWhenOtherViewO
   }
 
   private void initSavedStateHandleHolder() {
-    // If the application is not a Hilt component manager, the holder stays null and onDestroy
-    // skips clear().
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = ((ActivityComponentManager) componentManager())
-              .getSavedStateHandleHolder();
-      // Only an invalid holder receives this activity's default creation extras.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -88,8 +79,8 @@ abstract class Hilt_WithdrawDcardMiniActivity extends HideKeyboardWhenOtherViewO
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 

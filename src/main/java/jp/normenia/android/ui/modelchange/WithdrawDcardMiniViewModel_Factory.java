@@ -14,17 +14,17 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * The view model is built in two steps: first the no-argument constructor, then field injection
  * through WithdrawDcardMiniViewModel_MembersInjector.
  */
-public final class WithdrawDcardMiniViewModel_Factory implements b_2<WithdrawDcardMiniViewModel> {
-  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+public final class WithdrawDcardMiniViewModel_Factory implements Factory<WithdrawDcardMiniViewModel> {
+  private final Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  private final a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
+  private final Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public WithdrawDcardMiniViewModel_Factory(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mWithdrawCardUseCaseProvider = mWithdrawCardUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -40,9 +40,9 @@ public final class WithdrawDcardMiniViewModel_Factory implements b_2<WithdrawDca
   }
 
   public static WithdrawDcardMiniViewModel_Factory create(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new WithdrawDcardMiniViewModel_Factory(mCustomizeModelGetterProvider, mWithdrawCardUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -13,25 +13,25 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
  * package for the static setters to compile.
  */
 public final class WithdrawDcardMiniViewModel_MembersInjector implements dagger.MembersInjector<WithdrawDcardMiniViewModel> {
-  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+  private final Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  private final a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
+  private final Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public WithdrawDcardMiniViewModel_MembersInjector(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mWithdrawCardUseCaseProvider = mWithdrawCardUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
   public static dagger.MembersInjector<WithdrawDcardMiniViewModel> create(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<WithdrawCardUseCase> mWithdrawCardUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new WithdrawDcardMiniViewModel_MembersInjector(mCustomizeModelGetterProvider, mWithdrawCardUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

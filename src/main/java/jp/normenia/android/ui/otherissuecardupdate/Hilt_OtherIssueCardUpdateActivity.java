@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -42,17 +41,10 @@ abstract class Hilt_OtherIssueCardUpdateActivity extends HideKeyboardWhenOtherVi
     });
   }
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-    // When the application holds no component, the holder stays null, and onDestroy checks for
-    // that.
     if (getApplication() instanceof GeneratedComponentManager) {
-        savedStateHandleHolder = ((ActivityComponentManager)componentManager()).getSavedStateHandleHolder();
-        // Extras are supplied only when the holder reports itself invalid.
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -88,8 +80,8 @@ abstract class Hilt_OtherIssueCardUpdateActivity extends HideKeyboardWhenOtherVi
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 

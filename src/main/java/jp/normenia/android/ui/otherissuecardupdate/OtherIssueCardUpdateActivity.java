@@ -6,7 +6,7 @@ import app.card.ConfirmIntentKeys;
 import app.processing.ProcessingResult;
 
 import app.card.register.CardIssueInfo;
-import app.card.register.CardIssueInfo.IssueCardCase;
+import app.card.register.CardIssueInfo.IssueMode;
 import app.card.register.DepositCardEvent;
 
 import daltetec.UpdateDalteTecEvent;
@@ -503,7 +503,7 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
                     issueInfo.setDisableForeground(true);
                     issueInfo.setCardKind(updateDalteTecEvent.getCardKind());
 
-                    issueInfo.setIssueMode(IssueCardCase.ISSUE_CARD_UPDATE);
+                    issueInfo.setIssueMode(IssueMode.ISSUE_CARD_UPDATE);
 
                     // 更新情報をTabBaseActivityへ送る
                     dismissProgressDialog();

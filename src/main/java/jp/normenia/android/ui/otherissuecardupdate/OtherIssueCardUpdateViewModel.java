@@ -19,8 +19,8 @@ import jp.normenia.android.ui.customize.CustomizeModelGetter;
 import jp.normenia.android.ui.livedata.CustomLiveData;
 import jp.normenia.android.ui.utils.EventBusUtil;
 
-import cloud.UpdateDalteTecEvent;
-import cloud.UpdateDalteTecUseCase;
+import daltetec.UpdateDalteTecEvent;
+import daltetec.UpdateDalteTecUseCase;
 
 import app.store.AppDataStore;
 
@@ -32,8 +32,8 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
     private final String TAG = "OtherIssueCardUpdateViewModel";
     final CustomLiveData<DepositCardEvent> mGetCardListLiveData = CustomLiveData.get();
     public final CustomLiveData<ScreenAction> mOtherIssueCardUpdateEvent = CustomLiveData.get();
-    public final MutableLiveData mAccessCodeText = new MutableLiveData();
-    public final MutableLiveData mPasswordNumberText = new MutableLiveData();
+    public final MutableLiveData<String> mAccessCodeText = new MutableLiveData<>();
+    public final MutableLiveData<String> mPasswordNumberText = new MutableLiveData<>();
     final CustomLiveData<UpdateDalteTecEvent> mUpdateDalteTecData = CustomLiveData.get();
 
     @Inject
@@ -110,7 +110,7 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
             return;
         }
 
-        mUpdateDalteTecUseCase.startUpdateDalteTec( 0, aplId, creditNumber, creditCode, updAccessCode, targetCid, isForceUpdate );
+        mUpdateDalteTecUseCase.updateDalteTec( 0, aplId, creditNumber, creditCode, updAccessCode, targetCid, isForceUpdate );
 
         DcmLog.exit(TAG,"startUpdateDalteTec");
     }
@@ -146,7 +146,7 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
         DcmLog.enter(TAG, "doRetryUpdate");
         // Called with true before retry(), so registration comes before the retried request.
         EventBusUtil.setEventbusRegister( true, this );
-        mUpdateDalteTecUseCase.retry();
+        mUpdateDalteTecUseCase.retryUpdate();
         DcmLog.exit(TAG, "doRetryUpdate");
     }
 

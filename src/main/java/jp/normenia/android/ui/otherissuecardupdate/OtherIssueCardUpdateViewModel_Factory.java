@@ -2,7 +2,7 @@ package jp.normenia.android.ui.otherissuecardupdate;
 
 import analytics.FirebaseEventUseCase;
 
-import cloud.UpdateDalteTecUseCase;
+import daltetec.UpdateDalteTecUseCase;
 
 import di.Factory;
 

@@ -527,7 +527,7 @@ public class VariousMenuProcedureActivity extends Hilt_VariousMenuProcedureActiv
         DcmLog.enter(TAG, "observeDeleteCardEvent ");
         dismissDeleteCardProgressDialog();
         // A result code of 0 counts as success, and only non-zero codes are handled here.
-        if (taskResultHolder.getResult().getResultCode() != 0) {
+        if (taskResultHolder.getResult().getCode() != 0) {
             // Remember which task failed so onRetry can rerun the same one.
             mCurrentRunningTask = taskResultHolder.getTaskType();
             mResultErrorHandler.processResult(VariousMenuProcedureActivity.this,

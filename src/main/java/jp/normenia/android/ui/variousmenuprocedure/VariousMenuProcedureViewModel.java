@@ -25,7 +25,7 @@ import jp.normenia.android.ui.livedata.CustomLiveData;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import usecase.VariousMenuProcedureUseCase;
+import app.mvno.MvnoChecker;
 
 @HiltViewModel
 public class VariousMenuProcedureViewModel extends ViewModel {
@@ -40,7 +40,7 @@ public class VariousMenuProcedureViewModel extends ViewModel {
 
     CustomizeModelGetter mCustomizeModelGetter;
 
-    VariousMenuProcedureUseCase mVariousMenuProcedureUseCase;
+    MvnoChecker mVariousMenuProcedureUseCase;
     FirebaseEventUseCase mFirebaseUseCase;
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import analytics.FirebaseEventUseCase;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
-import usecase.VariousMenuProcedureUseCase;
+import app.mvno.MvnoChecker;
 
 /**
  * Builds the view model with its no-argument constructor, then sets its four fields through the
@@ -20,14 +20,14 @@ public final class VariousMenuProcedureViewModel_Factory implements Factory<Vari
 
   private final Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider;
 
-  private final Provider<VariousMenuProcedureUseCase> mVariousMenuProcedureUseCaseProvider;
+  private final Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider;
 
   private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public VariousMenuProcedureViewModel_Factory(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<VariousMenuProcedureUseCase> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mDeleteDalteTecUseCaseProvider = mDeleteDalteTecUseCaseProvider;
@@ -52,7 +52,7 @@ public final class VariousMenuProcedureViewModel_Factory implements Factory<Vari
   public static VariousMenuProcedureViewModel_Factory create(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<VariousMenuProcedureUseCase> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new VariousMenuProcedureViewModel_Factory(mCustomizeModelGetterProvider, mDeleteDalteTecUseCaseProvider, mVariousMenuProcedureUseCaseProvider, mFirebaseUseCaseProvider);
   }

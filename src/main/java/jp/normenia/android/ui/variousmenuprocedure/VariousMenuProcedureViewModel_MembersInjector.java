@@ -9,7 +9,7 @@ import analytics.FirebaseEventUseCase;
 import javax.inject.Provider;
 
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
-import usecase.VariousMenuProcedureUseCase;
+import app.mvno.MvnoChecker;
 
 /**
  * Sets the four injected fields on an existing view model; the factory calls the static methods
@@ -20,14 +20,14 @@ public final class VariousMenuProcedureViewModel_MembersInjector implements Memb
 
   private final Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider;
 
-  private final Provider<VariousMenuProcedureUseCase> mVariousMenuProcedureUseCaseProvider;
+  private final Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider;
 
   private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public VariousMenuProcedureViewModel_MembersInjector(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<VariousMenuProcedureUseCase> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mDeleteDalteTecUseCaseProvider = mDeleteDalteTecUseCaseProvider;
@@ -38,7 +38,7 @@ public final class VariousMenuProcedureViewModel_MembersInjector implements Memb
   public static MembersInjector<VariousMenuProcedureViewModel> create(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<VariousMenuProcedureUseCase> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new VariousMenuProcedureViewModel_MembersInjector(mCustomizeModelGetterProvider, mDeleteDalteTecUseCaseProvider, mVariousMenuProcedureUseCaseProvider, mFirebaseUseCaseProvider);
   }
@@ -67,7 +67,7 @@ public final class VariousMenuProcedureViewModel_MembersInjector implements Memb
   }
 
   public static void injectMVariousMenuProcedureUseCase(VariousMenuProcedureViewModel instance,
-      VariousMenuProcedureUseCase mVariousMenuProcedureUseCase) {
+      MvnoChecker mVariousMenuProcedureUseCase) {
     instance.mVariousMenuProcedureUseCase = mVariousMenuProcedureUseCase;
   }
 

@@ -201,9 +201,9 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
             case HANDLE_GET_CARD_ERROR:
                 // カード情報取得エラー
                 if (event.getGetDepositCardInfoEvent() != null &&
-                        event.getGetDepositCardInfoEvent().getProcessingResult() != null) {
+                        event.getGetDepositCardInfoEvent().getResult() != null) {
                     mResultErrorHandler.processResult(this,
-                            event.getGetDepositCardInfoEvent().getProcessingResult(),
+                            event.getGetDepositCardInfoEvent().getResult(),
                             mResultErrorHandlerCallback,
                             ResultHandlerOptionCode.RESULT_HANDLER_GET_CARD_ERROR);
                 }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import jp.normenia.android.ui.handler.ResultErrorHandler;
 
 @SuppressWarnings("KotlinInternal")
-public final class CardChangeModelFragment_MembersInjector implements a_2<CardChangeModelFragment> {
+public final class CardChangeModelFragment_MembersInjector implements MembersInjector<CardChangeModelFragment> {
   private final javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider;
 
   public CardChangeModelFragment_MembersInjector(
@@ -13,7 +13,7 @@ public final class CardChangeModelFragment_MembersInjector implements a_2<CardCh
     this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
   }
 
-  public static a_2<CardChangeModelFragment> create(
+  public static MembersInjector<CardChangeModelFragment> create(
       javax.inject.Provider<ResultErrorHandler> mResultErrorHandlerProvider) {
     return new CardChangeModelFragment_MembersInjector(mResultErrorHandlerProvider);
   }

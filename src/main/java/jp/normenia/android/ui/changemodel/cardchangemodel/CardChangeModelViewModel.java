@@ -204,7 +204,7 @@ public class CardChangeModelViewModel extends ViewModel {
         return mLoadingProgress;
     }
 
-    public LiveData getUiState() {
+    public LiveData<CardChangeModelUiState> getUiState() {
         return mUiState;
     }
 
@@ -276,7 +276,7 @@ public class CardChangeModelViewModel extends ViewModel {
 
     @Subscribe
     public void onEvent(CardListResult result) {
-        DcmLog.enter(TAG, "GetDepositCardInfoEvent.onEvent result = " + result.getCode());
+        DcmLog.enter(TAG, "GetDepositCardInfoEvent.onEvent result = " + result.getResultCode());
 
         switch (result.getNextScreen()) {
             case TO_GET_COOKIE:
@@ -300,7 +300,7 @@ public class CardChangeModelViewModel extends ViewModel {
                 break;
             case TO_SUCCESS_SCREEN:
                 setEventbusRegister(false);
-                List<DalteTecInfo> cardOriginList = result.getSubCardList();
+                List<DalteTecInfo> cardOriginList = result.getFMCList();
                 // A null sub-card list becomes an empty list so the combine does not wait on it; a
                 // null card list instead leaves the earlier change-model list, or loading, in
                 // place.

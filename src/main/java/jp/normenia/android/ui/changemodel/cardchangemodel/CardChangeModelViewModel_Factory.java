@@ -11,17 +11,17 @@ import analytics.FirebaseEventUseCase;
 import jp.normenia.android.ui.customize.CustomizeModelGetter;
 
 @SuppressWarnings("KotlinInternal")
-public final class CardChangeModelViewModel_Factory implements b_2 {
-  private final a_2<CustomizeModelGetter> mCustomizeModelGetterProvider;
+public final class CardChangeModelViewModel_Factory implements Factory {
+  private final Provider<CustomizeModelGetter> mCustomizeModelGetterProvider;
 
-  private final a_2<CardChangeModelUseCase> mCardChangeModelUseCaseProvider;
+  private final Provider<CardChangeModelUseCase> mCardChangeModelUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public CardChangeModelViewModel_Factory(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<CardChangeModelUseCase> mCardChangeModelUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<CardChangeModelUseCase> mCardChangeModelUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mCardChangeModelUseCaseProvider = mCardChangeModelUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -39,9 +39,9 @@ public final class CardChangeModelViewModel_Factory implements b_2 {
   }
 
   public static CardChangeModelViewModel_Factory create(
-      a_2<CustomizeModelGetter> mCustomizeModelGetterProvider,
-      a_2<CardChangeModelUseCase> mCardChangeModelUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+      Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
+      Provider<CardChangeModelUseCase> mCardChangeModelUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new CardChangeModelViewModel_Factory(mCustomizeModelGetterProvider, mCardChangeModelUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -179,7 +179,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
 
         // With no cards left to move, the save flow is finished; otherwise only the card passed in
         // the arguments is saved.
-        List<?> list = mViewModel.mDepositCardUseCase.getDepositCardList();
+        List<?> list = mViewModel.mDepositCardUseCase.getDepositedCardList();
         if (null == list || list.isEmpty()) {
             mViewModel.sendFinishSaveCardEvent();
         } else {

@@ -306,13 +306,13 @@ public class CardChangeModelCompletionViewModel extends ViewModel {
         return mDepositCardUseCase.getSelectedCard();
     }
 
-    public LiveData getCardChangeModelCompletedList() {
+    public LiveData<List<CustomNameValuePair>> getCardChangeModelCompletedList() {
         return mCardChangeModelCompletedList;
     }
-    public LiveData getCardChangeModelWaitList() {
+    public LiveData<List<DalteTecInfo>> getCardChangeModelWaitList() {
         return mCardChangeModelWaitList;
     }
-    public LiveData getCardList() {
+    public LiveData<List<DalteTecInfo>> getCardList() {
         return mCardList;
     }
 

@@ -277,8 +277,8 @@ public class CidIssuerActivity extends Hilt_CidIssuerActivity {
             agreeWrap.setArguments(args);
 
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.q(R.id.app_contract_flame, agreeWrap);
-            transaction.h();
+            transaction.replace(R.id.app_contract_flame, agreeWrap);
+            transaction.commit();
         }
 
         // 履歴より起動された場合は画面遷移を実行しない.

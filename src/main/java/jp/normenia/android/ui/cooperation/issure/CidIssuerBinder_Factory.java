@@ -14,16 +14,16 @@ import contract.AppContractUseCase;
  * Builds a CidIssuerBinder by no-argument construction followed by field injection, so every get()
  * call returns a new binder rather than a shared one.
  */
-public final class CidIssuerBinder_Factory implements b_2<CidIssuerBinder> {
-  private final a_2<RalroDorUseCase> mUseCaseProvider;
+public final class CidIssuerBinder_Factory implements Factory<CidIssuerBinder> {
+  private final Provider<RalroDorUseCase> mUseCaseProvider;
 
-  private final a_2<AppContractUseCase> mAppContractUseCaseProvider;
+  private final Provider<AppContractUseCase> mAppContractUseCaseProvider;
 
-  private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+  private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-  public CidIssuerBinder_Factory(a_2<RalroDorUseCase> mUseCaseProvider,
-      a_2<AppContractUseCase> mAppContractUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+  public CidIssuerBinder_Factory(Provider<RalroDorUseCase> mUseCaseProvider,
+      Provider<AppContractUseCase> mAppContractUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mUseCaseProvider = mUseCaseProvider;
     this.mAppContractUseCaseProvider = mAppContractUseCaseProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -40,9 +40,9 @@ public final class CidIssuerBinder_Factory implements b_2<CidIssuerBinder> {
     return instance;
   }
 
-  public static CidIssuerBinder_Factory create(a_2<RalroDorUseCase> mUseCaseProvider,
-      a_2<AppContractUseCase> mAppContractUseCaseProvider,
-      a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+  public static CidIssuerBinder_Factory create(Provider<RalroDorUseCase> mUseCaseProvider,
+      Provider<AppContractUseCase> mAppContractUseCaseProvider,
+      Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new CidIssuerBinder_Factory(mUseCaseProvider, mAppContractUseCaseProvider, mFirebaseUseCaseProvider);
   }
 

@@ -12,7 +12,7 @@ import ralrodor.RalroDorUseCase;
  * Assigns CidIssuerBinder fields directly rather than through setters. Those fields must therefore
  * stay non-private and the binder must stay in this package.
  */
-public final class CidIssuerBinder_MembersInjector implements a_2<CidIssuerBinder> {
+public final class CidIssuerBinder_MembersInjector implements MembersInjector<CidIssuerBinder> {
   private final javax.inject.Provider<RalroDorUseCase> mUseCaseProvider;
 
   private final javax.inject.Provider<AppContractUseCase> mAppContractUseCaseProvider;
@@ -27,7 +27,7 @@ public final class CidIssuerBinder_MembersInjector implements a_2<CidIssuerBinde
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
-  public static a_2<CidIssuerBinder> create(javax.inject.Provider<RalroDorUseCase> mUseCaseProvider,
+  public static MembersInjector<CidIssuerBinder> create(javax.inject.Provider<RalroDorUseCase> mUseCaseProvider,
       javax.inject.Provider<AppContractUseCase> mAppContractUseCaseProvider,
       javax.inject.Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     return new CidIssuerBinder_MembersInjector(mUseCaseProvider, mAppContractUseCaseProvider, mFirebaseUseCaseProvider);

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -29,7 +28,6 @@ abstract class Hilt_CidIssuerActivity extends AppCompatActivity implements Gener
      * Guards inject() so that repeated calls inject only once.
      */
     private boolean injected = false;
-    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_CidIssuerActivity() {
         _initHiltInternal();
@@ -75,10 +73,8 @@ abstract class Hilt_CidIssuerActivity extends AppCompatActivity implements Gener
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is fetched only when the application is a GeneratedComponentManager;
-        // otherwise it stays null. Extras are set only while the holder reports itself invalid.
-        if ((getApplication() instanceof GeneratedComponentManager) && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -96,11 +92,8 @@ abstract class Hilt_CidIssuerActivity extends AppCompatActivity implements Gener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is null when initSavedStateHandleHolder skipped the fetch, so clear is not called
-        // in that case.
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager().clearSavedStateHandleHolders();
         }
     }
 

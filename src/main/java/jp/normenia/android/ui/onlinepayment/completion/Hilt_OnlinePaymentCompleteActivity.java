@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -21,7 +20,6 @@ abstract class Hilt_OnlinePaymentCompleteActivity extends AppCompatActivity impl
 
   private boolean injected = false;
 
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   Hilt_OnlinePaymentCompleteActivity() {
     super();
@@ -46,16 +44,9 @@ abstract class Hilt_OnlinePaymentCompleteActivity extends AppCompatActivity impl
         });
   }
 
-  /**
-   * This applies only when the application holds a Hilt component. Otherwise
-   * savedStateHandleHolder stays null and onDestroy skips clearing it.
-   */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -93,9 +84,8 @@ abstract class Hilt_OnlinePaymentCompleteActivity extends AppCompatActivity impl
   @Override
   protected void onDestroy() {
     super.onDestroy();
-
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager().clearSavedStateHandleHolders();
     }
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import exchange.ExchangeInterfaceUseCase;
+import usecase.ExchangeInterfaceUseCase;
 
 import jp.normenia.android.shared.log.DcmLog;
 import jp.normenia.android.ui.livedata.CustomLiveData;

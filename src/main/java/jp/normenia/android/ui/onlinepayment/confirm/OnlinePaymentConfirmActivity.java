@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import result.ResultEvent;
+import app.payment.ResultEvent;
 
 import java.util.ArrayList;
 import java.util.BitSet;

@@ -14,9 +14,9 @@ import app.payment.ListPair;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import event.OnlinePaymentEvent;
+import app.payment.ResultEvent;
 
-import usecase.ChipInfoLoaderEvent;
+import paymentconfirm.CompletionResult;
 
 import paymentconfirm.OnlinePaymentConfirmUseCase;
 
@@ -90,7 +90,7 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
     protected final CustomLiveData<ScreenEvent> mScreenEventLiveData = CustomLiveData.get();
     protected final CustomLiveData<List<ValidCardInfo>> mValidCardInfoListLiveData = CustomLiveData.get();
     protected final CustomLiveData<Boolean> mShowLoadingDialogLiveData = CustomLiveData.get();
-    protected final CustomLiveData<OnlinePaymentEvent> mErrorPaymentEvent = CustomLiveData.get();
+    protected final CustomLiveData<ResultEvent> mErrorPaymentEvent = CustomLiveData.get();
     public final CustomLiveData<Integer> mRadioType = CustomLiveData.get();
 
     private List<CardInfoCommon> mCardInfoCommonList = new ArrayList<>();
@@ -143,16 +143,16 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
         DcmLog.exit(TAG, "requestGetCardInformation");
     }
 
-    @m_2
-    public void onEvent(ChipInfoLoaderEvent event) {
-        DcmLog.enter(TAG, "onEvent ChipInfoLoaderEvent");
+    @Subscribe
+    public void onEvent(CompletionResult event) {
+        DcmLog.enter(TAG, "onEvent CompletionResult");
 
         // Unregistered first, so each registration handles one loader result. Later requests
         // register again.
         EventBusUtil.setEventbusRegister(false, this);
 
         if (event == null) {
-            DcmLog.d(TAG, "onEvent ChipInfoLoaderEvent Error: event null!");
+            DcmLog.d(TAG, "onEvent CompletionResult Error: event null!");
             return;
         }
 
@@ -160,7 +160,7 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
 
         updateValidCardsList();
 
-        DcmLog.exit(TAG, "onEvent ChipInfoLoaderEvent");
+        DcmLog.exit(TAG, "onEvent CompletionResult");
     }
 
     public int exchangeInterfaceId(@NonNull final int duration, @NonNull final int courseNumber) {
@@ -236,7 +236,7 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
         return mErrorSlotList;
     }
 
-    private void loadDataFromEvent(ChipInfoLoaderEvent event) {
+    private void loadDataFromEvent(CompletionResult event) {
         DcmLog.enter(TAG, "loadDataFromEvent");
 
         if (event.getError() == null) {
@@ -442,6 +442,16 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
         private int mSlotNumber;
         private int mServiceKind = 0;
 
+        void copy(CardInfoCommon source) {
+            mCardName = source.mCardName;
+            mCid = source.mCid;
+            mPno = source.mPno;
+            mPublisher = source.mPublisher;
+            mUseFlg = source.mUseFlg;
+            mMainFlg = source.mMainFlg;
+            mRemoteStatus = source.mRemoteStatus;
+        }
+
         static boolean getCanSelectCard(ValidCardInfo validCardInfo) {
             return validCardInfo.mCanSelectCard;
         }
@@ -535,7 +545,7 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
     public void onExecute() {
         DcmLog.enter(TAG, "onExecute");
 
-        // Registered before the payment starts so the OnlinePaymentEvent reaches onEvent.
+        // Registered before the payment starts so the ResultEvent reaches onEvent.
         EventBusUtil.setEventbusRegister( true, this );
 
         List<ValidCardInfo> cards = mValidCardInfoListLiveData.getValue();
@@ -573,9 +583,9 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
         DcmLog.exit(TAG, "onExecute");
     }
 
-    @m_2
-    public void onEvent(OnlinePaymentEvent event) {
-        DcmLog.enter(TAG, "onEvent(OnlinePaymentEvent)");
+    @Subscribe
+    public void onEvent(ResultEvent event) {
+        DcmLog.enter(TAG, "onEvent(ResultEvent)");
 
         // Each payment, PIN or retry call registers once, and this clears it.
         EventBusUtil.setEventbusRegister(false, this);
@@ -592,18 +602,18 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
         // Codes 618, 619, 620, 621 and 610 map to fixed dialogs. Any other failure is passed on as
         // the event itself, with the shop title added to its bundle when there is one.
         if (!event.getResult().isSuccess()) {
-            if (event.getResult().getErrorCode() == 618) {
+            if (event.getResult().getCode() == 618) {
                 mScreenEventLiveData.postValue(new ScreenEvent(ScreenAction.SHOW_DIALOG_NB10, data));
-            } else if (event.getResult().getErrorCode() == 619) {
+            } else if (event.getResult().getCode() == 619) {
                 mScreenEventLiveData.postValue(new ScreenEvent(ScreenAction.SHOW_DIALOG_NG01, data));
-            } else if (event.getResult().getErrorCode() == 620) {
+            } else if (event.getResult().getCode() == 620) {
                 mScreenEventLiveData.postValue(new ScreenEvent(ScreenAction.SHOW_DIALOG_NB09, data));
-            } else if (event.getResult().getErrorCode() == 621) {
+            } else if (event.getResult().getCode() == 621) {
                 mScreenEventLiveData.postValue(new ScreenEvent(ScreenAction.SHOW_DIALOG_NK03, data));
-            } else if (event.getResult().getErrorCode() == 610) {// B06
+            } else if (event.getResult().getCode() == 610) {// B06
                 mScreenEventLiveData.postValue(new ScreenEvent(ScreenAction.SHOW_DIALOG_B06, data));
             } else {
-                BaseBundle bundle = event.getResult().getBundle();
+                BaseBundle bundle = event.getResult().getExtras();
                 if (bundle != null) {
                     bundle.putString("NET_SHOP_NAME_KEY", title);
                 }
@@ -613,7 +623,7 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
             mScreenEventLiveData.postValue(new ScreenEvent(ScreenAction.GO_TO_PAYMENT_COMPLETE));
         }
 
-        DcmLog.exit(TAG, "onEvent(OnlinePaymentEvent)");
+        DcmLog.exit(TAG, "onEvent(ResultEvent)");
     }
 
     public void onlinePaymentWithPIN(String authCode) {

@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Builds the view model with its no-argument constructor, then sets the three fields, so they are
  * unset while the constructor runs.
  */
-public final class OnlinePaymentConfirmViewModel_Factory implements b_2<OnlinePaymentConfirmViewModel> {
-    private final a_2<OnlinePaymentConfirmUseCase> mUseCaseProvider;
+public final class OnlinePaymentConfirmViewModel_Factory implements Factory<OnlinePaymentConfirmViewModel> {
+    private final Provider<OnlinePaymentConfirmUseCase> mUseCaseProvider;
 
-    private final a_2<UserAuthentication> mUserAuthenticationProvider;
+    private final Provider<UserAuthentication> mUserAuthenticationProvider;
 
-    private final a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider;
+    private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
-    public OnlinePaymentConfirmViewModel_Factory(a_2<OnlinePaymentConfirmUseCase> mUseCaseProvider,
-            a_2<UserAuthentication> mUserAuthenticationProvider,
-            a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+    public OnlinePaymentConfirmViewModel_Factory(Provider<OnlinePaymentConfirmUseCase> mUseCaseProvider,
+            Provider<UserAuthentication> mUserAuthenticationProvider,
+            Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
         this.mUseCaseProvider = mUseCaseProvider;
         this.mUserAuthenticationProvider = mUserAuthenticationProvider;
         this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
@@ -41,9 +41,9 @@ public final class OnlinePaymentConfirmViewModel_Factory implements b_2<OnlinePa
     }
 
     public static OnlinePaymentConfirmViewModel_Factory create(
-            a_2<OnlinePaymentConfirmUseCase> mUseCaseProvider,
-            a_2<UserAuthentication> mUserAuthenticationProvider,
-            a_2<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
+            Provider<OnlinePaymentConfirmUseCase> mUseCaseProvider,
+            Provider<UserAuthentication> mUserAuthenticationProvider,
+            Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
         return new OnlinePaymentConfirmViewModel_Factory(mUseCaseProvider, mUserAuthenticationProvider, mFirebaseUseCaseProvider);
     }
 

@@ -117,12 +117,24 @@ public class DalteTecInfo extends CardTypeInfo {
         return mStatus;
     }
 
+    public void setStatus(Status status) {
+        mStatus = status;
+    }
+
     public Position getPosition() {
         return mPosition;
     }
 
+    public void setPosition(Position position) {
+        mPosition = position;
+    }
+
     public Task getLastTask() {
         return mLastTask;
+    }
+
+    public void setLastTask(Task lastTask) {
+        mLastTask = lastTask;
     }
 
     public String getName() {
