@@ -3,13 +3,14 @@ package daltetec;
 import app.processing.ProcessingResult;
 
 /**
- * Posted on the event bus when a card update ends: its result and the card kind it was run for.
+ * Posted on the event bus when a card update ends: its result and the linkage data the issue that
+ * follows needs (the screens carry it on as the card kind).
  */
 public class UpdateDalteTecEvent {
     private final ProcessingResult result;
-    private final int cardKind;
+    private final String cardKind;
 
-    public UpdateDalteTecEvent(ProcessingResult result, int cardKind) {
+    public UpdateDalteTecEvent(ProcessingResult result, String cardKind) {
         this.result = result;
         this.cardKind = cardKind;
     }
@@ -18,7 +19,7 @@ public class UpdateDalteTecEvent {
         return result;
     }
 
-    public int getCardKind() {
+    public String getCardKind() {
         return cardKind;
     }
 }

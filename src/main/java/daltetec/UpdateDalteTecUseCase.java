@@ -32,7 +32,6 @@ public class UpdateDalteTecUseCase {
      * finished, so a retry resumes at the first unfinished one.
      */
     private CardRegisterTaskParams lastParams;
-    private int lastCardKind;
 
     private final SelectDcmxListener proxyStatusListener = (result, selectDcmxResult) -> {
         DcmLog.enter(TAG, "onCompleted(ProxyStatus) result: " + result.getCode());
@@ -44,7 +43,7 @@ public class UpdateDalteTecUseCase {
 
     private final UpdateCallback updateCallback = event -> {
         DcmLog.enter(TAG, "onComplete(UpdateDalteTec) result: " + event.getResult().getCode());
-        EventBus.getDefault().post(new UpdateDalteTecEvent(event.getResult(), lastCardKind));
+        EventBus.getDefault().post(new UpdateDalteTecEvent(event.getResult(), event.getLinkageData()));
         DcmLog.exit(TAG, "onComplete(UpdateDalteTec)");
     };
 
@@ -76,7 +75,6 @@ public class UpdateDalteTecUseCase {
     public void updateDalteTec(int cardKind, String issuerCode, String patternNumber, String password,
                                String accessCode, String cid, boolean isForceUpdate) {
         DcmLog.enter(TAG, "updateDalteTec kind: " + cardKind + " force: " + isForceUpdate);
-        lastCardKind = cardKind;
         lastParams = new CardRegisterTaskParams(cardKind, issuerCode, patternNumber, password, accessCode, cid);
         runUpdate();
         DcmLog.exit(TAG, "updateDalteTec");

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import netsettle.NetSettleSeqStore;
 import netsettle.OnlinePaymentCallback;
-import netsettle.OnlinePaymentEvent;
+import app.payment.ResultEvent;
 
 import jp.normenia.android.shared.log.DcmLog;
 
@@ -90,7 +90,7 @@ public class OnlinePaymentConfirmUseCase {
         // A null result is dropped, and subscribers get no event for it.
         if (result != null) {
             // 結果がある場合のみイベントバスへ通知する
-            eventBus.post(new OnlinePaymentEvent(result));
+            eventBus.post(new ResultEvent(result));
         }
 
         DcmLog.exit(tag, "mOnlinePaymentCallback onComplete");

@@ -23,7 +23,7 @@ import app.model.NamedValue;
 import definition.InterfaceIds;
 
 /**
- * Maps an IDS-series HTTP result to a numeric status, an optional ErrorDetail action and an extras
+ * Maps an IDS-series HTTP result to a numeric status, an optional NamedValue action and an extras
  * Bundle.
  */
 public final class AplResultHandler extends HttpProcessingResult {
@@ -215,7 +215,7 @@ public final class AplResultHandler extends HttpProcessingResult {
                 || status == 203) {
             result.setHandled(true);
         }
-        // The ErrorDetail is attached for any non-empty errorCode whatever the status, so even
+        // The action is attached for any non-empty errorCode whatever the status, so even
         // status 0 can carry one.
         if(!TextUtils.isEmpty(errorCode)){
             NamedValue error = new NamedValue();

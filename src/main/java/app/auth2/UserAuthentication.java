@@ -37,7 +37,7 @@ public class UserAuthentication {
     private String docomoId = null;
 
     // インタフェースIDごとの認証要否
-    private static final SparseArrayCompat<Integer, Boolean> interfaceAuthMap = new SparseArrayCompat<Integer, Boolean>() {
+    private static final SparseArrayCompat<Boolean> interfaceAuthMap = new SparseArrayCompat<Boolean>() {
         {
             // Only an explicit FALSE entry lets preAuthenticate and postAuthenticate skip
             // authentication for that interface ID.

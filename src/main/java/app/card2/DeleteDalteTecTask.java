@@ -114,7 +114,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 isMain = dalteTecInfo.isMainCard();
             }
             CardOperationRequest build = new CardOperationRequest.CardOperationBuilder(serviceRequest).setCardOption(isMain).setPrimary(name).setSecondary(type).build(CardOperationRequest.OperationType.DELETE);
-            ValueRequest<String> valueRequest = new ValueRequest<>(serviceRequest, cid);
+            ValueRequest valueRequest = new ValueRequest(serviceRequest, cid);
             // Three steps give progress 0 to 3. 0 is published here and one more after each step,
             // whether it runs or is skipped.
             initProgressCount(RequesterId.values().length, 0);
@@ -131,7 +131,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 DcmLog.d("DeleteDalteTecTask", "doInBackground start [IDS09] iD削除開始要求API");
                 PermanentDeleteRequester permanentDeleteRequester = new PermanentDeleteRequester(this.requestHandler, valueRequest, this.felicaReader);
                 setRecoveryRequest(permanentDeleteRequester.getRequestType());
-                ids09Data = permanentDeleteRequester.execute();
+                ids09Data = (IDS09ResultData) permanentDeleteRequester.execute();
                 DcmLog.d("DeleteDalteTecTask", "doInBackground ids09ResultData: " + ids09Data);
                 if (ids09Data != null) {
                     responseData = ids09Data.getResponseData();
@@ -209,7 +209,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 IDS05Requester ids05Requester = new IDS05Requester(this.requestHandler, this.sessionData, build, this.felicaReader);
                 setRecoveryRequest(ids05Requester.getRequestType());
                 // The IDS05 response is only logged; the step is marked done whatever its code.
-                IDS05ResultData ids05Data = ids05Requester.execute();
+                IDS05ResultData ids05Data = (IDS05ResultData) ids05Requester.execute();
                 if (ids05Data != null) {
                     this.historyLogger.logPurchase("ids05", String.valueOf(ids05Data.getResponseCode()), ids05Data.getResponseData() != null ? ids05Data.getResponseData().getErrorCode() : null);
                 }

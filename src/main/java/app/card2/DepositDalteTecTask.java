@@ -190,7 +190,7 @@ public class DepositDalteTecTask
         VariousAppData.MfiRecoveryInfo recoveryInfo = depositStore.getRecoveryInfo();
         recoveryInfo.recoveryKind= 4;
         recoveryInfo.cid = parameters.getBranchCode();
-        recoveryInfo.issuerCode =  parameters.getBankCode();
+        recoveryInfo.issuerCode =  parameters.getCardId();
         recoveryInfo.patternNumber = parameters.getReturnUrl();
         recoveryInfo.serviceKind = parameters.getTaskType();
         DcmLog.d(TAG, "setupRecoveryState() recovery [" + recoveryInfo + "]");
@@ -208,22 +208,20 @@ public class DepositDalteTecTask
         felicaReader.startSession();
         try {
             preCardOperation();
-            ServiceRequest req = new ServiceRequest(parameters.getTaskType(),
-                    parameters.getCardId(),
-                    parameters.getSessionKey());
+            ServiceRequest req = new ServiceRequest(parameters.getTaskType());
             boolean isIssued;
             String cardId;
             String idm;
             String octetData;
             String brandCode;
-            // The local names differ from the getter names. cardId comes from the bank code, idm
-            // from the return URL and brandCode from the branch code. Every later step uses this
-            // mapping.
-            cardId = parameters.getBankCode();
+            // The local names differ from the parameters' roles: cardId is the issuer code, idm the
+            // pattern number, octetData the password and brandCode the card's cid. Every later
+            // step uses this mapping.
+            cardId = parameters.getCardId();
             idm = parameters.getReturnUrl();
-            octetData = parameters.getPassword();
+            octetData = parameters.getSessionKey();
             brandCode = parameters.getBranchCode();
-            cardName=parameters.getCardName();
+            cardName=parameters.getBankCode();
             // If any of the five inputs is empty, the task ends through the catch blocks below
             // before any network or chip step runs.
             if (TextUtils.isEmpty(cardId) || TextUtils.isEmpty(idm)
@@ -483,7 +481,7 @@ public class DepositDalteTecTask
             // is not tracked by a flag.
             if (!TextUtils.isEmpty(parameters.getBranchCode())
                     && !TextUtils.isEmpty(parameters.getReturnUrl())) {
-                depositStore.saveDepositInfo(accessCode, parameters.getBranchCode(),
+                depositStore.registerCard(accessCode, parameters.getBranchCode(),
                         parameters.getReturnUrl(), cardName);
             }
             // The response is only logged. The step is marked done whatever result it returns.
@@ -537,7 +535,7 @@ public class DepositDalteTecTask
                 mainCardStore.resetState();
             } else {
                 // Synchronize the cloud card information for the cards read from the chip
-                cardListSyncer.setParameters(new DefaultTaskParams(), cardList);
+                cardListSyncer.setParameter(new DefaultTaskParams(), cardList);
                 try {
                     // Long.MAX_VALUE makes this call wait for the sync to finish. A failure
                     // returns 10001 and leaves the flag unset.
@@ -553,11 +551,11 @@ public class DepositDalteTecTask
             // A deposit request is made only when the branch code is not among the cards read from
             // the chip.
             if (isNewCard(brandCode, cardList)) {
-                DalteTecInfo info = depositStore.getDalteTecInfo();
+                DalteTecInfo info = depositStore.getSelectedCard();
                 dalteTecInfo = info;
                 if (info != null) {
                     boolean isCompleted = depositStore.isDepositCompleted(info);
-                    if (parameters == null || !parameters.isBootBrowser()) {
+                    if (parameters == null || !parameters.isFromBrowser()) {
                         isBootBrowser = false;
                     }
                     DcmLog.d(TAG, "doInBackground check boot browser : "
@@ -567,7 +565,7 @@ public class DepositDalteTecTask
                     // yet complete. Example: isBootBrowser false with isCompleted true sends no
                     // request.
                     if (isBootBrowser || !isCompleted) {
-                        depositStore.requestDeposit(dalteTecInfo, accessCode);
+                        depositStore.saveCard(dalteTecInfo, accessCode);
                     }
                 }
             }
@@ -650,8 +648,8 @@ public class DepositDalteTecTask
         DcmLog.enter(TAG, "setParameters"
                 + " Cid" + parameters.getBranchCode()
                 + " Pattern Number" + parameters.getReturnUrl()
-                + " Issuer Code" + parameters.getBankCode()
-                + " Card Name" + parameters.getCardName()
+                + " Issuer Code" + parameters.getCardId()
+                + " Card Name" + parameters.getBankCode()
                 + " Password" + "****");
         this.parameters = parameters;
         DcmLog.exit(TAG, "setParameters");

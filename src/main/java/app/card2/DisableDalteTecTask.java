@@ -205,8 +205,8 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
             this.preCardOperation();
             ServiceRequest serviceRequest = new ServiceRequest(
                 this.cardParams.getTaskType(),
-                this.cardParams.getTaskId(),
-                this.cardParams.getTaskOption()
+                this.cardParams.isFromExternalApp(),
+                this.cardParams.isRetryable()
             );
 
             String cid = this.cardParams.getTarget();

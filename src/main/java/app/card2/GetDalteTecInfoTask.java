@@ -127,7 +127,7 @@ public class GetDalteTecInfoTask extends BaseCardTask {
      */
     private void preCardOperation() throws DcmAuthenticateException {
         DcmLog.enter(TaskName, "preCardOperation");
-        cardInfoSource.initialize(serviceParameter.getServiceKind());
+        cardInfoSource.initialize(serviceParameter.getTaskType());
         DcmLog.exit(TaskName, "preCardOperation");
     }
 
@@ -215,9 +215,9 @@ public class GetDalteTecInfoTask extends BaseCardTask {
                     cidList.add(mfiCardInfo.getCid());
                 }
                 final ServiceRequest serviceRequest = new ServiceRequest(
-                        serviceParameter.getServiceKind(),
-                        serviceParameter.isService(),
-                        serviceParameter.isDcardCooperation());
+                        serviceParameter.getTaskType(),
+                        serviceParameter.isFromExternalApp(),
+                        serviceParameter.isRetryable());
                 final ItemListRequest request = new ItemListRequest(serviceRequest, cidList);
 
                 CardListRequester apl = new CardListRequester(cardService,
@@ -402,9 +402,9 @@ public class GetDalteTecInfoTask extends BaseCardTask {
      * throws here. The card list is stored by reference.
      */
     public void setParameter(final DefaultTaskParams params, final List cardCidInfoList) {
-        DcmLog.enter(TaskName, "setParameter ServiceKind: " + params.getServiceKind()
-                + " isService: " + params.isService() + " isDcardCooperation: "
-                + params.isDcardCooperation());
+        DcmLog.enter(TaskName, "setParameter ServiceKind: " + params.getTaskType()
+                + " isService: " + params.isFromExternalApp() + " isDcardCooperation: "
+                + params.isRetryable());
         DcmLog.d(TaskName, "setParameter cardCidInfoList: " + cardCidInfoList);
         this.serviceParameter = params;
         this.cardCidInfoList = cardCidInfoList;

@@ -137,7 +137,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                     // makes the final decision.
                     result = FelicaResult.fromException(e, cardInfo.isChanged(), cardInfo.getStatus());
                     if (!result.isSuccess()) {
-                        DcmLog.exit(TAG, "doInBackgroundIDS06_REQUESTER felica error result = " + result.getResultCode());
+                        DcmLog.exit(TAG, "doInBackgroundIDS06_REQUESTER felica error result = " + result.getCode());
                         return result;
                     }
                     data = null;
@@ -156,9 +156,9 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                         responseData != null ? responseData.getError() : errorMsg,
                         cardInfo.getBackoff());
                 DcmLog.d(TAG, "doInBackground() IDS06RequesterEx ids06ResultData" + data);
-                DcmLog.d(TAG, "doInBackground() IDS06RequesterEx result code: " + result.getResultCode());
+                DcmLog.d(TAG, "doInBackground() IDS06RequesterEx result code: " + result.getCode());
                 if (!result.isSuccess()) {
-                    DcmLog.exit(TAG, "doInBackgroundIDS06_REQUESTER error result = " + result.getResultCode());
+                    DcmLog.exit(TAG, "doInBackgroundIDS06_REQUESTER error result = " + result.getCode());
                     return result;
                 }
                 if (data != null && data.getResponseData() != null) {
@@ -188,7 +188,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
             // Runs on every exit from the try, including the early returns.
             endCardOperation();
             checkDeterrence(false);
-            if (result.getResultCode() != 0) {
+            if (result.getCode() != 0) {
                 DcmLog.d(TAG, "endFeliCa() from IssueDalteTecPreTask");
                 felicaManager.stopSession();
             }

@@ -123,7 +123,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                 }
 
                 // Long.MAX_VALUE leaves the wait effectively unbounded.
-                result = listTask.syncExecuteNonParams(Long.MAX_VALUE);
+                result = (ProcessingResult) listTask.syncExecuteNonParams(Long.MAX_VALUE);
 
                 if (!result.isSuccess()) {
                     if (result.isHandled()) {
@@ -151,7 +151,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                     DefaultTaskParams params = new DefaultTaskParams();
                     params.setReady(true);
                     mfiTask.setParameter(params, cardList);
-                    result = mfiTask.syncExecuteNonParams(Long.MAX_VALUE);
+                    result = (ProcessingResult) mfiTask.syncExecuteNonParams(Long.MAX_VALUE);
                     if (!result.isSuccess()) {
                         return result;
                     }

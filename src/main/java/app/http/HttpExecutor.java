@@ -860,7 +860,7 @@ public class HttpExecutor {
      */
     public HttpURLConnection openConnection(final String url) {
         // Returns an unconnected connection, or null if the URL is malformed or cannot be opened.
-        // HTTPS connections get a WhitelistHostnameVerifier built from the HOSTNAME_WHITE_LIST
+        // HTTPS connections get a DocomoHostnameVerifier built from the HOSTNAME_WHITE_LIST
         // resource.
         DcmLog.enter(TAG, "getHttpURLConnection url : " + url);
 

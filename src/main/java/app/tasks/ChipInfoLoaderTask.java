@@ -4,7 +4,7 @@ import felica2.FelicaCardApi;
 import paymentconfirm.CompletionListener;
 import app.payment.ListPair;
 import app.processing.ProcessingResult;
-import repository.CardRepository;
+import app.card.register.CardRepository;
 
 import jp.normenia.android.domain.tasks.BaseCardTask;
 import jp.normenia.android.shared.log.DcmLog;

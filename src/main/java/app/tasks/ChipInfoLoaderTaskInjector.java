@@ -2,7 +2,7 @@ package app.tasks;
 
 import felica2.FelicaCardApi;
 import dagger.MembersInjector;
-import repository.CardRepository;
+import app.card.register.CardRepository;
 
 /**
  * ChipInfoLoaderTask インジェクター

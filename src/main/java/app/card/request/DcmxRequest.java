@@ -32,7 +32,7 @@ public class DcmxRequest extends APLRequesterBase {
 
         // Uses the same mapping as SessionRequest: 1 gives "01" and 2 gives "02". Any other kind
         // leaves dcmxkind out without an error.
-        switch (req.getKind()) {
+        switch (req.getInterfaceId()) {
             case 1:
                 strmap.put("dcmxkind", "01");
             break;

@@ -74,7 +74,7 @@ public class CardTypeRequest extends StartupRequestBase {
 
         // Each entry is replaced by the CardTypeInfo from resolveCardType, so cardTypes holds
         // CardTypeInfo values, not CardTypeEntry.
-        final List list = ListUtil.map(cardTypeList, it -> resolveCardType(it));
+        final List list = ListUtil.map(cardTypeList, it -> resolveCardType((CardTypeEntry) it));
 
         CardTypeRequest entry;
 

@@ -650,7 +650,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
         if (info != null && info.getVersion() >= 1) {
             ret = String.valueOf(info.getVersion());
         } else if (CardUtil.isDcmxIssuer(issuerType)) {
-            // Default issuers with no usable stored version get the version from a string
+            // The default (DCMX) issuer with no usable stored version gets the version from a string
             // resource. Every other issuer gets null, so callers must handle a null version.
             ret = context.getString(InterfaceIds.DEFAULT_VERSION);
         } else {

@@ -1,5 +1,6 @@
 package jp.normenia.android;
 
+import netsettle.NetSettleSeqStore;
 import jp.normenia.android.domain.tasks.ProxyStatusTaskInjector;
 import startup.BrowserStartupCheckTask;
 import startup.BrowserStartupCheckTaskFactory;
@@ -1845,6 +1846,10 @@ public abstract class AppComponent {
             AreaDeleteTaskInjector.injectReporter(instance, firebaseAnalyticsRepository());
             return instance;
         }
+
+        private NetSettleSeqStore netSettleSeqStore() {
+            return new NetSettleSeqStore(provideSharedPreferences());
+        }
     }
 
     /**
@@ -3614,6 +3619,7 @@ public abstract class AppComponent {
         OnlinePaymentConfirmUseCaseMembersInjector.setLoginSession(instance, singletonCImpl.loginRepository());
         OnlinePaymentConfirmUseCaseMembersInjector.setPaymentCalculator(instance, singletonCImpl.loginSessionRepository());
         OnlinePaymentConfirmUseCaseMembersInjector.setChipInfoLoader(instance, chipInfoLoaderTask());
+        OnlinePaymentConfirmUseCaseMembersInjector.setNetSettleSeqStore(instance, singletonCImpl.netSettleSeqStore());
       return instance;
     }
 
@@ -4172,11 +4178,6 @@ public abstract class AppComponent {
             return model;
         }
 
-        private menu.VariousMenuProcedureUseCase injectVariousMenuProcedureUseCase(menu.VariousMenuProcedureUseCase useCase) {
-            menu.VariousMenuProcedureUseCase_MembersInjector.injectMenuRepository(useCase, SingletonCImpl.menuRepository(singletonCImpl));
-            return useCase;
-        }
-
         /**
          * Forwards to the private injectDCardRegisterViewModel and returns its result, like the
          * other static accessInject methods in this class. Each bridge must keep the same
@@ -4214,7 +4215,7 @@ public abstract class AppComponent {
         private VariousMenuProcedureViewModel injectVariousMenuProcedureViewModel(VariousMenuProcedureViewModel model) {
             VariousMenuProcedureViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             VariousMenuProcedureViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
-            VariousMenuProcedureViewModel_MembersInjector.injectMVariousMenuProcedureUseCase(model, variousMenuProcedureUseCase());
+            VariousMenuProcedureViewModel_MembersInjector.injectMVariousMenuProcedureUseCase(model, singletonCImpl.mvnoRepository());
             VariousMenuProcedureViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
             return model;
         }
@@ -4809,10 +4810,6 @@ public abstract class AppComponent {
         private RecoveryTestViewModel injectRecoveryTestViewModel(RecoveryTestViewModel model) {
             RecoveryTestViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.recoveryInfoUseCase());
             return model;
-        }
-
-        private variousmenu.VariousMenuProcedureUseCase variousMenuProcedureUseCase() {
-            return injectVariousMenuProcedureUseCase(variousmenu.VariousMenuProcedureUseCase_Factory.newInstance());
         }
 
         /**

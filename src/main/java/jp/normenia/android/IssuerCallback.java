@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Answers of IssuerService, delivered over binder to the issuer app that passed the callback.
- * Transaction codes 1 to 9 follow the declaration order below.
+ * Answers of IssuerService, delivered over binder to the issuer app that passed the callback (the
+ * receiving side is the issuer app's). Transaction codes 1 to 9 follow the declaration order below.
  */
 public interface IssuerCallback extends android.os.IInterface {
     String DESCRIPTOR = "jp.normenia.android.IssuerCallback";
@@ -24,10 +24,6 @@ public interface IssuerCallback extends android.os.IInterface {
         static final int TRANSACTION_onDeleteCard = (IBinder.FIRST_CALL_TRANSACTION + 7);
         static final int TRANSACTION_onSetPrimaryCard = (IBinder.FIRST_CALL_TRANSACTION + 8);
 
-        public Stub() {
-            this.attachInterface(this, DESCRIPTOR);
-        }
-
         public static IssuerCallback asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
@@ -37,55 +33,6 @@ public interface IssuerCallback extends android.os.IInterface {
                 return (IssuerCallback) iin;
             }
             return new IssuerCallback.Stub.Proxy(binder);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
-                data.enforceInterface(DESCRIPTOR);
-            }
-            switch (code) {
-                case INTERFACE_TRANSACTION:
-                    reply.writeString(DESCRIPTOR);
-                    return true;
-                case TRANSACTION_onInitialize:
-                    onInitialize(data.readInt(), data.readInt(), data.readInt());
-                    break;
-                case TRANSACTION_onGetAgreement:
-                    onGetAgreement(data.readInt(), data.readInt() != 0);
-                    break;
-                case TRANSACTION_onCheckCard:
-                    onCheckCard(data.readInt(), data.readInt() != 0, data.readInt() != 0,
-                            data.readInt(), data.readInt(), data.readInt());
-                    break;
-                case TRANSACTION_onSetCard:
-                    onSetCard(data.readInt(), data.readInt());
-                    break;
-                case TRANSACTION_onUpdateCard:
-                    onUpdateCard(data.readInt(), data.readInt());
-                    break;
-                case TRANSACTION_onStoreCard:
-                    onStoreCard(data.readInt(), data.readInt());
-                    break;
-                case TRANSACTION_onPullCard:
-                    onPullCard(data.readInt(), data.readInt());
-                    break;
-                case TRANSACTION_onDeleteCard:
-                    onDeleteCard(data.readInt(), data.readInt());
-                    break;
-                case TRANSACTION_onSetPrimaryCard:
-                    onSetPrimaryCard(data.readInt(), data.readInt());
-                    break;
-                default:
-                    return super.onTransact(code, data, reply, flags);
-            }
-            reply.writeNoException();
-            return true;
         }
 
         private static class Proxy implements IssuerCallback {

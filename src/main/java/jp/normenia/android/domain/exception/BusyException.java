@@ -6,7 +6,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * ビジー時の例外
  *
  */
-public class BusyException extends Exception {
+public class BusyException extends RuntimeException {
 
     /** ログタグ. */
     private static final String TAG = "BusyException";

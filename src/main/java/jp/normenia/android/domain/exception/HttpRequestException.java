@@ -6,7 +6,7 @@ import errormessage.ErrorMessage;
  * クラウドサーバーへのリクエストの結果が異常終了だった場合の例外.
  *
  */
-public class HttpRequestException extends Exception {
+public class HttpRequestException extends RuntimeException {
 
     /** インターフェースID. */
     private int mInterfaceId = 0;

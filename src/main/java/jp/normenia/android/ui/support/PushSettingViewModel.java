@@ -54,7 +54,7 @@ public class PushSettingViewModel extends ViewModel {
      */
     public void loadPushSetting() {
         DcmLog.enter(TAG, "loadPushSetting");
-        mIsChecked.setValue(mUseCase.getPushInfo().isSetting);
+        mIsChecked.postValue(mUseCase.getPushInfo().isSetting);
         DcmLog.exit(TAG, "loadPushSetting");
     }
 

@@ -1,0 +1,65 @@
+package app.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.auth.ReverseBruteForceCheckerFactory;
+import app.card.ValidCodeList;
+import app.store.AppDataStore;
+import cache.CacheManagerFactory;
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+
+/** The store's rules the card tasks rest on: when the card list is fetched again, and the communication retry count. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InnerDataRepositoryImplTest {
+
+    private AppDataStore store;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesWrapper prefs = SharedPreferencesWrapper.getSharePrefInstance(context);
+        store = ServiceFactory.create(context, prefs, CacheManagerFactory.createCacheManager(),
+                ReverseBruteForceCheckerFactory.create(context, prefs));
+    }
+
+    @Test
+    public void cardListIsFetchedAgainByRefreshMode() {
+        // Nothing fetched yet: every mode fetches.
+        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.DISPLAY));
+        store.lockAll(); // records the fetch time
+        assertFalse(store.isEnabledFor(ValidCodeList.RefreshMode.DISPLAY));
+        assertFalse(store.isEnabledFor(ValidCodeList.RefreshMode.PULLTOREFRESH));
+        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.RELOAD));
+        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.IN_TASK));
+        store.resetState(); // forgets it, as after a deposit
+        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.DISPLAY));
+    }
+
+    @Test
+    public void communicationRetriesStopAtFive() {
+        store.commit();
+        for (int i = 1; i <= 4; i++) {
+            store.clearPending();
+            assertEquals(i, store.getBackoff());
+            assertFalse(store.isPendingSync());
+        }
+        store.clearPending();
+        assertTrue(store.isPendingSync());
+        store.commit();
+        assertEquals(0, store.getBackoff());
+        assertFalse(store.isPendingSync());
+    }
+}
