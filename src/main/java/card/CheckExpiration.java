@@ -98,7 +98,7 @@ public class CheckExpiration extends BaseCardTask {
     private final ViewState resultHolder = new ViewState();
     private List excludeBeans;
 
-    CardInfoUtil cardInfoUtil;
+    CardInfoService cardInfoUtil;
 
     AppDataStore database;
 

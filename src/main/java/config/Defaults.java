@@ -3,9 +3,11 @@ package config;
 import jp.normenia.android.R;
 
 /**
- * Progress dialogs of the issuer operations that CidIssuerActivity runs (interface ids 7 to 21).
+ * Progress dialogs of the issuer operations that CidIssuerActivity runs (interface ids 7 to 21),
+ * and the dialog mode a new view state starts with (no dialog).
  */
 public abstract class Defaults {
+    public static final int DEFAULT_MODE = R.id.dialog_none;
     public static final int PROGRESS_ID_7 = R.id.dialog_dig100;
     public static final int PROGRESS_ID_9 = R.id.dialog_dig101;
     public static final int PROGRESS_ID_11 = R.id.dialog_dig102;

@@ -254,7 +254,7 @@ public class CustomizeRepositoryImpl implements CustomizeInfoEnvironment  {
             return;
         }
 
-        List<String> removeFileNames = FileUtil.readLines(removeListFile, LinkConstants.encoding);
+        Iterable<String> removeFileNames = FileUtil.readLines(removeListFile, LinkConstants.encoding);
         for (String next : removeFileNames) {
             File removeFile = new File(saveDirectory, next);
             // Skips entries that resolve outside the directory, such as "../x" or a symlink

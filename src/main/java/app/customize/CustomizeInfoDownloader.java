@@ -446,7 +446,7 @@ public class CustomizeInfoDownloader {
                 // The version becomes active only after the saved data passes validation.
                 environment.updateVersion(info, serverVersion, true);
             }
-        } catch (CustomizeInfoException | DcmAuthenticateException | HttpRequestException e) {
+        } catch (CustomizeInfoException | HttpRequestException e) {
             lastException = e;
             DcmLog.exit(CustomizeInfoDownloader.class.getSimpleName(), "update ");
             return handleException();

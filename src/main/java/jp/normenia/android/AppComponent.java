@@ -1,5 +1,8 @@
 package jp.normenia.android;
 
+import usecase.ExchangeInterfaceUseCase;
+import usecase.ExchangeInterfaceUseCaseFactory;
+import usecase.ExchangeInterfaceUseCaseInjector;
 import netsettle.NetSettleSeqStore;
 import jp.normenia.android.domain.tasks.ProxyStatusTaskInjector;
 import startup.BrowserStartupCheckTask;
@@ -1850,6 +1853,15 @@ public abstract class AppComponent {
         private NetSettleSeqStore netSettleSeqStore() {
             return new NetSettleSeqStore(provideSharedPreferences());
         }
+
+        private ExchangeInterfaceUseCase injectExchangeInterfaceUseCase(ExchangeInterfaceUseCase instance) {
+            ExchangeInterfaceUseCaseInjector.injectInterfaceIdMapper(instance, loginSessionRepository());
+            return instance;
+        }
+
+        private ExchangeInterfaceUseCase exchangeInterfaceUseCase() {
+            return injectExchangeInterfaceUseCase(ExchangeInterfaceUseCaseFactory.create());
+        }
     }
 
     /**
@@ -3569,7 +3581,7 @@ public abstract class AppComponent {
         }
 
         private OnlinePaymentCompleteViewModel injectOnlinePaymentCompleteViewModel(OnlinePaymentCompleteViewModel model) {
-            OnlinePaymentCompleteViewModel_MembersInjector.injectMUseCase(model, getOnlinePaymentCompleteUseCase());
+            OnlinePaymentCompleteViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.exchangeInterfaceUseCase());
             OnlinePaymentCompleteViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
             return model;
         }
