@@ -506,7 +506,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_MAIN_CLOUD_CARD_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-        loadingIndicator.startSession();
+        loadingIndicator.cancel();
 
         mainCardTask.setUseCache(isGetFromCache);
         mainCardTask.setCallback(new MainCardCallback() {
@@ -650,7 +650,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_CARD_CID_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-        loadingIndicator.startSession();
+        loadingIndicator.cancel();
 
         cardCidTask.setExecutionType(cardListRequestType);
         cardCidTask.setMainDalteTecInfo(mainDalteTecInfo);
@@ -838,7 +838,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_CARD_LIST_MFI_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetCardList ", LOG_TAG);
-        loadingIndicator.startSession();
+        loadingIndicator.cancel();
 
         final DefaultTaskParams taskParams = new DefaultTaskParams();
         cardListTask.setParameter(taskParams, cardCidInfoList);
@@ -911,7 +911,7 @@ public class HomeTabUseCase
         DcmLog.enter(LOG_TAG, "checkExpiration checkMainCardOnly: " + isMainCard +
                 " dalteTecInfoList: " + dalteTecInfoList);
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#checkExpiration", LOG_TAG);
-        loadingIndicator.startSession();
+        loadingIndicator.cancel();
         settingTask.setCallback(expirationCallback);
         settingTask.setDalteTecInfos(dalteTecInfoList);
         // The second flag is always the opposite of the first.
@@ -1012,7 +1012,7 @@ public class HomeTabUseCase
     public void settingResult(final int cardCount, final boolean isFirstUse, final boolean isMainCard) {
         DcmLog.enter(LOG_TAG, "settingResult");
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#settingResult", LOG_TAG);
-        loadingIndicator.startSession();
+        loadingIndicator.cancel();
         settingTask.setCallback(expirationCallback);
         settingTask.setDialogResult(cardCount, isFirstUse, isMainCard);
         settingTask.manageExecute();

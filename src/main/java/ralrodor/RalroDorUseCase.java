@@ -139,7 +139,7 @@ public class RalroDorUseCase{
         DcmLog.d("RalroDorUseCase", "startFeliCa() from %s#startInitialStatusCheck", "RalroDorUseCase");
 
         // The session is opened before the block map is set up and the task runs.
-        feliCaSession.startSession();
+        feliCaSession.cancel();
         initialStatusCheckTask.initBlockMap();
         initialStatusCheckTask.manageExecute();
         DcmLog.exit("RalroDorUseCase", "startInitialStatusCheck");
@@ -345,7 +345,7 @@ public class RalroDorUseCase{
         RequestSetCardData requestSetCardData = new RequestSetCardData(
                 packageName, userID, deviceUUID, pin, timeStamp, issuePurpose);
 
-        setCardTask.setListener(responseSetCard -> respondSetCard(operation, packageName, responseSetCard));
+        setCardTask.setResultListener(responseSetCard -> respondSetCard(operation, packageName, responseSetCard));
         setCardTask.manageExecute(requestSetCardData);
         DcmLog.exit("RalroDorUseCase", "requestSetCard ");
     }

@@ -22,8 +22,8 @@ import app.tasks.GetMainDalteTecInfoTask;
 import app.task.params.CardInfoTaskParams;
 import app.task.params.DefaultTaskParams;
 import felica2.FelicaCardApi;
-import app.cardcustom.CardManager;
-import app.cardcustom.CustomizeCallback;
+import cardmanager.CardManager;
+import cardmanager.CustomizeCallback;
 import request.ServiceRequest;
 import response.ResignParams;
 import org.greenrobot.eventbus.EventBus;
@@ -443,9 +443,9 @@ public class DcmxResignUseCase {
         for(DalteTecInfo info : dalteTecInfos) {
             entryList.add(new CardTypeEntry(info));
         }
-        customInfoTask.prepare();
+        customInfoTask.reset();
         CardTypeRequest request = CardTypeRequest.create(CardTypeRequest.RequestMode.NORMAL, -1, entryList);
-        customInfoTask.process(request, customInfoCallback);
+        customInfoTask.requestCustomInfo(request, customInfoCallback);
         DcmLog.exit(logTag, "requestGetCustomInfo");
     }
 
@@ -456,7 +456,7 @@ public class DcmxResignUseCase {
     private final CustomizeCallback customInfoCallback = (result, exception) -> {
         DcmLog.enter(logTag, "GetCustomInfoCallback.onCompleted, result: " + result.getCode());
         // Update succeeded or was not needed: continue with the resign task
-        if (result.getCode() == DownloadResult.Status.UPDATE_SUCCESS || result.getCode() == DownloadResult.Status.NOT_NEED_UPDATE) {
+        if (result.getCode() == DownloadResult.ResultCode.UPDATE_SUCCESS || result.getCode() == DownloadResult.ResultCode.NOT_NEED_UPDATE) {
             startDcmxResignTask();
         }
         // Otherwise end FeliCa and report the result
@@ -479,9 +479,9 @@ public class DcmxResignUseCase {
      */
     public void confirmCustomizedVersionUp() {
         DcmLog.enter(logTag, "confirmCustomizedVersionUp");
-        customInfoTask.confirm(cardTypeInfo);
+        customInfoTask.setCardTypeInfo(cardTypeInfo);
         CardTypeRequest request = CardTypeRequest.createSingle(CardTypeRequest.RequestMode.NORMAL, -1, new CardTypeEntry(cardTypeInfo, null));
-        customInfoTask.process(request, customInfoCallback);
+        customInfoTask.requestCustomInfo(request, customInfoCallback);
         DcmLog.exit(logTag, "confirmCustomizedVersionUp");
     }
 
@@ -527,9 +527,9 @@ public class DcmxResignUseCase {
         for(DalteTecInfo info : (List<DalteTecInfo>)cardList) {
             entryList.add(new CardTypeEntry(info));
         }
-        customInfoTask.prepare();
+        customInfoTask.reset();
         CardTypeRequest request = CardTypeRequest.create(CardTypeRequest.RequestMode.NORMAL, -1, entryList);
-        customInfoTask.process(request, customInfoCallback);
+        customInfoTask.requestCustomInfo(request, customInfoCallback);
         DcmLog.exit(logTag, "retryGetCustomInfo ");
     }
 

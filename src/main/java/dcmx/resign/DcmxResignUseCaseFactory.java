@@ -6,7 +6,7 @@ import app.card2.GetDalteTecInfoTask;
 import jp.normenia.android.domain.tasks.DcmxResignPreTask;
 import jp.normenia.android.domain.tasks.DcmxResignTask;
 import jp.normenia.android.domain.tasks.ProxyStatusTask;
-import app.cardcustom.CardManager;
+import cardmanager.CardManager;
 
 /**
  * Builds the use case from the six constructor tasks. The FeliCa API, CID list task, main card

@@ -10,7 +10,7 @@ import felica2.FelicaCardApi;
 import jp.normenia.android.domain.tasks.DcmxResignPreTask;
 import jp.normenia.android.domain.tasks.DcmxResignTask;
 import jp.normenia.android.domain.tasks.ProxyStatusTask;
-import app.cardcustom.CardManager;
+import cardmanager.CardManager;
 
 /**
  * Sets the package-private fields directly, including the four the constructor never takes. All
