@@ -205,7 +205,7 @@ public class DepositDalteTecTask
         result = new ProcessingResult(0);
         setupRecoveryState();
         DcmLog.d(TAG, "startFeliCa() from DepositDalteTecTask");
-        felicaReader.startSession();
+        felicaReader.cancel();
         try {
             preCardOperation();
             ServiceRequest req = new ServiceRequest(parameters.getTaskType());
@@ -324,7 +324,7 @@ public class DepositDalteTecTask
                             cardId, idm);
                     CardInquiryRequester cReq = new CardInquiryRequester(
                             requestHandler, sessionHelper, request);
-                    setupRecoveryRequest(cReq.getRequestType());
+                    setupRecoveryRequest(cReq.getFailureCode());
                     A38ResultData responseData = (A38ResultData) cReq.execute();
                     if(responseData!=null) {
                         statusLogger.logPurchase("a38",
@@ -358,7 +358,7 @@ public class DepositDalteTecTask
                             result.setExtras(b);
                         }
                         DcmLog.exit(TAG, "doInBackground" +
-                                " error code: " + result.getAction().getCode());
+                                " error code: " + result.getAction().getName());
                         DcmLog.exit(TAG, "doInBackground");
                         return result;
                     }
@@ -486,9 +486,9 @@ public class DepositDalteTecTask
             }
             // The response is only logged. The step is marked done whatever result it returns.
             if (Boolean.FALSE.equals(requesterStatus.get(RequesterId.IDS05_REQUESTER))) {
-                CardOperationRequest request = new CardOperationRequest.Builder(req)
-                        .setCardId(cardId)
-                        .setIdm(idm)
+                CardOperationRequest request = new CardOperationRequest.CardOperationBuilder(req)
+                        .setPrimary(cardId)
+                        .setSecondary(idm)
                         .build(CardOperationRequest.OperationType.DEPOSIT);
                 IDS05Requester cReq = new IDS05Requester(requestHandler, felicaHelper, request, sessionHelper);
                 setupRecoveryRequest(cReq.getRequestType());
@@ -554,7 +554,9 @@ public class DepositDalteTecTask
                 DalteTecInfo info = depositStore.getSelectedCard();
                 dalteTecInfo = info;
                 if (info != null) {
-                    boolean isCompleted = depositStore.isDepositCompleted(info);
+                    // Completed when the card is already in the deposit-done list that saveCard fills.
+                    List doneCards = depositStore.getCardHistory();
+                    boolean isCompleted = doneCards != null && doneCards.contains(info);
                     if (parameters == null || !parameters.isFromBrowser()) {
                         isBootBrowser = false;
                     }

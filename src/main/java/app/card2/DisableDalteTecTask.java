@@ -198,9 +198,9 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
         //Felica接続
         //------------------------------------------------------------
         DcmLog.d(this.tag, "startFeliCa() from %s#doInBackground", this.tag);
-        // Opened before the try, so if startSession throws, neither stopSession nor
+        // Opened before the try, so if cancel throws, neither stopSession nor
         // finishCardOperation runs.
-        this.felicaSession.startSession();
+        this.felicaSession.cancel();
         try {
             this.preCardOperation();
             ServiceRequest serviceRequest = new ServiceRequest(
@@ -220,8 +220,8 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
                 throw new ApplicationRuntimeException("invalid card cid.");
             }
             CardOperationRequest cardOperation = new CardOperationRequest.CardOperationBuilder(serviceRequest)
-                .setIssuerCode(dalteTec.getIssuerCode())
-                .setPatternNumber(dalteTec.getPatternNumber())
+                .setPrimary(dalteTec.getIssuerCode())
+                .setSecondary(dalteTec.getPatternNumber())
                 .build(CardOperationRequest.OperationType.DISABLE);
 
             // progress max value

@@ -194,7 +194,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             if (targetCard == null) {
                 throw new ApplicationRuntimeException("invalid card cid.");
             }
-            CardOperationRequest operationRequest = new CardOperationRequest.CardOperationBuilder(serviceRequest).setPrimary(targetCard.getIssuerCode()).setSecondary(targetCard.getPatternNumber()).setOperationType(CardOperationRequest.OperationType.ENABLE);
+            CardOperationRequest operationRequest = new CardOperationRequest.CardOperationBuilder(serviceRequest).setPrimary(targetCard.getIssuerCode()).setSecondary(targetCard.getPatternNumber()).build(CardOperationRequest.OperationType.ENABLE);
             // Progress goes from 0 up to the number of Requester values, one step at a time,
             // whether each step ran or was skipped. With three values the callback sees 0, 1, 2,
             // 3.

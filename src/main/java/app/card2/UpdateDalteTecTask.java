@@ -137,13 +137,13 @@ public class UpdateDalteTecTask extends BaseCardTask {
         // Code 0 is treated as success in the finally block below.
         ProcessingResult result = new ProcessingResult(0);
 
-        // This runs before the try, as does startSession. An exception in either is not turned
+        // This runs before the try, as does cancel. An exception in either is not turned
         // into a result, and releaseCardOperation is not called. parameters must be set before the
         // task runs.
         setupRecoveryState();
 
         DcmLog.d(TAG, "startFeliCa() from " + TAG);
-        felicaReader.startSession();
+        felicaReader.cancel();
 
         try {
             // IN

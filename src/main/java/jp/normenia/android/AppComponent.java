@@ -1,5 +1,6 @@
 package jp.normenia.android;
 
+import dcmx.resign.DcmxResignUseCaseFactory;
 import usecase.ExchangeInterfaceUseCase;
 import usecase.ExchangeInterfaceUseCaseFactory;
 import usecase.ExchangeInterfaceUseCaseInjector;
@@ -1862,6 +1863,24 @@ public abstract class AppComponent {
         private ExchangeInterfaceUseCase exchangeInterfaceUseCase() {
             return injectExchangeInterfaceUseCase(ExchangeInterfaceUseCaseFactory.create());
         }
+
+        private DcmxResignUseCase injectDcmxResignUseCase(DcmxResignUseCase instance) {
+            DcmxResignUseCaseInjector.setSelectDcmxStateTask(instance, proxyStatusTask());
+            DcmxResignUseCaseInjector.setDcmxResignPreTask(instance, dcmxResignPreTask());
+            DcmxResignUseCaseInjector.setDcmxResignTask(instance, dcmxResignTask());
+            DcmxResignUseCaseInjector.setDeleteCardTask(instance, deleteDalteTecTask());
+            DcmxResignUseCaseInjector.setCardCidListTask(instance, getCardCidListTask());
+            DcmxResignUseCaseInjector.setGetCardListTask(instance, getDalteTecInfoTask());
+            DcmxResignUseCaseInjector.setCustomInfoTask(instance, cardManager());
+            DcmxResignUseCaseInjector.setMainDalteTecInfoTask(instance, getMainDalteTecInfoTask());
+            DcmxResignUseCaseInjector.setDcmxSession(instance, innerDataRepository());
+            DcmxResignUseCaseInjector.setFeliCaManager(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private DcmxResignUseCase dcmxResignUseCase() {
+            return injectDcmxResignUseCase(DcmxResignUseCaseFactory.create(proxyStatusTask(), dcmxResignPreTask(), deleteDalteTecTask(), getDalteTecInfoTask(), cardManager(), dcmxResignTask()));
+        }
     }
 
     /**
@@ -3357,6 +3376,7 @@ public abstract class AppComponent {
             DcmxResignUseCaseInjector.setDcmxSession(useCase, singletonCImpl.innerDataRepository());
             DcmxResignUseCaseInjector.setFeliCaManager(useCase, singletonCImpl.mfiClientRepository());
             DcmxResignUseCaseInjector.setSelectDcmxStateTask(useCase, singletonCImpl.proxyStatusTask());
+            DcmxResignUseCaseInjector.setCustomInfoTask(useCase, singletonCImpl.cardManager());
             return useCase;
         }
 
@@ -4363,7 +4383,7 @@ public abstract class AppComponent {
          */
         private DcardCancellationViewModel injectDcardCancellationViewModel(DcardCancellationViewModel model) {
             DcardCancellationViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
-            DcardCancellationViewModel_MembersInjector.injectMDcmxResignUseCase(model, dcmxResignUseCase());
+            DcardCancellationViewModel_MembersInjector.injectMDcmxResignUseCase(model, singletonCImpl.dcmxResignUseCase());
             DcardCancellationViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
             DcardCancellationViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
             DcardCancellationViewModel_MembersInjector.injectMCardSelectionUseCase(model, cardSelectionUseCase());
