@@ -8,7 +8,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * サイレント起動失敗時の例外.
  *
  */
-public class MfiSilentStartException extends Exception {
+public class MfiSilentStartException extends RuntimeException {
 
     /** ログタグ. */
     private static final String TAG = "MfiSilentStartException";
