@@ -59,11 +59,11 @@ public class IDS01ResponseParser extends CommonResponseParser {
 		final IDS01ResponseData receivedData = new IDS01ResponseData();
 
 		final List<String> responseContents = response.getContentLines();
-		String resultCode = findResultCode(responseContents);
+		String resultCode = getResultCode(responseContents);
 		receivedData.setResultCode(resultCode);
 		DcmLog.d(TAG, "parse: resultCode : " + resultCode);
 		if (!"200".equals(resultCode)) {
-			final String errorCode = findErrorCode(responseContents);
+			final String errorCode = getErrorCode(responseContents);
 			receivedData.setErrorCode(errorCode);
 			DcmLog.exit(TAG, "errorCode : " + errorCode);
 			return receivedData;
