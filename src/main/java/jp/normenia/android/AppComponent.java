@@ -1,5 +1,39 @@
 package jp.normenia.android;
 
+import home2.HomeTabUseCaseInjector;
+import initsetting.CardOperationFactory;
+import analytics.AnalyticsInjector;
+import app.card.register.CardRepository;
+import app.card.register.PaymentRegisterUseCase;
+import app.card.register.PaymentRegisterUseCaseFactory;
+import app.card.register.PaymentRegisterUseCaseInjector;
+import app.card.register.RegisterCardUseCase;
+import app.card.register.RegisterCardUseCaseFactory;
+import app.card.register.RegisterCardUseCaseInjector;
+import app.card2.EnableDalteTecTask;
+import app.card2.EnableDalteTecTaskInjector;
+import app.cardissue.DeleteCardTaskInjector;
+import app.cardissue.PullCardFactory;
+import app.cardissue.PullCardInjector;
+import app.cardissue.PullCardTask;
+import app.cardissue.PullCardTaskFactory;
+import app.cardissue.SetPrimaryCardTaskInjector;
+import app.cardissue.SetPrimaryCardTaskProvider;
+import app.payment.OnlinePaymentStartupCheckTask;
+import app.payment.OnlinePaymentStartupCheckUseCase;
+import app.payment.OnlinePaymentTaskModule;
+import app.payment.OnlinePaymentUseCaseModule;
+import app.payment.TaskMembersInjector;
+import app.payment.UseCaseMembersInjector;
+import app.welrezo.DcmxJoinUseCase;
+import app.welrezo.DcmxJoinUseCaseFactory;
+import app.withdraw.WithdrawUseCaseFactory;
+import area.CheckAreaRepositoryImpl;
+import menu.IssueDalteTecRepositoryImpl;
+import paymentcheck.OnlinePaymentStartupCheckRepositoryImpl;
+import ralrodor.RalroDorUseCase;
+import ralrodor.RalroDorUseCaseFactory;
+import ralrodor.RalroDorUseCaseInjector;
 import dcmx.resign.DcmxResignUseCaseFactory;
 import usecase.ExchangeInterfaceUseCase;
 import usecase.ExchangeInterfaceUseCaseFactory;
@@ -248,9 +282,6 @@ import campaign.CampaignRepositoryFactory;
 import campaign.CampaignRepositoryImpl;
 import cardmanager.CardManager;
 import cardmanager.CardManagerInjector;
-import cardregist.RegistCardUseCase;
-import cardregist.RegistCardUseCase_Factory;
-import cardregist.RegistCardUseCase_MembersInjector;
 import expiration2.ExpirationModule;
 import cidissuer.CidIssuerUseCase;
 import cidissuer.CidIssuerUseCase_Factory;
@@ -1473,7 +1504,7 @@ public abstract class AppComponent {
         }
 
         private HomeTabUseCase homeTabUseCase() {
-            return new HomeTabUseCase();
+            return injectHomeTabUseCase(new HomeTabUseCase());
         }
 
         static CardInfoRepository getDalteTecInfoRepository(SingletonCImpl singletonCImpl) {
@@ -1881,6 +1912,376 @@ public abstract class AppComponent {
         private DcmxResignUseCase dcmxResignUseCase() {
             return injectDcmxResignUseCase(DcmxResignUseCaseFactory.create(proxyStatusTask(), dcmxResignPreTask(), deleteDalteTecTask(), getDalteTecInfoTask(), cardManager(), dcmxResignTask()));
         }
+
+        private IssueDalteTecRepositoryImpl issueDalteTecRepositoryImpl() {
+            return new IssueDalteTecRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideSharedPreferences());
+        }
+
+        private LoginTask injectLoginTask(LoginTask instance) {
+            LoginTaskInjector.injectRequester(instance, innerDataRepository());
+            LoginTaskInjector.injectFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private LoginTask loginTask() {
+            return injectLoginTask(LoginTaskFactory.create());
+        }
+
+        private IssueDalteTecPreTask injectIssueDalteTecPreTask(IssueDalteTecPreTask instance) {
+            IssueDalteTecInjector.setCardOperation(instance, userAuthentication());
+            IssueDalteTecInjector.setKeyStore(instance, deviceSettingsRepository());
+            IssueDalteTecInjector.setEventLogger(instance, firebaseAnalyticsRepository());
+            IssueDalteTecInjector.setRequester(instance, loginSessionRepository());
+            IssueDalteTecInjector.setCardInfo(instance, innerDataRepository());
+            IssueDalteTecInjector.setRecoveryStore(instance, issueDalteTecRepositoryImpl());
+            IssueDalteTecInjector.setCardTask(instance, loginTask());
+            IssueDalteTecInjector.setFelicaManager(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private IssueDalteTecPreTask issueDalteTecPreTask() {
+            return injectIssueDalteTecPreTask(IssueDalteTecTaskBase.newTask());
+        }
+
+        private CheckAreaRepositoryImpl checkAreaRepositoryImpl() {
+            return new CheckAreaRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        }
+
+        private EnableDalteTecTask injectEnableDalteTecTask(EnableDalteTecTask instance) {
+            EnableDalteTecTaskInjector.setAnalytics(instance, firebaseAnalyticsRepository());
+            EnableDalteTecTaskInjector.setCardOperator(instance, userAuthentication());
+            EnableDalteTecTaskInjector.setIds05Client(instance, loginSessionRepository());
+            EnableDalteTecTaskInjector.setIds05Config(instance, deviceSettingsRepository());
+            EnableDalteTecTaskInjector.setSettings(instance, checkAreaRepositoryImpl());
+            EnableDalteTecTaskInjector.setRecoveryRepository(instance, innerDataRepository());
+            EnableDalteTecTaskInjector.setFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private EnableDalteTecTask enableDalteTecTask() {
+            return injectEnableDalteTecTask(EnableDalteTecTaskFactory.createEnableDalteTecTask());
+        }
+
+        private IssueDalteTecTask injectIssueDalteTecTask(IssueDalteTecTask instance) {
+            IssueDalteTecTaskInjector.setCardReader(instance, userAuthentication());
+            IssueDalteTecTaskInjector.setCardHelper(instance, deviceSettingsRepository());
+            IssueDalteTecTaskInjector.setSubTaskRunner(instance, enableDalteTecTask());
+            IssueDalteTecTaskInjector.setReporter(instance, firebaseAnalyticsRepository());
+            IssueDalteTecTaskInjector.setIds05Source(instance, loginSessionRepository());
+            IssueDalteTecTaskInjector.setCardData(instance, innerDataRepository());
+            IssueDalteTecTaskInjector.setRecoveryStore(instance, issueDalteTecRepositoryImpl());
+            IssueDalteTecTaskInjector.setFelicaSession(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private IssueDalteTecTask issueDalteTecTask() {
+            return injectIssueDalteTecTask(IssueDalteTecTaskFactory.create());
+        }
+
+        private CidIssueSetCardTask injectCidIssueSetCardTask(CidIssueSetCardTask instance) {
+            CidIssueSetCardTaskInjector.injectTaskExecutor(instance, cardSetTask());
+            CidIssueSetCardTaskInjector.injectAirplaneModeChecker(instance, deviceSettingsRepository());
+            CidIssueSetCardTaskInjector.injectUserProperties(instance, firebaseAnalyticsRepository());
+            CidIssueSetCardTaskInjector.injectMfiCardTaskHolder(instance, getCardCidListTask());
+            CidIssueSetCardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            CidIssueSetCardTaskInjector.injectCardRepository(instance, innerDataRepository());
+            CidIssueSetCardTaskInjector.injectMfiCardTask(instance, issueDalteTecPreTask());
+            CidIssueSetCardTaskInjector.injectCardRegistrationTask(instance, issueDalteTecTask());
+            CidIssueSetCardTaskInjector.injectFelicaManager(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private CidIssueSetCardTask cidIssueSetCardTask() {
+            return injectCidIssueSetCardTask(CidIssueSetCardTaskProvider.create());
+        }
+
+        private UpdateCardTask injectUpdateCardTask(UpdateCardTask instance) {
+            PullCardInjector.injectCardSetTask(instance, cardSetTask());
+            PullCardInjector.injectLoginStatus(instance, deviceSettingsRepository());
+            PullCardInjector.injectAnalyticsLogger(instance, firebaseAnalyticsRepository());
+            PullCardInjector.injectCardCidListTask(instance, getCardCidListTask());
+            PullCardInjector.injectDalteTecInfoTask(instance, getDalteTecInfoTask());
+            PullCardInjector.injectAppDataStore(instance, innerDataRepository());
+            PullCardInjector.injectIssueDalteTecTask(instance, issueDalteTecTask());
+            PullCardInjector.injectFelicaCardApi(instance, mfiClientRepository());
+            PullCardInjector.injectUpdateDalteTecTask(instance, updateDalteTecTask());
+            return instance;
+        }
+
+        private UpdateCardTask updateCardTask() {
+            return injectUpdateCardTask(PullCardFactory.create());
+        }
+
+        private CardPostTask injectCardPostTask(CardPostTask instance) {
+            CardSlotTaskInjector.injectTaskRunner(instance, areaDeleteTask());
+            CardSlotTaskInjector.injectCidSession(instance, userAuthentication());
+            CardSlotTaskInjector.injectIccCard(instance, authenticationRepository());
+            CardSlotTaskInjector.injectHttpClient(instance, deviceSettingsRepository());
+            CardSlotTaskInjector.injectResponseLogger(instance, firebaseAnalyticsRepository());
+            CardSlotTaskInjector.injectAppInfo(instance, loginSessionRepository());
+            CardSlotTaskInjector.injectDataStore(instance, innerDataRepository());
+            CardSlotTaskInjector.injectFelicaReader(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private CardPostTask cardPostTask() {
+            return injectCardPostTask(CardSlotTaskFactory.create());
+        }
+
+        private StoreCardTask injectStoreCardTask(StoreCardTask instance) {
+            StoreCardTaskInjector.setTaskExecutor(instance, cardPostTask());
+            StoreCardTaskInjector.setRegisterExecutor(instance, depositDalteTecTask());
+            StoreCardTaskInjector.setDeviceStatus(instance, deviceSettingsRepository());
+            StoreCardTaskInjector.setUserPropertyStore(instance, firebaseAnalyticsRepository());
+            StoreCardTaskInjector.setMfiSession(instance, getCardCidListTask());
+            StoreCardTaskInjector.setCardListSetter(instance, getDalteTecInfoTask());
+            StoreCardTaskInjector.setCardRepository(instance, innerDataRepository());
+            StoreCardTaskInjector.setFelicaService(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private StoreCardTask storeCardTask() {
+            return injectStoreCardTask(StoreCardTaskFactory.create());
+        }
+
+        private WithdrawDalteTecTask injectWithdrawDalteTecTask(WithdrawDalteTecTask instance) {
+            WithdrawDalteTecTaskInjector.setCardOperator(instance, userAuthentication());
+            WithdrawDalteTecTaskInjector.setIds06Client(instance, deviceSettingsRepository());
+            WithdrawDalteTecTaskInjector.setAuditLogger(instance, firebaseAnalyticsRepository());
+            WithdrawDalteTecTaskInjector.setFelicaSession(instance, loginSessionRepository());
+            WithdrawDalteTecTaskInjector.setCardStore(instance, innerDataRepository());
+            WithdrawDalteTecTaskInjector.setRecoveryInfoStore(instance, issueDalteTecRepositoryImpl());
+            WithdrawDalteTecTaskInjector.setFelicaController(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private WithdrawDalteTecTask withdrawDalteTecTask() {
+            return injectWithdrawDalteTecTask(WithdrawDalteTecTaskFactory.create());
+        }
+
+        private PullCardTask injectPullCardTask(PullCardTask instance) {
+            PullCardTaskInjector.injectCidTask(instance, cardSetTask());
+            PullCardTaskInjector.injectAirplaneChecker(instance, deviceSettingsRepository());
+            PullCardTaskInjector.injectUserPropertyStore(instance, firebaseAnalyticsRepository());
+            PullCardTaskInjector.injectMainCardTask(instance, getCardCidListTask());
+            PullCardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            PullCardTaskInjector.injectCardRepository(instance, innerDataRepository());
+            PullCardTaskInjector.injectPullTask(instance, issueDalteTecTask());
+            PullCardTaskInjector.injectFelicaHelper(instance, mfiClientRepository());
+            PullCardTaskInjector.injectRegisterTask(instance, withdrawDalteTecTask());
+            return instance;
+        }
+
+        private PullCardTask pullCardTask() {
+            return injectPullCardTask(PullCardTaskFactory.create());
+        }
+
+        private CardDeleteTask injectCardDeleteTask(CardDeleteTask instance) {
+            CardDeleteTaskInjector.injectTaskExecutor(instance, areaDeleteTask());
+            CardDeleteTaskInjector.injectSession(instance, userAuthentication());
+            CardDeleteTaskInjector.injectIcInfo(instance, authenticationRepository());
+            CardDeleteTaskInjector.injectHttpConnector(instance, deviceSettingsRepository());
+            CardDeleteTaskInjector.injectLogger(instance, firebaseAnalyticsRepository());
+            CardDeleteTaskInjector.injectCardReader(instance, loginSessionRepository());
+            CardDeleteTaskInjector.injectCardManager(instance, innerDataRepository());
+            CardDeleteTaskInjector.injectFelicaInfo(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private CardDeleteTask cardDeleteTask() {
+            return injectCardDeleteTask(CardDeleteTaskFactory.create());
+        }
+
+        private DeleteCardTask injectDeleteCardTask(DeleteCardTask instance) {
+            DeleteCardTaskInjector.setTaskExecutor(instance, cardDeleteTask());
+            DeleteCardTaskInjector.setCardService(instance, deleteDalteTecTask());
+            DeleteCardTaskInjector.setDeviceStatus(instance, deviceSettingsRepository());
+            DeleteCardTaskInjector.setUserPropertyStore(instance, firebaseAnalyticsRepository());
+            DeleteCardTaskInjector.setMfiSession(instance, getCardCidListTask());
+            DeleteCardTaskInjector.setCardListSetter(instance, getDalteTecInfoTask());
+            DeleteCardTaskInjector.setCardRepository(instance, innerDataRepository());
+            DeleteCardTaskInjector.setFelicaService(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private DeleteCardTask deleteCardTask() {
+            return injectDeleteCardTask(DeleteCardTaskFactory.create());
+        }
+
+        private SetPrimaryCardTask injectSetPrimaryCardTask(SetPrimaryCardTask instance) {
+            SetPrimaryCardTaskInjector.injectCardTaskDependency(instance, changeMainCardTask());
+            SetPrimaryCardTaskInjector.injectAirplaneModeChecker(instance, deviceSettingsRepository());
+            SetPrimaryCardTaskInjector.injectMfiCardTask(instance, enableDalteTecTask());
+            SetPrimaryCardTaskInjector.injectUserProperties(instance, firebaseAnalyticsRepository());
+            SetPrimaryCardTaskInjector.injectMfiCardTaskHolder(instance, getCardCidListTask());
+            SetPrimaryCardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            SetPrimaryCardTaskInjector.injectCardRepository(instance, innerDataRepository());
+            SetPrimaryCardTaskInjector.injectFelicaManager(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private SetPrimaryCardTask setPrimaryCardTask() {
+            return injectSetPrimaryCardTask(SetPrimaryCardTaskProvider.create());
+        }
+
+        private InitialStatusCheckTask injectInitialStatusCheckTask(InitialStatusCheckTask instance) {
+            InitialStatusCheckTaskInjector.setPermissionChecker(instance, deviceSettingsRepository());
+            InitialStatusCheckTaskInjector.setSettings(instance, innerDataRepository());
+            InitialStatusCheckTaskInjector.setDeviceChecker(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private InitialStatusCheckTask initialStatusCheckTask() {
+            return injectInitialStatusCheckTask(InitialStatusCheckTaskFactory.create());
+        }
+
+        private InitialStatusCheckMidTask injectInitialStatusCheckMidTask(InitialStatusCheckMidTask instance) {
+            StartupCheckTaskInjector.setSettings(instance, checkAreaRepositoryImpl());
+            StartupCheckTaskInjector.setAnalytics(instance, firebaseAnalyticsRepository());
+            StartupCheckTaskInjector.setHttpClient(instance, loginSessionRepository());
+            StartupCheckTaskInjector.setAppData(instance, innerDataRepository());
+            StartupCheckTaskInjector.setFelica(instance, mfiClientRepository());
+            StartupCheckTaskInjector.setResourceManager(instance, versionUpRepository());
+            StartupCheckTaskInjector.setChipWriteState(instance, startupCheckRepository());
+            StartupCheckTaskInjector.setApiClient(instance, userAuthentication());
+            return instance;
+        }
+
+        private InitialStatusCheckMidTask initialStatusCheckMidTask() {
+            return injectInitialStatusCheckMidTask(StartupCheckTaskFactory.create());
+        }
+
+        private RalroDorUseCase injectRalroDorUseCase(RalroDorUseCase instance) {
+            RalroDorUseCaseInjector.injectServiceState(instance, deviceSettingsRepository());
+            RalroDorUseCaseInjector.injectSettings(instance, innerDataRepository());
+            RalroDorUseCaseInjector.injectFeliCaSession(instance, mfiClientRepository());
+            RalroDorUseCaseInjector.injectCheckCardTask(instance, checkCardTask());
+            RalroDorUseCaseInjector.injectSetCardTask(instance, cidIssueSetCardTask());
+            RalroDorUseCaseInjector.injectUpdateCardTask(instance, updateCardTask());
+            RalroDorUseCaseInjector.injectStoreCardTask(instance, storeCardTask());
+            RalroDorUseCaseInjector.injectPullCardTask(instance, pullCardTask());
+            RalroDorUseCaseInjector.injectDeleteCardTask(instance, deleteCardTask());
+            RalroDorUseCaseInjector.injectSetPrimaryCardTask(instance, setPrimaryCardTask());
+            RalroDorUseCaseInjector.injectInitialStatusCheckTask(instance, initialStatusCheckTask());
+            RalroDorUseCaseInjector.injectInitialStatusMidCheckTask(instance, initialStatusCheckMidTask());
+            RalroDorUseCaseInjector.injectChangeMainCardTask(instance, changeMainCardTask());
+            RalroDorUseCaseInjector.injectDalteTecUpdateTask(instance, getCardCidListTask());
+            RalroDorUseCaseInjector.injectDalteTecListTask(instance, getDalteTecInfoTask());
+            return instance;
+        }
+
+        private RalroDorUseCase ralroDorUseCase() {
+            return injectRalroDorUseCase(RalroDorUseCaseFactory.create());
+        }
+
+        static CardRepository getDaoBuilder(SingletonCImpl singletonCImpl) {
+            return singletonCImpl.issueDalteTecRepositoryImpl();
+        }
+
+        private FirebaseEventUseCase injectFirebaseEventUseCase(FirebaseEventUseCase instance) {
+            AnalyticsInjector.setHandler(instance, checkAreaRepositoryImpl());
+            AnalyticsInjector.setCardService(instance, checkExpirationRepository());
+            AnalyticsInjector.setMerchant(instance, depositCardRepository());
+            AnalyticsInjector.setSettings(instance, firebaseAnalyticsRepository());
+            AnalyticsInjector.setCallback(instance, innerDataRepository());
+            AnalyticsInjector.setListener(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private FirebaseEventUseCase firebaseEventUseCase() {
+            return injectFirebaseEventUseCase(AnalyticsFactory.createAnalytics());
+        }
+
+        private WithdrawCardUseCase injectWithdrawCardUseCase(WithdrawCardUseCase instance) {
+            WithdrawUseCaseInjector.setCardListTask(instance, getCardCidListTask());
+            WithdrawUseCaseInjector.setCardRepository(instance, innerDataRepository());
+            WithdrawUseCaseInjector.setWithdrawTask(instance, withdrawDalteTecTask());
+            return instance;
+        }
+
+        private WithdrawCardUseCase withdrawCardUseCase() {
+            return injectWithdrawCardUseCase(WithdrawUseCaseFactory.create());
+        }
+
+        private OnlinePaymentStartupCheckRepositoryImpl onlinePaymentStartupCheckRepositoryImpl() {
+            return new OnlinePaymentStartupCheckRepositoryImpl(provideSharedPreferences(), mfiClientRepository());
+        }
+
+        private OnlinePaymentStartupCheckTask injectOnlinePaymentStartupCheckTask(OnlinePaymentStartupCheckTask instance) {
+            TaskMembersInjector.injectMemberInfo(instance, authenticationRepository());
+            TaskMembersInjector.injectAreaChecker(instance, checkAreaRepositoryImpl());
+            TaskMembersInjector.injectRepository(instance, onlinePaymentStartupCheckRepositoryImpl());
+            return instance;
+        }
+
+        private OnlinePaymentStartupCheckTask onlinePaymentStartupCheckTask() {
+            return injectOnlinePaymentStartupCheckTask(OnlinePaymentTaskModule.provideStartupCheckTask());
+        }
+
+        private OnlinePaymentStartupCheckUseCase injectOnlinePaymentStartupCheckUseCase(OnlinePaymentStartupCheckUseCase instance) {
+            UseCaseMembersInjector.injectRepository(instance, onlinePaymentStartupCheckRepositoryImpl());
+            UseCaseMembersInjector.injectTask(instance, onlinePaymentStartupCheckTask());
+            return instance;
+        }
+
+        private OnlinePaymentStartupCheckUseCase onlinePaymentStartupCheckUseCase() {
+            return injectOnlinePaymentStartupCheckUseCase(OnlinePaymentUseCaseModule.provideUseCase());
+        }
+
+        private DcmxJoinUseCase injectDcmxJoinUseCase(DcmxJoinUseCase instance) {
+            DcmxJoinUseCaseInjector.setMainCardChecker(instance, issueDalteTecRepositoryImpl());
+            DcmxJoinUseCaseInjector.setDcmxJoinTask(instance, dcmxJoinTask());
+            DcmxJoinUseCaseInjector.setCardListTask(instance, getCardCidListTask());
+            DcmxJoinUseCaseInjector.setSettings(instance, innerDataRepository());
+            DcmxJoinUseCaseInjector.setIssueCardTask(instance, issueDalteTecPreTask());
+            return instance;
+        }
+
+        private DcmxJoinUseCase dcmxJoinUseCase() {
+            return injectDcmxJoinUseCase(DcmxJoinUseCaseFactory.createDcmxJoinUseCase(dcmxJoinTask(), issueDalteTecRepositoryImpl()));
+        }
+
+        private RegisterCardUseCase injectRegisterCardUseCase(RegisterCardUseCase instance) {
+            RegisterCardUseCaseInjector.setCardListTask(instance, getCardCidListTask());
+            RegisterCardUseCaseInjector.setCardDataHelper(instance, innerDataRepository());
+            RegisterCardUseCaseInjector.setIssueCardTask(instance, issueDalteTecPreTask());
+            RegisterCardUseCaseInjector.setCardRepository(instance, issueDalteTecRepositoryImpl());
+            RegisterCardUseCaseInjector.setMfiSupport(instance, startupCheckRepository());
+            return instance;
+        }
+
+        private RegisterCardUseCase registerCardUseCase() {
+            return injectRegisterCardUseCase(RegisterCardUseCaseFactory.create());
+        }
+
+        private PaymentRegisterUseCase injectPaymentRegisterUseCase(PaymentRegisterUseCase instance) {
+            PaymentRegisterUseCaseInjector.injectCardListTask(instance, getCardCidListTask());
+            PaymentRegisterUseCaseInjector.injectCardSetup(instance, innerDataRepository());
+            PaymentRegisterUseCaseInjector.injectIssueCardTask(instance, issueDalteTecPreTask());
+            PaymentRegisterUseCaseInjector.injectCardRepository(instance, issueDalteTecRepositoryImpl());
+            return instance;
+        }
+
+        private PaymentRegisterUseCase paymentRegisterUseCase() {
+            return injectPaymentRegisterUseCase(PaymentRegisterUseCaseFactory.create());
+        }
+
+        private HomeTabUseCase injectHomeTabUseCase(HomeTabUseCase instance) {
+            HomeTabUseCaseInjector.injectCardManager(instance, innerDataRepository());
+            HomeTabUseCaseInjector.injectAccountChecker(instance, loginAccountTask());
+            HomeTabUseCaseInjector.injectIssueCardTask(instance, issueDalteTecTask());
+            HomeTabUseCaseInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            HomeTabUseCaseInjector.injectCardCidTask(instance, getCardCidListTask());
+            HomeTabUseCaseInjector.injectCustomInfoTask(instance, cardManager());
+            HomeTabUseCaseInjector.injectMainCardTask(instance, getMainDalteTecInfoTask());
+            HomeTabUseCaseInjector.injectSettingTask(instance, checkExpiration());
+            HomeTabUseCaseInjector.injectEnableCardTask(instance, enableDalteTecTask());
+            HomeTabUseCaseInjector.injectIllegalCardDeleteTask(instance, illegalCardDeleteTask());
+            HomeTabUseCaseInjector.injectLoginState(instance, loginRepository());
+            HomeTabUseCaseInjector.injectCardRegistry(instance, getDalteTecInfoRepository());
+            HomeTabUseCaseInjector.injectLoadingIndicator(instance, mfiClientRepository());
+            return instance;
+        }
     }
 
     /**
@@ -2103,7 +2504,7 @@ public abstract class AppComponent {
          * whole new issuance graph for it, so two binders never share issuance tasks.
          */
         private CidIssuerBinder injectCidIssuerBinder(CidIssuerBinder binder) {
-            CidIssuerBinder_MembersInjector.injectMUseCase(binder, cidIssuerUseCase());
+            CidIssuerBinder_MembersInjector.injectMUseCase(binder, singletonCImpl.ralroDorUseCase());
             CidIssuerBinder_MembersInjector.injectMAppContractUseCase(binder, appContractUseCase());
             CidIssuerBinder_MembersInjector.injectMFirebaseUseCase(binder, getFirebaseEventUseCase());
             return binder;
@@ -2994,7 +3395,7 @@ public abstract class AppComponent {
             // These three calls set separate members, so their order does not change the result.
             // Each dependency is fetched anew on every injection.
             WithdrawUseCaseInjector.setCardListTask(instance, getCardCidListTask());
-            WithdrawUseCaseInjector.setWithdrawTask(instance, getAppContractUseCase());
+            WithdrawUseCaseInjector.setWithdrawTask(instance, singletonCImpl.withdrawDalteTecTask());
             WithdrawUseCaseInjector.setCardRepository(instance, SingletonCImpl.getTaskBuilderA(appComponent));
             return instance;
         }
@@ -3335,7 +3736,7 @@ public abstract class AppComponent {
          */
         private AgreementAgainViewModel injectAgreementAgainViewModel(AgreementAgainViewModel model) {
             AgreementAgainViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
-            AgreementAgainViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            AgreementAgainViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -3347,8 +3748,8 @@ public abstract class AppComponent {
 
         private WithdrawDcardMiniViewModel injectWithdrawDcardMiniViewModel(WithdrawDcardMiniViewModel model) {
             WithdrawDcardMiniViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
-            WithdrawDcardMiniViewModel_MembersInjector.injectMWithdrawCardUseCase(model, getWithdrawCardUseCase());
-            WithdrawDcardMiniViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            WithdrawDcardMiniViewModel_MembersInjector.injectMWithdrawCardUseCase(model, singletonCImpl.withdrawCardUseCase());
+            WithdrawDcardMiniViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -3399,21 +3800,21 @@ public abstract class AppComponent {
 
         private AppContractViewModel injectAppContractViewModel(AppContractViewModel model) {
             AppContractViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
-            AppContractViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            AppContractViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
         private DeleteCardCompletedViewModel injectDeleteCardCompletedViewModel(DeleteCardCompletedViewModel model) {
             DeleteCardCompletedViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
             DeleteCardCompletedViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
-            DeleteCardCompletedViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            DeleteCardCompletedViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
         private MenusDCardRegisterViewModel injectMenusDCardRegisterViewModel(MenusDCardRegisterViewModel model) {
             MenusDCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
-            MenusDCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
-            MenusDCardRegisterViewModel_MembersInjector.injectMWithdrawCardUseCase(model, getWithdrawCardUseCase());
+            MenusDCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
+            MenusDCardRegisterViewModel_MembersInjector.injectMWithdrawCardUseCase(model, singletonCImpl.withdrawCardUseCase());
             return model;
         }
 
@@ -3422,14 +3823,14 @@ public abstract class AppComponent {
         }
 
         private ApplicationInformationViewModel injectApplicationInformationViewModel(ApplicationInformationViewModel model) {
-            ApplicationInformationViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            ApplicationInformationViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
         private DeleteCardViewModel injectDeleteCardViewModel(DeleteCardViewModel model) {
             DeleteCardViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
             DeleteCardViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
-            DeleteCardViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            DeleteCardViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
             return model;
         }
@@ -3543,11 +3944,12 @@ public abstract class AppComponent {
             DeleteDalteTecUseCaseInjector.injectDeleteCardTask(useCase, singletonCImpl.deleteDalteTecTask());
             DeleteDalteTecUseCaseInjector.injectSessionState(useCase, singletonCImpl.innerDataRepository());
             DeleteDalteTecUseCaseInjector.injectFeliCaController(useCase, singletonCImpl.mfiClientRepository());
+            DeleteDalteTecUseCaseInjector.injectCardRepository(useCase, singletonCImpl.issueDalteTecRepositoryImpl());
             return useCase;
         }
 
         private OnlinePaymentBrowserLauncherViewModel injectOnlinePaymentBrowserLauncherViewModel(OnlinePaymentBrowserLauncherViewModel model) {
-            OnlinePaymentBrowserLauncherViewModel_MembersInjector.injectMUseCase(model, getOnlinePaymentBrowserLauncherUseCase());
+            OnlinePaymentBrowserLauncherViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.onlinePaymentStartupCheckUseCase());
             return model;
         }
 
@@ -3583,7 +3985,7 @@ public abstract class AppComponent {
 
         private CampaignTabViewModel injectCampaignTabViewModel(CampaignTabViewModel model) {
             CampaignTabViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.tiidaCampaignUseCase());
-            CampaignTabViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            CampaignTabViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -3602,7 +4004,7 @@ public abstract class AppComponent {
 
         private OnlinePaymentCompleteViewModel injectOnlinePaymentCompleteViewModel(OnlinePaymentCompleteViewModel model) {
             OnlinePaymentCompleteViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.exchangeInterfaceUseCase());
-            OnlinePaymentCompleteViewModel_MembersInjector.injectMFirebaseUseCase(model, getFirebaseEventUseCase());
+            OnlinePaymentCompleteViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -3637,7 +4039,7 @@ public abstract class AppComponent {
     private CardChangeModelCompletionViewModel injectCardChangeModelCompletionViewModel(CardChangeModelCompletionViewModel instance) {
       CardChangeModelCompletionViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
       CardChangeModelCompletionViewModel_MembersInjector.injectMDepositCardUseCase(instance, depositCardUseCase());
-      CardChangeModelCompletionViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      CardChangeModelCompletionViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       return instance;
     }
 
@@ -3663,7 +4065,7 @@ public abstract class AppComponent {
     private OnlinePaymentConfirmViewModel injectOnlinePaymentConfirmViewModel(OnlinePaymentConfirmViewModel instance) {
       OnlinePaymentConfirmViewModel_MembersInjector.injectMUseCase(instance, onlinePaymentConfirmUseCase());
       OnlinePaymentConfirmViewModel_MembersInjector.injectMUserAuthentication(instance, userAuthentication());
-      OnlinePaymentConfirmViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      OnlinePaymentConfirmViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       return instance;
     }
 
@@ -3677,7 +4079,7 @@ public abstract class AppComponent {
      */
     private CardChangeModelConfirmViewModel injectCardChangeModelConfirmViewModel(CardChangeModelConfirmViewModel instance) {
       CardChangeModelConfirmViewModel_MembersInjector.injectMConfirmUseCase(instance, getCardChangeConfirmUseCase());
-      CardChangeModelConfirmViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      CardChangeModelConfirmViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       CardChangeModelConfirmViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
       return instance;
     }
@@ -3697,7 +4099,7 @@ public abstract class AppComponent {
     private CardChangeModelViewModel injectCardChangeModelViewModel(CardChangeModelViewModel instance) {
       CardChangeModelViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
       CardChangeModelViewModel_MembersInjector.injectMCardChangeModelUseCase(instance, getCardChangeModelUseCase());
-      CardChangeModelViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      CardChangeModelViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       return instance;
     }
 
@@ -3741,7 +4143,7 @@ public abstract class AppComponent {
     private OtherIssueCardUpdateViewModel injectOtherIssueCardUpdateViewModel(OtherIssueCardUpdateViewModel instance) {
       OtherIssueCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(instance, singletonCImpl.updateDalteTecUseCase());
       OtherIssueCardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
-      OtherIssueCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      OtherIssueCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       OtherIssueCardUpdateViewModel_MembersInjector.injectMInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
       return instance;
     }
@@ -3755,7 +4157,7 @@ public abstract class AppComponent {
      * than being built here.
      */
     private PermissionDialogViewModel injectPermissionDialogViewModel(PermissionDialogViewModel instance) {
-      PermissionDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      PermissionDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       PermissionDialogViewModel_MembersInjector.injectMPushProcessingUseCase(instance, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
       return instance;
     }
@@ -3771,7 +4173,7 @@ public abstract class AppComponent {
     private CardDetailDialogViewModel injectCardDetailDialogViewModel(CardDetailDialogViewModel instance) {
       CardDetailDialogViewModel_MembersInjector.injectMUseCase(instance, cardDetailDialogUseCase());
       CardDetailDialogViewModel_MembersInjector.injectMCardSelectionUseCase(instance, cardSelectionUseCase());
-      CardDetailDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      CardDetailDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       // The member named as a provider receives an already built CustomizeModelGetter instance.
       CardDetailDialogViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, customizeModelGetter());
       CardDetailDialogViewModel_MembersInjector.injectMDeleteDalteTecUseCase(instance, deleteDalteTecUseCase());
@@ -3804,7 +4206,7 @@ public abstract class AppComponent {
      */
     private PhonePermissionViewModel injectPhonePermissionViewModel(PhonePermissionViewModel instance) {
       PhonePermissionViewModel_MembersInjector.injectMUseCase(instance, phonePermissionUseCase());
-      PhonePermissionViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      PhonePermissionViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       return instance;
     }
 
@@ -3814,7 +4216,7 @@ public abstract class AppComponent {
 
     private CardSelectionViewModel injectCardSelectionViewModel(CardSelectionViewModel instance) {
       CardSelectionViewModel_MembersInjector.injectMUseCase(instance, cardSelectionUseCase());
-      CardSelectionViewModel_MembersInjector.injectMFirebaseUseCase(instance, firebaseUseCase());
+      CardSelectionViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       return instance;
     }
 
@@ -3849,13 +4251,14 @@ public abstract class AppComponent {
             TaskInjector.injectCardDataStore(taskCompositeTask, singletonCImpl.innerDataRepository());
             TaskInjector.injectAreaManager(taskCompositeTask, singletonCImpl.mfiClientRepository());
             TaskInjector.injectAreaDeleteTask(taskCompositeTask, singletonCImpl.areaDeleteTask());
+            TaskInjector.injectAnalyticsTracker(taskCompositeTask, singletonCImpl.firebaseEventUseCase());
             return taskCompositeTask;
         }
 
         private IDCardChangePhoneActivityViewModel injectIDCardChangePhoneActivityViewModel(
                 IDCardChangePhoneActivityViewModel iDCardChangePhoneActivityViewModel) {
             IDCardChangePhoneActivityViewModel_MembersInjector.injectMCustomizeModelGetter(iDCardChangePhoneActivityViewModel, customizeModelGetter());
-            IDCardChangePhoneActivityViewModel_MembersInjector.injectMFirebaseUseCase(iDCardChangePhoneActivityViewModel, getFirebaseUseCase());
+            IDCardChangePhoneActivityViewModel_MembersInjector.injectMFirebaseUseCase(iDCardChangePhoneActivityViewModel, singletonCImpl.firebaseEventUseCase());
             return iDCardChangePhoneActivityViewModel;
         }
 
@@ -3865,7 +4268,7 @@ public abstract class AppComponent {
             // accessor SupportTabViewModel uses for its push processing use case.
             SplashViewModel_MembersInjector.injectMPushUseCase(splashViewModel, SingletonCImpl.getUseCase(singletonCImpl));
             SplashViewModel_MembersInjector.injectMAuthenticationUseCase(splashViewModel, getAuthenticationUseCase());
-            SplashViewModel_MembersInjector.injectMFirebaseUseCase(splashViewModel, getFirebaseUseCase());
+            SplashViewModel_MembersInjector.injectMFirebaseUseCase(splashViewModel, singletonCImpl.firebaseEventUseCase());
             return splashViewModel;
         }
 
@@ -3899,6 +4302,7 @@ public abstract class AppComponent {
             CardOperationTaskMembersInjector.setTaskHandler(task, singletonCImpl.areaDeleteTask());
             CardOperationTaskMembersInjector.setParamsHolder(task, oldCardInformationModel());
             CardOperationTaskMembersInjector.setCustomizeTask(task, singletonCImpl.cardManager2());
+            CardOperationTaskMembersInjector.setMessageStore(task, singletonCImpl.firebaseEventUseCase());
             return task;
         }
 
@@ -3911,12 +4315,12 @@ public abstract class AppComponent {
                 IDCardChangePhoneFragmentViewModel iDCardChangePhoneFragmentViewModel) {
             IDCardChangePhoneFragmentViewModel_MembersInjector.injectMCustomizeModelGetter(iDCardChangePhoneFragmentViewModel, customizeModelGetter());
             IDCardChangePhoneFragmentViewModel_MembersInjector.injectMDepositCardUseCase(iDCardChangePhoneFragmentViewModel, depositCardUseCase());
-            IDCardChangePhoneFragmentViewModel_MembersInjector.injectMFirebaseUseCase(iDCardChangePhoneFragmentViewModel, getFirebaseUseCase());
+            IDCardChangePhoneFragmentViewModel_MembersInjector.injectMFirebaseUseCase(iDCardChangePhoneFragmentViewModel, singletonCImpl.firebaseEventUseCase());
             return iDCardChangePhoneFragmentViewModel;
         }
 
         private SupportTabViewModel injectSupportTabViewModel(SupportTabViewModel supportTabViewModel) {
-            SupportTabViewModel_MembersInjector.injectMFirebaseUseCase(supportTabViewModel, getFirebaseUseCase());
+            SupportTabViewModel_MembersInjector.injectMFirebaseUseCase(supportTabViewModel, singletonCImpl.firebaseEventUseCase());
             // This comes from the same retained getUseCase accessor that SplashViewModel uses for
             // its push use case.
             SupportTabViewModel_MembersInjector.injectMPushProcessingUseCase(supportTabViewModel, SingletonCImpl.getUseCase(singletonCImpl));
@@ -3962,14 +4366,14 @@ public abstract class AppComponent {
          */
         private IdMemberViewModel injectIdMemberViewModel(IdMemberViewModel idMemberViewModel) {
             IdMemberViewModel_MembersInjector.injectMUserAuthentication(idMemberViewModel, userAuthentication());
-            IdMemberViewModel_MembersInjector.injectMDcmxJoinUseCase(idMemberViewModel, getDcmxJoinUseCase());
-            IdMemberViewModel_MembersInjector.injectMFirebaseUseCase(idMemberViewModel, getFirebaseUseCase());
+            IdMemberViewModel_MembersInjector.injectMDcmxJoinUseCase(idMemberViewModel, singletonCImpl.dcmxJoinUseCase());
+            IdMemberViewModel_MembersInjector.injectMFirebaseUseCase(idMemberViewModel, singletonCImpl.firebaseEventUseCase());
             IdMemberViewModel_MembersInjector.injectMCustomizeModelGetterProvider(idMemberViewModel, customizeModelGetter());
             return idMemberViewModel;
         }
 
         private TabBaseViewModel injectTabBaseViewModel(TabBaseViewModel tabBaseViewModel) {
-            TabBaseViewModel_MembersInjector.injectMFirebaseUseCase(tabBaseViewModel, getFirebaseUseCase());
+            TabBaseViewModel_MembersInjector.injectMFirebaseUseCase(tabBaseViewModel, singletonCImpl.firebaseEventUseCase());
             return tabBaseViewModel;
         }
 
@@ -3984,7 +4388,7 @@ public abstract class AppComponent {
 
         private TelephoneInductionDialogViewModel injectTelephoneInductionDialogViewModel(
                 TelephoneInductionDialogViewModel telephoneInductionDialogViewModel) {
-            TelephoneInductionDialogViewModel_MembersInjector.injectMFirebaseUseCase(telephoneInductionDialogViewModel, getFirebaseUseCase());
+            TelephoneInductionDialogViewModel_MembersInjector.injectMFirebaseUseCase(telephoneInductionDialogViewModel, singletonCImpl.firebaseEventUseCase());
             return telephoneInductionDialogViewModel;
         }
 
@@ -3999,7 +4403,7 @@ public abstract class AppComponent {
 
         private InformationViewModel injectInformationViewModel(InformationViewModel informationViewModel) {
             InformationViewModel_MembersInjector.injectMUseCase(informationViewModel, getInformationUseCase());
-            InformationViewModel_MembersInjector.injectMFirebaseUseCase(informationViewModel, getFirebaseUseCase());
+            InformationViewModel_MembersInjector.injectMFirebaseUseCase(informationViewModel, singletonCImpl.firebaseEventUseCase());
             return informationViewModel;
         }
 
@@ -4025,7 +4429,7 @@ public abstract class AppComponent {
 
         private TransitionDcardAppViewModel injectTransitionDcardAppViewModel(
                 TransitionDcardAppViewModel transitionDcardAppViewModel) {
-            TransitionDcardAppViewModel_MembersInjector.injectMFirebaseUseCase(transitionDcardAppViewModel, getFirebaseUseCase());
+            TransitionDcardAppViewModel_MembersInjector.injectMFirebaseUseCase(transitionDcardAppViewModel, singletonCImpl.firebaseEventUseCase());
             return transitionDcardAppViewModel;
         }
 
@@ -4076,11 +4480,12 @@ public abstract class AppComponent {
             ServiceRequestTaskInjector.injectProvider(task, singletonCImpl.proxyStatusTask());
             ServiceRequestTaskInjector.injectStore(task, getAuthenticationUseCase());
             ServiceRequestTaskInjector.injectRequestBuilder(task, singletonCImpl.cardManager2());
+            ServiceRequestTaskInjector.injectLookup(task, singletonCImpl.withdrawDalteTecTask());
             return task;
         }
 
         private TutorialViewModel injectTutorialViewModel(TutorialViewModel tutorialViewModel) {
-            TutorialViewModel_MembersInjector.injectMFirebaseUseCase(tutorialViewModel, getFirebaseUseCase());
+            TutorialViewModel_MembersInjector.injectMFirebaseUseCase(tutorialViewModel, singletonCImpl.firebaseEventUseCase());
             return tutorialViewModel;
         }
 
@@ -4159,6 +4564,8 @@ public abstract class AppComponent {
             InitialProcessingUseCaseInjector.injectRecoveryTask(useCase, getDalteTecRecoveryTask());
             InitialProcessingUseCaseInjector.injectLoginAccountTask(useCase, singletonCImpl.loginAccountTask());
             InitialProcessingUseCaseInjector.injectBrowserStartupTask(useCase, singletonCImpl.browserStartupCheckTask());
+            InitialProcessingUseCaseInjector.injectOnlinePaymentTask(useCase, singletonCImpl.onlinePaymentStartupCheckTask());
+            InitialProcessingUseCaseInjector.injectLoginTask(useCase, initSettingCardMainTask());
             return useCase;
         }
 
@@ -4204,7 +4611,7 @@ public abstract class AppComponent {
         private InitialProcessingViewModel injectInitialProcessingViewModel(InitialProcessingViewModel model) {
             InitialProcessingViewModel_MembersInjector.injectMUseCase(model, initialProcessingUseCase());
             InitialProcessingViewModel_MembersInjector.injectMCardSelectionUseCase(model, cardSelectionUseCase());
-            InitialProcessingViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            InitialProcessingViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             InitialProcessingViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             InitialProcessingViewModel_MembersInjector.injectMVersionUpUseCase(model, versionUpUseCase());
             return model;
@@ -4229,8 +4636,8 @@ public abstract class AppComponent {
 
         private DCardRegisterViewModel injectDCardRegisterViewModel(DCardRegisterViewModel model) {
             DCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
-            DCardRegisterViewModel_MembersInjector.injectMRegisterCardUseCase(model, registerCardUseCase());
-            DCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DCardRegisterViewModel_MembersInjector.injectMRegisterCardUseCase(model, singletonCImpl.registerCardUseCase());
+            DCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4248,7 +4655,7 @@ public abstract class AppComponent {
             VariousMenuProcedureViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             VariousMenuProcedureViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
             VariousMenuProcedureViewModel_MembersInjector.injectMVariousMenuProcedureUseCase(model, singletonCImpl.mvnoRepository());
-            VariousMenuProcedureViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            VariousMenuProcedureViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4271,7 +4678,7 @@ public abstract class AppComponent {
         private DCardUpdateViewModel injectDCardUpdateViewModel(DCardUpdateViewModel model) {
             DCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, singletonCImpl.updateDalteTecUseCase());
             DCardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
-            DCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             DCardUpdateViewModel_MembersInjector.injectMInnerDataRepository(model, SingletonCImpl.innerDataRepository(singletonCImpl));
             return model;
         }
@@ -4326,12 +4733,13 @@ public abstract class AppComponent {
             StartupCheckTaskInjector.setResourceManager(task, singletonCImpl.versionUpRepository());
             StartupCheckTaskInjector.setChipWriteState(task, singletonCImpl.startupCheckRepository());
             StartupCheckTaskInjector.setApiClient(task, userAuthentication());
+            StartupCheckTaskInjector.setSettings(task, singletonCImpl.checkAreaRepositoryImpl());
             return task;
         }
 
         private VersionupViewModel injectVersionupViewModel(VersionupViewModel model) {
             VersionupViewModel_MembersInjector.injectMVersionUpUseCase(model, versionUpUseCase());
-            VersionupViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            VersionupViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4349,8 +4757,8 @@ public abstract class AppComponent {
 
         private DPaymentRegisterViewModel injectDPaymentRegisterViewModel(DPaymentRegisterViewModel model) {
             DPaymentRegisterViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
-            DPaymentRegisterViewModel_MembersInjector.injectMDPaymentRegisterUseCase(model, dPaymentRegisterUseCase());
-            DPaymentRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DPaymentRegisterViewModel_MembersInjector.injectMDPaymentRegisterUseCase(model, singletonCImpl.paymentRegisterUseCase());
+            DPaymentRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4363,7 +4771,7 @@ public abstract class AppComponent {
 
         private WebClientViewModel injectWebClientViewModel(WebClientViewModel model) {
             WebClientViewModel_MembersInjector.injectMUseCase(model, webViewUseCase());
-            WebClientViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            WebClientViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4385,14 +4793,14 @@ public abstract class AppComponent {
             DcardCancellationViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             DcardCancellationViewModel_MembersInjector.injectMDcmxResignUseCase(model, singletonCImpl.dcmxResignUseCase());
             DcardCancellationViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
-            DcardCancellationViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DcardCancellationViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             DcardCancellationViewModel_MembersInjector.injectMCardSelectionUseCase(model, cardSelectionUseCase());
             return model;
         }
 
         private IntroViewModel injectIntroViewModel(IntroViewModel model) {
             IntroViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
-            IntroViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            IntroViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4405,13 +4813,13 @@ public abstract class AppComponent {
         }
 
         private DcardMiniActivityViewModel injectDcardMiniActivityViewModel(DcardMiniActivityViewModel model) {
-            DcardMiniActivityViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DcardMiniActivityViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
         private IntroduceModelChangeViewModel injectIntroduceModelChangeViewModel(IntroduceModelChangeViewModel model) {
             IntroduceModelChangeViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
-            IntroduceModelChangeViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            IntroduceModelChangeViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4442,7 +4850,7 @@ public abstract class AppComponent {
         private DcardMiniChangePhoneViewModel injectDcardMiniChangePhoneViewModel(DcardMiniChangePhoneViewModel model) {
             DcardMiniChangePhoneViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             DcardMiniChangePhoneViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
-            DcardMiniChangePhoneViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            DcardMiniChangePhoneViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4458,11 +4866,12 @@ public abstract class AppComponent {
             IssueDalteTecInjector.setCardInfo(task, singletonCImpl.innerDataRepository());
             IssueDalteTecInjector.setCardTask(task, getLoginTask());
             IssueDalteTecInjector.setFelicaManager(task, singletonCImpl.mfiClientRepository());
+            IssueDalteTecInjector.setRecoveryStore(task, singletonCImpl.issueDalteTecRepositoryImpl());
             return task;
         }
 
         private WifiConfirmationDialogViewModel injectWifiConfirmationDialogViewModel(WifiConfirmationDialogViewModel model) {
-            WifiConfirmationDialogViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            WifiConfirmationDialogViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4530,6 +4939,7 @@ public abstract class AppComponent {
             IssueDalteTecTaskInjector.setIds05Source(task, singletonCImpl.loginSessionRepository());
             IssueDalteTecTaskInjector.setCardData(task, singletonCImpl.innerDataRepository());
             IssueDalteTecTaskInjector.setFelicaSession(task, singletonCImpl.mfiClientRepository());
+            IssueDalteTecTaskInjector.setRecoveryStore(task, singletonCImpl.issueDalteTecRepositoryImpl());
             return task;
         }
 
@@ -4598,6 +5008,7 @@ public abstract class AppComponent {
             DcmxJoinUseCaseInjector.setCardListTask(useCase, getCardCidListTask());
             DcmxJoinUseCaseInjector.setSettings(useCase, singletonCImpl.innerDataRepository());
             DcmxJoinUseCaseInjector.setIssueCardTask(useCase, getIssueDalteTecPreTask());
+            DcmxJoinUseCaseInjector.setMainCardChecker(useCase, singletonCImpl.issueDalteTecRepositoryImpl());
             return useCase;
         }
 
@@ -4624,16 +5035,8 @@ public abstract class AppComponent {
          */
         private PreLoginViewModel injectPreLoginViewModel(PreLoginViewModel model) {
             PreLoginViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
-            PreLoginViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            PreLoginViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
-        }
-
-        /**
-         * A new RegistCardUseCase is made on every call. It is created empty and gets all its
-         * fields before it is returned, so no caller receives it half wired.
-         */
-        private RegistCardUseCase registCardUseCase() {
-            return injectRegistCardUseCase(RegistCardUseCase_Factory.newInstance());
         }
 
         /**
@@ -4650,7 +5053,7 @@ public abstract class AppComponent {
         private ProcedureCardPasswordViewModel injectProcedureCardPasswordViewModel(ProcedureCardPasswordViewModel model) {
             ProcedureCardPasswordViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             ProcedureCardPasswordViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
-            ProcedureCardPasswordViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            ProcedureCardPasswordViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4669,7 +5072,7 @@ public abstract class AppComponent {
         private CardTabViewModel injectCardTabViewModel(CardTabViewModel model) {
             CardTabViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
             CardTabViewModel_MembersInjector.injectMCardTabUseCase(model, cardTabUseCase());
-            CardTabViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            CardTabViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             CardTabViewModel_MembersInjector.injectMStoreReviewUseCase(model, SingletonCImpl.storeReviewUseCase(singletonCImpl));
             CardTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
             return model;
@@ -4699,7 +5102,7 @@ public abstract class AppComponent {
         private CardUpdateViewModel injectCardUpdateViewModel(CardUpdateViewModel model) {
             CardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, singletonCImpl.updateDalteTecUseCase());
             CardUpdateViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
-            CardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            CardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4717,7 +5120,7 @@ public abstract class AppComponent {
 
         private PushSettingViewModel injectPushSettingViewModel(PushSettingViewModel model) {
             PushSettingViewModel_MembersInjector.injectMUseCase(model, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
-            PushSettingViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            PushSettingViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4850,11 +5253,12 @@ public abstract class AppComponent {
          */
         private app.tasks.ChipInfoLoaderTask injectChipInfoLoaderTask(app.tasks.ChipInfoLoaderTask instance) {
             ChipInfoLoaderTaskInjector.injectCardReader(instance, singletonCImpl.mfiClientRepository());
+            ChipInfoLoaderTaskInjector.injectCardInfoHolder(instance, singletonCImpl.issueDalteTecRepositoryImpl());
             return instance;
         }
 
         private HintBottomSheetDialogViewModel injectHintBottomSheetDialogViewModel(HintBottomSheetDialogViewModel model) {
-            HintBottomSheetDialogViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            HintBottomSheetDialogViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
@@ -4864,22 +5268,14 @@ public abstract class AppComponent {
          */
         private RegistCardViewModel injectRegistCardViewModel(RegistCardViewModel model) {
             RegistCardViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
-            RegistCardViewModel_MembersInjector.injectMUseCase(model, registCardUseCase());
-            RegistCardViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            RegistCardViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.registerCardUseCase());
+            RegistCardViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             RegistCardViewModel_MembersInjector.injectMCardSelectionUseCase(model, cardSelectionUseCase());
             return model;
         }
 
         private versionup.VersionUpUseCase versionUpUseCase() {
             return injectVersionUpUseCase(VersionUpUseCaseFactory.create());
-        }
-
-        /**
-         * The return type is the concrete daltetec class, unlike the app.card2 types the other
-         * cloud card builders declare.
-         */
-        private daltetec.AcquireDalteTecInfoTask acquireDalteTecInfoTask() {
-            return injectAcquireDalteTecInfoTask(daltetec.AcquireDalteTecInfoTask_Factory.newInstance());
         }
 
         /**
@@ -4896,19 +5292,7 @@ public abstract class AppComponent {
             PullCardTaskInjector.injectCardRepository(instance, singletonCImpl.innerDataRepository());
             PullCardTaskInjector.injectPullTask(instance, getIssueDalteTecTask());
             PullCardTaskInjector.injectFelicaHelper(instance, singletonCImpl.mfiClientRepository());
-            return instance;
-        }
-
-        /**
-         * The register and auto-register event use cases come from SingletonCImpl. The
-         * RegistCardTask and AcquireDalteTecInfoTask are built here for this use case only.
-         */
-        private RegistCardUseCase injectRegistCardUseCase(RegistCardUseCase instance) {
-            RegistCardUseCase_MembersInjector.injectMRegistCardTask(instance, registCardTask());
-            RegistCardUseCase_MembersInjector.injectMAcquireDalteTecInfoTask(instance, acquireDalteTecInfoTask());
-            RegistCardUseCase_MembersInjector.injectMRegisterEventUseCase(instance, SingletonCImpl.registerEventUseCase(singletonCImpl));
-            RegistCardUseCase_MembersInjector.injectMAutoRegisterEventUseCase(instance, SingletonCImpl.autoRegisterEventUseCase(singletonCImpl));
-            RegistCardUseCase_MembersInjector.injectMRecordDataStore(instance, SingletonCImpl.recordDataStore(singletonCImpl));
+            PullCardTaskInjector.injectRegisterTask(instance, singletonCImpl.withdrawDalteTecTask());
             return instance;
         }
 
@@ -4942,7 +5326,7 @@ public abstract class AppComponent {
             HomeTabViewModel_MembersInjector.injectMPushProcessingUseCase(model, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
             HomeTabViewModel_MembersInjector.injectMStoreReviewUseCase(model, SingletonCImpl.storeReviewUseCase(singletonCImpl));
             HomeTabViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());
-            HomeTabViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            HomeTabViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             HomeTabViewModel_MembersInjector.injectMGetDalteTecInfoRepository(model, SingletonCImpl.getDalteTecInfoRepository(singletonCImpl));
             return model;
         }
@@ -4952,13 +5336,13 @@ public abstract class AppComponent {
         }
 
         private CidIssuerViewModel injectCidIssuerViewModel(CidIssuerViewModel model) {
-            CidIssuerViewModel_MembersInjector.injectMUseCase(model, cidIssuerUseCase());
-            CidIssuerViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            CidIssuerViewModel_MembersInjector.injectMUseCase(model, singletonCImpl.ralroDorUseCase());
+            CidIssuerViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }
 
         private ShopTabViewModel injectShopTabViewModel(ShopTabViewModel model) {
-            ShopTabViewModel_MembersInjector.injectMFirebaseUseCase(model, firebaseUseCase());
+            ShopTabViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             ShopTabViewModel_MembersInjector.injectMWebViewUseCase(model, webViewUseCase());
             return model;
         }
@@ -5031,6 +5415,28 @@ public abstract class AppComponent {
 
         private CardTabUseCase cardTabUseCase() {
             return injectCardTabUseCase(MfiCardUseCaseFactory.create());
+        }
+
+        private InitSettingCardMainTask injectInitSettingCardMainTask2(InitSettingCardMainTask instance) {
+            CardOperationTaskMembersInjector.setTaskInfo(instance, initSettingCardTask());
+            CardOperationTaskMembersInjector.setParamsHolder(instance, oldCardInformationModel());
+            CardOperationTaskMembersInjector.setRequestStore(instance, initSettingPreTask());
+            CardOperationTaskMembersInjector.setRecordStore(instance, initSettingCardTaskForMFIArea());
+            CardOperationTaskMembersInjector.setCardInfoStore(instance, singletonCImpl.mfiClientRepository());
+            CardOperationTaskMembersInjector.setStateStore(instance, getDalteTecRecoveryTask());
+            CardOperationTaskMembersInjector.setTaskHandler(instance, singletonCImpl.areaDeleteTask());
+            CardOperationTaskMembersInjector.setInvalidStateCardTask(instance, singletonCImpl.deleteInvalidStateCardTask());
+            CardOperationTaskMembersInjector.setPreferenceStore(instance, singletonCImpl.loginRepository());
+            CardOperationTaskMembersInjector.setCidListTask(instance, getCardCidListTask());
+            CardOperationTaskMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
+            CardOperationTaskMembersInjector.setCustomizeTask(instance, singletonCImpl.cardManager2());
+            CardOperationTaskMembersInjector.setSlotStore(instance, singletonCImpl.innerDataRepository());
+            CardOperationTaskMembersInjector.setMessageStore(instance, singletonCImpl.firebaseEventUseCase());
+            return instance;
+        }
+
+        private InitSettingCardMainTask initSettingCardMainTask() {
+            return injectInitSettingCardMainTask2(CardOperationFactory.createOperation());
         }
     }
 

@@ -47,7 +47,6 @@ import app.http.response.HttpRepositoryImpl;
 import customize.CustomizeRepositoryImpl;
 import versionupdata.AppVersionUpRepositoryImpl;
 import resource.versionup.VersionUpRepositoryImpl;
-import dcmxjoin.DcmxJoinRepositoryImpl;
 import app.mvno.MvnoRepositoryImpl;
 import app.factory.InnerDataRepositoryImpl;
 import expiration2.CheckExpirationRepositoryImpl;
@@ -87,7 +86,7 @@ public abstract class DataModule {
     public abstract versionup.VersionUpDataProvider bindVersionUpRepository(final resource.versionup.VersionUpDataProvider versionUpRepositoryImpl);
 
     @Binds
-    public abstract app.welrezo.MainCardChecker bindDcmxJoinRepository(final DcmxJoinRepositoryImpl dcmxJoinRepositoryImpl);
+    public abstract app.welrezo.MainCardChecker bindDcmxJoinRepository(final IssueDalteTecRepositoryImpl issueDalteTecRepositoryImpl);
 
     @Binds
     public abstract app.mvno.MvnoChecker bindMVNORepository(final MvnoRepositoryImpl mvnoRepositoryImpl);

@@ -1,0 +1,48 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.felicanetworks.mfc.Felica;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.IOException;
+
+import stub.server.Backend;
+import stub.server.StubServer;
+
+/**
+ * The host's part, as Android would do it for the app: the backend stand-in listening on 127.0.0.1, and the
+ * chip library's service answering the app's bindService with its binder.
+ */
+public final class Host {
+    private static StubServer server;
+
+    private Host() {
+    }
+
+    /** Starts the backend stand-in once for this JVM, on the port the app's URL strings name. */
+    public static synchronized void startServer() throws IOException {
+        if (server == null) {
+            server = new StubServer(new Backend(), StubServer.DEFAULT_PORT);
+            server.start();
+        }
+    }
+
+    /** Lets a bindService to the chip library's service connect at once, as the app's binding code expects. */
+    public static void installFelica() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setClass(app, Felica.class);
+        Felica service = Robolectric.setupService(Felica.class);
+        ShadowApplication shadow = shadowOf(app);
+        shadow.setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, Felica.class),
+                service.onBind(intent));
+        shadow.setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+}
