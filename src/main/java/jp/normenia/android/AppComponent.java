@@ -162,8 +162,6 @@ import jp.normenia.android.domain.tiida.information.InformationRepository;
 import login.contract.LoginStatusContract;
 import analytics.AnalyticsFactory;
 import analytics.FirebaseEventUseCase;
-import analytics.FirebaseUseCase;
-import analytics.FirebaseUseCase_MembersInjector;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -283,9 +281,6 @@ import campaign.CampaignRepositoryImpl;
 import cardmanager.CardManager;
 import cardmanager.CardManagerInjector;
 import expiration2.ExpirationModule;
-import cidissuer.CidIssuerUseCase;
-import cidissuer.CidIssuerUseCase_Factory;
-import cidissuer.CidIssuerUseCase_MembersInjector;
 import cloudupdate.UpdateCloudCardUseCase;
 import cloudupdate.UpdateCloudCardUseCaseInjector;
 import com.google.common.collect.ImmutableMap;
@@ -349,27 +344,6 @@ import initsetting.MfiEnableCardOperationFactory;
 import initsetting.MfiEnableCardOperationInjector;
 import initsetting.OperationParamsBinder;
 import initsetting.TaskInjector;
-import issuance.IssuanceStatusChecker;
-import issuance.IssuanceStatusChecker_Factory;
-import issuance.IssuanceStatusChecker_MembersInjector;
-import issuance.IssueDetailTask;
-import issuance.IssueDetailTask_Factory;
-import issuance.IssueDetailTask_MembersInjector;
-import issuance.IssueInfoTask;
-import issuance.IssueInfoTask_Factory;
-import issuance.IssueInfoTask_MembersInjector;
-import issuance.IssueRegisterTask;
-import issuance.IssueRegisterTask_Factory;
-import issuance.IssueRegisterTask_MembersInjector;
-import issuance.IssueRequestTask;
-import issuance.IssueRequestTask_Factory;
-import issuance.IssueRequestTask_MembersInjector;
-import issuance.IssueStatusTask;
-import issuance.IssueStatusTask_Factory;
-import issuance.IssueStatusTask_MembersInjector;
-import issuance.IssueUpdateTask;
-import issuance.IssueUpdateTask_Factory;
-import issuance.IssueUpdateTask_MembersInjector;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
@@ -382,28 +356,13 @@ import jp.normenia.android.data.idmanager.IdManagerWrapper;
 import jp.normenia.android.data.idmanager.DocomoIdManagerProviderModule;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper_Factory;
-import jp.normenia.android.domain.tasks.AuthTokenTask;
-import jp.normenia.android.domain.tasks.AuthTokenTask_Factory;
 import jp.normenia.android.domain.tasks.CardDeleteTask;
 import jp.normenia.android.domain.tasks.CardDeleteTaskInjector;
-import jp.normenia.android.domain.tasks.CardDetailTask;
-import jp.normenia.android.domain.tasks.CardDetailTask_Factory;
-import jp.normenia.android.domain.tasks.CardDetailTask_MembersInjector;
-import jp.normenia.android.domain.tasks.CardInfoTask;
-import jp.normenia.android.domain.tasks.CardInfoTask_Factory;
-import jp.normenia.android.domain.tasks.CardInfoTask_MembersInjector;
-import jp.normenia.android.domain.tasks.CardListTask;
-import jp.normenia.android.domain.tasks.CardListTaskFactory;
-import jp.normenia.android.domain.tasks.CardListTask_Factory;
-import jp.normenia.android.domain.tasks.CardListTask_MembersInjector;
 import jp.normenia.android.domain.tasks.AreaDeleteTaskInjector;
 import jp.normenia.android.domain.tasks.CardPostTask;
 import jp.normenia.android.domain.tasks.CardSetTask;
 import jp.normenia.android.domain.tasks.CardSlotTaskFactory;
-import jp.normenia.android.domain.tasks.CardStatusTask;
 import jp.normenia.android.domain.tasks.CardStatusTaskFactory;
-import jp.normenia.android.domain.tasks.CardStatusTask_Factory;
-import jp.normenia.android.domain.tasks.CardStatusTask_MembersInjector;
 import jp.normenia.android.domain.tasks.DcmxResignPreTask;
 import jp.normenia.android.domain.tasks.DcmxResignPreTaskInjector;
 import jp.normenia.android.domain.tasks.DcmxResignTask;
@@ -825,22 +784,11 @@ import mvno.MvnoCheckerFactory;
 import paymentconfirm.OnlinePaymentConfirmUseCase;
 import paymentconfirm.OnlinePaymentConfirmUseCaseFactory;
 import paymentconfirm.OnlinePaymentConfirmUseCaseMembersInjector;
-import point.PointInfoTask;
-import point.PointInfoTaskFactory;
-import point.PointInfoTaskInjector;
 import push.PushProcessingUseCase;
 import push.PushProcessingUseCaseFactory;
 import push.PushProcessingUseCaseInjector;
 import app.recovery.factory.NotificationStoreFactory;
 import request.CardDetailRequest;
-import request.CardDetailRequest_Factory;
-import request.CardDetailRequest_MembersInjector;
-import request.CardInfoRequest;
-import request.CardInfoRequest_Factory;
-import request.CardInfoRequest_MembersInjector;
-import request.CardStatusRequest;
-import request.CardStatusRequest_Factory;
-import request.CardStatusRequest_MembersInjector;
 import request.ServiceRequest;
 import resource.versionup.VersionUpDataProviderFactory;
 import resource.versionup.VersionUpRepositoryFactory;
@@ -2437,71 +2385,7 @@ public abstract class AppComponent {
         private final SingletonCImpl singletonCImpl;
 
         /**
-         * Every injectX method here follows one rule. It takes an object already built with no
-         * constructor arguments, assigns its members one by one, and returns that same object so
-         * callers can write injectX(Factory.newInstance()). Members arrive only after
-         * construction, so a constructor must not use them. If building a later dependency throws,
-         * the half-filled object is never returned.
-         */
-        private CardInfoTask injectCardInfoTask(CardInfoTask instance) {
-            CardInfoTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CardInfoTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            CardInfoTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CardInfoTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CardInfoTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
-            CardInfoTask_MembersInjector.injectTaskHelper(instance, taskHelper());
-            CardInfoTask_MembersInjector.injectAuthTokenTask(instance, authTokenTask());
-            CardInfoTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Has the same eight members as CardInfoTask, including its own AuthTokenTask. Only the
-         * injection order differs.
-         */
-        private CardDetailTask injectCardDetailTask(CardDetailTask instance) {
-            CardDetailTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CardDetailTask_MembersInjector.injectTaskHelper(instance, taskHelper());
-            CardDetailTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            CardDetailTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CardDetailTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CardDetailTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
-            CardDetailTask_MembersInjector.injectAuthTokenTask(instance, authTokenTask());
-            CardDetailTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Unlike the info and detail tasks, this one gets no AuthTokenTask. It has seven members.
-         */
-        private CardListTask injectCardListTask(CardListTask instance) {
-            CardListTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            CardListTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CardListTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CardListTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CardListTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            CardListTask_MembersInjector.injectTaskHelper(instance, taskHelper());
-            CardListTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Has the same seven members as CardListTask.
-         */
-        private CardStatusTask injectCardStatusTask(CardStatusTask instance) {
-            CardStatusTask_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            CardStatusTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CardStatusTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CardStatusTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CardStatusTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            CardStatusTask_MembersInjector.injectAccountRepository(instance, SingletonCImpl.getAccountRepository(singletonCImpl));
-            CardStatusTask_MembersInjector.injectTaskHelper(instance, taskHelper());
-            return instance;
-        }
-
-        /**
-         * Each cidIssuerBinder() call runs this on a new binder. cidIssuerUseCase() then builds a
-         * whole new issuance graph for it, so two binders never share issuance tasks.
+         * Each cidIssuerBinder() call runs this on a new binder, with a new RalroDorUseCase.
          */
         private CidIssuerBinder injectCidIssuerBinder(CidIssuerBinder binder) {
             CidIssuerBinder_MembersInjector.injectMUseCase(binder, singletonCImpl.ralroDorUseCase());
@@ -2511,143 +2395,12 @@ public abstract class AppComponent {
         }
 
         /**
-         * Gets its own CardListTask and the request, authentication, session and token helpers it
-         * uses.
-         */
-        private IssueRequestTask injectIssueRequestTask(IssueRequestTask instance) {
-            IssueRequestTask_MembersInjector.injectIssueRequest(instance, issueRequest());
-            IssueRequestTask_MembersInjector.injectAuthenticationRequest(instance, authenticationRequest());
-            IssueRequestTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
-            IssueRequestTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            IssueRequestTask_MembersInjector.injectCardListTask(instance, cardListTask());
-            IssueRequestTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssueRequestTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            IssueRequestTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            IssueRequestTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
          * The service arrives already constructed, and only its binder member is set. Each
-         * injection gets a new CidIssuerBinder and, through it, a new CidIssuerUseCase.
+         * injection gets a new CidIssuerBinder and, through it, a new RalroDorUseCase.
          */
         private CidIssuerService injectCidIssuerService2(CidIssuerService service) {
             CidIssuerServiceMembersInjector.injectMBinder(service, cidIssuerBinder());
             return service;
-        }
-
-        /**
-         * CardDetailRequest takes tokenRefresher() itself. Building one IssueDetailTask therefore
-         * calls tokenRefresher() twice, once here and once inside the request.
-         */
-        private IssueDetailTask injectIssueDetailTask(IssueDetailTask instance) {
-            IssueDetailTask_MembersInjector.injectCardDetailRequest(instance, cardDetailRequest());
-            IssueDetailTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
-            IssueDetailTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            IssueDetailTask_MembersInjector.injectCardDetailTask(instance, cardDetailTask());
-            IssueDetailTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssueDetailTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            IssueDetailTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            IssueDetailTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Needs only the error handler and preferences, so building it starts no other task graph.
-         */
-        private IssuanceStatusChecker injectIssuanceStatusChecker(IssuanceStatusChecker instance) {
-            IssuanceStatusChecker_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssuanceStatusChecker_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Pairs a CardInfoRequest with a CardInfoTask built only for this task.
-         */
-        private IssueInfoTask injectIssueInfoTask(IssueInfoTask instance) {
-            IssueInfoTask_MembersInjector.injectCardInfoRequest(instance, cardInfoRequest());
-            IssueInfoTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
-            IssueInfoTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            IssueInfoTask_MembersInjector.injectCardInfoTask(instance, cardInfoTask());
-            IssueInfoTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssueInfoTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            IssueInfoTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            IssueInfoTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Gets its own CardListTask, just as IssueRequestTask and IssueUpdateTask do.
-         */
-        private IssueRegisterTask injectIssueRegisterTask(IssueRegisterTask instance) {
-            IssueRegisterTask_MembersInjector.injectRegistrationRequest(instance, registrationRequest());
-            IssueRegisterTask_MembersInjector.injectAuthenticationRequest(instance, authenticationRequest());
-            IssueRegisterTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
-            IssueRegisterTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            IssueRegisterTask_MembersInjector.injectCardListTask(instance, cardListTask());
-            IssueRegisterTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssueRegisterTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            IssueRegisterTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            IssueRegisterTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Pairs a CardStatusRequest with a CardStatusTask built only for this task.
-         */
-        private IssueStatusTask injectIssueStatusTask(IssueStatusTask instance) {
-            IssueStatusTask_MembersInjector.injectCardStatusRequest(instance, cardStatusRequest());
-            IssueStatusTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
-            IssueStatusTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            IssueStatusTask_MembersInjector.injectCardStatusTask(instance, cardStatusTask());
-            IssueStatusTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssueStatusTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            IssueStatusTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            IssueStatusTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Gets its own CardListTask, and also an authentication request like IssueRequestTask.
-         */
-        private IssueUpdateTask injectIssueUpdateTask(IssueUpdateTask instance) {
-            IssueUpdateTask_MembersInjector.injectUpdateRequest(instance, updateRequest());
-            IssueUpdateTask_MembersInjector.injectSessionChecker(instance, sessionChecker());
-            IssueUpdateTask_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            IssueUpdateTask_MembersInjector.injectAuthenticationRequest(instance, authenticationRequest());
-            IssueUpdateTask_MembersInjector.injectCardListTask(instance, cardListTask());
-            IssueUpdateTask_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            IssueUpdateTask_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            IssueUpdateTask_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            IssueUpdateTask_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Builds the widest graph in this class, and nothing is cached along the way. One
-         * CidIssuerUseCase holds 3 separate CardListTask objects (from the register, update and
-         * request tasks) and 2 CardStatusTask objects (its own and the one inside
-         * IssueStatusTask). It also makes 7 sessionChecker() calls and 8 tokenRefresher() calls;
-         * the detail task accounts for two of the 8 through CardDetailRequest. State kept in one
-         * of those task objects is never seen by its siblings.
-         */
-        private CidIssuerUseCase injectCidIssuerUseCase(CidIssuerUseCase instance) {
-            CidIssuerUseCase_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CidIssuerUseCase_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CidIssuerUseCase_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CidIssuerUseCase_MembersInjector.injectIssuanceStatusChecker(instance, issuanceStatusChecker());
-            CidIssuerUseCase_MembersInjector.injectIssueRegisterTask(instance, issueRegisterTask());
-            CidIssuerUseCase_MembersInjector.injectIssueUpdateTask(instance, issueUpdateTask());
-            CidIssuerUseCase_MembersInjector.injectIssueDetailTask(instance, issueDetailTask());
-            CidIssuerUseCase_MembersInjector.injectIssueRequestTask(instance, issueRequestTask());
-            CidIssuerUseCase_MembersInjector.injectIssueInfoTask(instance, issueInfoTask());
-            CidIssuerUseCase_MembersInjector.injectIssueStatusTask(instance, issueStatusTask());
-            CidIssuerUseCase_MembersInjector.injectAccountStatusTask(instance, accountStatusTask());
-            CidIssuerUseCase_MembersInjector.injectAccountSyncTask(instance, accountSyncTask());
-            CidIssuerUseCase_MembersInjector.injectCardStatusTask(instance, cardStatusTask());
-            CidIssuerUseCase_MembersInjector.injectSessionChecker(instance, sessionChecker());
-            CidIssuerUseCase_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            return instance;
         }
 
         /**
@@ -2694,50 +2447,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Unlike CardInfoTask, this request receives the CardRepository and no AuthTokenTask.
-         */
-        private CardInfoRequest injectCardInfoRequest(CardInfoRequest instance) {
-            CardInfoRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CardInfoRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CardInfoRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            CardInfoRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CardInfoRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            CardInfoRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
-            CardInfoRequest_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
-            return instance;
-        }
-
-        /**
-         * Among the request injectors here, this is the only one that receives tokenRefresher()
-         * directly.
-         */
-        private CardDetailRequest injectCardDetailRequest(CardDetailRequest instance) {
-            CardDetailRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
-            CardDetailRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CardDetailRequest_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
-            CardDetailRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            CardDetailRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CardDetailRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CardDetailRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            CardDetailRequest_MembersInjector.injectTokenRefresher(instance, tokenRefresher());
-            return instance;
-        }
-
-        /**
-         * This is the only request injector here that receives the NfcManager.
-         */
-        private CardStatusRequest injectCardStatusRequest(CardStatusRequest instance) {
-            CardStatusRequest_MembersInjector.injectTaskHelper(instance, taskHelper());
-            CardStatusRequest_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            CardStatusRequest_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            CardStatusRequest_MembersInjector.injectNetworkClient(instance, SingletonCImpl.getNetworkClient(singletonCImpl));
-            CardStatusRequest_MembersInjector.injectAppDatabase(instance, SingletonCImpl.getAppDatabase(singletonCImpl));
-            CardStatusRequest_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            CardStatusRequest_MembersInjector.injectNfcManager(instance, SingletonCImpl.getNfcManager(singletonCImpl));
-            return instance;
-        }
-
-        /**
          * A new FCMNotificationCommon is created for each injection, so this service never shares
          * one with the JobIntent variant. The FCM use case comes from the parent component.
          */
@@ -2771,104 +2480,15 @@ public abstract class AppComponent {
         }
 
         /**
-         * A new AuthTokenTask on every call, so CardInfoTask and CardDetailTask never hold the
-         * same one.
-         */
-        private AuthTokenTask authTokenTask() {
-            return injectAuthTokenTask(AuthTokenTask_Factory.newInstance());
-        }
-
-        /**
-         * A new CardInfoTask on every call.
-         */
-        private CardInfoTask cardInfoTask() {
-            return injectCardInfoTask(CardInfoTask_Factory.newInstance());
-        }
-
-        /**
-         * A new CardDetailTask on every call.
-         */
-        private CardDetailTask cardDetailTask() {
-            return injectCardDetailTask(CardDetailTask_Factory.newInstance());
-        }
-
-        /**
-         * A new CardListTask on every call. Because no builder here keeps what it made, a
-         * dependency cycle would recurse until StackOverflowError. An example is CardListTask
-         * taking IssueRequestTask, which already takes CardListTask.
-         */
-        private CardListTask cardListTask() {
-            return injectCardListTask(CardListTask_Factory.newInstance());
-        }
-
-        /**
-         * A new CardStatusTask on every call.
-         */
-        private CardStatusTask cardStatusTask() {
-            return injectCardStatusTask(CardStatusTask_Factory.newInstance());
-        }
-
-        /**
-         * This is the only injector here that receives the NotificationManager.
-         */
-        private FirebaseUseCase injectFirebaseUseCase(FirebaseUseCase instance) {
-            FirebaseUseCase_MembersInjector.injectDeviceInfo(instance, SingletonCImpl.getDeviceInfo(singletonCImpl));
-            FirebaseUseCase_MembersInjector.injectPreferenceManager(instance, SingletonCImpl.getPreferenceManager(singletonCImpl));
-            FirebaseUseCase_MembersInjector.injectNotificationManager(instance, SingletonCImpl.getNotificationManager(singletonCImpl));
-            FirebaseUseCase_MembersInjector.injectCardRepository(instance, SingletonCImpl.getCardRepository(singletonCImpl));
-            FirebaseUseCase_MembersInjector.injectNfcManager(instance, SingletonCImpl.getNfcManager(singletonCImpl));
-            FirebaseUseCase_MembersInjector.injectErrorHandler(instance, SingletonCImpl.getErrorHandler(singletonCImpl));
-            return instance;
-        }
-
-        /**
          * A new CidIssuerBinder on every call.
          */
         private CidIssuerBinder cidIssuerBinder() {
             return injectCidIssuerBinder(CidIssuerBinder_Factory.newInstance());
         }
 
-        /**
-         * A new IssueRequestTask on every call.
-         */
-        private IssueRequestTask issueRequestTask() {
-            return injectIssueRequestTask(IssueRequestTask_Factory.newInstance());
-        }
-
-        private IssueDetailTask issueDetailTask() {
-            return injectIssueDetailTask(IssueDetailTask_Factory.newInstance());
-        }
-
-        private IssuanceStatusChecker issuanceStatusChecker() {
-            return injectIssuanceStatusChecker(IssuanceStatusChecker_Factory.newInstance());
-        }
-
-        private IssueInfoTask issueInfoTask() {
-            return injectIssueInfoTask(IssueInfoTask_Factory.newInstance());
-        }
-
-        private IssueRegisterTask issueRegisterTask() {
-            return injectIssueRegisterTask(IssueRegisterTask_Factory.newInstance());
-        }
-
-        private IssueStatusTask issueStatusTask() {
-            return injectIssueStatusTask(IssueStatusTask_Factory.newInstance());
-        }
-
-        private IssueUpdateTask issueUpdateTask() {
-            return injectIssueUpdateTask(IssueUpdateTask_Factory.newInstance());
-        }
-
         private PushAgainService injectPushAgainService2(PushAgainService service) {
             PushAgainService_MembersInjector.injectMUseCase(service, SingletonCImpl.getFcmUseCase(singletonCImpl));
             return service;
-        }
-
-        /**
-         * A new CidIssuerUseCase, with its full task graph, on every call.
-         */
-        private CidIssuerUseCase cidIssuerUseCase() {
-            return injectCidIssuerUseCase(CidIssuerUseCase_Factory.newInstance());
         }
 
         /**
@@ -2893,27 +2513,6 @@ public abstract class AppComponent {
          */
         private DcardCooperationUseCase dcardCooperationUseCase() {
             return injectDcardCooperationUseCase(DcardCooperationUseCaseFactory.create());
-        }
-
-        /**
-         * A new CardInfoRequest on every call.
-         */
-        private CardInfoRequest cardInfoRequest() {
-            return injectCardInfoRequest(CardInfoRequest_Factory.newInstance());
-        }
-
-        /**
-         * A new CardDetailRequest on every call.
-         */
-        private CardDetailRequest cardDetailRequest() {
-            return injectCardDetailRequest(CardDetailRequest_Factory.newInstance());
-        }
-
-        /**
-         * A new CardStatusRequest on every call.
-         */
-        private CardStatusRequest cardStatusRequest() {
-            return injectCardStatusRequest(CardStatusRequest_Factory.newInstance());
         }
 
         private CidIssueSetCardTask injectCidIssueSetCardTask(CidIssueSetCardTask instance) {
@@ -4069,10 +3668,6 @@ public abstract class AppComponent {
       return instance;
     }
 
-    private CardListTask cardListTask() {
-      return injectCardListTask(CardListTaskFactory.newInstance());
-    }
-
     /**
      * The confirm use case is built per view model, together with its own analytics use case and
      * getter.
@@ -4086,10 +3681,6 @@ public abstract class AppComponent {
 
     private OnlinePaymentConfirmUseCase onlinePaymentConfirmUseCase() {
       return injectOnlinePaymentConfirmUseCase(OnlinePaymentConfirmUseCaseFactory.create());
-    }
-
-    private CardStatusTask cardStatusTask() {
-      return injectCardStatusTask(CardStatusTaskFactory.create());
     }
 
     /**
@@ -4108,16 +3699,6 @@ public abstract class AppComponent {
      */
     private DpayAppLaunchViewModel injectDpayAppLaunchViewModel(DpayAppLaunchViewModel instance) {
       DpayAppLaunchViewModel_MembersInjector.injectUseCase(instance, singletonCImpl.statusHolder());
-      return instance;
-    }
-
-    private PointInfoTask injectPointInfoTask(PointInfoTask instance) {
-      PointInfoTaskInjector.injectUserAuthentication(instance, userAuthentication());
-      PointInfoTaskInjector.injectAppContext(instance, SingletonCImpl.appContext(singletonCImpl));
-      PointInfoTaskInjector.injectSessionRepository(instance, SingletonCImpl.sessionRepository(singletonCImpl));
-      PointInfoTaskInjector.injectApiRepository(instance, SingletonCImpl.apiRepository(singletonCImpl));
-      PointInfoTaskInjector.injectInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
-      PointInfoTaskInjector.injectNetworkRepository(instance, SingletonCImpl.networkRepository(singletonCImpl));
       return instance;
     }
 
@@ -4146,10 +3727,6 @@ public abstract class AppComponent {
       OtherIssueCardUpdateViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       OtherIssueCardUpdateViewModel_MembersInjector.injectMInnerDataRepository(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
       return instance;
-    }
-
-    private PointInfoTask pointInfoTask() {
-      return injectPointInfoTask(PointInfoTaskFactory.newInstance());
     }
 
     /**
@@ -5013,23 +4590,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Fills six fields on a FirebaseUseCase that was created empty. firebaseUseCase() runs
-         * this on every call, so each view model that takes one holds its own FirebaseUseCase.
-         * Only the SingletonCImpl values inside it can be common to them.
-         */
-        private firebase.FirebaseUseCase injectFirebaseUseCase(firebase.FirebaseUseCase instance) {
-            firebase.FirebaseUseCase_MembersInjector.injectMCardInfoStore(instance, SingletonCImpl.cardInfoStore(singletonCImpl));
-            firebase.FirebaseUseCase_MembersInjector.injectMRecordDataStore(instance, SingletonCImpl.recordDataStore(singletonCImpl));
-            firebase.FirebaseUseCase_MembersInjector.injectMDalteTecRepository(instance, SingletonCImpl.dalteTecRepository(singletonCImpl));
-            firebase.FirebaseUseCase_MembersInjector.injectMMaintenanceCheck(instance, SingletonCImpl.maintenanceCheck(singletonCImpl));
-            firebase.FirebaseUseCase_MembersInjector.injectMErrorHandler(instance, SingletonCImpl.errorHandler(singletonCImpl));
-            firebase.FirebaseUseCase_MembersInjector.injectMPreferences(instance, SingletonCImpl.preferences(singletonCImpl));
-            // Returns the object it was given, so a caller can wrap a factory's newInstance() in a
-            // single expression.
-            return instance;
-        }
-
-        /**
          * Both use cases are built anew for this view model. Neither is shared with the card or
          * home tab view models, which call the same builders separately.
          */
@@ -5208,14 +4768,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * No executor is kept in this class. Each caller of taskExecutor() receives a separately
-         * injected instance.
-         */
-        private executor.TaskExecutor taskExecutor() {
-            return injectTaskExecutor(executor.TaskExecutor_Factory.newInstance());
-        }
-
-        /**
          * Declared as app.card2.EnableDalteTecTask, but the object comes from the daltetec
          * factory.
          */
@@ -5352,14 +4904,6 @@ public abstract class AppComponent {
          */
         private initsetting.WithDrawOldCardAsNewCardOperation withDrawOldCardAsNewCardOperation() {
             return injectWithDrawOldCardAsNewCardOperation(WithDrawOldCardAsNewCardOperationFactory.create());
-        }
-
-        /**
-         * Called by most view model injectors in this class. Each call returns a separately built
-         * FirebaseUseCase rather than a shared one.
-         */
-        private firebase.FirebaseUseCase firebaseUseCase() {
-            return injectFirebaseUseCase(firebase.FirebaseUseCase_Factory.newInstance());
         }
 
         private CidIssueSetCardTask injectCidIssueSetCardTask(CidIssueSetCardTask instance) {
