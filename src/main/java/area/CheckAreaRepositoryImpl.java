@@ -5,11 +5,16 @@ import app.device.state.DeviceStateSource;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.felicanetworks.mfc.Felica;
+import com.felicanetworks.mfc.FelicaException;
+
+import felica.FelicaHandler;
 import felica.FelicaManager;
 
 import java.util.BitSet;
 
 import jp.normenia.android.shared.log.DcmLog;
+import jp.normenia.android.shared.utils.BuildVariantUtil;
 
 /**
  * エリア確認のリポジトリです。
@@ -31,6 +36,21 @@ public class CheckAreaRepositoryImpl implements DeviceStateSource {
         this.context = context;
     }
 
+    /**
+     * FeliCaコンテキストを初期化します。
+     */
+    private void prepareContext() {
+        FelicaManager.getInstance().setContext(context);
+        FelicaHandler.getInstance2().bindFelica(context);
+        if (BuildVariantUtil.isNeedSettingContextWhenProcessRestart()) {
+            try {
+                Felica.getMFCVersion(context);
+            } catch (FelicaException e) {
+                DcmLog.e(TAG, e);
+            }
+        }
+    }
+
     private SharedPreferences getPreferences() {
         return context.getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
     }
@@ -41,7 +61,7 @@ public class CheckAreaRepositoryImpl implements DeviceStateSource {
     @Override
     public int getCount() {
         DcmLog.enter(TAG, "getAreaStatus");
-        FelicaManager.getInstance().setContext(context);
+        prepareContext();
         return FelicaManager.getInstance().getAreaStatus();
     }
 
@@ -59,7 +79,7 @@ public class CheckAreaRepositoryImpl implements DeviceStateSource {
     @Override
     public boolean isReady() {
         DcmLog.enter(TAG, "getTestKeyVersion");
-        FelicaManager.getInstance().setContext(context);
+        prepareContext();
         return FelicaManager.getInstance().getTestKeyVersion2();
     }
 
@@ -69,7 +89,7 @@ public class CheckAreaRepositoryImpl implements DeviceStateSource {
     @Override
     public BitSet getFlags() {
         DcmLog.enter(TAG, "getAreaEncryptionStatus");
-        FelicaManager.getInstance().setContext(context);
+        prepareContext();
         return FelicaManager.getInstance().getAreaEncryptionStatus();
     }
 
@@ -78,7 +98,7 @@ public class CheckAreaRepositoryImpl implements DeviceStateSource {
      */
     public int getIdAreaServiceCode() {
         DcmLog.enter(TAG, "getKeyVersion");
-        FelicaManager.getInstance().setContext(context);
+        prepareContext();
         return FelicaManager.getInstance().getKeyVersion2();
     }
 

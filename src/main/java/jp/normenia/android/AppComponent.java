@@ -1,5 +1,11 @@
 package jp.normenia.android;
 
+import initsetting.CardTaskMembersInjector;
+import initsetting.DeleteDalteTecOperationFactory;
+import initsetting.DeleteOldCardOperationFactory;
+import initsetting.PostOldCardOperation;
+import initsetting.PostOldCardOperationBinder;
+import initsetting.PostOldCardOperationFactory;
 import home2.HomeTabUseCaseInjector;
 import initsetting.CardOperationFactory;
 import analytics.AnalyticsInjector;
@@ -334,7 +340,6 @@ import initsetting.DeleteOldCardOperation;
 import initsetting.DeleteOldCardOperationMembersInjector;
 import initsetting.InitSettingCardMainTask;
 import initsetting.InitSettingCardTaskForMFIArea;
-import initsetting.InitSettingCardTaskForMFIAreaInjector;
 import initsetting.InitSettingPreTask;
 import initsetting.MfiDisableCardOperation;
 import initsetting.MfiDisableCardOperationFactory;
@@ -2230,6 +2235,54 @@ public abstract class AppComponent {
             HomeTabUseCaseInjector.injectLoadingIndicator(instance, mfiClientRepository());
             return instance;
         }
+
+        private PostOldCardOperation injectPostOldCardOperation(PostOldCardOperation instance) {
+            PostOldCardOperationBinder.setTaskExecutor(instance, cardDeleteTask());
+            PostOldCardOperationBinder.setSettingsProvider(instance, customizeInfoDownloader());
+            PostOldCardOperationBinder.setCustomizeProvider(instance, customizeRepository());
+            PostOldCardOperationBinder.setDataStore(instance, innerDataRepository());
+            CardOperationMembersInjector.setSlotStore(instance, innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(instance, mfiClientRepository());
+            CardOperationMembersInjector.setCidListTask(instance, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
+            CardOperationMembersInjector.setCustomizeTask(instance, cardManager2());
+            CardOperationMembersInjector.setNotificationTask(instance, customizeRepository());
+            return instance;
+        }
+
+        private PostOldCardOperation postOldCardOperation() {
+            return injectPostOldCardOperation(PostOldCardOperationFactory.create());
+        }
+
+        private DeleteOldCardOperation injectDeleteOldCardOperation(DeleteOldCardOperation instance) {
+            DeleteOldCardOperationMembersInjector.setOldCardTask(instance, cardDeleteTask());
+            CardOperationMembersInjector.setSlotStore(instance, innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(instance, mfiClientRepository());
+            CardOperationMembersInjector.setCidListTask(instance, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
+            CardOperationMembersInjector.setCustomizeTask(instance, cardManager2());
+            CardOperationMembersInjector.setNotificationTask(instance, customizeRepository());
+            return instance;
+        }
+
+        private DeleteOldCardOperation deleteOldCardOperation() {
+            return injectDeleteOldCardOperation(DeleteOldCardOperationFactory.createDeleteOldCardOperation());
+        }
+
+        private DeleteDalteTecOperation injectDeleteDalteTecOperation(DeleteDalteTecOperation instance) {
+            DeleteDalteTecOperationMembersInjector.setDeleteTask(instance, deleteDalteTecTask());
+            CardOperationMembersInjector.setSlotStore(instance, innerDataRepository());
+            CardOperationMembersInjector.setCardInfoStore(instance, mfiClientRepository());
+            CardOperationMembersInjector.setCidListTask(instance, getCardCidListTask());
+            CardOperationMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
+            CardOperationMembersInjector.setCustomizeTask(instance, cardManager2());
+            CardOperationMembersInjector.setNotificationTask(instance, customizeRepository());
+            return instance;
+        }
+
+        private DeleteDalteTecOperation deleteDalteTecOperation() {
+            return injectDeleteDalteTecOperation(DeleteDalteTecOperationFactory.createDeleteDalteTecOperation());
+        }
     }
 
     /**
@@ -3924,15 +3977,36 @@ public abstract class AppComponent {
          */
         private InitSettingCardTaskForMFIArea injectInitSettingCardTaskForMFIArea(
                 InitSettingCardTaskForMFIArea view) {
-            InitSettingCardTaskForMFIAreaInjector.injectIssueRequest(view, getIssueRequest());
-            InitSettingCardTaskForMFIAreaInjector.injectIssueResultRequest(view, getIssueResultRequest());
-            InitSettingCardTaskForMFIAreaInjector.injectCardInfoRequest(view, getCardInfoRequest());
-            InitSettingCardTaskForMFIAreaInjector.injectCardStatusRequest(view, getCardStatusRequest());
-            InitSettingCardTaskForMFIAreaInjector.injectCardPostTask(view, getCardPostTask());
-            InitSettingCardTaskForMFIAreaInjector.injectIdentityBuilder(view, SingletonCImpl.getIdentityBuilder(singletonCImpl));
-            InitSettingCardTaskForMFIAreaInjector.injectMemberRepository(view, SingletonCImpl.getMemberRepository(singletonCImpl));
-            InitSettingCardTaskForMFIAreaInjector.injectCardRepository(view, SingletonCImpl.getCardRepository(singletonCImpl));
-            InitSettingCardTaskForMFIAreaInjector.injectDeviceRepository(view, SingletonCImpl.getDeviceRepository(singletonCImpl));
+            CardTaskMembersInjector.setWaitTask(view, getMfiEnableCardOperation());
+            CardTaskMembersInjector.setTimerTask(view, getMfiDisableCardOperation());
+            CardTaskMembersInjector.setCardStore(view, singletonCImpl.postOldCardOperation());
+            CardTaskMembersInjector.setFormStore(view, withDrawOldCardAsNewCardOperation());
+            CardTaskMembersInjector.setOldCardTask(view, singletonCImpl.deleteOldCardOperation());
+            CardTaskMembersInjector.setNotificationTask(view, singletonCImpl.customizeRepository());
+            CardTaskMembersInjector.setResultStore(view, singletonCImpl.customizeInfoDownloader());
+            CardTaskMembersInjector.setDeleteTask(view, singletonCImpl.deleteDalteTecOperation());
+            CardTaskMembersInjector.setSlotStore(view, singletonCImpl.innerDataRepository());
+            CardTaskMembersInjector.setTaskRunner(view, cardDeleteTask());
+            CardTaskMembersInjector.setTaskHandler(view, singletonCImpl.areaDeleteTask());
+            CardTaskMembersInjector.setTaskQueue(view, cardPostTask());
+            ServiceRequestTaskInjector.injectCallback(view, singletonCImpl.areaDeleteTask());
+            ServiceRequestTaskInjector.injectSession(view, userAuthentication());
+            ServiceRequestTaskInjector.injectStepRunner(view, cardDeleteTask());
+            ServiceRequestTaskInjector.injectStateReader(view, cardPostTask());
+            ServiceRequestTaskInjector.injectEventSink(view, cardSetTask());
+            ServiceRequestTaskInjector.injectDeviceReader(view, singletonCImpl.customizeRepository());
+            ServiceRequestTaskInjector.injectAmountCalculator(view, singletonCImpl.deleteDalteTecTask());
+            ServiceRequestTaskInjector.injectNoticeBuilder(view, singletonCImpl.depositCardRepository());
+            ServiceRequestTaskInjector.injectCardReader(view, getCardCidListTask());
+            ServiceRequestTaskInjector.injectResultMapper(view, getDalteTecInfoTask());
+            ServiceRequestTaskInjector.injectRequestBuilder(view, singletonCImpl.cardManager2());
+            ServiceRequestTaskInjector.injectListener(view, singletonCImpl.innerDataRepository());
+            ServiceRequestTaskInjector.injectValidator(view, getIssueDalteTecPreTask());
+            ServiceRequestTaskInjector.injectFormatter(view, getIssueDalteTecTask());
+            ServiceRequestTaskInjector.injectSettings(view, singletonCImpl.mfiClientRepository());
+            ServiceRequestTaskInjector.injectProvider(view, singletonCImpl.proxyStatusTask());
+            ServiceRequestTaskInjector.injectStore(view, getAuthenticationUseCase());
+            ServiceRequestTaskInjector.injectLookup(view, singletonCImpl.withdrawDalteTecTask());
             return view;
         }
 
