@@ -43,7 +43,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * passed to setParameter. The result is kept in dalteTecInfoList, then sorted and handed to the
  * callback on the main thread.
  */
-public class GetDalteTecInfoTask extends BaseCardTask {
+public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingResult> {
     private static final String TaskName = "GetDalteTecInfoTask";
 
     private DefaultTaskParams serviceParameter;
@@ -422,18 +422,18 @@ public class GetDalteTecInfoTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return fetchCardInfo((Void[]) params);
+    protected ProcessingResult doInBackground(Void... params) {
+        return fetchCardInfo(params);
     }
 
     @Override
-    protected void onCancelled(Object result) {
-        handleCancelled((ProcessingResult) result);
+    protected void onCancelled(ProcessingResult result) {
+        handleCancelled(result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        handlePostExecute((ProcessingResult) result);
+    protected void onPostExecute(ProcessingResult result) {
+        handlePostExecute(result);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class GetDalteTecInfoTask extends BaseCardTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        handleProgress((Integer[]) values);
+    protected void onProgressUpdate(Integer... values) {
+        handleProgress(values);
     }
 }

@@ -44,7 +44,7 @@ import jp.normenia.android.shared.log.DcmLog;
 /**
  * mfi発行タスク.
  */
-public class IssueDalteTecTask extends BaseCardTask {
+public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingResult> {
 
     /** タスク完了通知インタフェース. */
     private DeleteCardCallback callback;
@@ -533,22 +533,22 @@ public class IssueDalteTecTask extends BaseCardTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return issueCard((Void[]) params);
+    protected ProcessingResult doInBackground(Void... params) {
+        return issueCard(params);
     }
 
     @Override
-    protected void onCancelled(Object result) {
-        handleCancelled((ProcessingResult) result);
+    protected void onCancelled(ProcessingResult result) {
+        handleCancelled(result);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        handleResult((ProcessingResult) result);
+    protected void onPostExecute(ProcessingResult result) {
+        handleResult(result);
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        handleProgress((Integer[]) values);
+    protected void onProgressUpdate(Integer... values) {
+        handleProgress(values);
     }
 }

@@ -247,7 +247,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 				}
 
 				/* カード登録 */
-				ReceiptTaskParams params = new ReceiptTaskParams(0, cid, ctype, pwd, uid, main == 0, mfiCardTask.getLinkageData4());
+				ReceiptTaskParams params = new ReceiptTaskParams(0, cid, ctype, pwd, uid, main == 0, mfiCardTask.getLinkageData());
 				cardRegistrationTask.setParameters(params);
 				final ProcessingResult result = cardRegistrationTask.syncExecute(Long.MAX_VALUE);
 				if (result.getCode() != 0) {

@@ -222,7 +222,7 @@ public class DeleteCardTask extends BaseCardTask<RequestDeleteCardData, Void, Re
                 }
                 List<MfiCardInfo> list = holder.getCardCidInfoList();
                 cardListSetter.setParameter(new DefaultTaskParams(), list);
-                result = (ProcessingResult) cardListSetter.syncExecute(Long.MAX_VALUE, (Object[]) null);
+                result = (ProcessingResult) cardListSetter.syncExecute(Long.MAX_VALUE, (Void[]) null);
                 if (result.isSuccess()) {
                     updateUserProperty();
                 }

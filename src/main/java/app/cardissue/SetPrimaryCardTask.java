@@ -195,7 +195,7 @@ public class SetPrimaryCardTask extends BaseCardTask<RequestSetPrimaryCardData, 
             try {
                 if (isBusyArea && !isMFIArea) {
                     changeMainCardTask.setParameters(new ChangeMainCardParams(0, targetSlot, 0));
-                    result = (ProcessingResult) changeMainCardTask.syncExecute(Long.MAX_VALUE, (Object[]) null);
+                    result = (ProcessingResult) changeMainCardTask.syncExecute(Long.MAX_VALUE, (Void[]) null);
                     if (result.isSuccess()) {
                         updateUserProperty();
                     }
@@ -221,7 +221,7 @@ public class SetPrimaryCardTask extends BaseCardTask<RequestSetPrimaryCardData, 
                 }
                 List<MfiCardInfo> list = holder.getCardCidInfoList();
                 dalteTecInfoTask.setParameter(new DefaultTaskParams(), list);
-                result = (ProcessingResult) dalteTecInfoTask.syncExecute(Long.MAX_VALUE, (Object[]) null);
+                result = (ProcessingResult) dalteTecInfoTask.syncExecute(Long.MAX_VALUE, (Void[]) null);
                 if (result.isSuccess()) {
                     updateUserProperty();
                 }

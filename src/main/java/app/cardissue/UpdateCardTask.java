@@ -231,7 +231,7 @@ public class UpdateCardTask extends BaseCardTask<RequestUpdateCardData, Void, Re
                 }
 
                 updateDalteTecTask.setParameters(new CardRegisterTaskParams(0, targetCid, targetPno, pwd, uid, targetDalteTec.getCid()));
-                result = (ProcessingResult) updateDalteTecTask.syncExecute(Long.MAX_VALUE, (Object[]) null);
+                result = (ProcessingResult) updateDalteTecTask.syncExecute(Long.MAX_VALUE, (Void[]) null);
                 if (result.getCode() != 0) {
                     return convertResponse(result);
                 }
@@ -240,7 +240,7 @@ public class UpdateCardTask extends BaseCardTask<RequestUpdateCardData, Void, Re
                 // succeeded.
                 issueDalteTecTask.setParameters(new ReceiptTaskParams(0, targetCid, targetPno, pwd, uid, main == 0,
                         updateDalteTecTask.getLinkageData()));
-                result = (ProcessingResult) issueDalteTecTask.syncExecute(180000L, (Object[]) null);
+                result = (ProcessingResult) issueDalteTecTask.syncExecute(180000L, (Void[]) null);
                 if (result.getCode() != 0) {
                     return convertResponse(result);
                 }
@@ -258,7 +258,7 @@ public class UpdateCardTask extends BaseCardTask<RequestUpdateCardData, Void, Re
                 }
                 List<MfiCardInfo> list = holder.getCardCidInfoList();
                 dalteTecInfoTask.setParameter(new DefaultTaskParams(), list);
-                result = (ProcessingResult) dalteTecInfoTask.syncExecute(Long.MAX_VALUE, (Object[]) null);
+                result = (ProcessingResult) dalteTecInfoTask.syncExecute(Long.MAX_VALUE, (Void[]) null);
                 if (result.isSuccess()) {
                     updateUserProperty();
                 }

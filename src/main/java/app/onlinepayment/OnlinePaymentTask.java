@@ -441,10 +441,10 @@ public class OnlinePaymentTask
      */
     private void preCardOperation() throws DcmAuthenticateException {
         DcmLog.enter(logTag, "preCardOperation");
-        // startCardOperation is skipped when either value is null, but finallyCardOperation still
-        // calls endCardOperation whenever cardService is set.
+        // initialize is skipped when either value is null, but finallyCardOperation still
+        // calls finalizeAuthentication whenever cardService is set.
         if (cardService != null && startupParam != null) {
-            cardService.startCardOperation(startupParam.getId());
+            cardService.initialize(startupParam.getRequestCode());
             DcmLog.exit(logTag, "preCardOperation");
         }
     }
@@ -455,7 +455,7 @@ public class OnlinePaymentTask
     private void finallyCardOperation() {
         DcmLog.enter(logTag, "finallyCardOperation");
         if (cardService != null) {
-            cardService.endCardOperation();
+            cardService.finalizeAuthentication();
         }
         DcmLog.exit(logTag, "finallyCardOperation");
     }
@@ -478,7 +478,7 @@ public class OnlinePaymentTask
 
         // A15リクエスト作成
         ExtendedCardRequest requestData
-                = new ExtendedCardRequest(startupParam.getId(),
+                = new ExtendedCardRequest(startupParam.getRequestCode(),
                 cardInfo.getDeviceId(),
                 cardInfo.getIDm(), // IDm
                 resourceProvider.getErrorTitle(InterfaceIds.A15),
@@ -499,7 +499,7 @@ public class OnlinePaymentTask
         try {
             // Any failure in execute becomes an AuthErrorResult carrying the exception's CID error
             // code.
-            resultData = dataPoster.execute();
+            resultData = (A15ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA15Requester Exception: " + exception);
             DcmLog.exit(logTag, "executeA15Requester");
@@ -554,7 +554,7 @@ public class OnlinePaymentTask
 
         // A16リクエスト作成
         NameKindRequest requestData
-                = new NameKindRequest(startupParam.getId(),
+                = new NameKindRequest(startupParam.getRequestCode(),
                 cardInfo.getDeviceId(),
                 resourceProvider.getErrorTitle(InterfaceIds.A16),
                 String.valueOf(mfcStatus));
@@ -565,7 +565,7 @@ public class OnlinePaymentTask
         // リクエスト処理
         A16ResultData resultData;
         try {
-            resultData = dataPoster.execute();
+            resultData = (A16ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA16Requester Exception: " + exception);
             DcmLog.exit(logTag, "executeA16Requester");
@@ -649,7 +649,7 @@ public class OnlinePaymentTask
 
         // A17リクエスト作成
         NameKindHolder requestData
-                = new NameKindHolder(startupParam.getId(),
+                = new NameKindHolder(startupParam.getRequestCode(),
                 cardInfo.getDeviceId(),
                 resourceProvider.getErrorTitle(InterfaceIds.A17),
                 String.valueOf(mfcStatus));
@@ -660,7 +660,7 @@ public class OnlinePaymentTask
         // リクエスト処理
         A17ResultData resultData;
         try {
-            resultData = dataPoster.execute();
+            resultData = (A17ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA17Requester Exception: " + exception);
             DcmLog.exit(logTag, "executeA17Requester");
@@ -712,7 +712,7 @@ public class OnlinePaymentTask
 
         // A18リクエスト作成
         NameKindResponse requestData
-                = new NameKindResponse(startupParam.getId(),
+                = new NameKindResponse(startupParam.getRequestCode(),
                 cardInfo.getDeviceId(),
                 resourceProvider.getErrorTitle(InterfaceIds.A18),
                 startupParam.getUrl());
@@ -723,7 +723,7 @@ public class OnlinePaymentTask
         // リクエスト処理
         A18ResultData resultData;
         try {
-            resultData = dataPoster.execute();
+            resultData = (A18ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA18Requester Exception: " + exception);
             DcmLog.exit(logTag, "executeA18Requester");
@@ -779,7 +779,7 @@ public class OnlinePaymentTask
 
         // A19リクエスト作成
         NameKindResponseExt requestData
-                = new NameKindResponseExt(startupParam.getId(),
+                = new NameKindResponseExt(startupParam.getRequestCode(),
                 cardInfo.getDeviceId(),
                 resourceProvider.getErrorTitle(InterfaceIds.A19),
                 String.valueOf(mfcStatus));
@@ -790,7 +790,7 @@ public class OnlinePaymentTask
         // リクエスト処理
         A19ResultData resultData;
         try {
-            resultData = dataPoster.execute();
+            resultData = (A19ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA19Requester Exception: " + exception);
             DcmLog.exit(logTag, "executeA19Requester");

@@ -132,7 +132,7 @@ public class CardChangeModelUseCase {
         final String method = "GetCustomInfoCallback.onCompleted";
         // downloadResult is read before any check, so a null result throws here.
         DcmLog.enter("CardChangeModelUseCase", method + " result: " + downloadResult.getCode());
-        EventBus eventBus = EventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         // Without an EventBus nothing is posted and the repository is left unchanged.
         if (eventBus == null) {
             DcmLog.exit("CardChangeModelUseCase", method + " eventBus is null");
@@ -167,7 +167,7 @@ public class CardChangeModelUseCase {
     private void onSelectDcmxStateCompleted(ProcessingResult processResult, SelectDcmxResult proxyResult) {
         final String method = "SelectDcmxStateCallback.onCompleted ";
         DcmLog.enter("CardChangeModelUseCase", method + " result: " + processResult.getCode());
-        EventBus eventBus = EventBus.getInstance();
+        EventBus eventBus = EventBus.getDefault();
         if (eventBus == null) {
             DcmLog.exit("CardChangeModelUseCase", method + " eventBus is null");
         } else {
@@ -334,7 +334,7 @@ public class CardChangeModelUseCase {
             public void onProgress(int restTime) {
                 final String method = "GetDepositCardInfoCallback.onProgress";
                 DcmLog.enter("CardChangeModelUseCase", method);
-                EventBus eventBus = EventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit("CardChangeModelUseCase", method + " eventBus is null");
                 } else {
@@ -348,7 +348,7 @@ public class CardChangeModelUseCase {
             public void onResult(ProcessingResult result, List cardInfoList) {
                 final String method = "onProgressUpdate ";
                 DcmLog.enter("CardChangeModelUseCase", method);
-                EventBus eventBus = EventBus.getInstance();
+                EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit("CardChangeModelUseCase", method + " eventBus is null");
                 } else {

@@ -152,7 +152,7 @@ public class PreDepositCardListTask extends BaseCardTask {
 					return mainCardResult;
 				}
 
-				DalteTecInfo mainCard = mGetMainDalteTecInfoTask.getMainCardResult() == null ? null : mGetMainDalteTecInfoTask.getMainCardResult().getMainDalteTecInfo();
+				DalteTecInfo mainCard = mGetMainDalteTecInfoTask.getMainCard() == null ? null : mGetMainDalteTecInfoTask.getMainCard().getMainDalteTecInfo();
 
 				if (mainCard != null) {
 					MfiCardInfo mfiMainCard = this.getMainCard(tempMfiCardInfoList);

@@ -498,7 +498,7 @@ public class CardTabUseCase {
                     // The failure event carries whatever list the task returned, which may be
                     // null.
                     EventBus eventBus = EventBus.getDefault();
-                    ExtendedResult cardListResult = new CardTaskState();
+                    CardTaskState cardListResult = new CardTaskState();
                     if (result.getExtras() != null) {
                         cardListResult.setExtras(result.getExtras());
                     }
@@ -735,7 +735,7 @@ public class CardTabUseCase {
                 taskTracker.stopSession();
                 EventBus resultEvent = EventBus.getDefault();
 
-                IssueCardResult cardListResult = new IssueCardTaskResult();
+                IssueCardTaskResult cardListResult = new IssueCardTaskResult();
                 if (params.getExtras() != null) {
                     cardListResult.setExtras(params.getExtras());
                 }

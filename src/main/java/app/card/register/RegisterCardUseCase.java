@@ -80,7 +80,7 @@ public class RegisterCardUseCase {
                     invokeIssueCard(RegisterCardUseCase.this, request);
                 }
                 else {
-                    final EventBus eventBus = EventBus.getInstance();
+                    final EventBus eventBus = EventBus.getDefault();
                     // Without an EventBus the failure is not reported, and GET_CARD_LIST stays
                     // recorded for retry.
                     if (eventBus == null) {
@@ -134,7 +134,7 @@ public class RegisterCardUseCase {
             public void onCompleted(final ProcessingResult result, final String linkageData) {
                 DcmLog.enter("RegisterCardUseCase", "doIssueCard#onCompleted");
 
-                final EventBus eventBus = EventBus.getInstance();
+                final EventBus eventBus = EventBus.getDefault();
 
                 final ExtendedResult ev = new ExtendedResult();
 

@@ -249,7 +249,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             DcmLog.d(TAG, "doInBackground(), Requester execute status" + requesterStatus);
 
             if (recoveryInfo.cid != null) {
-                cardRepository.getDalteTecInfo(recoveryInfo.cid);
+                cardRepository.findDalteTec(recoveryInfo.cid);
             }
 
             int recoveryKind = recoveryInfo.recoveryKind;
@@ -448,7 +448,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             ValueRequest requestData = new ValueRequest(serviceRequest, delCid);
 
             PermanentDeleteRequester requester = new PermanentDeleteRequester(mfiService, requestData, stateManager);
-            IDS09ResultData resultData = requester.execute();
+            IDS09ResultData resultData = (IDS09ResultData) requester.execute();
             IDS09ResponseData responseData = null;
             if (resultData != null) {
                 responseData = resultData.getResponseData();
@@ -516,7 +516,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             // true.
             if (!isSameAccount) {
                 //同一アカウントでない場合はクラウドカード情報の値を使用
-                DalteTecInfo card = cardRepository.getDalteTecInfo(delCid);
+                DalteTecInfo card = cardRepository.findDalteTec(delCid);
                 if (card != null) {
                     DcmLog.d(TAG, "executeRecoveryDelete dalteTecInfo is not null");
                     serviceKind = card.getServiceKind();
@@ -546,7 +546,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             IDS05Requester requester = new IDS05Requester(mfiService, ids05Service, requestData, stateManager);
             // IDS05's outcome only goes to the analytics log. The returned result comes from the
             // earlier steps whatever IDS05 returns.
-            IDS05ResultData resultData = requester.execute();
+            IDS05ResultData resultData = (IDS05ResultData) requester.execute();
             if (resultData != null) {
                 //IDS05計測用ログ
                 resultLogger.logPurchase("ids05", String.valueOf(resultData.getResponseCode()), (resultData.getResponseData() != null) ? resultData.getResponseData().getErrorCode() : null);

@@ -1,5 +1,18 @@
 package jp.normenia.android;
 
+import app.card.register.CardUseCaseInjector;
+import app.card.register.DepositCardUseCase_MembersInjector;
+import app.card2.DisableDalteTecTaskInjector;
+import app.cardinfo.cooperation.CardTaskInjector;
+import app.cardinfo.cooperation.DcardTaskInjector;
+import app.cardinfo.cooperation.GetCardInfoCooperationTaskInjector;
+import app.cardinfo.cooperation.GetContractInfoCooperationTaskInjector;
+import app.cardselect.CardSelectionUseCaseInjector;
+import app.predeposit.CardChangeConfirmUseCaseInjector;
+import app.predeposit.PreDepositCardListTask;
+import app.predeposit.PreDepositTaskFactory;
+import app.predeposit.PreDepositTaskInjector;
+import information.InformationUseCaseInjector;
 import initsetting.CardTaskMembersInjector;
 import initsetting.DeleteDalteTecOperationFactory;
 import initsetting.DeleteOldCardOperationFactory;
@@ -287,8 +300,6 @@ import campaign.CampaignRepositoryImpl;
 import cardmanager.CardManager;
 import cardmanager.CardManagerInjector;
 import expiration2.ExpirationModule;
-import cloudupdate.UpdateCloudCardUseCase;
-import cloudupdate.UpdateCloudCardUseCaseInjector;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import contract.AppContractUseCase;
@@ -327,8 +338,6 @@ import expiration.ExpirationDateCheckerFactory;
 import expiration2.CheckExpirationRepositoryImpl;
 import felica.MfiClientExecutor;
 import felica.MfiClientExecutorFactory;
-import fragmenthelper.ApplicationComponentFactory;
-import fragmenthelper.FragmentHelperInjector;
 import home.HomeRepositoryImpl;
 import app.information.InformationRepositoryModule;
 import information.InformationUseCase;
@@ -2283,6 +2292,22 @@ public abstract class AppComponent {
         private DeleteDalteTecOperation deleteDalteTecOperation() {
             return injectDeleteDalteTecOperation(DeleteDalteTecOperationFactory.createDeleteDalteTecOperation());
         }
+
+        private PreDepositCardListTask injectPreDepositCardListTask(PreDepositCardListTask instance) {
+            PreDepositTaskInjector.a(instance, userAuthentication());
+            PreDepositTaskInjector.b(instance, firebaseAnalyticsRepository());
+            PreDepositTaskInjector.c(instance, getDalteTecInfoRepository());
+            PreDepositTaskInjector.d(instance, getMainDalteTecInfoTask());
+            PreDepositTaskInjector.e(instance, loginSessionRepository());
+            PreDepositTaskInjector.f(instance, innerDataRepository());
+            PreDepositTaskInjector.g(instance, issueDalteTecRepositoryImpl());
+            PreDepositTaskInjector.h(instance, mfiClientRepository());
+            return instance;
+        }
+
+        private PreDepositCardListTask preDepositCardListTask() {
+            return injectPreDepositCardListTask(PreDepositTaskFactory.create());
+        }
     }
 
     /**
@@ -2298,16 +2323,23 @@ public abstract class AppComponent {
             return injectGetSpsp2CookieTask(GetSpsp2CookieTaskFactory.create());
         }
 
+        private GetSpsp2CookieTask injectGetSpsp2CookieTask(GetSpsp2CookieTask instance) {
+            GetSpsp2CookieTaskInjector.injectSession(instance, userAuthentication());
+            GetSpsp2CookieTaskInjector.injectCookieChecker(instance, singletonCImpl.authenticationRepository());
+            GetSpsp2CookieTaskInjector.injectRequester(instance, singletonCImpl.innerDataRepository());
+            return instance;
+        }
+
         private UserAuthentication userAuthentication() {
-            return injectUserAuthentication(UserAuthenticationFactory.create());
+            return appComponent.injectUserAuthentication(UserAuthenticationFactory.create());
         }
 
         private InitialStatusCheckMidTask initialStatusCheckMidTask() {
-            return injectInitialStatusCheckMidTask(StartupCheckTaskFactory.create());
+            return appComponent.injectInitialStatusCheckMidTask(StartupCheckTaskFactory.create());
         }
 
         private InitialStatusCheckTask initialStatusCheckTask() {
-            return injectInitialStatusCheckTask(InitialStatusCheckTaskFactory.create());
+            return appComponent.injectInitialStatusCheckTask(InitialStatusCheckTaskFactory.create());
         }
 
         /**
@@ -2388,27 +2420,33 @@ public abstract class AppComponent {
         private IssueDalteTecPreTask getIssueDalteTecPreTask() {
             // The instance comes from IssueDalteTecTaskBase.newTask(), not from a factory named
             // after IssueDalteTecPreTask. To change how this task is created, change this call.
-            return injectIssueDalteTecPreTask(IssueDalteTecTaskBase.newTask());
+            return appComponent.injectIssueDalteTecPreTask(IssueDalteTecTaskBase.newTask());
         }
 
         private GetCardCidListTask getCardCidListTask() {
-            return injectCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
+            return appComponent.injectGetCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
         }
 
         private IssueDalteTecTask getIssueDalteTecTask() {
-            return injectIssueDalteTecTask(IssueDalteTecTaskFactory.create());
+            return appComponent.injectIssueDalteTecTask(IssueDalteTecTaskFactory.create());
         }
 
         private GetCardInfoCooperationTask getCardInfoCooperationTask() {
             return injectCardInfoCooperationTask(GetCardInfoCooperationTaskFactory.create());
         }
 
+        private GetCardInfoCooperationTask injectCardInfoCooperationTask(GetCardInfoCooperationTask instance) {
+            GetCardInfoCooperationTaskInjector.injectCardManager(instance, singletonCImpl.innerDataRepository());
+            GetCardInfoCooperationTaskInjector.injectFelicaReader(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
         private LoginTask getLoginTask() {
-            return injectLoginTask(LoginTaskFactory.create());
+            return appComponent.injectLoginTask(LoginTaskFactory.create());
         }
 
         private GetDalteTecInfoTask getDalteTecInfoTask() {
-            return injectDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
+            return appComponent.injectGetDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
         }
 
         private PullDcardCooperationTask getPullDcardCooperationTask() {
@@ -2417,8 +2455,33 @@ public abstract class AppComponent {
             return injectPullDcardCooperationTask(CardTaskFactory.create());
         }
 
+        private PullDcardCooperationTask injectPullDcardCooperationTask(PullDcardCooperationTask instance) {
+            CardTaskInjector.injectCardDetailTask(instance, singletonCImpl.cardDeleteTask());
+            CardTaskInjector.injectRegisterTask(instance, singletonCImpl.cardSetTask());
+            CardTaskInjector.injectCidTask(instance, singletonCImpl.deleteDalteTecTask());
+            CardTaskInjector.injectDeviceState(instance, singletonCImpl.deviceSettingsRepository());
+            CardTaskInjector.injectUserProperties(instance, singletonCImpl.firebaseAnalyticsRepository());
+            CardTaskInjector.injectCardInfoTask(instance, getCardCidListTask());
+            CardTaskInjector.injectCardSaveTask(instance, getDalteTecInfoTask());
+            CardTaskInjector.injectSlotStore(instance, singletonCImpl.innerDataRepository());
+            CardTaskInjector.injectWithdrawTask(instance, getIssueDalteTecTask());
+            CardTaskInjector.injectFelicaService(instance, singletonCImpl.mfiClientRepository());
+            CardTaskInjector.injectCardListTask(instance, singletonCImpl.withdrawDalteTecTask());
+            return instance;
+        }
+
         private GetContractInfoCooperationTask getContractInfoCooperationTask() {
             return injectContractInfoCooperationTask(GetContractInfoCooperationTaskFactory.create());
+        }
+
+        private GetContractInfoCooperationTask injectContractInfoCooperationTask(GetContractInfoCooperationTask instance) {
+            GetContractInfoCooperationTaskInjector.injectCardHelper(instance, singletonCImpl.deviceSettingsRepository());
+            GetContractInfoCooperationTaskInjector.injectLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
+            GetContractInfoCooperationTaskInjector.injectRequestFactory(instance, singletonCImpl.loginSessionRepository());
+            GetContractInfoCooperationTaskInjector.injectCardManager(instance, singletonCImpl.innerDataRepository());
+            GetContractInfoCooperationTaskInjector.injectFelicaReader(instance, singletonCImpl.mfiClientRepository());
+            GetContractInfoCooperationTaskInjector.injectCardOperator(instance, userAuthentication());
+            return instance;
         }
 
         private SetDcardCooperationTask getSetDcardCooperationTask() {
@@ -2426,8 +2489,23 @@ public abstract class AppComponent {
             return injectSetDcardCooperationTask(DcardTaskFactory.create());
         }
 
+        private SetDcardCooperationTask injectSetDcardCooperationTask(SetDcardCooperationTask instance) {
+            DcardTaskInjector.injectResult(instance, singletonCImpl.cardDeleteTask());
+            DcardTaskInjector.injectTaskQueue(instance, singletonCImpl.cardSetTask());
+            DcardTaskInjector.injectCallback(instance, singletonCImpl.deleteDalteTecTask());
+            DcardTaskInjector.injectSessionStore(instance, singletonCImpl.deviceSettingsRepository());
+            DcardTaskInjector.injectStatusSource(instance, singletonCImpl.firebaseAnalyticsRepository());
+            DcardTaskInjector.injectCloudTask(instance, getCardCidListTask());
+            DcardTaskInjector.injectSyncTask(instance, getDalteTecInfoTask());
+            DcardTaskInjector.injectResourceStore(instance, singletonCImpl.innerDataRepository());
+            DcardTaskInjector.injectCardTask(instance, getIssueDalteTecPreTask());
+            DcardTaskInjector.injectSetupTask(instance, getIssueDalteTecTask());
+            DcardTaskInjector.injectFelicaController(instance, singletonCImpl.mfiClientRepository());
+            return instance;
+        }
+
         private FirebaseEventUseCase getFirebaseEventUseCase() {
-            return injectFirebaseEventUseCase(AnalyticsFactory.createAnalytics());
+            return appComponent.injectFirebaseEventUseCase(AnalyticsFactory.createAnalytics());
         }
 
         private final ServiceCImpl serviceCImpl = this;
@@ -2524,7 +2602,7 @@ public abstract class AppComponent {
          * receive their own.
          */
         private AppContractUseCase appContractUseCase() {
-            return injectAppContractUseCase(AppContractUseCaseFactory.create());
+            return injectTaskRunner(AppContractUseCaseFactory.create());
         }
 
         private FCMReceiverService injectFCMReceiverService2(FCMReceiverService service) {
@@ -2558,7 +2636,7 @@ public abstract class AppComponent {
          * inside the binder's constructor, unlike the members injected afterwards.
          */
         private DcardCooperationBinder dcardCooperationBinder() {
-            return injectDcardCooperationBinder(DcardCooperationBinder_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+            return injectDcardCooperationBinder(DcardCooperationBinder_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
         }
 
         /**
@@ -3070,13 +3148,13 @@ public abstract class AppComponent {
         }
 
         /**
-         * Sets the identity and task-builder members of an ApplicationComponentFactory from the
+         * Sets the identity and task-builder members of a LoginAccountTask from the
          * parent component, and returns the same instance.
          */
-        private ApplicationComponentFactory injectFragmentHelper(
-                ApplicationComponentFactory instance) {
-            FragmentHelperInjector.injectIdentity(instance, SingletonCImpl.getIdentityBuilder(appComponent));
-            FragmentHelperInjector.injectTaskBuilder(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+        private LoginAccountTask injectFragmentHelper(
+                LoginAccountTask instance) {
+            LoginAccountTaskInjector.injectFelicaCardApi(instance, SingletonCImpl.getIdentityBuilder(appComponent));
+            LoginAccountTaskInjector.injectAppDataStore(instance, SingletonCImpl.getTaskBuilderA(appComponent));
             return instance;
         }
 
@@ -3115,7 +3193,7 @@ public abstract class AppComponent {
          */
         static GetSpsp2CookieWebViewViewModel injectGetSpsp2CookieWebViewViewModel(
                 ViewModelCImpl component, GetSpsp2CookieWebViewViewModel model) {
-            return component.injectGetSpsp2CookieWebViewViewModelMembers(model);
+            return component.injectGetSpsp2CookieWebViewViewModel(model);
         }
 
         /**
@@ -3632,7 +3710,7 @@ public abstract class AppComponent {
         }
 
         private ResourceAccessor getResourceAccessor() {
-            return injectResourceAccessor(ResourceAccessorFactory.createResourceAccessor());
+            return singletonCImpl.injectResourceAccessor(ResourceAccessorFactory.createResourceAccessor());
         }
 
         private CampaignTabViewModel injectCampaignTabViewModel(CampaignTabViewModel model) {
@@ -3971,6 +4049,12 @@ public abstract class AppComponent {
             return injectInformationUseCase(InformationUseCaseFactory.create());
         }
 
+        private InformationUseCase injectInformationUseCase(InformationUseCase instance) {
+            InformationUseCaseInjector.injectContentTaskProvider(instance, () -> tiidaContentTask());
+            InformationUseCaseInjector.injectInformationRepository(instance, singletonCImpl.informationRepository());
+            return instance;
+        }
+
         /**
          * Uses the same retained members as the other init-setting tasks. Its specific
          * dependencies are the issue request, the issue result request and a card post task.
@@ -4161,21 +4245,24 @@ public abstract class AppComponent {
             return injectCardChangeModelUseCase(CardChangeModelUseCaseFactory.create());
         }
 
+        private CardChangeModelUseCase injectCardChangeModelUseCase(CardChangeModelUseCase instance) {
+            app.predeposit.TaskInjector.a(instance, singletonCImpl.depositCardRepository());
+            app.predeposit.TaskInjector.b(instance, getDalteTecInfoTask());
+            app.predeposit.TaskInjector.c(instance, singletonCImpl.cardManager());
+            app.predeposit.TaskInjector.d(instance, singletonCImpl.innerDataRepository());
+            app.predeposit.TaskInjector.e(instance, singletonCImpl.preDepositCardListTask());
+            app.predeposit.TaskInjector.f(instance, singletonCImpl.proxyStatusTask());
+            return instance;
+        }
+
         /**
-         * This builds a member request, a card info request, two session tasks and a user
-         * authentication on every call. The setting and member repositories come from the retained
-         * component.
+         * This builds the update task, the proxy status task and the auth-error checker from the
+         * singleton component on every call.
          */
-        private UpdateCloudCardUseCase injectUpdateDalteTecUseCase(UpdateCloudCardUseCase useCase) {
-            UpdateCloudCardUseCaseInjector.injectMemberRequest(useCase, getMemberRequest());
-            UpdateCloudCardUseCaseInjector.injectCardInfoRequest(useCase, getCardInfoRequest());
-            UpdateCloudCardUseCaseInjector.injectSessionTask(useCase, getSessionTask());
-            // The session task and the retry session task come from two separate getSessionTask
-            // calls. They are not one shared value assigned to both members.
-            UpdateCloudCardUseCaseInjector.injectRetrySessionTask(useCase, getSessionTask());
-            UpdateCloudCardUseCaseInjector.injectUserAuthentication(useCase, getUserAuthentication());
-            UpdateCloudCardUseCaseInjector.injectSettingRepository(useCase, SingletonCImpl.getSettingRepository(singletonCImpl));
-            UpdateCloudCardUseCaseInjector.injectMemberRepository(useCase, SingletonCImpl.getMemberRepository(singletonCImpl));
+        private UpdateDalteTecUseCase injectUpdateDalteTecUseCase(UpdateDalteTecUseCase useCase) {
+            UpdateDalteTecUseCaseInjector.injectUpdateDalteTecTask(useCase, singletonCImpl.updateDalteTecTask());
+            UpdateDalteTecUseCaseInjector.injectProxyStatusTask(useCase, singletonCImpl.proxyStatusTask());
+            UpdateDalteTecUseCaseInjector.injectAuthErrorChecker(useCase, singletonCImpl.reverseBruteForceChecker());
             return useCase;
         }
 
@@ -4185,6 +4272,11 @@ public abstract class AppComponent {
 
         private CardChangeConfirmUseCase getCardChangeConfirmUseCase() {
             return injectCardChangeConfirmUseCase(CardChangeConfirmUseCaseFactory.create());
+        }
+
+        private CardChangeConfirmUseCase injectCardChangeConfirmUseCase(CardChangeConfirmUseCase instance) {
+            CardChangeConfirmUseCaseInjector.injectCardRepository(instance, singletonCImpl.depositCardRepository());
+            return instance;
         }
 
         private javax.inject.Provider viewModelProvider0;
@@ -4246,7 +4338,7 @@ public abstract class AppComponent {
         }
 
         private jp.normenia.android.domain.tasks.InitSettingCardTask initSettingCardTask() {
-            return injectInitSettingCardTask(ServiceRequestTaskFactory.create());
+            return injectServiceRequestTask(ServiceRequestTaskFactory.create());
         }
 
         private CustomizeModelGetter injectCustomizeModelGetter(CustomizeModelGetter getter) {
@@ -4279,6 +4371,23 @@ public abstract class AppComponent {
 
         private app.card.register.CardDetailDialogUseCase cardDetailDialogUseCase() {
             return injectCardDetailDialogUseCase(CardInfoFactory.create());
+        }
+
+        private app.card.register.CardDetailDialogUseCase injectCardDetailDialogUseCase(app.card.register.CardDetailDialogUseCase instance) {
+            CardUseCaseInjector.setTaskProvider(instance, singletonCImpl.authenticationRepository());
+            CardUseCaseInjector.setDataCache(instance, singletonCImpl.customCardMenuStore());
+            CardUseCaseInjector.setRequestSender(instance, singletonCImpl.deleteDalteTecTask());
+            CardUseCaseInjector.setResponseHandler(instance, enableDalteTecTask());
+            CardUseCaseInjector.setResultListener(instance, getCardCidListTask());
+            CardUseCaseInjector.setErrorHandler(instance, getDalteTecInfoTask());
+            CardUseCaseInjector.setPreferenceStore(instance, singletonCImpl.cardManager());
+            CardUseCaseInjector.setLogger(instance, singletonCImpl.loginSessionRepository());
+            CardUseCaseInjector.setNetworkClient(instance, singletonCImpl.innerDataRepository());
+            CardUseCaseInjector.setEventBus(instance, singletonCImpl.mvnoRepository());
+            CardUseCaseInjector.setValidator(instance, singletonCImpl.mfiClientRepository());
+            CardUseCaseInjector.setTaskRunner(instance, singletonCImpl.proxyStatusTask());
+            CardUseCaseInjector.setSessionManager(instance, userAuthentication());
+            return instance;
         }
 
         private initsetting.InitSettingCardTaskForMFIArea initSettingCardTaskForMFIArea() {
@@ -4365,6 +4474,18 @@ public abstract class AppComponent {
          */
         private app.cardselect.CardSelectionUseCase cardSelectionUseCase() {
             return injectCardSelectionUseCase(CardSelectionUseCaseFactory.create());
+        }
+
+        private app.cardselect.CardSelectionUseCase injectCardSelectionUseCase(app.cardselect.CardSelectionUseCase instance) {
+            CardSelectionUseCaseInjector.setSettings(instance, singletonCImpl.authenticationRepository());
+            CardSelectionUseCaseInjector.setCardManager(instance, singletonCImpl.cardManager());
+            CardSelectionUseCaseInjector.setIssuerInfoTask(instance, getGetIssuerInfoTask());
+            CardSelectionUseCaseInjector.setInterfaceIdMapper(instance, singletonCImpl.loginSessionRepository());
+            CardSelectionUseCaseInjector.setPermissionStore(instance, singletonCImpl.innerDataRepository());
+            CardSelectionUseCaseInjector.setMvnoChecker(instance, singletonCImpl.mvnoChecker());
+            CardSelectionUseCaseInjector.setProxyStatusTask(instance, singletonCImpl.proxyStatusTask());
+            CardSelectionUseCaseInjector.setCardRepository(instance, userAuthentication());
+            return instance;
         }
 
         private app.startup3.InitialProcessingUseCase initialProcessingUseCase() {
@@ -4681,6 +4802,14 @@ public abstract class AppComponent {
             return injectDepositCardUseCase(DepositCardUseCase_Factory.create());
         }
 
+        private app.card.register.DepositCardUseCase injectDepositCardUseCase(app.card.register.DepositCardUseCase instance) {
+            DepositCardUseCase_MembersInjector.setCardStore(instance, singletonCImpl.depositCardRepository());
+            DepositCardUseCase_MembersInjector.setDepositTask(instance, singletonCImpl.depositDalteTecTask());
+            DepositCardUseCase_MembersInjector.setCardListTask(instance, getCardCidListTask());
+            DepositCardUseCase_MembersInjector.setNavigator(instance, singletonCImpl.innerDataRepository());
+            return instance;
+        }
+
         /**
          * Gets its own DepositCardUseCase, separate from the one ChangeModelViewModel receives.
          */
@@ -4697,6 +4826,16 @@ public abstract class AppComponent {
          */
         private app.card2.DisableDalteTecTask disableDalteTecTask() {
             return injectDisableDalteTecTask(DisableDalteTecTaskFactory.create());
+        }
+
+        private app.card2.DisableDalteTecTask injectDisableDalteTecTask(app.card2.DisableDalteTecTask instance) {
+            DisableDalteTecTaskInjector.setCardOperator(instance, userAuthentication());
+            DisableDalteTecTaskInjector.setCardListGateway(instance, singletonCImpl.deviceSettingsRepository());
+            DisableDalteTecTaskInjector.setResultLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
+            DisableDalteTecTaskInjector.setIds05Gateway(instance, singletonCImpl.loginSessionRepository());
+            DisableDalteTecTaskInjector.setCardStore(instance, singletonCImpl.innerDataRepository());
+            DisableDalteTecTaskInjector.setFelicaSession(instance, singletonCImpl.mfiClientRepository());
+            return instance;
         }
 
         /**
@@ -4730,7 +4869,7 @@ public abstract class AppComponent {
          * factory.
          */
         private app.card2.GetCardCidListTask getCardCidListTask() {
-            return injectGetCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
+            return singletonCImpl.injectGetCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
         }
 
         private CardUpdateViewModel injectCardUpdateViewModel(CardUpdateViewModel model) {
@@ -4763,7 +4902,7 @@ public abstract class AppComponent {
          * factory.
          */
         private app.card2.GetDalteTecInfoTask getDalteTecInfoTask() {
-            return injectGetDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
+            return singletonCImpl.injectGetDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
         }
 
         /**
@@ -4811,10 +4950,10 @@ public abstract class AppComponent {
         }
 
         /**
-         * Declared in cardupdate. A new instance on every call, used by CardUpdateViewModel.
+         * Declared in daltetec. A new instance on every call, used by CardUpdateViewModel.
          */
-        private cardupdate.UpdateDalteTecUseCase updateDalteTecUseCase() {
-            return injectUpdateDalteTecUseCase(cardupdate.UpdateDalteTecUseCase_Factory.newInstance());
+        private UpdateDalteTecUseCase updateDalteTecUseCase() {
+            return injectUpdateDalteTecUseCase(UpdateDalteTecUseCaseFactory.create());
         }
 
         /**
@@ -4846,7 +4985,7 @@ public abstract class AppComponent {
          * factory.
          */
         private app.card2.EnableDalteTecTask enableDalteTecTask() {
-            return injectEnableDalteTecTask(EnableDalteTecTaskFactory.createEnableDalteTecTask());
+            return singletonCImpl.injectEnableDalteTecTask(EnableDalteTecTaskFactory.createEnableDalteTecTask());
         }
 
         private card.CheckExpiration injectCheckExpiration(card.CheckExpiration instance) {
