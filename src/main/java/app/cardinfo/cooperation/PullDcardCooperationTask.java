@@ -286,7 +286,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
                 DcmLog.exit(TAG, "doInBackground ");
                 return new ListResponse(mResultValue, mDetailInfo);
             } else {
-                for (DalteTecInfo info : slotStore.getAllList()) {
+                for (DalteTecInfo info : (List<DalteTecInfo>) slotStore.getAllList()) {
                     if (info.getServiceKind() == 2) {
                         setResult(3, 37);
 
@@ -542,7 +542,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
             final ReceiptTaskParams drParams = new ReceiptTaskParams(
                     2, cid, ctype, pwd, uid,
                     0 == main,
-                    cardListTask.getToken());
+                    cardListTask.getLinkageData3());
 
             this.withdrawTask.setParameters(drParams);
 

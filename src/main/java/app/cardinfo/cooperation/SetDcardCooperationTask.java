@@ -169,7 +169,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         DcmLog.enter(TAG, "convertResponse ");
         // Code 0 is success. It is the only branch that stores result 2/0, and it stores that pair
         // before building the response.
-        int retCode = result.getResultCode();
+        int retCode = result.getCode();
         if (0 == retCode) {
             DcmLog.d(TAG, "convertResponse CardSetTask completed.");
             setResult(2, 0);
@@ -178,7 +178,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         // The FeliCa and HTTP branches build their responses directly and leave resultCode and
         // resultSubCode unchanged. The auth branch and the final fallback store their pair first.
         if ( result instanceof FelicaResult) {
-            Bundle bundle = result.getBundle();
+            Bundle bundle = result.getExtras();
             if (bundle == null) {
                 return new SearchListResponse(6);
             }
@@ -223,7 +223,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
                     break;
 
             }
-            Bundle bundle = result.getBundle();
+            Bundle bundle = result.getExtras();
             if (bundle == null) {
                 return new SearchListResponse(6);
             }
@@ -298,7 +298,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
                 // Long.MAX_VALUE means this call waits without a practical limit, unlike the
                 // 180000 ms (three minute) cap used for the cloud delete.
                 delResult = deleteMiniTask.syncExecute(Long.MAX_VALUE, card);
-                if(0 != delResult.getResultCode()) {
+                if(0 != delResult.getCode()) {
                     result = false;
                 }
             } catch (TimeoutException e) {
@@ -383,7 +383,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
                 this.mainCardTask.setThroughEndFelica(true);
                 this.mainCardTask.setExecutionType(RefreshMode.IN_TASK);
                 ProcessingResult mainCardTaskResult = this.mainCardTask.syncExecute(Long.MAX_VALUE, null);
-                if (mainCardTaskResult.getResultCode() != 0) {
+                if (mainCardTaskResult.getCode() != 0) {
                     DcmLog.exit(TAG, "issueDalteTec ");
                     return convertResponse(mainCardTaskResult);
                 }
@@ -393,16 +393,16 @@ public class SetDcardCooperationTask extends BaseCardTask {
             IssueCardRequest request = new IssueCardRequest(2, cid, ctype, pin, md, typeCorpo);
             registerTask.setParameters(request);
             ProcessingResult registerTaskResult = registerTask.syncExecute(Long.MAX_VALUE, null);
-            if (registerTaskResult.getResultCode() != 0) {
+            if (registerTaskResult.getCode() != 0) {
                 DcmLog.exit(TAG, "issueDalteTec ");
                 return convertResponse(registerTaskResult);
             }
             // The activation must follow a successful register step, because it carries the
             // linkage data the register task produced.
-            ReceiptTaskParams params = new ReceiptTaskParams(2, cid, ctype, pin, md, typeCorpo, registerTask.getLinkageData4());
+            ReceiptTaskParams params = new ReceiptTaskParams(2, cid, ctype, pin, md, typeCorpo, registerTask.getLinkageData());
             activateTask.setParameters(params);
             ProcessingResult result = activateTask.syncExecute(180000L, new Void[0]);
-            if (result.getResultCode() != 0) {
+            if (result.getCode() != 0) {
                 DcmLog.exit(TAG, "issueDalteTec ");
                 return convertResponse(result);
             }
@@ -411,7 +411,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             this.mainCardTask.setThroughEndFelica(false);
             this.mainCardTask.setExecutionType(RefreshMode.IN_TASK);
             ProcessingResult mainCardTaskResult2 = this.mainCardTask.syncExecute(Long.MAX_VALUE, null);
-            if (mainCardTaskResult2.getResultCode() != 0) {
+            if (mainCardTaskResult2.getCode() != 0) {
                 DcmLog.exit(TAG, "issueDalteTec ");
                 return convertResponse(mainCardTaskResult2);
             }
@@ -429,7 +429,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             ProcessingResult cardListTaskResult = this.cardListTask.syncExecute(Long.MAX_VALUE, null);
             // User properties are written only when the final card-list step returns 0. The
             // response is converted whatever the outcome.
-            if( cardListTaskResult.getResultCode() == 0) {
+            if( cardListTaskResult.getCode() == 0) {
                 setUserProperties(cid, ctype);
             }
             DcmLog.exit(TAG, "issueDalteTec ");
@@ -801,7 +801,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
 
         try {
             setResult = this.issueCloudTask.syncExecute(Long.MAX_VALUE, item);
-            if (setResult.getResultCode() == 0) {
+            if (setResult.getCode() == 0) {
                 this.setUserProperties(cid, ctype);
             }
             DcmLog.exit(TAG, "issueDalteTec ");

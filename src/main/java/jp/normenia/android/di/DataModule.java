@@ -65,7 +65,6 @@ import browser.BrowserStartupCheckRepositoryImpl;
 import app.webview.WebViewRepositoryImpl;
 import app.brand.BrandRepositoryImpl;
 import area.CheckAreaRepositoryImpl;
-import cardselection.CardSelectionRepositoryImpl;
 import cardselection.GetIssuerInfoRepositoryImpl;
 import campaign.CampaignRepositoryImpl;
 import paymentcheck.OnlinePaymentStartupCheckRepositoryImpl;
@@ -172,7 +171,7 @@ public abstract class DataModule {
     public abstract PreferenceStore bindOperateLaunchRestrictionRepository(final LaunchRestrictionRepositoryImpl launchRestrictionRepositoryImpl);
 
     @Binds
-    public abstract app.cardselect.NetSettleInfoProvider bindCardSelectionRepository(final CardSelectionRepositoryImpl cardSelectionRepositoryImpl);
+    public abstract app.cardselect.NetSettleInfoProvider bindCardSelectionRepository(final InnerDataRepositoryImpl cardSelectionRepositoryImpl);
 
     @Binds
     public abstract LaunchSettings bindOperateAplRepository(final AplRepositoryImpl aplRepositoryImpl);
