@@ -59,6 +59,6 @@ public abstract class CardTaskMembersInjector implements dagger.MembersInjector 
     }
 
     public static void setTaskQueue(InitSettingCardTaskForMFIArea module, CardPostTask task) {
-        jp.normenia.android.domain.tasks.ServiceRequestTaskInjector.injectStateReader(module, task);
+        module.cardPostTask = task;
     }
 }

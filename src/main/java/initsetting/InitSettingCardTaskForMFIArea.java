@@ -21,6 +21,7 @@ import jp.normenia.android.domain.definition.db.felica.CardInfoCommon;
 import jp.normenia.android.domain.definition.db.felica.CardInfoDetail;
 import jp.normenia.android.domain.tasks.AreaDeleteTask;
 import jp.normenia.android.domain.tasks.CardDeleteTask;
+import jp.normenia.android.domain.tasks.CardPostTask;
 import jp.normenia.android.domain.tasks.InitSettingCardTask;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.shared.log.DcmLog;
@@ -55,6 +56,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     AreaDeleteTask areaDeleteExecutor;
 
     CardDeleteTask oldCardExecutor;
+    CardPostTask cardPostTask;
     CustomizeInfoEnvironment customizeController;
     AppDataStore appDataStore;
 

@@ -19,12 +19,12 @@ import java.util.concurrent.TimeoutException;
 
 import app.processing.ProcessingResult;
 import app.store.AppDataStore;
-import app.task.LegacyCheckTask;
 import app.task.params.NoArgTaskParams;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.domain.exception.ApplicationRuntimeException;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 import jp.normenia.android.shared.log.DcmLog;
+import legacy.LegacyCardCheckTask;
 
 /**
  * 過去カード情報を提供します。
@@ -68,7 +68,7 @@ public class OldCardInformationModel {
     /**
      * タスク実行クラス
      */
-    LegacyCheckTask taskExecutor;
+    LegacyCardCheckTask taskExecutor;
 
     /**
      * The constructor sets nothing. The task, callback, cardManager and taskExecutor must be in
@@ -154,8 +154,8 @@ public class OldCardInformationModel {
         DcmLog.enter(TAG, "executeLegacyCheck");
         ProcessingResult processingResult = new ProcessingResult(0);
 
-        LegacyCheckTask taskExecutor = this.taskExecutor;
-        taskExecutor.execute(new NoArgTaskParams());
+        LegacyCardCheckTask taskExecutor = this.taskExecutor;
+        taskExecutor.setParameters(new NoArgTaskParams());
         try {
             // Long.MAX_VALUE makes the wait effectively unbounded. A TimeoutException is still
             // mapped to result code 10001.

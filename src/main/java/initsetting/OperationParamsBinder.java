@@ -1,6 +1,7 @@
 package initsetting;
 
 import app.store.AppDataStore;
+import legacy.LegacyCardCheckTask;
 
 public abstract class OperationParamsBinder implements dagger.MembersInjector {
     /**
@@ -12,5 +13,9 @@ public abstract class OperationParamsBinder implements dagger.MembersInjector {
 
     public static void setDataStore(OldCardInformationModel issuerInfoTask, AppDataStore dataStore) {
         issuerInfoTask.cardManager = dataStore;
+    }
+
+    public static void setTaskExecutor(OldCardInformationModel issuerInfoTask, LegacyCardCheckTask taskExecutor) {
+        issuerInfoTask.taskExecutor = taskExecutor;
     }
 }

@@ -55,7 +55,7 @@ import jp.normenia.android.shared.utils.FormatUtil;
  * record back.
  */
 public class InnerDataRepositoryImpl
-  implements AppDataStore
+  implements AppDataStore, app.cardselect.NetSettleInfoProvider
 {
   
   /**

@@ -229,7 +229,7 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
             // The loop keeps going after needsDeleteDialog is set, so every recent slot with
             // invalid data has its recovery info cleared. Slots whose remoteStatusFlag is 2 keep
             // their info.
-            for (VariousAppData.Slot slot : slotRepository.getRecentList()) {
+            for (VariousAppData.Slot slot : (List<VariousAppData.Slot>) slotRepository.getRecentList()) {
                 VariousAppData.RecoveryInfo old = slotRepository.getRecoveryInfo(slot.slotNumber);
 
                 // 削除ダイアログ表示が必要なリカバリー情報がある場合

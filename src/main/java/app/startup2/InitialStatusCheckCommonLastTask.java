@@ -196,7 +196,7 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
         DcmLog.enter(TAG, "isDataSavedToCache");
         try {
             if(startupCount == 1){
-                ListPair<List<CardInfoCommon>,List<CardInfoDetail>> pair = cardRepository.getCardStatus();
+                ListPair pair = cardRepository.getCardStatus();
                 cardInfoList = pair.getFirst();
                 cardDetailList  =  pair.getSecond();
             }

@@ -428,7 +428,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             blockStatus.put(CheckBlock.THIRD_BLOCK, true);
 
             // ネット決済から起動した場合はここで終了する
-            if (BootStateManager.getInstance().getBootState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
+            if (BootStateManager.getInstance().getCurrentState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
                 DcmLog.exit("InitialStatusCheckMidTask", "doInBackground");
                 return TaskResult.NET_PAYMENT_PARAM_CHECK;
             }
@@ -445,8 +445,8 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
             // For SDK payment or a dCard app start, the whole version check is skipped and
             // resourceVersionUpFromServer keeps its previous value.
-            boolean isSdkPaymentOrDCardFlag = BootStateManager.getInstance().isSdkPayment()
-                    || (BootStateManager.BootState.START_FROM_DCARD_APP == BootStateManager.getInstance().getBootState());
+            boolean isSdkPaymentOrDCardFlag = BootStateManager.getInstance().isProcessing()
+                    || (BootStateManager.BootState.START_FROM_DCARD_APP == BootStateManager.getInstance().getCurrentState());
             if (isSdkPaymentOrDCardFlag) {
                 // アプリバージョンアップチェックをスキップ
             } else {
@@ -465,14 +465,14 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
                 // Statuses 1 and 3 always return here. Only status 0 or another value (2 included)
                 // gets past this switch, and both save the result.
-                switch (versionUpResult.getStatus()) {
+                switch (versionUpResult.getCode()) {
                     case 0:
                         // アプリのバージョンアップがない
                         appData.setListener(versionUpResult);
                         break;
                     case 1:
-                        if (versionUpResult.getVersionUpType() != null
-                                && versionUpResult.getVersionUpType() != VersionUpType.NONE) {
+                        if (versionUpResult.getUpType() != null
+                                && versionUpResult.getUpType() != VersionUpType.NONE) {
                             // アプリバージョンアップへ
                             appData.setListener(versionUpResult);
                             TaskResult result = TaskResult.START_APP_VERSION_UP;
@@ -502,7 +502,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 // The resource check runs for status 0 and for unexpected statuses. Status 2 (skip
                 // requested, or optional update from net payment) skips it and clears the server
                 // flag below.
-                if (2 != versionUpResult.getStatus()) {
+                if (2 != versionUpResult.getCode()) {
                     DcmLog.d("InitialStatusCheckMidTask", "Version update optional, ignore update");
                     // リソースバージョンの確認
                     DcmLog.d("InitialStatusCheckMidTask", "Start get resource version up");
@@ -528,7 +528,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                             break;
                     }
                 }
-                if (versionUpResult.getStatus() == 2) {
+                if (versionUpResult.getCode() == 2) {
                     resourceVersionUpFromServer = false;
                 }
             }
@@ -802,7 +802,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         // 任意バージョンアップはネット決済からの起動時には無視する
         if (applicationVersionUpInfo.getVersionUpType() == VersionUpType.ANY
                 && BootStateManager.getInstance()
-                .getBootState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
+                .getCurrentState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
             // Status 2 with NONE: an optional update never interrupts a net-payment start, and the
             // resource check is skipped for it.
             DcmLog.exit("InitialStatusCheckMidTask", "handleAppVersionUpdate");
@@ -857,13 +857,13 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
         boolean isOnlinePaymentStarted = false;
 
-        if (BootStateManager.getInstance().getBootState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
+        if (BootStateManager.getInstance().getCurrentState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
             isOnlinePaymentStarted = true;
         }
 
         // カードがない場合、またはネット決済からの起動の場合は常に確認する
         if (!existCardFlg
-                || BootStateManager.getInstance().getBootState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
+                || BootStateManager.getInstance().getCurrentState() == BootStateManager.BootState.START_FROM_NET_PAYMENT) {
 
 
             DcmLog.d("InitialStatusCheckMidTask", "needVersionUpCheck() true. existCard="
@@ -1105,7 +1105,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
             // 起動元を取得
             String fromValue = null;
-            final BootStateManager.BootState bootState = BootStateManager.getInstance().getBootState();
+            final BootStateManager.BootState bootState = BootStateManager.getInstance().getCurrentState();
 
             // Boot states not listed leave fromValue null, so no event is sent for them. A null
             // boot state throws inside the try and is only logged.

@@ -37,7 +37,7 @@ import jp.normenia.android.shared.log.DcmLog;
 
 import login.contract.LoginStatusContract;
 
-import response.ApplicationComponentFactory;
+import params.ChangeMainCardParams;
 import response.ArticleResponse;
 import response.FlagResponse;
 import response.IndexHolder;
@@ -121,7 +121,7 @@ public class DcardCooperationUseCase {
             mainCard = new VariousAppData.Slot2();
         }
 
-        ApplicationComponentFactory parameters = new ApplicationComponentFactory(0, mainCard, 2);
+        ChangeMainCardParams parameters = new ChangeMainCardParams(0, mainCard, 2);
         changeMainCardTask.setCallback(new ResultCallback() {
             public void onResult(ProcessingResult result) {
                 DcmLog.enter(logTag, "onCompleted(ChangeMainCardCallBack)");
@@ -401,7 +401,7 @@ public class DcardCooperationUseCase {
         } else {
             RequestPullCardData param = new RequestPullCardData(
                     packageName, "30150", "0001", "", dcardCode, 0);
-            pullCardTask.setListener(result -> {
+            pullCardTask.setCallback(result -> {
                 notifyPullDcard(listener, packageName, result);
             });
             pullCardTask.manageExecute(param);

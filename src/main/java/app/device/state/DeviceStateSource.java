@@ -11,6 +11,7 @@ public interface DeviceStateSource {
     boolean isReady();
     BitSet getFlags();
     int getMode();
+    int getIdAreaServiceCode();
     void setVisible(boolean value);
 
     boolean isClosed();
