@@ -12,6 +12,9 @@ import app.resource.IoUtil;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+
+import app.card.register.CardImageLoader;
+import jp.normenia.android.R;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -23,6 +26,7 @@ import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -41,7 +45,7 @@ import jp.normenia.android.shared.utils.FormatUtil;
 /**
  * {@link CustomizeInfoEnvironment}の実装クラス
  */
-public class CustomizeRepositoryImpl implements CustomizeInfoEnvironment  {
+public class CustomizeRepositoryImpl implements CustomizeInfoEnvironment, CardImageLoader  {
     /**
      * Both filters match the suffix anywhere in the file name, not only at its end. The directory
      * argument is ignored.
@@ -580,5 +584,32 @@ public class CustomizeRepositoryImpl implements CustomizeInfoEnvironment  {
     @Override
     public Drawable getDrawable(String issuerCode, String patternNumber, int orientation, int index) {
         return new CustomInfoParser(issuerCode, patternNumber).getBackground(context, orientation, index);
+    }
+
+    /**
+     * The issuer lists that GetIssuerInfoTask stores, by card type, for the card selection screen.
+     */
+    private final Map<Integer, List> cardsByType = new HashMap<>();
+
+    @Override
+    public List getCardsByType(int type) {
+        return cardsByType.get(type);
+    }
+
+    @Override
+    public void setCardsByType(int type, List list) {
+        cardsByType.put(type, list);
+    }
+
+    /**
+     * The card face from the issuer's customization files; a wallet (publish app type "11") card takes the
+     * common wallet design, as CustomizeModelGetter.getCardImage does.
+     */
+    @Override
+    public Bitmap loadCardImage(String issuerCode, String patternNumber, String nickName) {
+        if ("11".equals(nickName)) {
+            return getBitmap("11111", "1111", R.string.CM_Card);
+        }
+        return getBitmap(issuerCode, patternNumber, R.string.CM_Card);
     }
 }

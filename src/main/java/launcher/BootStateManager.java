@@ -230,6 +230,13 @@ public class BootStateManager {
     }
 
     /**
+     * Whether the chip's write limit is widened for this start; no start of this version widens it.
+     */
+    public boolean isWriteLimitExtended() {
+        return false;
+    }
+
+    /**
      * 起動状態を設定する
      * @param kinds 起動状態の種類
      */
