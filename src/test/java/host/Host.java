@@ -8,11 +8,14 @@ import android.content.Intent;
 
 import com.felicanetworks.mfc.Felica;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import stub.server.Backend;
 import stub.server.StubServer;
@@ -44,5 +47,15 @@ public final class Host {
         shadow.setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, Felica.class),
                 service.onBind(intent));
         shadow.setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    /**
+     * Android gives each start of the app a new process; Robolectric keeps one JVM, so after a test the
+     * process-wide default bus that the application installed is dropped.
+     */
+    public static void endProcess() throws ReflectiveOperationException {
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
