@@ -2041,7 +2041,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
     protected Object doInBackground(Object[] params) {
 
         // params must be a Void[] or null; any other array type throws ClassCastException.
-        return runInitSetting((Void[]) params);
+        return runInitSetting();
     }
 
     @Override

@@ -784,7 +784,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return executeInBackground((Void[]) params);
+        return executeInBackground();
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.felica.FelicaResult;
 import app.processing.ProcessingResult;
 import app.store.AppDataStore;
 import app.task.params.NoArgTaskParams;
+import com.felicanetworks.mfc.FelicaException;
 import felica.FelicaManager;
 import felica2.FelicaCardApi;
 import initsetting.OldCardInformationModel.CardSlot;
@@ -16,6 +17,7 @@ import requester.GetCardListRequester;
 import jp.normenia.android.domain.definition.db.felica.CardInfoCommon;
 import jp.normenia.android.domain.definition.db.felica.CardInfoDetail;
 import jp.normenia.android.domain.definition.db.felica.MfiCardInfo;
+import jp.normenia.android.domain.exception.FaverRuntimeException;
 import jp.normenia.android.domain.tasks.BaseCardTask;
 import jp.normenia.android.domain.tasks.data.felica.CardInfoBean;
 import jp.normenia.android.shared.log.DcmLog;
@@ -57,7 +59,17 @@ public class LegacyCardCheckTask extends BaseCardTask<Void, Void, ProcessingResu
         String mainCid = null;
         try {
             // 旧領域のスロット1、2を読み出す
-            CardInfoBean bean = FelicaManager.getInstance().readCardInfoBean();
+            CardInfoBean bean;
+            try {
+                bean = FelicaManager.getInstance().readCardInfoBean();
+            } catch (FaverRuntimeException e) {
+                // no old area on the chip (ID 5 / type 11, which the start check also goes on from): no old cards
+                if (!(e.getCause() instanceof FelicaException)
+                        || (((FelicaException) e.getCause()).getID() != 5 && ((FelicaException) e.getCause()).getType() != 11)) {
+                    throw e;
+                }
+                bean = null;
+            }
             List<CardInfoCommon> commons = bean == null ? new ArrayList<CardInfoCommon>() : bean.getCardInfoCommonList();
             List<CardInfoDetail> details = bean == null ? new ArrayList<CardInfoDetail>() : bean.getCardInfoDetailList();
             boolean slot1OnMfi = false;

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
+import jp.normenia.android.shared.utils.Utils;
 import stub.server.Backend;
 import stub.server.StubServer;
 
@@ -26,16 +27,27 @@ import stub.server.StubServer;
  */
 public final class Host {
     private static StubServer server;
+    private static Backend backend;
 
     private Host() {
     }
 
-    /** Starts the backend stand-in once for this JVM, on the port the app's URL strings name. */
+    /**
+     * Starts the backend stand-in once for this JVM, on the port the app's URL strings name (https on the next one),
+     * and lets this JVM trust its certificate as a device would with the CA installed.
+     */
     public static synchronized void startServer() throws IOException {
         if (server == null) {
-            server = new StubServer(new Backend(), StubServer.DEFAULT_PORT);
+            backend = new Backend();
+            server = new StubServer(backend, StubServer.DEFAULT_PORT);
             server.start();
+            StubServer.trustStandIn();
         }
+    }
+
+    /** The state of the backend stand-in that startServer started, for seeding members and reading cards. */
+    public static Backend backend() {
+        return backend;
     }
 
     /** Lets a bindService to the chip library's service connect at once, as the app's binding code expects. */
@@ -51,11 +63,15 @@ public final class Host {
 
     /**
      * Android gives each start of the app a new process; Robolectric keeps one JVM, so after a test the
-     * process-wide default bus that the application installed is dropped.
+     * process-wide default bus that the application installed is dropped, and the time of the last click (which
+     * the next test's restarted clock would read as a double click) is forgotten.
      */
     public static void endProcess() throws ReflectiveOperationException {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
+        Field click = Utils.class.getDeclaredField("sLastClickTime");
+        click.setAccessible(true);
+        click.setLong(null, Long.MIN_VALUE / 2);
     }
 }

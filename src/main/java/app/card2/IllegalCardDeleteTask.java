@@ -237,7 +237,7 @@ public class IllegalCardDeleteTask extends BaseCardTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchIllegalCards((Void[]) params);
+        return fetchIllegalCards();
     }
 
     @Override

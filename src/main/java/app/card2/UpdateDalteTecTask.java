@@ -124,7 +124,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return executeCardUpdate((Void[]) params);
+        return executeCardUpdate();
     }
 
     /**

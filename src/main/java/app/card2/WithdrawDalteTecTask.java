@@ -470,7 +470,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 	@Override
 	protected Object doInBackground(Object[] params) {
 		// Adapts the untyped base callbacks to the typed handlers.
-		return withdrawInBackground((Void[]) params);
+		return withdrawInBackground();
 	}
 
 	@Override

@@ -834,6 +834,7 @@ public class HttpExecutor {
         ) {
             httpCookie = new HttpCookie("g_smt_spsp2", cookies.g_smt_spsp2);
             httpCookie.setDomain(cookies.domain);
+            httpCookie.setPath("/");
 
             // the cookie value is a credential and is not written to the log
             DcmLog.d(TAG, "set %s cookie to CookieStore: domain = %s", httpCookie.getName(), httpCookie.getDomain());

@@ -417,7 +417,7 @@ public class OnlinePaymentTask
     protected Object doInBackground(Object[] params) {
         // These typed handlers are called from the raw base-class callbacks. The arrays and
         // results must be of the types cast here.
-        return runInBackground((Void[]) params);
+        return runInBackground();
     }
 
     @Override

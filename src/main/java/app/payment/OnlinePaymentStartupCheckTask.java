@@ -328,13 +328,13 @@ public class OnlinePaymentStartupCheckTask extends BaseCardTask
     }
 
     /**
-     * These overrides pass the untyped base hooks to the typed handlers; the casts assume Void
-     * arguments and ProcessingResult results.
+     * These overrides pass the untyped base hooks to the typed handlers; the casts assume
+     * ProcessingResult results (the Void arguments are unused).
      */
     @Override
     protected Object doInBackground(Object[] args)
     {
-        return this.runInBackground((Void[]) args);
+        return this.runInBackground();
     }
 
     @Override

@@ -298,7 +298,7 @@ public class PreDepositCardListTask extends BaseCardTask {
 	 */
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return runInBackground((Void[]) params);
+		return runInBackground();
 	}
 
 	@Override

@@ -131,7 +131,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return runStartupChecks((Void[]) objects);
+        return runStartupChecks();
     }
 
     @Override

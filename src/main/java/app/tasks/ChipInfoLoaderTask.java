@@ -106,7 +106,7 @@ public class ChipInfoLoaderTask extends BaseCardTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadChipInfo((Void[]) params);
+		return loadChipInfo();
 	}
 
 	@Override

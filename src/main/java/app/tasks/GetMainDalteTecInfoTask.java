@@ -332,7 +332,7 @@ public class GetMainDalteTecInfoTask extends BaseCardTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadMainCard((Void[]) params);
+		return loadMainCard();
 	}
 
 	@Override

@@ -647,7 +647,7 @@ public class DpayStartupCheckTask extends BaseCardTask {
    
     @Override
     protected Object doInBackground(Object... args) {
-        return runCheck((Void[]) args);
+        return runCheck();
     }
 
     @Override

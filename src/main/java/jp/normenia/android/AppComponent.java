@@ -4309,6 +4309,7 @@ public abstract class AppComponent {
             InitialProcessingUseCaseInjector.injectBrowserStartupTask(useCase, singletonCImpl.browserStartupCheckTask());
             InitialProcessingUseCaseInjector.injectOnlinePaymentTask(useCase, singletonCImpl.onlinePaymentStartupCheckTask());
             InitialProcessingUseCaseInjector.injectLoginTask(useCase, initSettingCardMainTask());
+            InitialProcessingUseCaseInjector.injectLegacyCardCheckTask(useCase, legacyCardCheckTask());
             return useCase;
         }
 
@@ -4431,6 +4432,13 @@ public abstract class AppComponent {
             return injectInitSettingPreTask(TaskFactory.create());
         }
 
+        private legacy.LegacyCardCheckTask legacyCardCheckTask() {
+            legacy.LegacyCardCheckTask task = legacy.LegacyCardCheckTaskFactory.createLegacyCardCheckTask();
+            legacy.LegacyCardCheckTaskInjector.setCardStore(task, singletonCImpl.innerDataRepository());
+            legacy.LegacyCardCheckTaskInjector.setFelicaSession(task, singletonCImpl.mfiClientRepository());
+            return task;
+        }
+
         /**
          * This is the only view model injector in this class that hands the inner data repository
          * straight to the view model rather than through a use case.
@@ -4485,6 +4493,8 @@ public abstract class AppComponent {
             CardSelectionUseCaseInjector.setMvnoChecker(instance, singletonCImpl.mvnoChecker());
             CardSelectionUseCaseInjector.setProxyStatusTask(instance, singletonCImpl.proxyStatusTask());
             CardSelectionUseCaseInjector.setCardRepository(instance, userAuthentication());
+            CardSelectionUseCaseInjector.setIssuerCache(instance, singletonCImpl.customizeRepository());
+            CardSelectionUseCaseInjector.setNetSettleProvider(instance, singletonCImpl.innerDataRepository());
             return instance;
         }
 
@@ -5139,6 +5149,7 @@ public abstract class AppComponent {
         private OldCardInformationModel injectOldCardInformationModel(OldCardInformationModel instance) {
             OperationParamsBinder.setListener(instance, initSettingPreTask());
             OperationParamsBinder.setDataStore(instance, singletonCImpl.innerDataRepository());
+            OperationParamsBinder.setTaskExecutor(instance, legacyCardCheckTask());
             return instance;
         }
 

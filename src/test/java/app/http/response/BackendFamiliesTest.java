@@ -17,6 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.aladin.AladinResultHandler;
 import app.apl.ErrorInfoBuilder;
@@ -24,10 +28,12 @@ import app.auth.ReverseBruteForceCheckerFactory;
 import app.auth2.UserAuthentication;
 import app.auth2.UserAuthenticationFactory;
 import app.card.request.CardInquiryRequester;
+import app.card.request.CardNetworkPasswordChangeRequester;
 import app.card.request.KeyRequester;
 import app.http.HttpExecutor;
 import app.http.HttpExecutorFactory;
 import app.information.InformationRepositoryModule;
+import app.mfi.repository.MfiClientRepositoryImpl;
 import app.model.ProxyResult;
 import app.resource.ResourceUtil2;
 import app.system.SystemServiceFactory;
@@ -35,15 +41,17 @@ import app.system.SystemServiceManager;
 import cache.CacheManagerFactory;
 import constants.InterfaceIds;
 import errormessage.HttpServiceGateway;
+import felica.MfiClientExecutorFactory;
+import felica2.FelicaCardApi;
+import host.Host;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
-import jp.normenia.android.domain.definition.http.CustomNameValuePair;
-import jp.normenia.android.domain.definition.http.HttpRequestParameter;
 import jp.normenia.android.domain.definition.http.aladin.AL09ResultData;
 import jp.normenia.android.domain.definition.http.apl.A38ResultData;
 import jp.normenia.android.domain.definition.http.apl.IDS11ResultData;
 import jp.normenia.android.domain.tiida.information.InformationInfoListData;
 import mvno.MvnoCheckerFactory;
 import request.CardInquiryData;
+import request.CardNetworkPasswordChangeData;
 import request.CodeRequest;
 import stub.server.Backend;
 import stub.server.StubServer;
@@ -119,18 +127,19 @@ public class BackendFamiliesTest {
     }
 
     @Test
-    public void aladinFamilyNetworkPassword() {
-        AL09ResultData accepted = (AL09ResultData) gateway.requestWithParams(InterfaceIds.AL09, 3, null,
-                new HttpRequestParameter(new CustomNameValuePair[]{new CustomNameValuePair("idm", IDM),
-                        new CustomNameValuePair("nwpw", "1234")}));
+    public void aladinFamilyNetworkPassword() throws Exception {
+        // the requester reads the IDm from the chip, which refuses the main thread
+        Host.installFelica();
+        FelicaCardApi card = new MfiClientRepositoryImpl(context, MfiClientExecutorFactory.create());
+        AL09ResultData accepted = onWorker(() -> (AL09ResultData) new CardNetworkPasswordChangeRequester(gateway, card,
+                new CardNetworkPasswordChangeData(1, "1234"), auth).execute());
         assertEquals("00000", accepted.getResponseData().getResultCode());
         assertEquals(14, accepted.getResponseData().getOperationDate().length());
         assertEquals(0, AladinResultHandler.handleError(accepted, accepted.getResponseData().getResultCode(), 0, false, 0,
                 InterfaceIds.AL09, 3).getCode());
 
-        AL09ResultData refused = (AL09ResultData) gateway.requestWithParams(InterfaceIds.AL09, 3, null,
-                new HttpRequestParameter(new CustomNameValuePair[]{new CustomNameValuePair("idm", IDM),
-                        new CustomNameValuePair("nwpw", "0000")}));
+        AL09ResultData refused = onWorker(() -> (AL09ResultData) new CardNetworkPasswordChangeRequester(gateway, card,
+                new CardNetworkPasswordChangeData(1, "0000"), auth).execute());
         assertEquals("10170", refused.getResponseData().getResultCode());
         assertEquals(401, AladinResultHandler.handleError(refused, refused.getResponseData().getResultCode(), 0, false, 0,
                 InterfaceIds.AL09, 3).getCode());
@@ -147,5 +156,14 @@ public class BackendFamiliesTest {
         server.stop();
         assertNull(InformationRepositoryModule.create(context, executor, CacheManagerFactory.createCacheManager(),
                 preferences).execute());
+    }
+
+    private static <T> T onWorker(Callable<T> job) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(job).get(30, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdownNow();
+        }
     }
 }

@@ -24,6 +24,8 @@ public class Backend {
     static final String E_BAD_CREDENTIAL = "50291";
     static final String E_CARD_UNKNOWN = "50312";
     static final String E_CARD_EXISTS = "50393";
+    /** A wrong payment PIN: the app counts codes ending in 96 as authentication errors. */
+    static final String E_BAD_PIN = "50296";
     /** Aladin codes: "00000" success; 4th character 7 with "70" at the end = wrong network password. */
     static final String AL_OK = "00000";
     static final String AL_BAD_PASSWORD = "10170";
@@ -136,6 +138,17 @@ public class Backend {
         }
     }
 
+    /** An issuer's customize package: its version and its files (name -> content). */
+    static class CustomizePackage {
+        final int version;
+        final Map<String, byte[]> files;
+
+        CustomizePackage(int version, Map<String, byte[]> files) {
+            this.version = version;
+            this.files = files;
+        }
+    }
+
     /** A contract of a chip (A13/A50). */
     public static class Contract {
         String aplstate = "1";
@@ -150,6 +163,8 @@ public class Backend {
     final Map<String, Pending> sessions = new HashMap<>();
     final Map<String, CloudCard> cloud = new LinkedHashMap<>();
     final Map<String, Contract> contracts = new HashMap<>();
+    /** Settled payments by IDm: "shopid/no" each. */
+    final Map<String, List<String>> payments = new HashMap<>();
     /** Reported chip contents (IDS05): idm -> the parameters. */
     final Map<String, Map<String, String>> chipReports = new HashMap<>();
     /** Card types (IDS11 key) -> issuer lines "cardNo,cid,pno,encodeMethod,url". */
@@ -157,6 +172,8 @@ public class Backend {
     /** Contents lists by list name (CampaignList, InformationList, BrandList) as JSON text, images by name. */
     final Map<String, String> contents = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    /** Customize packages (IDS04) by "cid/pno". */
+    final Map<String, CustomizePackage> customizePackages = new HashMap<>();
 
     String latestAppVersion = "44.20.0";
     String minimumAppVersion = "40.0.0";
@@ -179,6 +196,58 @@ public class Backend {
         if (chip.mainSlot == null) {
             chip.mainSlot = slot;
         }
+    }
+
+    /** A card an old phone deposited for a model change (as IDS07 leaves it). */
+    public synchronized void putDepositedCard(String cid, String ctype, String carddata) {
+        CloudCard card = cloudCard(cid, ctype);
+        card.carddata = carddata;
+        card.deposited = true;
+    }
+
+    /**
+     * A cloud card issued to a chip and not deposited (as IDS06 leaves it), with the card data IDS10 reads back. Card data is
+     * kept in the form IDS07 carries it (DepositCardRepositoryImpl.encodeParams: rows of 16 bytes, each last byte first).
+     */
+    public synchronized void putIssuedCard(String cid, String ctype, String idm, String carddata) {
+        CloudCard card = cloudCard(cid, ctype);
+        card.idm = idm;
+        card.carddata = carddata;
+        card.deposited = false;
+    }
+
+    /** Whether the cloud holds a card under cid (IDS09 removes it for good). */
+    public synchronized boolean hasCloudCard(String cid) {
+        return cloud.containsKey(cid);
+    }
+
+    /** The card data deposited under cid, or null when no such card waits to be taken out. */
+    public synchronized String depositedCardData(String cid) {
+        CloudCard card = cloud.get(cid);
+        return card != null && card.deposited ? card.carddata : null;
+    }
+
+    /** The app versions IDS01 compares the app's with: older than latest may update, older than minimum is unsupported. */
+    public synchronized void setAppVersions(String latest, String minimum) {
+        latestAppVersion = latest;
+        minimumAppVersion = minimum;
+    }
+
+    /** A member who joined the mini service earlier on the chip of idm (as AL03 leaves it). */
+    public synchronized void joinMini(String uid, String idm) {
+        members.get(uid).miniJoined = true;
+        setMiniEntry(idm, true);
+    }
+
+    /** Whether the member joined the mini service (AL03) and has not resigned (AL10). */
+    public synchronized boolean isMiniJoined(String uid) {
+        Member member = members.get(uid);
+        return member != null && member.miniJoined;
+    }
+
+    /** The customize package (version 1..9999) IDS04 hands out for the issuer cid and pattern pno. */
+    public synchronized void putCustomizeInfo(String cid, String pno, int version, Map<String, byte[]> files) {
+        customizePackages.put(cid + "/" + pno, new CustomizePackage(version, new LinkedHashMap<>(files)));
     }
 
     public synchronized void putContents(String listName, String json) {
@@ -313,6 +382,38 @@ public class Backend {
         }
         pending.onlineResult = status == 200 ? 0 : status;
         return status;
+    }
+
+    /** The chip's contract: negastate "1" puts it on the negative list, upperlimit "0" leaves no offline payment. */
+    public synchronized void setContract(String idm, String negastate, String upperlimit) {
+        Contract c = contract(idm);
+        c.negastate = negastate;
+        c.upperlimit = upperlimit;
+    }
+
+    /** The payments settled for the chip, "shopid/no" each, oldest first. */
+    public synchronized List<String> payments(String idm) {
+        return new ArrayList<>(payments.getOrDefault(idm.toUpperCase(), new ArrayList<>()));
+    }
+
+    synchronized void settle(String idm, Map<String, String> params) {
+        payments.computeIfAbsent(idm.toUpperCase(), k -> new ArrayList<>()).add(params.get("shopid") + "/" + params.get("no"));
+    }
+
+    /** How a payment of the chip settles (A16 ret): "002" on the negative list, "001" online with the PIN when no offline limit, else "000". */
+    synchronized String settleCode(String idm) {
+        Contract c = contract(idm);
+        if ("1".equals(c.negastate)) {
+            return "002";
+        }
+        return "0".equals(c.upperlimit) ? "001" : "000";
+    }
+
+    /** The mini service bit (2) of the chip's entry state (A13 aplstate, binary digits). */
+    synchronized void setMiniEntry(String idm, boolean joined) {
+        Contract c = contract(idm);
+        int state = Integer.parseInt(c.aplstate, 2);
+        c.aplstate = Integer.toBinaryString(joined ? state | 2 : state & ~2);
     }
 
     /** A cloud card for a cid, made on first use. */

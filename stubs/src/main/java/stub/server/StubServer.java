@@ -1,25 +1,30 @@
 // Stand-in for the app's backend servers (card proxy A-series/IF, IDS, Aladin, CDL, contents; not available here):
 // a plain HTTP server on 127.0.0.1 that answers each interface in the format the app's parsers read, computed from
-// the request and the in-memory state of Backend. Start: java -cp <stubs classes>:<android-all jar> stub.server.StubServer [port]
+// the request and the in-memory state of Backend; https on the next port with the certificate stub-server.p12 (for 127.0.0.1),
+// which a host trusts through trustStandIn(). Start: java -cp <stubs classes>:<android-all jar> stub.server.StubServer [port]
 package stub.server;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
@@ -27,9 +32,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StubServer {
 
@@ -40,16 +53,20 @@ public class StubServer {
     private static final Charset MS932 = Charset.forName("MS932");
     private static final String SESSION_COOKIE = "stubsession";
     private static final String AUTH_COOKIE = "g_smt_spsp2";
+    /** A block row the app fills with 0x30. */
+    private static final String FILLER_ROW = "30303030303030303030303030303030";
 
     /** Interfaces whose plain URL is the one used with the auth cookie (auth kind 0); without it the login page answers. */
     private static final Set<String> COOKIE_INTERFACES = new HashSet<>(Arrays.asList(
             "ifa01", "ifa02", "ifa04", "ifa05", "ifa08", "ifa09", "ifa13", "ifa26", "ifa27", "ifa36", "ifa37", "ifa50",
             "ifa10", "ifa11", "ifa12", "ifa38", "ifa39", "if12", "if13", "if15",
-            "ifal03", "ifal09", "ifal10", "ifal11", "ifids06", "ifids07", "ifids08"));
+            "ifal03", "ifal09", "ifal10", "ifal11", "ifids06", "ifids07"));
 
     private final Backend backend;
     private final int port;
-    private HttpServer server;
+    private ServerSocket server;
+    private ServerSocket tlsServer;
+    private ExecutorService pool;
 
     public StubServer(Backend backend, int port) {
         this.backend = backend;
@@ -72,19 +89,79 @@ public class StubServer {
         ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", png);
         backend.putImage("campaign.png", png.toByteArray());
         new StubServer(backend, port).start();
-        System.out.println("stub server on http://127.0.0.1:" + port);
+        System.out.println("stub server on http://127.0.0.1:" + port + " and https://127.0.0.1:" + (port + 1));
     }
 
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        pool = Executors.newCachedThreadPool();
+        server = listen(new ServerSocket(), port);
+        tlsServer = listen(tlsContext().getServerSocketFactory().createServerSocket(), port + 1);
+    }
+
+    private ServerSocket listen(ServerSocket socket, int onPort) throws IOException {
+        socket.setReuseAddress(true);
+        socket.bind(new InetSocketAddress("127.0.0.1", onPort));
+        pool.execute(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    pool.execute(() -> handle(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        return socket;
+    }
+
+    /** The stand-in's certificate and key, also the only certificate its clients need to trust. */
+    private static SSLContext tlsContext() throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("stub-server.p12")) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, "stubpass".toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, "stubpass".toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(store);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The host's part: this JVM's https clients trust the stand-in's certificate (as a device with its CA installed). */
+    public static void trustStandIn() throws IOException {
+        SSLContext context = tlsContext();
+        SSLContext.setDefault(context);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
     public void stop() {
         if (server != null) {
-            server.stop(0);
+            try {
+                server.close();
+                tlsServer.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+            pool.shutdownNow();
+        }
+    }
+
+    /** One request: the path, the headers (names in any case) and the body. */
+    static final class Request {
+        final String path;
+        final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        byte[] body;
+
+        Request(String path) {
+            this.path = path;
+        }
+
+        String header(String name) {
+            return headers.get(name);
         }
     }
 
@@ -102,33 +179,51 @@ public class StubServer {
         }
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        Answer answer;
-        try {
-            answer = route(exchange);
-        } catch (RuntimeException | JSONException e) {
-            answer = new Answer(500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-        }
-        for (Map.Entry<String, String> header : answer.headers.entrySet()) {
-            exchange.getResponseHeaders().add(header.getKey(), header.getValue());
-        }
-        if (answer.contentType != null) {
-            exchange.getResponseHeaders().set("Content-Type", answer.contentType);
-        }
-        byte[] body = answer.body == null ? new byte[0] : answer.body;
-        exchange.sendResponseHeaders(answer.status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+    /** One exchange per connection (HTTP/1.1 with Connection: close); header names go out as written here. */
+    private void handle(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] requestLine = readLine(in).split(" ");
+            if (requestLine.length < 2) {
+                return;
             }
+            Request request = new Request(URI.create(requestLine[1]).getPath());
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                if (colon > 0) {
+                    request.headers.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
+                }
+            }
+            String length = request.header("Content-Length");
+            request.body = in.readNBytes(length == null ? 0 : Integer.parseInt(length));
+            Answer answer;
+            try {
+                answer = route(request);
+            } catch (RuntimeException | JSONException e) {
+                answer = new Answer(500, "text/plain; charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            }
+            byte[] body = answer.body == null ? new byte[0] : answer.body;
+            StringBuilder head = new StringBuilder("HTTP/1.1 ").append(answer.status).append("\r\n");
+            for (Map.Entry<String, String> header : answer.headers.entrySet()) {
+                head.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+            }
+            if (answer.contentType != null) {
+                head.append("Content-Type: ").append(answer.contentType).append("\r\n");
+            }
+            head.append("Content-Length: ").append(body.length).append("\r\nConnection: close\r\n\r\n");
+            OutputStream out = s.getOutputStream();
+            out.write(head.toString().getBytes(StandardCharsets.ISO_8859_1));
+            out.write(body);
+            out.flush();
+        } catch (IOException | IllegalArgumentException e) {
+            // the client went away or sent no HTTP: nothing to answer
         }
-        exchange.close();
     }
 
-    private Answer route(HttpExchange exchange) throws IOException, JSONException {
-        String path = exchange.getRequestURI().getPath();
+    private Answer route(Request exchange) throws IOException, JSONException {
+        String path = exchange.path;
         String[] parts = path.substring(1).split("/");
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.body;
         if (parts[0].equals("online") && parts.length == 2) {
             return new Answer(backend.runOnline(parts[1], hex(body)), null, null);
         }
@@ -141,8 +236,8 @@ public class StubServer {
         }
         String variant = parts.length == 2 ? parts[0] : "";
         String ifName = parts[parts.length - 1];
-        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
-        if (variant.equals("auth") && isEmpty(exchange.getRequestHeaders().getFirst("X-AppToken"))) {
+        String cookies = exchange.header("Cookie");
+        if (variant.equals("auth") && isEmpty(exchange.header("X-AppToken"))) {
             return new Answer(403, null, null);
         }
         if (variant.isEmpty() && COOKIE_INTERFACES.contains(ifName) && cookie(cookies, AUTH_COOKIE) == null) {
@@ -150,7 +245,7 @@ public class StubServer {
             redirect.headers.put("Location", "http://127.0.0.1:" + port + "/web/login");
             return redirect;
         }
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        String contentType = exchange.header("Content-Type");
         boolean json = contentType != null && contentType.startsWith("application/json");
         Map<String, String> form = json ? new LinkedHashMap<>() : parseForm(new String(body, StandardCharsets.ISO_8859_1));
         JSONObject request = json ? new JSONObject(new String(body, StandardCharsets.UTF_8)) : null;
@@ -176,7 +271,7 @@ public class StubServer {
             case "ifa19": return confirm(form, session, false, null);
             case "ifa16": return confirm(form, session, true, null);
             case "ifa15": return payment(form);
-            case "ifa18": return pin(form);
+            case "ifa18": return pin(form, session);
             case "ifa38": return inquiry(form);
             case "ifa39": return password(form);
             case "ifa13": return contract(form, false);
@@ -219,8 +314,12 @@ public class StubServer {
 
     /** Opens an online step: the url the chip's session posts to; the token also goes back as a cookie (and as sessionid). */
     private Answer opened(Map<String, String> form, String op, String idm, boolean withSessionId) {
+        return opened(form, op, idm, withSessionId, "0");
+    }
+
+    private Answer opened(Map<String, String> form, String op, String idm, boolean withSessionId, String ret) {
         String token = backend.open(op, idm, form);
-        Answer answer = kv("ret", "0", "url", "http://127.0.0.1:" + port + "/online/" + token, "ver", form.get("ver"),
+        Answer answer = kv("ret", ret, "url", "http://127.0.0.1:" + port + "/online/" + token, "ver", form.get("ver"),
                 "sessionid", withSessionId ? token : null);
         answer.headers.put("Set-Cookie", SESSION_COOKIE + "=" + token + "; Path=/");
         return answer;
@@ -304,7 +403,13 @@ public class StubServer {
         }
         backend.close(token);
         if (nextStep) {
-            return opened(form, "pay", pending.idm, false);
+            // A16: ret tells the app how the payment (A15's shopid and no) settles: 000 at A17, 001 at A18 with the PIN, 002 not at all
+            String settle = backend.settleCode(pending.idm);
+            String op = settle.equals("000") ? "settle" : settle.equals("001") ? "online" : "nega";
+            return opened(pending.params, op, pending.idm, false, settle);
+        }
+        if (pending.op.equals("settle")) {
+            backend.settle(pending.idm, pending.params);
         }
         String uid = pending.params.get("uid");
         return kv("ret", "0", "ver", form.get("ver"), uidKey, uidKey == null ? null : uid,
@@ -320,11 +425,17 @@ public class StubServer {
         return opened(form, "pay", idm, false);
     }
 
-    /** A18: the payment PIN of a member. */
-    private Answer pin(Map<String, String> form) {
-        if (backend.memberFor(null, null, "ppin", form.get("ppin")) == null) {
-            return kvError(Backend.E_BAD_CREDENTIAL, "wrong PIN");
+    /** A18: the payment PIN of a member settles the payment A16 left waiting for it. */
+    private Answer pin(Map<String, String> form, String token) {
+        Backend.Pending pending = backend.session(token);
+        if (pending == null || !pending.op.equals("online")) {
+            return kvError(Backend.E_SESSION, "no payment waits for a PIN");
         }
+        if (backend.memberFor(null, null, "ppin", form.get("ppin")) == null) {
+            return kvError(Backend.E_BAD_PIN, "wrong PIN");
+        }
+        backend.close(token);
+        backend.settle(pending.idm, pending.params);
         return kv("ret", "0", "ver", form.get("ver"));
     }
 
@@ -394,19 +505,39 @@ public class StubServer {
     }
 
     /** IDS02: the resource file; 204 when the server holds none newer than the app's. */
-    private Answer resourceFile(HttpExchange exchange) {
+    private Answer resourceFile(Request exchange) {
         if (!basicAuthOk(exchange)) {
             return new Answer(401, null, null);
         }
         return new Answer(204, null, null);
     }
 
-    /** IDS04: the customize package of an issuer; 204 when the app's version is current. */
-    private Answer customizeInfo(Map<String, String> form) {
-        if (isEmpty(form.get("cid")) || isEmpty(form.get("pno"))) {
+    /** IDS04: the customize package of an issuer as a jar named <cid>_<pno>_<version>.jar; 204 when the app's version is current. */
+    private Answer customizeInfo(Map<String, String> form) throws IOException {
+        String cid = form.get("cid");
+        String pno = form.get("pno");
+        if (isEmpty(cid) || isEmpty(pno)) {
             return text("400" + Backend.E_BAD_REQUEST);
         }
-        return new Answer(204, null, null);
+        String appVersion = form.get("customize_info_ver_apl");
+        Backend.CustomizePackage pkg;
+        synchronized (backend) {
+            pkg = backend.customizePackages.get(cid + "/" + pno);
+        }
+        if (pkg == null || (appVersion != null && appVersion.matches("[0-9]+") && Integer.parseInt(appVersion) >= pkg.version)) {
+            return new Answer(204, null, null);
+        }
+        ByteArrayOutputStream jar = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(jar)) {
+            for (Map.Entry<String, byte[]> file : pkg.files.entrySet()) {
+                zip.putNextEntry(new ZipEntry(file.getKey()));
+                zip.write(file.getValue());
+                zip.closeEntry();
+            }
+        }
+        Answer answer = new Answer(200, "application/octet-stream", jar.toByteArray());
+        answer.headers.put("Content-Disposition", "attachment; filename=" + cid + "_" + pno + "_" + pkg.version + ".jar");
+        return answer;
     }
 
     /** IDS05: the chip's contents as the app reports them. */
@@ -466,6 +597,16 @@ public class StubServer {
         return new JSONObject().put("cid", card.cid).put("serviceId", card.ctype).put("walletAppId", "stub").toString();
     }
 
+    /** A credential (pwd, nwpw or ppin) sent with a cloud card request must be the one of a member of issuer cid. */
+    private boolean wrongCredential(JSONObject req, String cid) {
+        for (String key : new String[]{"pwd", "nwpw", "ppin"}) {
+            if (req.has(key) && backend.memberFor(cid, req.optString("uid", null), key, req.optString(key)) == null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** IDS06: a cloud card issued to the chip named in seInfo; the credential (pwd/nwpw/ppin) must be the member's. */
     private Answer issueCloud(JSONObject req) throws JSONException {
         String cid = req.optString("cid", null);
@@ -473,10 +614,8 @@ public class StubServer {
         if (isEmpty(cid) || seInfo == null) {
             return jsonError(Backend.E_BAD_REQUEST, "cid and seInfo are required");
         }
-        for (String key : new String[]{"pwd", "nwpw", "ppin"}) {
-            if (req.has(key) && backend.memberFor(cid, req.optString("uid", null), key, req.optString(key)) == null) {
-                return jsonError(Backend.E_BAD_CREDENTIAL, "wrong password");
-            }
+        if (wrongCredential(req, cid)) {
+            return jsonError(Backend.E_BAD_CREDENTIAL, "wrong password");
         }
         Backend.CloudCard card = backend.cloudCard(cid, req.optString("ctype", ""));
         card.idm = seInfo.optString("idm", null);
@@ -489,6 +628,9 @@ public class StubServer {
         String cid = req.optString("cid", null);
         if (isEmpty(cid) || isEmpty(req.optString("carddata", null))) {
             return jsonError(Backend.E_BAD_REQUEST, "cid and carddata are required");
+        }
+        if (wrongCredential(req, cid)) {
+            return jsonError(Backend.E_BAD_CREDENTIAL, "wrong password");
         }
         Backend.CloudCard card = backend.cloudCard(cid, req.optString("ctype", ""));
         card.carddata = req.optString("carddata");
@@ -505,6 +647,9 @@ public class StubServer {
         }
         if (card == null || !card.deposited) {
             return jsonError(Backend.E_CARD_UNKNOWN, "no deposited card");
+        }
+        if (wrongCredential(req, card.cid)) {
+            return jsonError(Backend.E_BAD_CREDENTIAL, "wrong password");
         }
         JSONObject seInfo = req.optJSONObject("seInfo");
         card.idm = seInfo == null ? null : seInfo.optString("idm", null);
@@ -535,15 +680,22 @@ public class StubServer {
             for (int i = 0; i < asked.length(); i++) {
                 Backend.CloudCard card = backend.cloud.get(asked.getJSONObject(i).optString("cid"));
                 if (card != null) {
-                    // the deposited card data, in blocks of 16 bytes (32 hex characters)
-                    JSONArray blocks = new JSONArray();
+                    // The card data in rows of 16 bytes (32 hex characters), in the form the app deposits it
+                    // (DepositCardRepositoryImpl.encodeParams: rows 1-2 of block list 0121, the rows of 0122, 10 filler
+                    // rows), handed back as the chip's block lists 0121 (its row 0 a filler) and 0122.
+                    List<String> rows = new ArrayList<>();
                     String data = card.carddata == null ? "" : card.carddata;
                     for (int at = 0; at < data.length(); at += 32) {
-                        blocks.put(data.substring(at, Math.min(data.length(), at + 32)));
+                        rows.add(data.substring(at, Math.min(data.length(), at + 32)));
                     }
                     JSONArray readData = new JSONArray();
-                    if (blocks.length() > 0) {
-                        readData.put(new JSONObject().put("dataId", card.ctype).put("data", blocks));
+                    if (rows.size() >= 12) {
+                        readData.put(new JSONObject().put("dataId", "0121")
+                                .put("data", new JSONArray(Arrays.asList(FILLER_ROW, rows.get(0), rows.get(1)))));
+                        readData.put(new JSONObject().put("dataId", "0122")
+                                .put("data", new JSONArray(rows.subList(2, rows.size() - 10))));
+                    } else if (!rows.isEmpty()) {
+                        readData.put(new JSONObject().put("dataId", "0122").put("data", new JSONArray(rows)));
                     }
                     list.put(new JSONObject().put("cid", card.cid).put("readData", readData));
                 }
@@ -590,6 +742,7 @@ public class StubServer {
             return aladinError(Backend.AL_BAD_PASSWORD, "Error", "wrong network password");
         }
         member.miniJoined = true;
+        backend.setMiniEntry(nonNull(form.get("idm")), true);
         String id = String.format("%-20s", member.uid).substring(0, 20);
         String pass = String.format("%-20s", Backend.sha1Hex(member.uid + form.get("idm"))).substring(0, 20);
         return aladin(Backend.AL_OK + id + pass);
@@ -605,12 +758,13 @@ public class StubServer {
             return aladinError(Backend.AL_NOT_MEMBER, "Error", "not a member of the service");
         }
         member.miniJoined = false;
+        backend.setMiniEntry(nonNull(form.get("idm")), false);
         return aladin(Backend.AL_OK);
     }
 
     // ---- contents (GET with Basic auth) ----
 
-    private Answer contents(HttpExchange exchange, String[] parts) {
+    private Answer contents(Request exchange, String[] parts) {
         if (!basicAuthOk(exchange)) {
             return new Answer(401, null, null);
         }
@@ -618,18 +772,20 @@ public class StubServer {
             if (parts.length == 3 && parts[1].equals("images") && backend.images.containsKey(parts[2])) {
                 return new Answer(200, "image/png", backend.images.get(parts[2]));
             }
-            if (parts.length == 2 && backend.contents.containsKey(parts[1])) {
+            // a list (contents/CampaignList) or a push's content (contents/CampaignContents/C1.json)
+            String name = String.join("/", Arrays.copyOfRange(parts, 1, parts.length));
+            if (backend.contents.containsKey(name)) {
                 return new Answer(200, "application/json; charset=UTF-8",
-                        backend.contents.get(parts[1]).getBytes(StandardCharsets.UTF_8));
+                        backend.contents.get(name).getBytes(StandardCharsets.UTF_8));
             }
         }
         return new Answer(404, null, null);
     }
 
-    private boolean basicAuthOk(HttpExchange exchange) {
+    private boolean basicAuthOk(Request exchange) {
         String expected = "Basic " + Base64.getEncoder().encodeToString(
                 (backend.basicAuthId + ":" + backend.basicAuthPass).getBytes(StandardCharsets.UTF_8));
-        return expected.equals(exchange.getRequestHeaders().getFirst("Authorization"));
+        return expected.equals(exchange.header("Authorization"));
     }
 
     // ---- helpers ----
@@ -652,23 +808,25 @@ public class StubServer {
         if (header == null) {
             return null;
         }
-        for (String part : header.split(";")) {
+        for (String part : header.split("[;,]")) {
             String[] kv = part.trim().split("=", 2);
-            if (kv.length == 2 && kv[0].equals(name) && !kv[1].isEmpty()) {
-                return kv[1];
+            String value = kv.length == 2 ? kv[1].replaceAll("^\"|\"$", "") : "";
+            if (kv[0].equals(name) && !value.isEmpty()) {
+                return value;
             }
         }
         return null;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+    /** A header line, without its CR LF ("" at the end of the headers or of the stream). */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') {
+                line.write(b);
+            }
         }
-        return out.toByteArray();
+        return line.toString(StandardCharsets.ISO_8859_1);
     }
 
     private static String hex(byte[] bytes) {

@@ -183,6 +183,11 @@ public final class Chip {
         }
     }
 
+    /** Leaves a card on the chip as an earlier issue did (active; in the foreground when it is the first), for a host or test to seed. */
+    public synchronized void putCard(String cid, String serviceId, String walletAppId) {
+        cards.add(new com.felicanetworks.mfc.mfi.CardInfo(cid, serviceId, walletAppId, 0, cards.isEmpty() ? 1 : 0, 0));
+    }
+
     public synchronized List<com.felicanetworks.mfc.mfi.CardInfo> cards() {
         return cards;
     }

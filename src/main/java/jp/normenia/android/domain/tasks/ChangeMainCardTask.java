@@ -362,7 +362,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
 
     @Override
     protected ProcessingResult doInBackground(final Void... params) {
-        return executeInBackground((Void[]) params);
+        return executeInBackground();
     }
 
     @Override

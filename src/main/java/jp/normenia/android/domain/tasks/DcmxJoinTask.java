@@ -334,7 +334,7 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
 
     @Override
     protected ProcessingResult doInBackground(final Void... params) {
-        return executeInBackground((Void[]) params);
+        return executeInBackground();
     }
 
     @Override

@@ -182,7 +182,7 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 	@SuppressWarnings("unchecked")
 	@Override
 	protected ProcessingResult doInBackground(Void... paramArrayOfParams) {
-		return fetchIssuerInfo((Void[]) paramArrayOfParams);
+		return fetchIssuerInfo();
 	}
 
 	@Override

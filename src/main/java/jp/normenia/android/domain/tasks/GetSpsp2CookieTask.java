@@ -162,7 +162,7 @@ public class GetSpsp2CookieTask extends BaseCardTask<Void, Void, AuthenticationR
 
 	@Override
 	protected AuthenticationResultCode doInBackground(Void... params) {
-		return runInBackground((Void[]) params);
+		return runInBackground();
 	}
 
 	@Override

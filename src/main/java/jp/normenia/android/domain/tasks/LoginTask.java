@@ -85,7 +85,7 @@ public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
 
     @Override
     protected ResultHolder doInBackground(Void... params) {
-        return runInBackground((Void[]) params);
+        return runInBackground();
     }
 
     @Override

@@ -9,9 +9,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CustomLiveData<T> extends MutableLiveData<T> {
 
     public static <T> CustomLiveData<T> get() {
-        CustomLiveData<T> data = new CustomLiveData<T>();
-        data.postValue(null);
-        return data;
+        // The first null is set at once: posted, it could still be pending when a result is posted,
+        // and the one delivery of both would be the one observeSingle skips.
+        return new CustomLiveData<T>(null);
+    }
+
+    private CustomLiveData(T value) {
+        super(value);
     }
 
     @Override

@@ -235,6 +235,7 @@ public class CustomPullToRefreshLayout extends ViewGroup {
 
     public void startPullToRefreshAnimation(boolean refreshing, boolean isEndAnimation) {
         DcmLog.enter(TAG, "startPullToRefreshAnimation refreshing : " + refreshing + ", needEndAnimation : " + isEndAnimation);
+        ensureTarget();
 
         if (refreshing) {
             // Prevents a second onRefresh while one is already in progress.

@@ -1,6 +1,7 @@
 package jp.normenia.android.ui.tab;
 
 import org.junit.After;
+import host.Device;
 import host.Host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -37,10 +40,16 @@ public class TabBaseActivityTest {
     }
 
     @Test
-    public void supportTabShowsAndCardTabNeedsLogin() {
+    public void supportTabShowsAndCardTabNeedsLogin() throws InterruptedException {
+        // The home tab, shown first, reads the chip's card areas and keeps the tabs locked while it loads.
+        Host.installFelica();
+        Device.chipAreas();
         TabBaseActivity activity = Robolectric.buildActivity(TabBaseActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < 100 && !nav.getMenu().findItem(R.id.navigation_support_tab).isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
 
         nav.setSelectedItemId(R.id.navigation_support_tab);
         shadowOf(Looper.getMainLooper()).idle();

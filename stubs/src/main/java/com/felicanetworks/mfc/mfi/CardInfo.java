@@ -19,7 +19,7 @@ public class CardInfo {
     int cardPosition;
     int task;
 
-    CardInfo(String cid, String serviceId, String walletAppId, int cardStatus, int cardPosition, int task) {
+    public CardInfo(String cid, String serviceId, String walletAppId, int cardStatus, int cardPosition, int task) {
         this.cid = cid;
         this.serviceId = serviceId;
         this.walletAppId = walletAppId;

@@ -1,0 +1,92 @@
+package jp.normenia.android.ui.onlinepayment.launcher;
+
+import org.junit.After;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.felicanetworks.mfc.Chip;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.login.LoginRepositoryImpl;
+import host.Host;
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
+import jp.normenia.android.ui.intro.IntroActivity;
+import jp.normenia.android.ui.intro.IntroViewModel;
+import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity;
+import jp.normenia.android.ui.splash.SplashActivity;
+
+/**
+ * A shop's page opens the app's net-payment link in the browser: the start goes through Splash and initial
+ * processing to the payment confirmation with the link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnlinePaymentBrowserLauncherTest {
+    /** Starts the screen the intent names and lets it run until it starts the next one. */
+    private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(expected, intent).setup();
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void netPaymentLinkGoesOnToThePaymentConfirmation() throws Exception {
+        Host.startServer();
+        Host.installFelica();
+        Application app = RuntimeEnvironment.getApplication();
+        // an earlier start: the terms agreed and the phone permission granted
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        new ViewModelProvider(intro).get(IntroViewModel.class).onAgree();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        // and the wallet login and the chip's card area that the first card setting leaves
+        new LoginRepositoryImpl(SharedPreferencesWrapper.getSharePrefInstance(app)).setLoggedIn(true);
+        Chip.get().putService(16523, 5, 1, 0xFFFF);
+        Chip.get().putService(16587, 9, 1, 0xFFFF);
+        Chip.get().putService(16715, 9, 1, 0xFFFF);
+
+        Uri link = Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF&km=Shop&si=0000000001"
+                + "&st=000000000000000000000000001&tb=A123&tn=00000000000000001&uk=00001000&zs=0000080"
+                + "&ab=ABCDEFGHIJKLMNOP&bc=1&an=1&cv=1234");
+        // the browser opens the link with the screen that the manifest's filter names for it
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        view.setClassName(app, app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
+        Intent splash = run(view, OnlinePaymentBrowserLauncherActivity.class);
+        assertTrue(splash.getBooleanExtra("INTENT_ONLINE_PAYMENT_START_FLG", false));
+        Intent initial = run(splash, SplashActivity.class);
+        Intent confirm = run(initial, InitialProcessingActivity.class);
+
+        assertEquals(OnlinePaymentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(link, confirm.getData());
+    }
+
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        Host.endProcess();
+    }
+}
