@@ -1163,17 +1163,11 @@ public class FaverImpl implements FelicaCardManager{
     }
 
     /**
-     * 使用中のチケット数を取得
+     * チケット状態（{@link #getAreaStatus()}）を取得
      */
     @Override
     public int getCardCount() {
-        int count = 0;
-        for (final Object cardInfoCommon : getCardInfoList()) {
-            if (((CardInfoCommon) cardInfoCommon).mUseFlg) {
-                count++;
-            }
-        }
-        return count;
+        return getAreaStatus();
     }
 
     @Override

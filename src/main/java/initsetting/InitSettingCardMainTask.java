@@ -2040,7 +2040,6 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
     @Override
     protected Object doInBackground(Object[] params) {
 
-        // params must be a Void[] or null; any other array type throws ClassCastException.
         return runInitSetting();
     }
 

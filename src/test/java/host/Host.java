@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.felicanetworks.mfc.Felica;
+import com.nttdocomo.android.idmanager.DimServiceAppService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +24,7 @@ import stub.server.StubServer;
 
 /**
  * The host's part, as Android would do it for the app: the backend stand-in listening on 127.0.0.1, and the
- * chip library's service answering the app's bindService with its binder.
+ * chip library's and the ID manager app's services answering the app's bindService with their binders.
  */
 public final class Host {
     private static StubServer server;
@@ -58,6 +59,23 @@ public final class Host {
         ShadowApplication shadow = shadowOf(app);
         shadow.setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, Felica.class),
                 service.onBind(intent));
+        shadow.setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    /**
+     * Signs the user in to the ID manager app's stand-in with the given ID, and lets the app's two bindService calls
+     * to its service (plain, and with the custom interface's action) connect at once.
+     */
+    public static void installIdManager(String id) {
+        DimServiceAppService.signIn(id);
+        Application app = RuntimeEnvironment.getApplication();
+        DimServiceAppService service = Robolectric.setupService(DimServiceAppService.class);
+        ComponentName name = new ComponentName("com.nttdocomo.android.idmanager", DimServiceAppService.class.getName());
+        ShadowApplication shadow = shadowOf(app);
+        for (Intent intent : new Intent[]{new Intent().setComponent(name),
+                new Intent(DimServiceAppService.ACTION_CUSTOM).setComponent(name)}) {
+            shadow.setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+        }
         shadow.setBindServiceCallsOnServiceConnectedDirectly(true);
     }
 

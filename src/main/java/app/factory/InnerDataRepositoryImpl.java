@@ -1040,16 +1040,16 @@ public class InnerDataRepositoryImpl
   
   /**
    * Decides whether card info should be fetched again. RELOAD and IN_TASK always fetch.
-   * PULLTOREFRESH waits for the short duration and DISPLAY for the long one. Any other mode uses
-   * an interval of 0, so it always fetches.
+   * PULLTOREFRESH waits for the short duration and DISPLAY for the long one. Any other mode (no mode:
+   * null, which GetCardCidListTask passes on) uses an interval of 0, so it always fetches.
    */
   @Override
   public boolean isEnabledFor(ValidCodeList.RefreshMode paramRefreshMode) {
     DcmLog.enter("InnerDataRepositoryImpl", "shouldGetCard");
     DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardexecutionType: " + paramRefreshMode);
     boolean bool = true;
-    long l1;
-    switch (paramRefreshMode) {
+    long l1 = 0L;
+    if (paramRefreshMode != null) switch (paramRefreshMode) {
       case PULLTOREFRESH:
         l1 = ValidCodeList.CacheDuration.shortCacheMillis;
         break;

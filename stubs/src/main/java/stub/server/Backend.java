@@ -2,11 +2,14 @@
 // the state they keep, in memory, and the rules each answer is computed by.
 package stub.server;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -391,6 +394,13 @@ public class Backend {
         c.upperlimit = upperlimit;
     }
 
+    /** The chip's entry state (A13 aplstate, binary digits: 1 the card service, 2 the mini service) and deposit state. */
+    public synchronized void setEntry(String idm, String aplstate, String depstate) {
+        Contract c = contract(idm);
+        c.aplstate = aplstate;
+        c.depstate = depstate;
+    }
+
     /** The payments settled for the chip, "shopid/no" each, oldest first. */
     public synchronized List<String> payments(String idm) {
         return new ArrayList<>(payments.getOrDefault(idm.toUpperCase(), new ArrayList<>()));
@@ -414,6 +424,68 @@ public class Backend {
         Contract c = contract(idm);
         int state = Integer.parseInt(c.aplstate, 2);
         c.aplstate = Integer.toBinaryString(joined ? state | 2 : state & ~2);
+    }
+
+    /**
+     * The blocks of a card the cloud issued, as IDS10 hands them back, in IDS07's form: the two common-area rows (card
+     * name, use/main flags, item number of cid and ctype, issuer), the detail area (a header row, then the member's card
+     * number, an expiry five years on, the chip's offline limit, the valid flag) and ten filler rows; each row last byte first.
+     */
+    synchronized String issuedCardData(CloudCard card, String uid) {
+        Member member = null;
+        for (Member m : members.values()) {
+            if (m.cid.equals(card.cid) && (uid == null || m.uid.equals(uid))) {
+                member = m;
+                break;
+            }
+        }
+        boolean main = true;
+        for (CloudCard other : cloud.values()) {
+            main &= other == card || other.idm == null || !other.idm.equalsIgnoreCase(card.idm);
+        }
+        byte[][] rows = new byte[19][16];
+        for (int i = 9; i < rows.length; i++) {
+            Arrays.fill(rows[i], (byte) 0x30);
+        }
+        byte[] name = String.format("%-24s", "CARD " + card.cid).getBytes(StandardCharsets.US_ASCII);
+        ByteBuffer common = ByteBuffer.wrap(rows[1]);
+        System.arraycopy(name, 0, rows[0], 0, 16);
+        common.put(name, 16, 8).put((byte) (main ? 0xC0 : 0x80));
+        common.putInt((Integer.parseInt(card.cid) << 15) | (Integer.parseInt(card.ctype) << 1)).put((byte) 0);
+        common.put(bcd(Integer.parseInt(card.cid) % 100, 1));
+        // rows[2] is the detail area's header row
+        ByteBuffer.wrap(rows[3], 3, 8).put(bcd(number(member == null ? null : member.cardNo), 8));
+        Calendar expiry = Calendar.getInstance();
+        expiry.add(Calendar.YEAR, 5);
+        ByteBuffer.wrap(rows[4]).put(bcd(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(expiry.getTime())), 4))
+                .put((byte) 1);
+        ByteBuffer.wrap(rows[4], 9, 4).put((byte) 1).put(bcd(number(contract(nonNull(card.idm)).upperlimit), 3));
+        rows[6][0] = 1;
+        StringBuilder sb = new StringBuilder();
+        for (byte[] row : rows) {
+            for (int i = row.length - 1; i >= 0; i--) {
+                sb.append(String.format("%02X", row[i]));
+            }
+        }
+        return sb.toString();
+    }
+
+    /** value as binary-coded decimal in size bytes. */
+    private static byte[] bcd(long value, int size) {
+        byte[] out = new byte[size];
+        for (int i = size - 1; i >= 0; i--) {
+            out[i] = (byte) ((value % 10) | ((value / 10 % 10) << 4));
+            value /= 100;
+        }
+        return out;
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static long number(String digits) {
+        return digits != null && digits.matches("[0-9]{1,18}") ? Long.parseLong(digits) : 0;
     }
 
     /** A cloud card for a cid, made on first use. */

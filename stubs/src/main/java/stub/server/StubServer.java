@@ -1,7 +1,7 @@
 // Stand-in for the app's backend servers (card proxy A-series/IF, IDS, Aladin, CDL, contents; not available here):
 // a plain HTTP server on 127.0.0.1 that answers each interface in the format the app's parsers read, computed from
-// the request and the in-memory state of Backend; https on the next port with the certificate stub-server.p12 (for 127.0.0.1),
-// which a host trusts through trustStandIn(). Start: java -cp <stubs classes>:<android-all jar> stub.server.StubServer [port]
+// the request and the in-memory state of Backend; https on the next port with a certificate for 127.0.0.1 made at start
+// (keyStore()), which a host trusts through trustStandIn(). Start: java -cp <stubs classes>:<android-all jar> stub.server.StubServer [port]
 package stub.server;
 
 import org.json.JSONArray;
@@ -11,6 +11,8 @@ import org.json.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,6 +26,7 @@ import java.security.KeyStore;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -55,6 +58,8 @@ public class StubServer {
     private static final String AUTH_COOKIE = "g_smt_spsp2";
     /** A block row the app fills with 0x30. */
     private static final String FILLER_ROW = "30303030303030303030303030303030";
+    /** The key store that keyStore() made, for this process. */
+    private static File keyStoreFile;
 
     /** Interfaces whose plain URL is the one used with the auth cookie (auth kind 0); without it the login page answers. */
     private static final Set<String> COOKIE_INTERFACES = new HashSet<>(Arrays.asList(
@@ -89,7 +94,8 @@ public class StubServer {
         ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", png);
         backend.putImage("campaign.png", png.toByteArray());
         new StubServer(backend, port).start();
-        System.out.println("stub server on http://127.0.0.1:" + port + " and https://127.0.0.1:" + (port + 1));
+        System.out.println("stub server on http://127.0.0.1:" + port + " and https://127.0.0.1:" + (port + 1)
+                + " (certificate in " + keyStore() + ", store password stubpass)");
     }
 
     public void start() throws IOException {
@@ -114,9 +120,37 @@ public class StubServer {
         return socket;
     }
 
+    /**
+     * The stand-in's key pair and certificate (for IP 127.0.0.1), made once per process by the JDK's keytool in a
+     * temporary folder; the store is also the only certificate its clients need to trust.
+     */
+    private static synchronized File keyStore() throws IOException {
+        if (keyStoreFile == null) {
+            File dir = Files.createTempDirectory("stub-server").toFile();
+            File file = new File(dir, "stub-server.p12");
+            dir.deleteOnExit();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", "stubpass", "-alias", "stub-server",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=127.0.0.1, O=stand-in",
+                    "-ext", "san=ip:127.0.0.1").redirectErrorStream(true).start();
+            String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed: " + output);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException(e);
+            }
+            keyStoreFile = file;
+        }
+        return keyStoreFile;
+    }
+
     /** The stand-in's certificate and key, also the only certificate its clients need to trust. */
     private static SSLContext tlsContext() throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("stub-server.p12")) {
+        try (InputStream in = new FileInputStream(keyStore())) {
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(in, "stubpass".toCharArray());
             KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -594,7 +628,28 @@ public class StubServer {
     }
 
     private static String linkage(Backend.CloudCard card) throws JSONException {
-        return new JSONObject().put("cid", card.cid).put("serviceId", card.ctype).put("walletAppId", "stub").toString();
+        JSONObject linkage = new JSONObject().put("cid", card.cid).put("serviceId", card.ctype).put("walletAppId", "stub");
+        if (card.carddata != null && card.carddata.length() >= 11 * 32) {
+            linkage.put("areas", cardAreas(card.carddata));
+        }
+        return linkage.toString();
+    }
+
+    /**
+     * The card areas the issue installs on the chip (service -> blocks in hex, as the chip holds them, last byte
+     * first): the slot list 16523 (block 0: format version 2 and, for the main card, main slot 1; blocks 1-2: the
+     * card's common rows; blocks 3-4: slot 2, empty) and slot 1's detail area 16587 (the card's nine detail rows).
+     */
+    private static JSONObject cardAreas(String carddata) throws JSONException {
+        boolean main = (Integer.parseInt(carddata.substring(32 + 14, 32 + 16), 16) & 0x40) != 0;
+        String empty = "00000000000000000000000000000000";
+        JSONArray slots = new JSONArray().put("000000000000000000000000" + (main ? "01" : "00") + "000200")
+                .put(carddata.substring(0, 32)).put(carddata.substring(32, 64)).put(empty).put(empty);
+        JSONArray detail = new JSONArray();
+        for (int row = 2; row < 11; row++) {
+            detail.put(carddata.substring(row * 32, row * 32 + 32));
+        }
+        return new JSONObject().put("16523", slots).put("16587", detail);
     }
 
     /** A credential (pwd, nwpw or ppin) sent with a cloud card request must be the one of a member of issuer cid. */
@@ -620,6 +675,9 @@ public class StubServer {
         Backend.CloudCard card = backend.cloudCard(cid, req.optString("ctype", ""));
         card.idm = seInfo.optString("idm", null);
         card.deposited = false;
+        if (card.carddata == null && card.ctype.matches("[0-9]{1,4}") && cid.matches("[0-9]{1,5}")) {
+            card.carddata = backend.issuedCardData(card, req.optString("uid", null));
+        }
         return json(new JSONObject().put("ret", "0").put("linkageData", linkage(card)));
     }
 

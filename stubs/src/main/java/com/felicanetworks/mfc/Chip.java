@@ -130,6 +130,12 @@ public final class Chip {
 
     synchronized byte[] readBlock(int service, int block) throws FelicaException {
         byte[][] blocks = services.get(service);
+        // The card in the foreground shows the areas its issue installed.
+        for (com.felicanetworks.mfc.mfi.CardInfo card : cards) {
+            if (card.shownArea(service) != null) {
+                blocks = card.shownArea(service);
+            }
+        }
         if (blocks == null || block < 0 || block >= blocks.length) {
             throw new FelicaException(ID_AREA, TYPE_AREA_NOT_FOUND);
         }

@@ -32,11 +32,15 @@ import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.cardregist.RegistCardActivity;
 import jp.normenia.android.ui.databinding.ActivityCardSelectionBinding;
+import jp.normenia.android.ui.dcardregister.DCardRegisterActivity;
+import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterActivity;
 
 /** The cards that can be set: the issuers come from the server; a picked card gets its customize package, then its registration. */
 @RunWith(RobolectricTestRunner.class)
 public class CardSelectionActivityTest {
     private static final Charset SJIS = Charset.forName("Shift_JIS");
+    /** The IDm of the chip stand-in. */
+    private static final String IDM = "012E4CD1170A5B33";
 
     /** An issuer's customize package with the parameters, images and messages that a card of service kind 0 must have. */
     private static Map<String, byte[]> customizePackage(boolean complete) {
@@ -76,10 +80,15 @@ public class CardSelectionActivityTest {
         Device.loggedIn();
     }
 
-    /** Lists one issuer with its package on the server, opens the screen, waits for the list and taps that card (the last listed). */
+    /**
+     * Lists one issuer (with its package on the server, if given), opens the screen, waits for the list and taps that
+     * card (the last listed).
+     */
     private void pickCard(String issuer, Map<String, byte[]> customizePackage) throws InterruptedException {
         Host.backend().addIssuer("0", "Shop card", issuer, "0001", "1", "http://127.0.0.1:18480/web/issue");
-        Host.backend().putCustomizeInfo(issuer, "0001", 1, customizePackage);
+        if (customizePackage != null) {
+            Host.backend().putCustomizeInfo(issuer, "0001", 1, customizePackage);
+        }
         activity = Robolectric.buildActivity(CardSelectionActivity.class).setup().get();
         ActivityCardSelectionBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.card_selection_layout_id));
         RecyclerView list = binding.idCardList;
@@ -110,6 +119,28 @@ public class CardSelectionActivityTest {
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b18"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void groupCreditCardTakesTheShippedPackageAndGoesOnToItsOwnRegistration() throws Exception {
+        Host.backend().setEntry(IDM, "1", "0");
+        pickCard("30150", null);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertEquals(DCardRegisterActivity.class.getName(), next[0].getComponent().getClassName());
+        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "customInfo_30150_0001/CT_TopName.txt");
+        assertTrue(stored.exists());
+    }
+
+    @Test
+    public void groupCreditCardSavedForAModelChangeGoesOnToBeTakenOut() throws Exception {
+        Host.backend().setEntry(IDM, "1", "1");
+        pickCard("30150", null);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        assertEquals(MenusDCardRegisterActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @After

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -51,11 +53,12 @@ public class DCardRegisterActivityTest {
         activity = Robolectric.buildActivity(DCardRegisterActivity.class, intent).setup().get();
     }
 
-    private void register(String memberNumber, String password) {
+    private ActivityDcardRegisterBinding register(String memberNumber, String password) {
         ActivityDcardRegisterBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.dcard_register_layout_id));
         binding.memberNumberInput.setText(memberNumber);
         binding.passwordNumberInput.setText(password);
         binding.btnRegister.performClick();
+        return binding;
     }
 
     /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
@@ -88,6 +91,21 @@ public class DCardRegisterActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_a03"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The error line that the input layout shows under its box (its last child). */
+    private static String errorShown(ViewGroup field) {
+        return String.valueOf(((TextView) field.getChildAt(field.getChildCount() - 1)).getText());
+    }
+
+    @Test
+    public void memberNumberOutsideTheIssuersLengthsIsRefusedBeforeAnyRequest() throws Exception {
+        ActivityDcardRegisterBinding binding = register("498000000000002", "5678");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.text_input_layout_error_digit), errorShown(binding.memberNumberInputField));
+        assertEquals("", errorShown(binding.passwordNumberInputField));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_a03"));
     }
 
     @After

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import host.Host;
 import jp.normenia.android.ui.R;
@@ -40,8 +39,7 @@ public class PreLoginActivityTest {
         Intent login = new Intent(RuntimeEnvironment.getApplication(), PreLoginActivity.class)
                 .putExtra("INTENT_LOGIN_MOVE_TO", "CARD_TAB");
         PreLoginActivity activity = Robolectric.buildActivity(PreLoginActivity.class, login).setup().get();
-        // a moment before the tap: the screens drop a tap that follows the last one within half a second
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
         ActivityPreloginBinding screen =
                 DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         screen.preloginRoundButton.performClick();

@@ -1,12 +1,9 @@
 package jp.normenia.android.ui.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,16 +23,12 @@ import host.Host;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.FragmentShopTabBinding;
 import jp.normenia.android.ui.tab.TabBaseActivity;
-import jp.normenia.android.ui.view.dialog.DialogBuilder;
 
-/**
- * The shop tab checks the shop page's certificate before it loads the page. The stand-in serves the page over plain
- * http, which no certificate check passes: the page stays unloaded, the failure area and dialog dig045 show.
- */
+/** The shop tab checks the shop page's certificate (the stand-in's https port), then loads the page in its WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabFragmentTest {
     @Test
-    public void pageFailingTheCertificateCheckIsNotLoaded() throws Exception {
+    public void checkedShopPageIsLoaded() throws Exception {
         Host.startServer();
         Host.installFelica();
         Device.chipAreas();
@@ -52,15 +45,12 @@ public class ShopTabFragmentTest {
         ShopTabFragment tab = (ShopTabFragment) host.getChildFragmentManager()
                 .findFragmentByTag(activity.getString(R.string.bottom_navigation_shop));
         FragmentShopTabBinding screen = DataBindingUtil.getBinding(tab.getView());
-        String dig045 = DialogBuilder.getDialogTag(activity, R.id.dialog_dig045);
-        for (int i = 0; i < 100 && tab.getChildFragmentManager().findFragmentByTag(dig045) == null; i++) {
+        for (int i = 0; i < 100 && shadowOf(screen.webView).getLastLoadedUrl() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
 
-        assertNotNull(tab.getChildFragmentManager().findFragmentByTag(dig045));
-        assertEquals(View.VISIBLE, screen.shopListFailedArea.getRoot().getVisibility());
-        assertNull(shadowOf(screen.webView).getLastLoadedUrl());
+        assertEquals(activity.getString(R.string.https_url_shop_webview), shadowOf(screen.webView).getLastLoadedUrl());
     }
 
     @After

@@ -29,8 +29,9 @@ import jp.normenia.android.ui.databinding.ActivityApplicationInformationBinding;
 import jp.normenia.android.ui.databinding.FragmentSupportTabBinding;
 import jp.normenia.android.ui.intro.AppContractFragment;
 import jp.normenia.android.ui.tab.TabBaseActivity;
+import jp.normenia.android.ui.webview.WebClientActivity;
 
-/** The support tab opens the app information, and that screen the terms for reading. */
+/** The support tab opens its FAQ pages and the app information, and that screen the terms for reading. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTabFragmentTest {
     /** A tap as the user makes it, after the single-click guard's interval. */
@@ -64,8 +65,14 @@ public class SupportTabFragmentTest {
     }
 
     @Test
-    public void supportTabOpensAppInformationAndItsTerms() throws Exception {
+    public void supportTabOpensFaqAndAppInformationWithItsTerms() throws Exception {
         FragmentSupportTabBinding tab = supportTab();
+        tap(tab.touchAreaQuestionApplication);
+        Intent faq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebClientActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(tab.getRoot().getContext().getString(R.string.https_url_support_faq_index),
+                faq.getStringExtra("INTENT_WEBVIEW_CONTENTS_URL"));
+
         tap(tab.supportTabApplicationInfo);
         ApplicationInformationActivity info = next(ApplicationInformationActivity.class);
 

@@ -3,6 +3,7 @@ package jp.normenia.android.ui.webview;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
 
 import app.resource.ResourceUtil2;
 import host.Host;
@@ -42,24 +45,37 @@ public class WebClientActivityTest {
 
     @Test
     public void unlistedPageGoesToTheBrowserAndListedPageNeedsItsCertificate() throws Exception {
-        Host.startServer();
         ResourceUtil2.saveResourceFromAssets2(RuntimeEnvironment.getApplication());
+        String policy = RuntimeEnvironment.getApplication().getString(R.string.policy_url);
 
+        // No server yet: the page's certificate cannot be checked.
+        WebClientActivity unchecked = open(policy);
+        Object dialog = await(() -> unchecked.getSupportFragmentManager()
+                .findFragmentByTag(DialogBuilder.getDialogTag(unchecked, R.id.dialog_dig001)));
+        assertNotNull(dialog);
+        assertNull(shadowOf((WebView) unchecked.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        Host.startServer();
         WebClientActivity outside = open("http://127.0.0.1:18480/web/elsewhere");
         Intent browser = shadowOf(outside).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://127.0.0.1:18480/web/elsewhere", browser.getDataString());
         assertTrue(outside.isFinishing());
 
-        WebClientActivity listed = open("http://127.0.0.1:18480/web/policy");
-        Object dialog = null;
-        for (int i = 0; i < 200 && dialog == null; i++) {
+        WebClientActivity listed = open(policy);
+        assertEquals(policy, await(() -> shadowOf((WebView) listed.findViewById(R.id.webView)).getLastLoadedUrl()));
+        assertNull(listed.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(listed, R.id.dialog_dig001)));
+    }
+
+    /** Runs the main looper until the check's result (posted from its thread) gives a value, for at most 10 s. */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        T result = null;
+        for (int i = 0; i < 200 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            dialog = listed.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(listed, R.id.dialog_dig001));
+            result = value.get();
             Thread.sleep(50);
         }
-        assertNotNull(dialog);
-        assertEquals(null, shadowOf((WebView) listed.findViewById(R.id.webView)).getLastLoadedUrl());
+        return result;
     }
 
     @After

@@ -3,6 +3,9 @@
 // tasks (the last operation): 0 issue, 1 delete, 2 enable, 4 disable.
 package com.felicanetworks.mfc.mfi;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class CardInfo {
 
     static final int STATUS_ACTIVE = 0;
@@ -18,6 +21,8 @@ public class CardInfo {
     int cardStatus;
     int cardPosition;
     int task;
+    /** The card's own areas (service -> blocks) that its issue data installed; the chip shows them while it is in the foreground. */
+    Map<Integer, byte[][]> areas = new HashMap<>();
 
     public CardInfo(String cid, String serviceId, String walletAppId, int cardStatus, int cardPosition, int task) {
         this.cid = cid;
@@ -29,7 +34,14 @@ public class CardInfo {
     }
 
     CardInfo copy() {
-        return new CardInfo(cid, serviceId, walletAppId, cardStatus, cardPosition, task);
+        CardInfo copy = new CardInfo(cid, serviceId, walletAppId, cardStatus, cardPosition, task);
+        copy.areas = areas;
+        return copy;
+    }
+
+    /** The blocks of the service as this card shows them on the chip: its own area while it is in the foreground, else null. */
+    public byte[][] shownArea(int service) {
+        return cardPosition == POSITION_FOREGROUND ? areas.get(service) : null;
     }
 
     public String getCid() {

@@ -4,8 +4,13 @@ package com.felicanetworks.mfc.mfi;
 
 import com.felicanetworks.mfc.Chip;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 
 public class User {
 
@@ -30,20 +35,33 @@ public class User {
     }
 
     /**
-     * The issue data is a JSON object naming the card: "cid" (required), "serviceId" and "walletAppId". The first card
-     * on a chip goes to the foreground.
+     * The issue data is a JSON object naming the card: "cid" (required), "serviceId" and "walletAppId", and the card's
+     * areas it installs ("areas": service -> blocks in hex). The first card on a chip goes to the foreground.
      */
     public void issueCard(String issueData, final CardIssueEventCallback callback) throws MfiClientException {
         Chip chip = MfiClient.checkStarted();
         final String cid;
         final String serviceId;
         final String walletAppId;
+        final Map<Integer, byte[][]> areas = new HashMap<>();
         try {
             JSONObject json = new JSONObject(issueData);
             cid = json.getString("cid");
             serviceId = json.optString("serviceId", null);
             walletAppId = json.optString("walletAppId", null);
-        } catch (JSONException | NullPointerException e) {
+            JSONObject installed = json.optJSONObject("areas");
+            for (Iterator<String> services = installed == null ? null : installed.keys(); services != null && services.hasNext(); ) {
+                String service = services.next();
+                JSONArray hexBlocks = installed.getJSONArray(service);
+                byte[][] blocks = new byte[hexBlocks.length()][16];
+                for (int i = 0; i < blocks.length; i++) {
+                    for (int b = 0; b < 16; b++) {
+                        blocks[i][b] = (byte) Integer.parseInt(hexBlocks.getString(i).substring(b * 2, b * 2 + 2), 16);
+                    }
+                }
+                areas.put(Integer.valueOf(service), blocks);
+            }
+        } catch (JSONException | RuntimeException e) {
             MfiClient.answer(() -> callback.onError(ERROR_ISSUE_DATA, "invalid issue data"));
             return;
         }
@@ -61,6 +79,7 @@ public class User {
                 }
                 CardInfo info = new CardInfo(cid, serviceId, walletAppId, CardInfo.STATUS_ACTIVE,
                         foreground ? CardInfo.POSITION_FOREGROUND : CardInfo.POSITION_BACKGROUND, CardInfo.TASK_ISSUE);
+                info.areas = areas;
                 chip.cards().add(info);
                 issued = new Card(info);
             }

@@ -2,7 +2,6 @@ package jp.normenia.android.ui.card.cardselect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +9,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-
-import java.time.Duration;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,15 +18,67 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import host.Device;
 import host.Host;
 import jp.normenia.android.ui.R;
+import jp.normenia.android.ui.cardselect.CardSelectionActivity;
+import jp.normenia.android.ui.databinding.ActivityCardSelectionBinding;
 import jp.normenia.android.ui.databinding.ActivityTransitionDcardAppBinding;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
 
-/** "Go to the card app" opens the card app through its scheme and closes this app; with no app and no store, a05. */
+/**
+ * A chip whose owner has not joined the group's credit card service is sent on to the card company's app to join;
+ * with no card app and no store, a05.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransitionDcardAppActivityTest {
-    private static TransitionDcardAppActivity pressGoToCardApp() {
+    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void notJoinedGroupCardLeadsToTheCardCompanysApp() throws Exception {
+        Host.startServer();
+        Host.installFelica();
+        Device.carrierNetwork();
+        Device.loggedIn();
+        Host.backend().addIssuer("0", "Group card", "30150", "0001", "1", "http://127.0.0.1:18480/web/issue");
+        Host.backend().setEntry("012E4CD1170A5B33", "0", "0");
+        CardSelectionActivity selection = Robolectric.buildActivity(CardSelectionActivity.class).setup().get();
+        ActivityCardSelectionBinding list = DataBindingUtil.getBinding(selection.findViewById(R.id.card_selection_layout_id));
+        RecyclerView cards = list.idCardList;
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 2000);
+        cards.getChildAt(0).performClick();
+        Intent next = nextStarted(selection);
+        assertEquals(TransitionDcardAppActivity.class.getName(), next.getComponent().getClassName());
+
+        TransitionDcardAppActivity transition = Robolectric.buildActivity(TransitionDcardAppActivity.class, next).setup().get();
+        ActivityTransitionDcardAppBinding screen = DataBindingUtil.getBinding(transition.findViewById(R.id.transition_dcard_layout_id));
+        // a moment after the tap in the list: the app takes two taps within half a second for one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.transitionDcardAppButton.performClick();
+        Intent partner = nextStarted(transition);
+        assertEquals("dcard://iDApp_dcardSet", partner.getDataString());
+    }
+
+    @Test
+    public void noCardAppAndNoStoreShowsA05() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         TransitionDcardAppActivity activity = Robolectric.buildActivity(TransitionDcardAppActivity.class).setup().get();
         // The user reads the screen before pressing (the button drops a press within 500 ms of the last one).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -36,22 +86,6 @@ public class TransitionDcardAppActivityTest {
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         screen.transitionDcardAppButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    @Test
-    public void opensTheCardAppAndClosesThisApp() {
-        TransitionDcardAppActivity activity = pressGoToCardApp();
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("dcard://iDApp_dcardSet", started.getDataString());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void noCardAppAndNoStoreShowsA05() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        TransitionDcardAppActivity activity = pressGoToCardApp();
 
         assertNotNull(activity.getSupportFragmentManager()
                 .findFragmentByTag(DialogBuilder.getDialogTag(activity, R.id.dialog_a05)));

@@ -2,6 +2,9 @@ package jp.normenia.android.ui.onlinepayment.completion;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,26 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import host.Host;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityOnlinePaymentCompleteBinding;
+import jp.normenia.android.ui.view.dialog.DialogBuilder;
 
 /** The payment-completed screen's button reports the result to the shop's page in the browser and closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePaymentCompleteActivityTest {
-    @Test
-    public void confirmOpensTheReportPageInTheBrowser() {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("http");
-        try {
-            filter.addDataType("text/html");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        pm.addIntentFilterForActivity(browser, filter);
-
+    /** Opens the screen with the extras the confirmation screen sends, and presses its button. */
+    private static OnlinePaymentCompleteActivity confirm() {
         Intent done = new Intent(RuntimeEnvironment.getApplication(), OnlinePaymentCompleteActivity.class)
                 .putExtra("INTENT_NET_SETTLE_SEQUENCE", "S0001")
                 .putExtra("INTENT_NET_SETTLE_SHOP_NAME", "\u300cShop\u300d")
@@ -53,6 +45,21 @@ public class OnlinePaymentCompleteActivityTest {
                 DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         screen.nh01ButtonConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void confirmOpensTheReportPageInTheBrowser() throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
+        pm.addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        filter.addDataType("text/html");
+        pm.addIntentFilterForActivity(browser, filter);
+
+        OnlinePaymentCompleteActivity activity = confirm();
 
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, report.getAction());
@@ -60,6 +67,15 @@ public class OnlinePaymentCompleteActivityTest {
                 report.getData().toString());
         assertEquals("org.example.browser", report.getStringExtra("com.android.browser.application_id"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutABrowserTheScreenStaysWithB40() {
+        OnlinePaymentCompleteActivity activity = confirm();
+
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(activity, R.id.dialog_b40)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 
     @After

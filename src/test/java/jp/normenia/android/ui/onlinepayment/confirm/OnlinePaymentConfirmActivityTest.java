@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import host.Host;
@@ -115,9 +114,7 @@ public class OnlinePaymentConfirmActivityTest {
                 Thread.sleep(50);
             }
             assertEquals("ID CARD", screen.nf01.getText().toString());
-            // a moment before the tap: the screens drop a tap that follows the last one within half a second
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            screen.nfButtonRun.performClick();
+                    screen.nfButtonRun.performClick();
         }
         return activity;
     }

@@ -3,6 +3,7 @@ package jp.normenia.android.ui.onlinepayment.launcher;
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.felicanetworks.mfc.Chip;
@@ -28,11 +30,14 @@ import java.time.Duration;
 import app.login.LoginRepositoryImpl;
 import host.Host;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
 import jp.normenia.android.ui.intro.IntroActivity;
 import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity;
 import jp.normenia.android.ui.splash.SplashActivity;
+import jp.normenia.android.ui.view.dialog.DialogBuilder;
+import launcher.BootStateManager;
 
 /**
  * A shop's page opens the app's net-payment link in the browser: the start goes through Splash and initial
@@ -41,11 +46,13 @@ import jp.normenia.android.ui.splash.SplashActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePaymentBrowserLauncherTest {
     /** Starts the screen the intent names and lets it run until it starts the next one. */
+    private static Activity last;
+
     private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
         assertNotNull(intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(expected, intent).setup();
+        last = Robolectric.buildActivity(expected, intent).setup().get();
         for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -85,8 +92,22 @@ public class OnlinePaymentBrowserLauncherTest {
         assertEquals(link, confirm.getData());
     }
 
+    @Test
+    public void secondLinkWhileAPaymentRunsIsRefusedWithA15() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF"))
+                .setClass(app, OnlinePaymentBrowserLauncherActivity.class);
+        assertEquals(SplashActivity.class.getName(), run(view, OnlinePaymentBrowserLauncherActivity.class).getComponent().getClassName());
+
+        assertNull(run(view, OnlinePaymentBrowserLauncherActivity.class));
+        FragmentActivity second = (FragmentActivity) last;
+        assertNotNull(second.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(second, R.id.dialog_a15)));
+    }
+
     @After
     public void endProcess() throws ReflectiveOperationException {
+        // a new process starts with nothing running
+        BootStateManager.getInstance().setCurrentState(BootStateManager.BootState.NOT_STARTED);
         Host.endProcess();
     }
 }
