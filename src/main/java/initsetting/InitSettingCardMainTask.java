@@ -508,7 +508,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
     }
 
     /**
-     * Returns the card count from the area manager, or -1 when the read failed and retry was
+     * Returns the area status from the area manager, or -1 when the read failed and retry was
      * declined. Every caller treats -1 as a reason to stop with 1000.
      */
     protected int getAreaStatus() {

@@ -143,8 +143,8 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         FelicaCardManager manager = FelicaManager.getInstance();
         int cardCount = manager.getCardCount();
         DalteTecInfoHolder result = null;
-        // A holder is built only when exactly one card exists and a main slot is set; 0 means
-        // none. Otherwise the result is null.
+        // A holder is built only when the slot area is done (status 1) and a main slot is set; 0
+        // means none. Otherwise the result is null.
         if (cardCount == 1) {
             int mainSlot = manager.getMainSlot();
             if (mainSlot != 0) {
@@ -789,8 +789,8 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         int mainSlot = 0;
         int cardCount = 0;
         try {
-            // When change is non-zero, the current main slot is returned, with 1 used when there
-            // are no cards or no main slot (0). When change is zero, slot is returned unchanged.
+            // When change is non-zero, the current main slot is returned, with 1 used when the
+            // slot area is deleted (status 0) or has no main slot (0). When change is zero, slot is returned unchanged.
             // Any exception returns 0.
             if (change != 0) {
                 cardCount = FelicaManager.getInstance().getCardCount();

@@ -188,6 +188,16 @@ public class MfiClientRepositoryImplTest {
         }
     }
 
+    /** The login and the card tasks compare the card count with -1/0/1: it is the slot area's status. */
+    @Test
+    public void theCardCountIsTheAreaStatusDeletedWithoutTheSlotAreaDoneWithIt() throws Exception {
+        Chip.get().removeService(16523);
+        assertEquals(0, (int) onWorker(repository::getCardCount));
+
+        seedArea();
+        assertEquals(1, (int) onWorker(repository::getCardCount));
+    }
+
     // ---- FelicaHandler: the queue, retries while the chip is in use, the session ----
 
     @Test

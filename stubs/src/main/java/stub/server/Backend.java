@@ -429,9 +429,10 @@ public class Backend {
     /**
      * The blocks of a card the cloud issued, as IDS10 hands them back, in IDS07's form: the two common-area rows (card
      * name, use/main flags, item number of cid and ctype, issuer), the detail area (a header row, then the member's card
-     * number, an expiry five years on, the chip's offline limit, the valid flag) and ten filler rows; each row last byte first.
+     * number, an expiry five years on, the chip's offline limit, the service kind (by the credential sent: pwd 0, nwpw 1,
+     * ppin 2), the negative flag off) and ten filler rows; each row last byte first.
      */
-    synchronized String issuedCardData(CloudCard card, String uid) {
+    synchronized String issuedCardData(CloudCard card, String uid, int serviceKind) {
         Member member = null;
         for (Member m : members.values()) {
             if (m.cid.equals(card.cid) && (uid == null || m.uid.equals(uid))) {
@@ -460,7 +461,7 @@ public class Backend {
         ByteBuffer.wrap(rows[4]).put(bcd(Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(expiry.getTime())), 4))
                 .put((byte) 1);
         ByteBuffer.wrap(rows[4], 9, 4).put((byte) 1).put(bcd(number(contract(nonNull(card.idm)).upperlimit), 3));
-        rows[6][0] = 1;
+        rows[5][3] = (byte) serviceKind;
         StringBuilder sb = new StringBuilder();
         for (byte[] row : rows) {
             for (int i = row.length - 1; i >= 0; i--) {

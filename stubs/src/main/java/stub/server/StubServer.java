@@ -676,7 +676,7 @@ public class StubServer {
         card.idm = seInfo.optString("idm", null);
         card.deposited = false;
         if (card.carddata == null && card.ctype.matches("[0-9]{1,4}") && cid.matches("[0-9]{1,5}")) {
-            card.carddata = backend.issuedCardData(card, req.optString("uid", null));
+            card.carddata = backend.issuedCardData(card, req.optString("uid", null), req.has("ppin") ? 2 : req.has("nwpw") ? 1 : 0);
         }
         return json(new JSONObject().put("ret", "0").put("linkageData", linkage(card)));
     }
