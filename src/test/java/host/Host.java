@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.felicanetworks.mfc.Felica;
 import com.nttdocomo.android.idmanager.DimServiceAppService;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import jp.normenia.android.shared.utils.Utils;
 import stub.server.Backend;
@@ -77,6 +79,14 @@ public final class Host {
             shadow.setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
         }
         shadow.setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    /** Idles the main looper while the app's background work runs, until the condition holds (at most 10 s). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package app.cardissue;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -456,9 +457,7 @@ public class PullCardTask extends BaseCardTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		// The array's runtime type must be RequestPullCardData[]; a plain Object[] throws
-		// ClassCastException.
-		return pullCard((RequestPullCardData[]) params);
+		return pullCard(Arrays.copyOf(params, params.length, RequestPullCardData[].class));
 	}
 
 	@Override

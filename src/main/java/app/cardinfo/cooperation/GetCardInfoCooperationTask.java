@@ -305,9 +305,7 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The array itself must be a RequestGetCardInfoData[]; otherwise the cast throws
-        // ClassCastException.
-        return runGetCardInfo((RequestGetCardInfoData[]) params);
+        return runGetCardInfo(Arrays.copyOf(params, params.length, RequestGetCardInfoData[].class));
     }
 
     @Override

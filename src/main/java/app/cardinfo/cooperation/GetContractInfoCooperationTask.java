@@ -389,8 +389,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		// The array itself must be a RequestGetContractInfoData[]; otherwise the cast throws.
-		return runGetContractInfo((RequestGetContractInfoData[]) params);
+		return runGetContractInfo(Arrays.copyOf(params, params.length, RequestGetContractInfoData[].class));
 	}
 
 	@Override

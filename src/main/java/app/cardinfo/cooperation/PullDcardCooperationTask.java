@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -760,7 +761,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
      */
     @Override
     protected Object doInBackground(Object[] params) {
-        return runInBackground((RequestBaseData[]) params);
+        return runInBackground(Arrays.copyOf(params, params.length, RequestBaseData[].class));
     }
 
     @Override

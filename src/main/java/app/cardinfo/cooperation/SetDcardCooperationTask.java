@@ -30,6 +30,7 @@ import response.SearchListResponse;
 import app.card.ValidCodeList.RefreshMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -880,7 +881,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return executeCardSetup((RequestBaseData[]) params);
+        return executeCardSetup(Arrays.copyOf(params, params.length, RequestBaseData[].class));
     }
 
     @Override

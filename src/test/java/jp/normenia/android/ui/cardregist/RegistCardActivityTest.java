@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import app.card.register.CardIssueInfo;
 import host.CustomInfoFiles;
 import host.Device;
@@ -55,14 +53,6 @@ public class RegistCardActivityTest {
         activity = Robolectric.buildActivity(RegistCardActivity.class, intent).setup().get();
     }
 
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private DialogFragment dialog(int id) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_" + activity.getResources().getResourceEntryName(id));
     }
@@ -73,7 +63,7 @@ public class RegistCardActivityTest {
         binding.idAppArea.passwordNumberInput.setText(password);
         shadowOf(Looper.getMainLooper()).idle();
         binding.idAppArea.idAppRegistrationButton.performClick();
-        waitFor(() -> dialog(R.id.dialog_cf11) != null);
+        Host.waitFor(() -> dialog(R.id.dialog_cf11) != null);
         ((AlertDialog) dialog(R.id.dialog_cf11).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -81,20 +71,20 @@ public class RegistCardActivityTest {
     public void accessCodeAndPasswordIssueTheCardToTheChip() throws Exception {
         register("12345678", "4321");
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(TabBaseActivity.class.getName(), next[0].getComponent().getClassName());
         CardIssueInfo info = (CardIssueInfo) next[0].getSerializableExtra("INTENT_ISSUER_CARD_PARAM");
         assertEquals(CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER, info.getIssueMode());
         Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
-        waitFor(() -> !Chip.get().cards().isEmpty());
+        Host.waitFor(() -> !Chip.get().cards().isEmpty());
         assertEquals("30002", Chip.get().cards().get(0).getCid());
     }
 
     @Test
     public void wrongPasswordShowsTheServersErrorAndIssuesNothing() throws Exception {
         register("12345678", "9999");
-        waitFor(() -> dialog(R.id.dialog_b22) != null);
+        Host.waitFor(() -> dialog(R.id.dialog_b22) != null);
 
         assertNotNull(dialog(R.id.dialog_b22));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -24,7 +24,6 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import host.Device;
 import host.Host;
@@ -62,14 +61,6 @@ public class CardSelectionActivityTest {
         return files;
     }
 
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private CardSelectionActivity activity;
 
     @Before
@@ -92,7 +83,7 @@ public class CardSelectionActivityTest {
         activity = Robolectric.buildActivity(CardSelectionActivity.class).setup().get();
         ActivityCardSelectionBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.card_selection_layout_id));
         RecyclerView list = binding.idCardList;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(list.getChildCount() - 1).performClick();
@@ -102,7 +93,7 @@ public class CardSelectionActivityTest {
     public void pickedCardGetsItsCustomizePackageAndGoesOnToRegistration() throws Exception {
         pickCard("30002", customizePackage(true));
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(RegistCardActivity.class.getName(), next[0].getComponent().getClassName());
         IssuerInfo picked = next[0].getParcelableExtra("INTENT_ISSUER_CARD_INFO");
@@ -115,7 +106,7 @@ public class CardSelectionActivityTest {
     @Test
     public void packageWithoutItsImagesIsRefused() throws Exception {
         pickCard("30003", customizePackage(false));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b18") != null);
+        Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b18") != null);
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b18"));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -126,7 +117,7 @@ public class CardSelectionActivityTest {
         Host.backend().setEntry(IDM, "1", "0");
         pickCard("30150", null);
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(DCardRegisterActivity.class.getName(), next[0].getComponent().getClassName());
         File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "customInfo_30150_0001/CT_TopName.txt");
@@ -138,7 +129,7 @@ public class CardSelectionActivityTest {
         Host.backend().setEntry(IDM, "1", "1");
         pickCard("30150", null);
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(MenusDCardRegisterActivity.class.getName(), next[0].getComponent().getClassName());
     }

@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import app.card.register.CardIssueInfo;
 import host.CustomInfoFiles;
 import host.Device;
@@ -66,14 +64,6 @@ public class CardUpdateActivityTest {
         activity = Robolectric.buildActivity(CardUpdateActivity.class, intent).setup().get();
     }
 
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private void update(String password) {
         ActivityCardUpdateBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.card_update_layout_id));
         binding.passwordInput.setText(password);
@@ -84,21 +74,21 @@ public class CardUpdateActivityTest {
     public void networkPasswordUpdatesTheCard() throws Exception {
         update("2468");
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(TabBaseActivity.class.getName(), next[0].getComponent().getClassName());
         CardIssueInfo info = (CardIssueInfo) next[0].getSerializableExtra("INTENT_ISSUER_CARD_PARAM");
         assertEquals(CardIssueInfo.IssueMode.ISSUE_CARD_UPDATE, info.getIssueMode());
         assertTrue(Chip.get().cards().isEmpty());
         Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
-        waitFor(() -> !Chip.get().cards().isEmpty());
+        Host.waitFor(() -> !Chip.get().cards().isEmpty());
         assertEquals("30151", Chip.get().cards().get(0).getCid());
     }
 
     @Test
     public void wrongPasswordShowsTheServersErrorAndStays() throws Exception {
         update("9999");
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22") != null);
+        Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22") != null);
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22"));
         assertNull(shadowOf(activity).getNextStartedActivity());

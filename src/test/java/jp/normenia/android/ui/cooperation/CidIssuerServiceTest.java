@@ -2,9 +2,13 @@ package jp.normenia.android.ui.cooperation;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -17,9 +21,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.login.LoginRepositoryImpl;
+import host.Device;
+import stub.server.Backend;
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+import jp.normenia.android.ui.intro.IntroActivity;
+import jp.normenia.android.ui.intro.IntroViewModel;
 import host.Host;
 import jp.normenia.android.CidIssuerService;
 
@@ -76,6 +94,55 @@ public class CidIssuerServiceTest {
         assertEquals(1, call(0, "com.example.unknown", 1, callback));
         assertEquals(1, call(2, "com.example.unknown", "cid", "ctype", "user", callback));
         assertTrue(answers.isEmpty());
+    }
+
+    private void await(int count) throws InterruptedException {
+        for (int i = 0; i < 300 && answers.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * A partner installed with a signature the app's service list names (the phone's resource file, written after the
+     * app unpacked it), with the terms agreed and the wallet logged in, initializes in the background, issues its
+     * member's card (setCard), checks it (found) and deletes it: the server no longer holds it.
+     */
+    @Test
+    public void partnerIssuesChecksAndDeletesItsCard() throws Exception {
+        assertEquals(1, call(0, "com.example.partner", 1, callback)); // not installed yet; the app has unpacked its resources
+        Signature signature = new Signature(new byte[] {0x30, 0x01, 0x02});
+        StringBuilder hash = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())) {
+            hash.append(String.format("%02X", b));
+        }
+        File list = new File(RuntimeEnvironment.getApplication().getFilesDir(), "resources/service_application_data.txt");
+        try (FileWriter writer = new FileWriter(list)) {
+            writer.write("com.example.partner," + hash + "\n");
+        }
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.example.partner";
+        partner.signatures = new Signature[] {signature};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(partner);
+        Device.carrierNetwork();
+        Device.loggedIn();
+        Device.chipAreas();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        new ViewModelProvider(intro).get(IntroViewModel.class).onAgree();
+        shadowOf(Looper.getMainLooper()).idle();
+        new LoginRepositoryImpl(SharedPreferencesWrapper.getSharePrefInstance(RuntimeEnvironment.getApplication())).setLoggedIn(true);
+        Host.backend().addMember(new Backend.Member("4980000000000002", "pass02", "1234", "5678", "30150", "0001", "4980000000000002", "87654321"));
+
+        assertEquals(0, call(0, "com.example.partner", 1, callback));
+        await(1);
+        assertEquals(0, call(3, "com.example.partner", "30150", "0001", "4980000000000002", "pass02", 1, callback));
+        await(2);
+        assertEquals(0, call(2, "com.example.partner", "30150", "0001", "0", callback));
+        await(3);
+        assertEquals(0, call(7, "com.example.partner", "30150", "0001", "0", callback));
+        await(4);
+        assertEquals(Arrays.asList("0:2", "3:2", "2:2", "7:2"), answers);
+        assertFalse(Host.backend().hasCloudCard("30150"));
     }
 
     @After

@@ -61,32 +61,24 @@ public class DCardRegisterActivityTest {
         return binding;
     }
 
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void memberNumberAndPasswordIssueTheCardToTheChip() throws Exception {
         register("4980000000000002", "5678");
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(TabBaseActivity.class.getName(), next[0].getComponent().getClassName());
         CardIssueInfo info = (CardIssueInfo) next[0].getSerializableExtra("INTENT_ISSUER_CARD_PARAM");
         assertEquals(CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER, info.getIssueMode());
         Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
-        waitFor(() -> !Chip.get().cards().isEmpty());
+        Host.waitFor(() -> !Chip.get().cards().isEmpty());
         assertEquals("30150", Chip.get().cards().get(0).getCid());
     }
 
     @Test
     public void wrongPasswordShowsTheServersErrorAndIssuesNothing() throws Exception {
         register("4980000000000002", "9999");
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22") != null);
+        Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22") != null);
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_a03"));

@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import app.card.register.CardIssueInfo;
 import host.CustomInfoFiles;
 import host.Device;
@@ -60,14 +58,6 @@ public class DCardUpdateActivityTest {
         activity = Robolectric.buildActivity(DCardUpdateActivity.class, intent).setup().get();
     }
 
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private void update(String memberNumber, String password) {
         ActivityDcardUpdateBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.dcard_update_layout_id));
         binding.cardUpdateInputField1.setText(memberNumber);
@@ -79,14 +69,14 @@ public class DCardUpdateActivityTest {
     public void memberNumberAndPasswordUpdateTheCard() throws Exception {
         update("4980000000000006", "5678");
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(TabBaseActivity.class.getName(), next[0].getComponent().getClassName());
         CardIssueInfo info = (CardIssueInfo) next[0].getSerializableExtra("INTENT_ISSUER_CARD_PARAM");
         assertEquals(CardIssueInfo.IssueMode.ISSUE_CARD_UPDATE, info.getIssueMode());
         assertTrue(Chip.get().cards().isEmpty());
         Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
-        waitFor(() -> !Chip.get().cards().isEmpty());
+        Host.waitFor(() -> !Chip.get().cards().isEmpty());
         assertEquals("30150", Chip.get().cards().get(0).getCid());
     }
 

@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import app.card.register.CardIssueInfo;
 import host.CustomInfoFiles;
 import host.Device;
@@ -64,14 +62,6 @@ public class OtherIssueCardUpdateActivityTest {
         activity = Robolectric.buildActivity(OtherIssueCardUpdateActivity.class, intent).setup().get();
     }
 
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     private DialogFragment dialog(int id) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_" + activity.getResources().getResourceEntryName(id));
     }
@@ -85,7 +75,7 @@ public class OtherIssueCardUpdateActivityTest {
 
     private void update(String accessCode, String password) throws InterruptedException {
         type(accessCode, password);
-        waitFor(() -> dialog(R.id.dialog_cf11) != null);
+        Host.waitFor(() -> dialog(R.id.dialog_cf11) != null);
         ((AlertDialog) dialog(R.id.dialog_cf11).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -97,14 +87,14 @@ public class OtherIssueCardUpdateActivityTest {
         open(false);
         update("87651234", "4321");
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
         assertEquals(TabBaseActivity.class.getName(), next[0].getComponent().getClassName());
         CardIssueInfo info = (CardIssueInfo) next[0].getSerializableExtra("INTENT_ISSUER_CARD_PARAM");
         assertEquals(CardIssueInfo.IssueMode.ISSUE_CARD_UPDATE, info.getIssueMode());
         assertTrue(Chip.get().cards().isEmpty());
         Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
-        waitFor(() -> !Chip.get().cards().isEmpty());
+        Host.waitFor(() -> !Chip.get().cards().isEmpty());
         assertEquals("30004", Chip.get().cards().get(0).getCid());
     }
 

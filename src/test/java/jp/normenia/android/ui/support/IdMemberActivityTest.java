@@ -1,6 +1,9 @@
 package jp.normenia.android.ui.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -31,13 +35,16 @@ import customize.CustomizeRepositoryFactory;
 import host.Host;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper_Factory;
 import jp.normenia.android.domain.definition.db.common.CardTypeInfo;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.IdMemberBinding;
 import jp.normenia.android.ui.tab.TabBaseActivity;
+import jp.normenia.android.ui.view.dialog.DialogBuilder;
 import stub.server.Backend;
 
 /**
  * The ID membership form, as initial processing opens it for a payment-app user who is not a member yet: the user
- * picks a purpose and a job, types the network PIN and applies, signed in to the carrier's ID manager app.
+ * picks a purpose and a job, types the network PIN and applies, signed in to the carrier's ID manager app. The form
+ * sends nothing until a purpose and a job are chosen and the network PIN has the card's digits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdMemberActivityTest {
@@ -111,6 +118,32 @@ public class IdMemberActivityTest {
         assertTrue(Host.backend().isMiniJoined("member1"));
         assertEquals(TabBaseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("INTENT_ISSUER_CARD_PARAM"));
+    }
+
+    /** The form shows its error under the PIN box, in the error view the layout adds as its last child. */
+    private static String error(IdMemberBinding form) {
+        return ((TextView) form.passwordField.getChildAt(form.passwordField.getChildCount() - 1)).getText().toString();
+    }
+
+    @Test
+    public void formRefusesMissingChoicesAndBadPins() {
+        IdMemberBinding form = openForm();
+        IdMemberActivity activity = (IdMemberActivity) form.getRoot().getContext();
+        form.selectorIconEditText.setText("1234");
+        apply(form);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(activity, R.id.dialog_b42)));
+
+        form.idMembershipPurposeQuestionSpinner.setSelection(0);
+        form.idMembershipJobQuestionSpinner.setSelection(0);
+        form.selectorIconEditText.setText("12a4");
+        apply(form);
+        assertEquals(activity.getString(R.string.text_input_layout_error_number_format), error(form));
+        form.selectorIconEditText.setText("123");
+        apply(form);
+        assertEquals(activity.getString(R.string.text_input_layout_error_digit), error(form));
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(Host.backend().isMiniJoined("member1"));
     }
 
     @After

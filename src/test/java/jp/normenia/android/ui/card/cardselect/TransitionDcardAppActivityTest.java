@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import host.Device;
 import host.Host;
@@ -35,17 +34,10 @@ import jp.normenia.android.ui.view.dialog.DialogBuilder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransitionDcardAppActivityTest {
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
 
     private static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -60,7 +52,7 @@ public class TransitionDcardAppActivityTest {
         CardSelectionActivity selection = Robolectric.buildActivity(CardSelectionActivity.class).setup().get();
         ActivityCardSelectionBinding list = DataBindingUtil.getBinding(selection.findViewById(R.id.card_selection_layout_id));
         RecyclerView cards = list.idCardList;
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
+        Host.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0);
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 2000);
         cards.getChildAt(0).performClick();
