@@ -180,6 +180,12 @@ class MessageDialogMapping {
             putIfAbsent(R.id.dialog_nk02, new Define(R.string.dialog_title_confirm, R.string.dialog_message_nk02, R.string.dialog_button_ok, 0));
             putIfAbsent(R.id.dialog_nk03, new Define(R.string.dialog_title_error, R.string.dialog_message_nk03, R.string.dialog_button_ok, 0));
             putIfAbsent(R.id.dialog_p04, new Define(R.string.dialog_title_confirm, R.string.dialog_message_p04, R.string.dialog_button_yes, R.string.dialog_button_no));
+            // The system error screen's dialogs, one for each kind of error that the application sorts.
+            putIfAbsent(R.id.memory_full_system_error_dialog_id, new Define(R.string.dialog_title_memory_full_system_error, R.string.dialog_message_memory_full_system_error, R.string.dialog_button_ok, 0));
+            putIfAbsent(R.id.ssl_certificate_revocation_error_dialog_id, new Define(R.string.dialog_title_ssl_certificate_revocation_error, R.string.dialog_message_ssl_certificate_revocation_error, R.string.dialog_button_ok, 0));
+            putIfAbsent(R.id.faver_ic_lock_system_error_dialog_id, new Define(R.string.dialog_title_faver_ic_lock_system_error, R.string.dialog_message_faver_ic_lock_system_error, R.string.dialog_button_ok, 0));
+            putIfAbsent(R.id.net_payment_error_dialog_id, new Define(R.string.dialog_title_net_payment_error, R.string.dialog_message_net_payment_error, R.string.dialog_button_ok, 0));
+            putIfAbsent(R.id.other_system_system_error_dialog_id, new Define(R.string.dialog_title_other_system_system_error, R.string.dialog_message_other_system_system_error, R.string.dialog_button_ok, 0));
         }
     };
 
