@@ -179,6 +179,7 @@ public class Backend {
     final Map<String, CustomizePackage> customizePackages = new HashMap<>();
 
     String latestAppVersion = "44.20.0";
+    String requiredAppVersion = "40.0.0";
     String minimumAppVersion = "40.0.0";
     String resourceVersion = "0001";
     String basicAuthId = "stub";
@@ -232,7 +233,13 @@ public class Backend {
 
     /** The app versions IDS01 compares the app's with: older than latest may update, older than minimum is unsupported. */
     public synchronized void setAppVersions(String latest, String minimum) {
+        setAppVersions(latest, minimum, minimum);
+    }
+
+    /** As above, and older than required must update before it goes on. */
+    public synchronized void setAppVersions(String latest, String required, String minimum) {
         latestAppVersion = latest;
+        requiredAppVersion = required;
         minimumAppVersion = minimum;
     }
 

@@ -514,7 +514,7 @@ public class StubServer {
         return new Answer(200, "text/plain; charset=Shift_JIS", (line + "\n").getBytes(SJIS));
     }
 
-    /** IDS01: "200" + update type (0 none, 1 any, 3 unsupported) + [length(3) + message] + resource version(4). */
+    /** IDS01: "200" + update type (0 none, 1 any, 2 forced, 3 unsupported) + [length(3) + message] + resource version(4). */
     private Answer appVersion(Map<String, String> form) {
         String version = form.get("aplVersion");
         if (isEmpty(version) || !version.matches("[0-9]+(\\.[0-9]+)*")) {
@@ -525,6 +525,9 @@ public class StubServer {
         if (Backend.compareVersions(version, backend.minimumAppVersion) < 0) {
             type = "3";
             message = "This version is no longer supported.";
+        } else if (Backend.compareVersions(version, backend.requiredAppVersion) < 0) {
+            type = "2";
+            message = "Version " + backend.latestAppVersion + " is required.";
         } else if (Backend.compareVersions(version, backend.latestAppVersion) < 0) {
             type = "1";
             message = "Version " + backend.latestAppVersion + " is available.";

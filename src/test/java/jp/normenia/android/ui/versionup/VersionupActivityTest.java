@@ -1,6 +1,7 @@
 package jp.normenia.android.ui.versionup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import host.Host;
 import jp.normenia.android.ui.R;
@@ -32,7 +38,10 @@ import jp.normenia.android.ui.intro.IntroActivity;
 import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.ui.tab.TabBaseActivity;
 
-/** An optional update the server offers: the version-up screen shows it, "later" lets the start go on to the home tabs. */
+/**
+ * The version-up screen as the backend's answer opens it: an optional update shows "update" and "later", and "later"
+ * lets the start go on to the home tabs; a forced one shows only "update"; an unsupported version only the stop notice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VersionupActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -51,25 +60,41 @@ public class VersionupActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void optionalUpdateCanBeLeftForLater() throws Exception {
+    private InitialProcessingActivity start;
+    private Intent next;
+    private VersionupActivity versionup;
+
+    /** The start as a new user makes it, up to the version-up screen the backend's IDS01 answer (from its versions) leads to. */
+    private ActivityVersionupBinding openVersionup(String latest, String required, String minimum) throws Exception {
         Host.startServer();
+        Host.backend().setAppVersions(latest, required, minimum);
         Host.installFelica();
-        Host.backend().setAppVersions("99.0.0", "40.0.0");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         new ViewModelProvider(intro).get(IntroViewModel.class).onAgree();
         shadowOf(Looper.getMainLooper()).idle();
-        InitialProcessingActivity start = Robolectric.buildActivity(InitialProcessingActivity.class,
+        start = Robolectric.buildActivity(InitialProcessingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
-        Intent next = awaitNextStarted();
+        next = awaitNextStarted();
         assertEquals(VersionupActivity.class.getName(), next.getComponent().getClassName());
-        VersionupActivity versionup = Robolectric.buildActivity(VersionupActivity.class, next).setup().get();
+        versionup = Robolectric.buildActivity(VersionupActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ActivityVersionupBinding binding = DataBindingUtil.getBinding(
-                ((ViewGroup) versionup.findViewById(android.R.id.content)).getChildAt(0));
+        return DataBindingUtil.getBinding(((ViewGroup) versionup.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The buttons of the screen that are on screen. */
+    private static List<View> shownButtons(ActivityVersionupBinding binding) {
+        return Stream.of(binding.appVersionupButtonForce, binding.appVersionupButtonAny,
+                binding.appVersionupAfterUpdateButton, binding.appVersionupStopDetailButton)
+                .filter(View::isShown).collect(Collectors.toList());
+    }
+
+    @Test
+    public void optionalUpdateCanBeLeftForLater() throws Exception {
+        ActivityVersionupBinding binding = openVersionup("99.0.0", "40.0.0", "40.0.0");
         assertEquals("Version 99.0.0 is available.", binding.appVersionupIntroductionArea.getText().toString());
+        assertEquals(Arrays.asList(binding.appVersionupButtonAny, binding.appVersionupAfterUpdateButton), shownButtons(binding));
 
         tap(binding.appVersionupButtonAny);
         Intent browser = shadowOf(app).getNextStartedActivity();
@@ -84,6 +109,21 @@ public class VersionupActivityTest {
 
         shadowOf(start).receiveResult(next, Activity.RESULT_CANCELED, result);
         assertEquals(TabBaseActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateOffersOnlyTheUpdate() throws Exception {
+        ActivityVersionupBinding binding = openVersionup("99.0.0", "99.0.0", "40.0.0");
+        assertEquals("Version 99.0.0 is required.", binding.appVersionupIntroductionArea.getText().toString());
+        assertEquals(Collections.singletonList(binding.appVersionupButtonForce), shownButtons(binding));
+    }
+
+    @Test
+    public void unsupportedVersionShowsOnlyTheStopNotice() throws Exception {
+        ActivityVersionupBinding binding = openVersionup("99.0.0", "99.0.0", "99.0.0");
+        assertTrue(binding.appVersionupStopUpdateNoticeText.isShown());
+        assertFalse(binding.appVersionupIntroductionArea.isShown());
+        assertEquals(Collections.singletonList(binding.appVersionupStopDetailButton), shownButtons(binding));
     }
 
     @After
