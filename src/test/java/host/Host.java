@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.felicanetworks.mfc.Chip;
 import com.felicanetworks.mfc.Felica;
 import com.nttdocomo.android.idmanager.DimServiceAppService;
 
@@ -79,6 +80,11 @@ public final class Host {
             shadow.setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
         }
         shadow.setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    /** Signs the user in to the wallet app with the given account, which the chip's MFI client reads; null signs out. */
+    public static void signInWallet(String account) {
+        Chip.get().signInWallet(account);
     }
 
     /** Idles the main looper while the app's background work runs, until the condition holds (at most 10 s). */

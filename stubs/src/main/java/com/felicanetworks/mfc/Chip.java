@@ -1,6 +1,7 @@
 // Stand-in for the FeliCa client library (a phone's secure element, not available here): the one chip of the phone,
 // kept in memory. Felica and the mfi classes read and change it; a host or a test may seed its areas (putService,
-// writeBlock) or let another application hold it for a while (occupy).
+// writeBlock), let another application hold it for a while (occupy) or sign the wallet app's account out and in
+// (signInWallet).
 package com.felicanetworks.mfc;
 
 import java.nio.charset.StandardCharsets;
@@ -46,7 +47,7 @@ public final class Chip {
     private int busyAccesses = 0;
     private boolean activated = false;
     private boolean clientStarted = false;
-    private final String walletAccount = "wallet-user@127.0.0.1";
+    private String walletAccount = "wallet-user@127.0.0.1";
     private final List<com.felicanetworks.mfc.mfi.CardInfo> cards = new ArrayList<>();
     private final int cardLimit = 8;
 
@@ -166,6 +167,11 @@ public final class Chip {
 
     public synchronized boolean isClientStarted() {
         return clientStarted;
+    }
+
+    /** The account the user signed in with in the wallet app; null signs out. */
+    public synchronized void signInWallet(String account) {
+        walletAccount = account;
     }
 
     public synchronized String walletAccount() {
