@@ -187,6 +187,7 @@ public class StubServer {
     /** One request: the path, the headers (names in any case) and the body. */
     static final class Request {
         final String path;
+        String query;
         final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         byte[] body;
 
@@ -222,6 +223,7 @@ public class StubServer {
                 return;
             }
             Request request = new Request(URI.create(requestLine[1]).getPath());
+            request.query = URI.create(requestLine[1]).getRawQuery();
             for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
                 int colon = line.indexOf(':');
                 if (colon > 0) {
@@ -275,6 +277,9 @@ public class StubServer {
             return new Answer(403, null, null);
         }
         if (variant.isEmpty() && COOKIE_INTERFACES.contains(ifName) && cookie(cookies, AUTH_COOKIE) == null) {
+            if (body.length == 0) {
+                return loginPage(exchange);
+            }
             Answer redirect = new Answer(302, null, null);
             redirect.headers.put("Location", "http://127.0.0.1:" + port + "/web/login");
             return redirect;
@@ -844,6 +849,23 @@ public class StubServer {
         String expected = "Basic " + Base64.getEncoder().encodeToString(
                 (backend.basicAuthId + ":" + backend.basicAuthPass).getBytes(StandardCharsets.UTF_8));
         return expected.equals(exchange.header("Authorization"));
+    }
+
+    /**
+     * The login page a web view opens at a cookie interface's URL (a GET with no body): a form that names the member
+     * (uid, pwd) and sends it back to the same URL as a query; a member's own password sets the session cookie
+     * g_smt_spsp2 for this host and path /, computed from the member.
+     */
+    private Answer loginPage(Request exchange) throws UnsupportedEncodingException {
+        Map<String, String> form = parseForm(nonNull(exchange.query));
+        Backend.Member member = backend.memberFor(null, nonNull(form.get("uid")), "pwd", form.get("pwd"));
+        Answer page = new Answer(200, "text/html; charset=UTF-8", ("<html><body><form action=\"" + exchange.path
+                + "\"><input name=\"uid\"><input name=\"pwd\" type=\"password\"><input type=\"submit\"></form>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        if (member != null) {
+            page.headers.put("Set-Cookie", AUTH_COOKIE + "=" + Backend.sha1Hex("session:" + member.uid) + "; Path=/; Secure");
+        }
+        return page;
     }
 
     // ---- helpers ----

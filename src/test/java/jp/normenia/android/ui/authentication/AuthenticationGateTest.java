@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.felicanetworks.mfc.Chip;
@@ -35,21 +34,18 @@ import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
 import jp.normenia.android.ui.intro.IntroActivity;
 import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.ui.splash.SplashActivity;
-import jp.normenia.android.ui.view.dialog.DialogBuilder;
 
 /**
  * The authentication gate of a start from the payment app: with the phone permission held and no login cookie
- * kept, the cookie page is opened; its page failing the certificate check ends in dialog dig001.
+ * kept, the cookie page is opened for its default interface (GetSpsp2CookieWebViewActivityTest goes on from there).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationGateTest {
-    private static Activity last;
-
     private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
         assertNotNull(intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         Application app = RuntimeEnvironment.getApplication();
-        last = Robolectric.buildActivity(expected, intent).setup().get();
+        Robolectric.buildActivity(expected, intent).setup();
         for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
@@ -78,13 +74,8 @@ public class AuthenticationGateTest {
         Intent splash = run(link, DpayAppLaunchActivity.class);
         Intent initial = run(splash, SplashActivity.class);
         Intent cookie = run(initial, InitialProcessingActivity.class);
-        FragmentActivity processing = (FragmentActivity) last;
         assertEquals(GetSpsp2CookieWebViewActivity.class.getName(), cookie.getComponent().getClassName());
         assertEquals(R.string.http_url_ifa13, cookie.getIntExtra("intent_interface_id", 0));
-
-        run(cookie, GetSpsp2CookieWebViewActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(processing.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(processing, R.id.dialog_dig001)));
     }
 
     @After
