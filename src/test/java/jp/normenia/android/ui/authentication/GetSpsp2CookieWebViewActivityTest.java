@@ -85,7 +85,8 @@ public class GetSpsp2CookieWebViewActivityTest {
         GetSpsp2CookieWebViewActivity screen = logIn("user01", "pass01");
         assertEquals(Collections.singletonList(CookieResult.GET_COOKIE_SUCCESS.ordinal()), results);
         assertTrue(screen.isFinishing());
-        SharedPreferencesWrapper.Cookies kept = SharedPreferencesWrapper_Factory.newInstance(screen.getApplication()).getCookies();
+        SharedPreferencesWrapper.Cookies kept =
+                SharedPreferencesWrapper_Factory.newInstance(screen.getApplication()).getCookies();
         assertEquals(setCookie.substring("g_smt_spsp2=".length(), setCookie.indexOf(';')), kept.g_smt_spsp2);
     }
 
@@ -94,6 +95,7 @@ public class GetSpsp2CookieWebViewActivityTest {
         GetSpsp2CookieWebViewActivity screen = logIn("user02", "pass01");
         assertNull(setCookie);
         assertEquals(Collections.emptyList(), results);
+        // A13's page waits 60 s (long_timeout_resource_id)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(Collections.singletonList(CookieResult.TIME_OUT_ERROR.ordinal()), results);
         assertTrue(screen.isFinishing());
