@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 
@@ -36,8 +35,6 @@ public class CampaignTabFragmentTest {
     private static final String BASE = "http://127.0.0.1:18480";
 
     private static FragmentCampaignTabBinding openCampaignTab() throws InterruptedException {
-        // As on a device, a view animation advances only while its view is drawn.
-        ShadowView.setUseRealViewAnimations(true);
         TabBaseActivity activity = Robolectric.buildActivity(TabBaseActivity.class).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
         // The home tab keeps the tabs locked while it loads.

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
 import com.felicanetworks.mfc.Chip;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,7 @@ import host.Host;
 import jp.normenia.android.domain.tasks.data.http.brand.IssuerInfo;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityRegistCardBinding;
+import jp.normenia.android.ui.databinding.RegistCardIdAppAreaBinding;
 import jp.normenia.android.ui.tab.TabBaseActivity;
 import stub.server.Backend;
 
@@ -57,12 +62,28 @@ public class RegistCardActivityTest {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_" + activity.getResources().getResourceEntryName(id));
     }
 
-    private void register(String accessCode, String password) throws InterruptedException {
+    private RegistCardIdAppAreaBinding type(String accessCode, String password) {
         ActivityRegistCardBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.register_card_layout_id));
         binding.idAppArea.accessCodeInput.setText(accessCode);
         binding.idAppArea.passwordNumberInput.setText(password);
         shadowOf(Looper.getMainLooper()).idle();
         binding.idAppArea.idAppRegistrationButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return binding.idAppArea;
+    }
+
+    /** The error line under a field's input box (the box's last view). */
+    private static String errorUnder(View field) {
+        ViewParent parent = field.getParent();
+        while (!(parent instanceof TextInputLayout)) {
+            parent = parent.getParent();
+        }
+        TextInputLayout box = (TextInputLayout) parent;
+        return ((TextView) box.getChildAt(box.getChildCount() - 1)).getText().toString();
+    }
+
+    private void register(String accessCode, String password) throws InterruptedException {
+        type(accessCode, password);
         Host.waitFor(() -> dialog(R.id.dialog_cf11) != null);
         ((AlertDialog) dialog(R.id.dialog_cf11).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -88,6 +109,15 @@ public class RegistCardActivityTest {
 
         assertNotNull(dialog(R.id.dialog_b22));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void accessCodeErrorShowsUnderTheAccessCode() {
+        RegistCardIdAppAreaBinding area = type("12a45678", "4321");
+
+        assertEquals(activity.getString(R.string.text_input_layout_error_number_format), errorUnder(area.accessCodeInput));
+        assertEquals("", errorUnder(area.passwordNumberInput));
+        assertNull(dialog(R.id.dialog_cf11));
     }
 
     @After

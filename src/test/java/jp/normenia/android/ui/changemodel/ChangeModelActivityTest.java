@@ -52,6 +52,7 @@ import jp.normenia.android.ui.databinding.FragmentChangeModelCardBinding;
 import jp.normenia.android.ui.databinding.FragmentChangeModelCompletionBinding;
 import jp.normenia.android.ui.databinding.FragmentDeleteCardBinding;
 import jp.normenia.android.ui.databinding.FragmentProcedureCardPasswordBinding;
+import jp.normenia.android.ui.databinding.LayoutChangeModelCardListBinding;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
 import stub.server.Backend;
 
@@ -166,10 +167,14 @@ public class ChangeModelActivityTest {
         Host.backend().putCustomizeInfo(cid, pattern, 1, customizePackage(cardName));
         ChangeModelActivity activity = Robolectric.buildActivity(ChangeModelActivity.class).setup().get();
         FragmentChangeModelCardBinding list = DataBindingUtil.getBinding(waitFor(activity, CardChangeModelFragment.class).getView());
-        for (int i = 0; i < 200 && list.layoutChangeModelCard.rvChangeModelCardList.getAdapter().getItemCount() == 0; i++) {
+        LayoutChangeModelCardListBinding cards = list.layoutChangeModelCard;
+        for (int i = 0; i < 200 && cards.rvCardList.getAdapter().getItemCount() + cards.rvChangeModelCardList.getAdapter().getItemCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        // the chip's one card is a row on the screen, not only handed to a list
+        assertEquals(1, cards.rvCardList.getChildCount() + cards.rvChangeModelCardList.getChildCount());
         tap(list.btnChangeModel);
         FragmentCardChangeModelConfirmBinding confirm = DataBindingUtil.getBinding(waitFor(activity, CardChangeModelConfirmFragment.class).getView());
         tap(confirm.buttonConfirm);
