@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -39,6 +40,9 @@ public class CardDetailDialogFragmentTest {
         String l03 = DialogBuilder.getDialogTag(screen.tab, R.id.dialog_l03);
         CardTabScreen.waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(l03) != null);
 
+        DialogFragment done = (DialogFragment) sheet.getChildFragmentManager().findFragmentByTag(l03);
+        assertEquals("The card was deleted. (L03)",
+                ((TextView) done.getDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertTrue(Chip.get().cards().isEmpty());
         assertFalse(Host.backend().hasCloudCard("30150"));
         // The tab host is brought back to reload its card lists.

@@ -7,10 +7,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import host.Host;
 
-/** The card tab lists the member's ID cards and house cards: here the group's credit card issued through the register screen. */
+/** The card tab lists the member's ID cards and house cards: here the group's credit card issued through the register screen; setting it as the main card says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTabFragmentTest {
 
@@ -23,6 +24,15 @@ public class CardTabFragmentTest {
         assertEquals(0, screen.houseCards().getAdapter().getItemCount());
         assertNull(screen.cardTab.getChildFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_a05"));
         assertNull(screen.cardTab.getChildFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_dig062"));
+    }
+
+    @Test
+    public void mainCardSettingSaysTheMainCardWasChanged() throws Exception {
+        CardTabScreen screen = CardTabScreen.open();
+        screen.idCard(0).mainCardSettingButton.performClick();
+        CardTabScreen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("The main card was changed.", ShadowToast.getTextOfLatestToast());
     }
 
     @After

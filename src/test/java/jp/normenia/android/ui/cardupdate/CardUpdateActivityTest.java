@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.felicanetworks.mfc.Chip;
 
@@ -28,12 +29,13 @@ import host.Host;
 import jp.normenia.android.ChipCards;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityCardUpdateBinding;
+import jp.normenia.android.ui.databinding.FragmentHomeTabBinding;
 import jp.normenia.android.ui.tab.TabBaseActivity;
 import stub.server.Backend;
 
 /**
  * The ID payment card's update: with its network password the server takes the card's data back and the chip drops
- * it, then the tab host issues it again.
+ * it, then the tab host issues it again and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardUpdateActivityTest {
@@ -80,9 +82,13 @@ public class CardUpdateActivityTest {
         CardIssueInfo info = (CardIssueInfo) next[0].getSerializableExtra("INTENT_ISSUER_CARD_PARAM");
         assertEquals(CardIssueInfo.IssueMode.ISSUE_CARD_UPDATE, info.getIssueMode());
         assertTrue(Chip.get().cards().isEmpty());
-        Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
+        TabBaseActivity tab = Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup().get();
         Host.waitFor(() -> !Chip.get().cards().isEmpty());
         assertEquals("30151", Chip.get().cards().get(0).getCid());
+        NavHostFragment host = (NavHostFragment) tab.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        FragmentHomeTabBinding home = DataBindingUtil.getBinding(host.getChildFragmentManager().getFragments().get(0).getView());
+        Host.waitFor(() -> home.cardCarouselArea.textShowToastHomeCard.getText().length() > 0);
+        assertEquals("The card was updated.", home.cardCarouselArea.textShowToastHomeCard.getText().toString());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class OnlinePaymentCompleteActivityTest {
 
         ActivityOnlinePaymentCompleteBinding screen =
                 DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("OK", screen.nh01ButtonConfirm.getText().toString());
         screen.nh01ButtonConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -114,6 +114,11 @@ public class OnlinePaymentConfirmActivityTest {
                 Thread.sleep(50);
             }
             assertEquals("ID CARD", screen.nf01.getText().toString());
+            // the request's labels (bt, kt) with the colon the screen adds, the amount uk + zs
+            assertEquals("Order\uff1a123", screen.windowMessageNfNumber.getText().toString());
+            assertEquals("Sum\uff1a1080 yen", screen.windowMessageNfSum.getText().toString());
+            assertEquals("Back", screen.nfButtonBack.getText().toString());
+            assertEquals("Pay", screen.nfButtonRun.getText().toString());
                     screen.nfButtonRun.performClick();
         }
         return activity;
