@@ -35,6 +35,7 @@ public class CampaignTabFragmentTest {
     private static final String BASE = "http://127.0.0.1:18480";
 
     private static FragmentCampaignTabBinding openCampaignTab() throws InterruptedException {
+        // Robolectric's own runner steps each view animation frame by frame, the pull layout's too.
         TabBaseActivity activity = Robolectric.buildActivity(TabBaseActivity.class).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_navigation);
         // The home tab keeps the tabs locked while it loads.
