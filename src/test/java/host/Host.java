@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.felicanetworks.mfc.Felica;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.nttdocomo.android.idmanager.DimServiceAppService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,6 +80,14 @@ public final class Host {
             shadow.setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
         }
         shadow.setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    /**
+     * Android creates the manifest's content providers as the process starts, Robolectric does not: the one that
+     * starts FirebaseApp from the app's settings, as a phone would.
+     */
+    public static void startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.normenia.android.firebaseinitprovider");
     }
 
     /** Idles the main looper while the app's background work runs, until the condition holds (at most 10 s). */
