@@ -62,7 +62,10 @@ public class PushRegisterTest {
             callback.onCapabilitiesChanged(network, validated);
             callback.onBlockedStatusChanged(network, false);
         }
-        Host.waitFor(() -> state(workManager, work).isFinished());
+        // Firebase's installation request fails at once without a network, or after two 10 s timeouts where it drops
+        for (int i = 0; i < 3; i++) {
+            Host.waitFor(() -> state(workManager, work).isFinished());
+        }
 
         assertEquals(WorkInfo.State.SUCCEEDED, state(workManager, work));
         assertTrue(Arrays.stream(app.getNoBackupFilesDir().list()).anyMatch(n -> n.startsWith("PersistedInstallation.")));
