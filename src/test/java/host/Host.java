@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.felicanetworks.mfc.Chip;
 import com.felicanetworks.mfc.Felica;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.nttdocomo.android.idmanager.DimServiceAppService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,6 +86,14 @@ public final class Host {
     /** Signs the user in to the wallet app with the given account, which the chip's MFI client reads; null signs out. */
     public static void signInWallet(String account) {
         Chip.get().signInWallet(account);
+    }
+
+    /**
+     * Android creates the manifest's content providers as the process starts, Robolectric does not: the one that
+     * starts FirebaseApp from the app's settings, as a phone would.
+     */
+    public static void startFirebase() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.normenia.android.firebaseinitprovider");
     }
 
     /** Idles the main looper while the app's background work runs, until the condition holds (at most 10 s). */
