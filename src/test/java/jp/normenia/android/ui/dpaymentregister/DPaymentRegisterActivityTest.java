@@ -3,79 +3,115 @@ package jp.normenia.android.ui.dpaymentregister;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.felicanetworks.mfc.Chip;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.card.register.CardIssueInfo;
-import host.CustomInfoFiles;
+import java.time.Duration;
+
+import app.login.LoginRepositoryImpl;
 import host.Device;
 import host.Host;
-import jp.normenia.android.domain.definition.db.common.IssuerType;
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityDpaymentRegisterBinding;
+import jp.normenia.android.ui.dpaystartup.DpayAppLaunchActivity;
+import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
+import jp.normenia.android.ui.intro.IntroActivity;
+import jp.normenia.android.ui.intro.IntroViewModel;
+import jp.normenia.android.ui.splash.SplashActivity;
 import jp.normenia.android.ui.tab.TabBaseActivity;
 import stub.server.Backend;
 
-/** The ID payment card: its network password is checked with the server, then the tab host issues it to the chip. */
+/**
+ * The payment app's link for a member who joined the payment service and set no card: initial processing takes the
+ * payment card's customize package and opens its registration, where the member's network password (4 digits) is
+ * checked with the server, then the tab host issues the card to the chip.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DPaymentRegisterActivityTest {
-    private DPaymentRegisterActivity activity;
+    private static final String IDM = "012E4CD1170A5B33";
 
-    @Before
-    public void setUp() throws Exception {
+    /** Starts the screen the intent names and lets it run until it starts the next one. */
+    private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(expected, intent).setup();
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A tap as a user makes it, a while after the last one (the app drops a second tap within half a second). */
+    private static void register(ActivityDpaymentRegisterBinding screen, String password) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.passwordInput.setText(password);
+        screen.buttonRegister.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void paymentAppLinkRegistersTheCardWithTheNetworkPassword() throws Exception {
         Host.startServer();
         Host.installFelica();
         Device.carrierNetwork();
         Device.loggedIn();
         Device.chipAreas();
-        Host.backend().addMember(new Backend.Member("member03", "pass03", "2468", "1357", "30151", "0002", "4980000000000003", "11223344"));
-        CustomInfoFiles.put("30151", "0002", "CT_TopName.txt", "[ID payment]", "CP_Param.txt", "CP_CardSet01=4\nCP_CardSet02=4\n");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DPaymentRegisterActivity.class)
-                .putExtra("INTENT_ISSUER_CARD_INFO", new IssuerType("30151", "0002"));
-        activity = Robolectric.buildActivity(DPaymentRegisterActivity.class, intent).setup().get();
-    }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
+        new ViewModelProvider(Robolectric.buildActivity(IntroActivity.class).setup().get()).get(IntroViewModel.class).onAgree();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        new LoginRepositoryImpl(SharedPreferencesWrapper.getSharePrefInstance(app)).setLoggedIn(true);
+        Host.backend().addMember(new Backend.Member("mini03", "pass03", "2468", "1357", "30150", "0001", "4980000000000003", "11223344"));
+        Host.backend().setEntry(IDM, "10", "0");
 
-    private void register(String password) {
-        ActivityDpaymentRegisterBinding binding = DataBindingUtil.getBinding(activity.findViewById(R.id.dpayment_register_layout_id));
-        binding.passwordInput.setText(password);
-        binding.buttonRegister.performClick();
-    }
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("jp.normenia.android://dpay?cid=30150&pno=0001&kind=1&ptn=0"))
+                .setClass(app, DpayAppLaunchActivity.class);
+        Intent register = run(run(run(view, DpayAppLaunchActivity.class), SplashActivity.class), InitialProcessingActivity.class);
+        assertEquals(DPaymentRegisterActivity.class.getName(), register.getComponent().getClassName());
+        DPaymentRegisterActivity activity = Robolectric.buildActivity(DPaymentRegisterActivity.class, register).setup().get();
+        ActivityDpaymentRegisterBinding screen = DataBindingUtil.getBinding(activity.findViewById(R.id.dpayment_register_layout_id));
 
-    @Test
-    public void networkPasswordIssuesTheCardToTheChip() throws Exception {
-        register("2468");
-        Intent[] next = new Intent[1];
-        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        register(screen, "246");
+        assertEquals(activity.getString(R.string.text_input_layout_error_digit),
+                ((TextView) screen.passwordInputField.findViewWithTag("layout/custom_text_input_layout_error_0")).getText().toString());
 
-        assertEquals(TabBaseActivity.class.getName(), next[0].getComponent().getClassName());
-        CardIssueInfo info = (CardIssueInfo) next[0].getSerializableExtra("INTENT_ISSUER_CARD_PARAM");
-        assertEquals(CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER, info.getIssueMode());
-        Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
-        Host.waitFor(() -> !Chip.get().cards().isEmpty());
-        assertEquals("30151", Chip.get().cards().get(0).getCid());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheServersErrorAndIssuesNothing() throws Exception {
-        register("9999");
+        register(screen, "9999");
         Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22") != null);
-
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b22"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        register(screen, "2468");
+        Intent[] next = new Intent[1];
+        Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(TabBaseActivity.class.getName(), next[0].getComponent().getClassName());
+        Robolectric.buildActivity(TabBaseActivity.class, next[0]).setup();
+        Host.waitFor(() -> !Chip.get().cards().isEmpty());
+        assertEquals("30150", Chip.get().cards().get(0).getCid());
+        assertTrue(Host.backend().hasCloudCard("30150"));
     }
 
     @After
