@@ -3,12 +3,14 @@
 package stub.server;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -161,6 +163,11 @@ public class Backend {
         String upperlimit = "50000";
     }
 
+    private static final Charset SJIS = Charset.forName("Shift_JIS");
+    /** A PNG of one white pixel, the image a package's files hold. */
+    private static final byte[] PIXEL_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+
     final Map<String, Member> members = new LinkedHashMap<>();
     final Map<String, Chip> chips = new HashMap<>();
     final Map<String, Pending> sessions = new HashMap<>();
@@ -170,7 +177,7 @@ public class Backend {
     final Map<String, List<String>> payments = new HashMap<>();
     /** Reported chip contents (IDS05): idm -> the parameters. */
     final Map<String, Map<String, String>> chipReports = new HashMap<>();
-    /** Card types (IDS11 key) -> issuer lines "cardNo,cid,pno,encodeMethod,url". */
+    /** Card types (IDS11 key) -> issuer lines "name,cid,pno,encodeMethod,url" (the name is the card's). */
     final Map<String, List<String[]>> issuersByType = new LinkedHashMap<>();
     /** Contents lists by list name (CampaignList, InformationList, BrandList) as JSON text, images by name. */
     final Map<String, String> contents = new HashMap<>();
@@ -188,8 +195,20 @@ public class Backend {
         members.put(member.uid, member);
     }
 
-    public synchronized void addIssuer(String cardType, String cardNo, String cid, String pno, String encodeMethod, String url) {
-        issuersByType.computeIfAbsent(cardType, k -> new ArrayList<>()).add(new String[]{cardNo, cid, pno, encodeMethod, url});
+    public synchronized void addIssuer(String cardType, String name, String cid, String pno, String encodeMethod, String url) {
+        issuersByType.computeIfAbsent(cardType, k -> new ArrayList<>()).add(new String[]{name, cid, pno, encodeMethod, url});
+    }
+
+    /** The name of the issuer cid's card as the issuer lists it, or "CARD cid" for an issuer not listed. */
+    synchronized String issuerName(String cid) {
+        for (List<String[]> issuers : issuersByType.values()) {
+            for (String[] issuer : issuers) {
+                if (issuer[1].equals(cid)) {
+                    return issuer[0];
+                }
+            }
+        }
+        return "CARD " + cid;
     }
 
     /** A card already issued to a chip (as a finished issue step leaves it). */
@@ -251,6 +270,57 @@ public class Backend {
     /** The customize package (version 1..9999) IDS04 hands out for the issuer cid and pattern pno. */
     public synchronized void putCustomizeInfo(String cid, String pno, int version, Map<String, byte[]> files) {
         customizePackages.put(cid + "/" + pno, new CustomizePackage(version, new LinkedHashMap<>(files)));
+    }
+
+    /**
+     * The customize package IDS04 hands out for the issuer cid and pattern pno: the one put for it; else, for an issuer
+     * listed for card selection or holding a member or a card here, the one its issuer's server holds at version 1: its
+     * card's name, the parameters, messages and images that every package carries; else null.
+     */
+    synchronized CustomizePackage customizePackage(String cid, String pno) {
+        CustomizePackage put = customizePackages.get(cid + "/" + pno);
+        if (put != null || !knowsIssuer(cid, pno)) {
+            return put;
+        }
+        String name = issuerName(cid);
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        files.put("CT_TopName.txt", name.getBytes(SJIS));
+        StringBuilder params = new StringBuilder("FirstMessageFlag=0\nSecondMessageFlag=0\nThirdMessageFlag=0\n");
+        for (String n : new String[]{"First", "Second", "Third", "Fourth", "Fifth", "Sixth", "Seventh", "Eighth", "Ninth"}) {
+            params.append(n).append("RequiredParameter=1\n");
+        }
+        files.put("CP_Param.txt", params.toString().getBytes(SJIS));
+        for (String n : new String[]{"first_common", "second_common", "first_type_zero", "second_type_zero", "third_type_zero",
+                "fourth_type_zero", "first_shared", "second_shared", "third_shared", "fourth_shared", "fifth_shared",
+                "sixth_shared", "first_type_one", "second_type_one", "third_type_one", "fourth_type_one", "fifth_type_one",
+                "sixth_type_one", "type_two"}) {
+            files.put(n + "_message.txt", name.getBytes(SJIS));
+        }
+        files.put("first_image.png", PIXEL_PNG);
+        files.put("second_image.png", PIXEL_PNG);
+        return new CustomizePackage(1, files);
+    }
+
+    /** Whether the issuer cid with pattern pno is listed, or one of its members or cards (on a chip or in the cloud) is here. */
+    private boolean knowsIssuer(String cid, String pno) {
+        List<String> known = new ArrayList<>();
+        for (List<String[]> issuers : issuersByType.values()) {
+            for (String[] issuer : issuers) {
+                known.add(issuer[1] + "/" + issuer[2]);
+            }
+        }
+        for (Member member : members.values()) {
+            known.add(member.cid + "/" + member.ctype);
+        }
+        for (Chip chip : chips.values()) {
+            for (Card card : chip.cards) {
+                known.add(card.cid + "/" + card.ctype);
+            }
+        }
+        for (CloudCard card : cloud.values()) {
+            known.add(card.cid + "/" + card.ctype);
+        }
+        return known.contains(cid + "/" + pno);
     }
 
     public synchronized void putContents(String listName, String json) {
@@ -448,7 +518,7 @@ public class Backend {
         for (int i = 9; i < rows.length; i++) {
             Arrays.fill(rows[i], (byte) 0x30);
         }
-        byte[] name = String.format("%-24s", "CARD " + card.cid).getBytes(StandardCharsets.US_ASCII);
+        byte[] name = String.format("%-24.24s", issuerName(card.cid)).getBytes(StandardCharsets.US_ASCII);
         ByteBuffer common = ByteBuffer.wrap(rows[1]);
         System.arraycopy(name, 0, rows[0], 0, 16);
         common.put(name, 16, 8).put((byte) (main ? 0xC0 : 0x80));

@@ -83,7 +83,7 @@ public class StubServer {
         Backend backend = new Backend();
         backend.addMember(new Backend.Member("user01", "pass01", "1234", "5678", "30001", "0001", "4980000000000001", "12345678"));
         String base = "http://127.0.0.1:" + port;
-        backend.addIssuer("1", "4980000000000001", "30001", "0001", "1", base + "/web/issue");
+        backend.addIssuer("1", "Point card", "30001", "0001", "1", base + "/web/issue");
         backend.putContents("CampaignList", "{\"data\":[{\"title\":\"Campaign\",\"startday\":\"20260101\",\"endday\":\"20271231\","
                 + "\"btnurl\":\"" + base + "/web/campaign\",\"imageurl\":\"" + base + "/contents/images/campaign.png\"}]}");
         backend.putContents("InformationList", "{\"data\":[{\"contentid\":\"1\",\"title\":\"Notice\",\"startday\":\"20260101\","
@@ -556,7 +556,7 @@ public class StubServer {
         String appVersion = form.get("customize_info_ver_apl");
         Backend.CustomizePackage pkg;
         synchronized (backend) {
-            pkg = backend.customizePackages.get(cid + "/" + pno);
+            pkg = backend.customizePackage(cid, pno);
         }
         if (pkg == null || (appVersion != null && appVersion.matches("[0-9]+") && Integer.parseInt(appVersion) >= pkg.version)) {
             return new Answer(204, null, null);

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -41,10 +42,10 @@ public class CardSelectionActivityTest {
     /** The IDm of the chip stand-in. */
     private static final String IDM = "012E4CD1170A5B33";
 
-    /** An issuer's customize package with the parameters, images and messages that a card of service kind 0 must have. */
-    private static Map<String, byte[]> customizePackage(boolean complete) {
+    /** An issuer's customize package with the parameters and messages that a card of service kind 0 must have, and one image of two. */
+    private static Map<String, byte[]> incompletePackage() {
         Map<String, byte[]> files = new LinkedHashMap<>();
-        StringBuilder params = new StringBuilder("CP_CardSet01=8\nCP_CardSet02=8\nCP_CardSet03=4\nCP_CardSet04=4\n");
+        StringBuilder params = new StringBuilder();
         for (String n : new String[]{"First", "Second", "Third", "Fourth", "Fifth", "Sixth", "Seventh", "Eighth", "Ninth"}) {
             params.append(n).append("RequiredParameter=1\n");
         }
@@ -55,9 +56,6 @@ public class CardSelectionActivityTest {
             files.put(n + "_message.txt", "Shop card".getBytes(SJIS));
         }
         files.put("first_image.png", new byte[0]);
-        if (complete) {
-            files.put("second_image.png", new byte[0]);
-        }
         return files;
     }
 
@@ -91,7 +89,7 @@ public class CardSelectionActivityTest {
 
     @Test
     public void pickedCardGetsItsCustomizePackageAndGoesOnToRegistration() throws Exception {
-        pickCard("30002", customizePackage(true));
+        pickCard("30002", null);
         Intent[] next = new Intent[1];
         Host.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
@@ -100,12 +98,12 @@ public class CardSelectionActivityTest {
         assertEquals("30002", picked.getIssuerCode());
         assertEquals("0001", picked.getPatternNumber());
         File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "customInfo_30002_0001/CT_TopName.txt");
-        assertTrue(stored.exists());
+        assertEquals("Shop card", new String(Files.readAllBytes(stored.toPath()), SJIS));
     }
 
     @Test
     public void packageWithoutItsImagesIsRefused() throws Exception {
-        pickCard("30003", customizePackage(false));
+        pickCard("30003", incompletePackage());
         Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b18") != null);
 
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG_dialog_b18"));

@@ -50,11 +50,17 @@ import stub.server.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class DcardCancellationActivityTest {
     private static final String IDM = "012E4CD1170A5B33";
+    /** The blocks of another issuer's card (30002, "Shop card") as the cloud keeps them, each row last byte first. */
+    private static final String SHOP_CARD_DATA = "202020202020206472616320706F6853" + "0001000200993A802020202020202020"
+            + "00000000000000000000000000000000" + "00000000000200000000008049000000" + "00000000000500000000000131123020"
+            + "00000000000000000000000000000000".repeat(4) + "30303030303030303030303030303030".repeat(10);
 
     private DcardCancellationActivity activity;
 
     @Before
     public void openScreen() throws Exception {
+        // one chip for the whole JVM: each case starts with none of the others' cards on it
+        Chip.get().cards().clear();
         Host.startServer();
         Host.installFelica();
         Device.carrierNetwork();
@@ -132,6 +138,19 @@ public class DcardCancellationActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TabBaseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("INTENT_MOVE_TO_TAB_BASE_RELOAD_CARD_LIST", false));
+    }
+
+    /** Another issuer's card left on the chip gets its customize package, and the app offers to make it the main card. */
+    @Test
+    public void cardLeftOnTheChipIsOfferedAsTheMainCard() throws Exception {
+        Chip.get().putCard("30002", "0001", RuntimeEnvironment.getApplication().getString(R.string.wallet_app_id));
+        Host.backend().putIssuedCard("30002", "0001", IDM, SHOP_CARD_DATA);
+        cancelWith("2468");
+
+        assertNotNull(waitForDialog(R.id.dialog_dig057));
+        assertFalse(Host.backend().isMiniJoined("mini02"));
+        assertFalse(onChip("C30150"));
+        assertTrue(onChip("30002"));
     }
 
     @After
