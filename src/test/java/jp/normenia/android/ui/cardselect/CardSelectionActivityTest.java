@@ -120,6 +120,9 @@ public class CardSelectionActivityTest {
         assertEquals(DCardRegisterActivity.class.getName(), next[0].getComponent().getClassName());
         File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "customInfo_30150_0001/CT_TopName.txt");
         assertTrue(stored.exists());
+        // the credit card's member number (16 digits), not the payment card's network password
+        File params = new File(stored.getParentFile(), "CP_Param.txt");
+        assertTrue(new String(Files.readAllBytes(params.toPath()), SJIS).startsWith("CP_CardSet01=16\nCP_CardSet02=16\n"));
     }
 
     @Test
