@@ -2,6 +2,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.nttdocomo.android.idmanager.DimServiceAppService;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Assert;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import jp.normenia.android.shared.utils.Utils;
@@ -102,6 +105,24 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** Lets the app run, its clock going on, until it starts another activity (at most 10 s): that one's intent, or null. */
+    public static Intent awaitNextStarted() throws InterruptedException {
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && shadow.peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return shadow.getNextStartedActivity();
+    }
+
+    /** Starts the activity that the intent names, which must be the expected one; the intent of the next one it starts. */
+    public static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
+        Assert.assertNotNull(intent);
+        Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(expected, intent).setup();
+        return awaitNextStarted();
     }
 
     /**

@@ -2,11 +2,9 @@ package jp.normenia.android.ui.authentication;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import app.login.LoginRepositoryImpl;
 import host.Device;
@@ -41,18 +38,6 @@ import jp.normenia.android.ui.splash.SplashActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationGateTest {
-    private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
-        assertNotNull(intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(expected, intent).setup();
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     @Test
     public void withoutTheLoginCookieTheCookiePageIsOpened() throws Exception {
         Host.startServer();
@@ -71,9 +56,9 @@ public class AuthenticationGateTest {
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jp.normenia.android://dpay?cid=30150&pno=0001&kind=1&ptn=0"))
                 .setClass(app, DpayAppLaunchActivity.class);
-        Intent splash = run(link, DpayAppLaunchActivity.class);
-        Intent initial = run(splash, SplashActivity.class);
-        Intent cookie = run(initial, InitialProcessingActivity.class);
+        Intent splash = Host.run(link, DpayAppLaunchActivity.class);
+        Intent initial = Host.run(splash, SplashActivity.class);
+        Intent cookie = Host.run(initial, InitialProcessingActivity.class);
         assertEquals(GetSpsp2CookieWebViewActivity.class.getName(), cookie.getComponent().getClassName());
         assertEquals(R.string.http_url_ifa13, cookie.getIntExtra("intent_interface_id", 0));
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -51,19 +50,6 @@ import stub.server.Backend;
 public class DPaymentRegisterActivityTest {
     private static final String IDM = "012E4CD1170A5B33";
 
-    /** Starts the screen the intent names and lets it run until it starts the next one. */
-    private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
-        assertNotNull(intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(expected, intent).setup();
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     /** A tap as a user makes it, a while after the last one (the app drops a second tap within half a second). */
     private static void register(ActivityDpaymentRegisterBinding screen, String password) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -90,7 +76,7 @@ public class DPaymentRegisterActivityTest {
 
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("jp.normenia.android://dpay?cid=30150&pno=0001&kind=1&ptn=0"))
                 .setClass(app, DpayAppLaunchActivity.class);
-        Intent register = run(run(run(view, DpayAppLaunchActivity.class), SplashActivity.class), InitialProcessingActivity.class);
+        Intent register = Host.run(Host.run(Host.run(view, DpayAppLaunchActivity.class), SplashActivity.class), InitialProcessingActivity.class);
         assertEquals(DPaymentRegisterActivity.class.getName(), register.getComponent().getClassName());
         DPaymentRegisterActivity activity = Robolectric.buildActivity(DPaymentRegisterActivity.class, register).setup().get();
         ActivityDpaymentRegisterBinding screen = DataBindingUtil.getBinding(activity.findViewById(R.id.dpayment_register_layout_id));

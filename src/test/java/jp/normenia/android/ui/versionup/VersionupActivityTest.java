@@ -46,14 +46,6 @@ import jp.normenia.android.ui.tab.TabBaseActivity;
 public class VersionupActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent awaitNextStarted() throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         view.performClick();
@@ -76,7 +68,7 @@ public class VersionupActivityTest {
         start = Robolectric.buildActivity(InitialProcessingActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
-        next = awaitNextStarted();
+        next = Host.awaitNextStarted();
         assertEquals(VersionupActivity.class.getName(), next.getComponent().getClassName());
         versionup = Robolectric.buildActivity(VersionupActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +100,7 @@ public class VersionupActivityTest {
         assertTrue(result.getBooleanExtra("INTENT_NOT_NOW", false));
 
         shadowOf(start).receiveResult(next, Activity.RESULT_CANCELED, result);
-        assertEquals(TabBaseActivity.class.getName(), awaitNextStarted().getComponent().getClassName());
+        assertEquals(TabBaseActivity.class.getName(), Host.awaitNextStarted().getComponent().getClassName());
     }
 
     @Test

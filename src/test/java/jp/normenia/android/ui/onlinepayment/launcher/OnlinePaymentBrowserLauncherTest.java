@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import app.login.LoginRepositoryImpl;
 import host.Host;
@@ -51,13 +50,8 @@ public class OnlinePaymentBrowserLauncherTest {
     private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
         assertNotNull(intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Application app = RuntimeEnvironment.getApplication();
         last = Robolectric.buildActivity(expected, intent).setup().get();
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
+        return Host.awaitNextStarted();
     }
 
     @Test
