@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,10 +42,12 @@ import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
 import jp.normenia.android.ui.intro.IntroActivity;
 import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.ui.tab.TabBaseActivity;
+import jp.normenia.android.ui.view.dialog.DialogBuilder;
 
 /**
  * The version-up screen as the backend's answer opens it: an optional update shows "update" and "later", and "later"
- * lets the start go on to the home tabs; a forced one shows only "update"; an unsupported version only the stop notice.
+ * lets the start go on to the home tabs, and with no browser on the device "update" tells so (dialog b40) and its button
+ * closes the app; a forced one shows only "update"; an unsupported version only the stop notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionupActivityTest {
@@ -116,6 +123,20 @@ public class VersionupActivityTest {
         assertTrue(binding.appVersionupStopUpdateNoticeText.isShown());
         assertFalse(binding.appVersionupIntroductionArea.isShown());
         assertEquals(Collections.singletonList(binding.appVersionupStopDetailButton), shownButtons(binding));
+    }
+
+    @Test
+    public void updateWithoutBrowserShowsB40AndCloses() throws Exception {
+        ActivityVersionupBinding binding = openVersionup("99.0.0", "40.0.0", "40.0.0");
+        shadowOf(app).checkActivities(true);
+        tap(binding.appVersionupButtonAny);
+
+        DialogFragment dialog = (DialogFragment) versionup.getSupportFragmentManager()
+                .findFragmentByTag(DialogBuilder.getDialogTag(versionup, R.id.dialog_b40));
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(versionup.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @After
