@@ -110,11 +110,16 @@ public final class Host {
     /** Lets the app run, its clock going on, until it starts another activity (at most 10 s): that one's intent, or null. */
     public static Intent awaitNextStarted() throws InterruptedException {
         ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && shadow.peekNextStartedActivity() == null; i++) {
+        advanceUntil(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    /** Lets the app run, its clock going on (for its delayed steps), until the condition holds (at most 10 s). */
+    public static void advanceUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        return shadow.getNextStartedActivity();
     }
 
     /** Starts the activity that the intent names, which must be the expected one; the intent of the next one it starts. */

@@ -96,13 +96,6 @@ public class CidIssuerServiceTest {
         assertTrue(answers.isEmpty());
     }
 
-    private void await(int count) throws InterruptedException {
-        for (int i = 0; i < 300 && answers.size() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /**
      * A partner installed with a signature the app's service list names (the phone's resource file, written after the
      * app unpacked it), with the terms agreed and the wallet logged in, initializes in the background, issues its
@@ -134,13 +127,13 @@ public class CidIssuerServiceTest {
         Host.backend().addMember(new Backend.Member("4980000000000002", "pass02", "1234", "5678", "30150", "0001", "4980000000000002", "87654321"));
 
         assertEquals(0, call(0, "com.example.partner", 1, callback));
-        await(1);
+        Host.waitFor(() -> answers.size() >= 1);
         assertEquals(0, call(3, "com.example.partner", "30150", "0001", "4980000000000002", "pass02", 1, callback));
-        await(2);
+        Host.waitFor(() -> answers.size() >= 2);
         assertEquals(0, call(2, "com.example.partner", "30150", "0001", "0", callback));
-        await(3);
+        Host.waitFor(() -> answers.size() >= 3);
         assertEquals(0, call(7, "com.example.partner", "30150", "0001", "0", callback));
-        await(4);
+        Host.waitFor(() -> answers.size() >= 4);
         assertEquals(Arrays.asList("0:2", "3:2", "2:2", "7:2"), answers);
         assertFalse(Host.backend().hasCloudCard("30150"));
     }

@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Binder;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Parcel;
 import android.telephony.TelephonyManager;
 
@@ -73,13 +72,6 @@ public class DcardCooperationServiceTest {
         return reply.readInt();
     }
 
-    private void await(int count) throws InterruptedException {
-        for (int i = 0; i < 300 && answers.size() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void unknownPartnerIsRefused() throws Exception {
         assertEquals(1, call(0, "com.example.unknown"));
@@ -112,9 +104,9 @@ public class DcardCooperationServiceTest {
         Device.chipAreas();
 
         assertEquals(0, call(0, "com.example.partner"));
-        await(1);
+        Host.waitFor(() -> answers.size() >= 1);
         assertEquals(0, call(1, "com.example.partner"));
-        await(2);
+        Host.waitFor(() -> answers.size() >= 2);
         assertEquals(Arrays.asList("1:2:0", "2:2:0"), answers);
     }
 

@@ -22,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.card.CardScreenValues;
 import app.login.LoginRepositoryImpl;
@@ -61,19 +59,7 @@ public class InitialProcessingActivityTest {
 
     /** Starts the screen the agreement started and lets its checks run until it starts the next screen. */
     private Intent runInitialProcessing() throws InterruptedException {
-        Intent start = shadowOf(app).getNextStartedActivity();
-        assertEquals(InitialProcessingActivity.class.getName(), start.getComponent().getClassName());
-        Robolectric.buildActivity(InitialProcessingActivity.class, start).setup();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** Idles the main looper while the background work runs, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        return Host.run(shadowOf(app).getNextStartedActivity(), InitialProcessingActivity.class);
     }
 
     @Test
@@ -101,7 +87,7 @@ public class InitialProcessingActivityTest {
         InitialProcessingActivity activity =
                 Robolectric.buildActivity(InitialProcessingActivity.class, fromPreLogin).setup().get();
         String dig054 = DialogBuilder.getDialogTag(activity, R.id.dialog_dig054);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(dig054) != null);
+        Host.advanceUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(dig054) != null);
 
         DialogFragment done = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dig054);
         ((AlertDialog) done.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.card.CardScreenValues;
 import host.Device;
@@ -67,9 +65,7 @@ public class WalletAppLoginActivityTest {
         ActivityPreloginBinding screen =
                 DataBindingUtil.getBinding(((ViewGroup) preLogin.findViewById(android.R.id.content)).getChildAt(0));
         screen.preloginRoundButton.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        Intent bridge = shadowOf(app).getNextStartedActivity();
+        Intent bridge = Host.awaitNextStarted();
         assertEquals(WalletAppLoginActivity.class.getName(), bridge.getComponent().getClassName());
         WalletAppLoginActivity activity = Robolectric.buildActivity(WalletAppLoginActivity.class, bridge).setup().get();
         Intent wallet = shadowOf(app).getNextStartedActivity();
@@ -80,24 +76,14 @@ public class WalletAppLoginActivityTest {
         return preLogin;
     }
 
-    /** Idles the main looper and lets the clock run while the background work runs, until the condition holds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     @Test
     public void walletSignInLetsTheLoginGoOnToTheCardTab() throws Exception {
         logInAndAnswer("wallet-user@127.0.0.1", 1, new Intent().putExtra("code", 1));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = Host.awaitNextStarted();
         assertEquals(InitialProcessingActivity.class.getName(), next.getComponent().getClassName());
         InitialProcessingActivity initial = Robolectric.buildActivity(InitialProcessingActivity.class, next).setup().get();
         String dig054 = DialogBuilder.getDialogTag(initial, R.id.dialog_dig054);
-        waitFor(() -> initial.getSupportFragmentManager().findFragmentByTag(dig054) != null);
+        Host.advanceUntil(() -> initial.getSupportFragmentManager().findFragmentByTag(dig054) != null);
         DialogFragment done = (DialogFragment) initial.getSupportFragmentManager().findFragmentByTag(dig054);
         ((AlertDialog) done.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,7 +97,7 @@ public class WalletAppLoginActivityTest {
     public void walletCancelledShowsTheError() throws Exception {
         PreLoginActivity preLogin = logInAndAnswer(null, Activity.RESULT_CANCELED, null);
         String b01 = DialogBuilder.getDialogTag(preLogin, R.id.dialog_b01);
-        waitFor(() -> preLogin.getSupportFragmentManager().findFragmentByTag(b01) != null);
+        Host.advanceUntil(() -> preLogin.getSupportFragmentManager().findFragmentByTag(b01) != null);
 
         assertNotNull(preLogin.getSupportFragmentManager().findFragmentByTag(b01));
     }
