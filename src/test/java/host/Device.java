@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import jp.normenia.android.data.shared.SharedPreferencesWrapper_Factory;
+import stub.server.StubServer;
 
 /** The phone's state that a card job needs: the carrier's data network, and a member logged in before. */
 public final class Device {
@@ -35,19 +36,24 @@ public final class Device {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
     }
 
-    /**
-     * The phone's number readable (permission granted) and the login cookie kept for it as the login web page leaves
-     * it, for the backend stand-in on 127.0.0.1.
-     */
-    public static void loggedIn() {
+    /** The phone's number readable (permission granted), which the app keeps a login cookie for. */
+    public static void phoneNumber() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         SubscriptionManager subscriptions = (SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
         shadowOf(subscriptions).setPhoneNumber(SubscriptionManager.DEFAULT_SUBSCRIPTION_ID, PHONE_NUMBER);
-        SharedPreferencesWrapper preferences = SharedPreferencesWrapper_Factory.newInstance(app);
+    }
+
+    /**
+     * The phone's number readable (permission granted) and the login cookie kept for it as the login web page leaves
+     * it: for the auth host that the cookie interfaces' URLs name, its domain as the page keeps it (a dot before it).
+     */
+    public static void loggedIn() {
+        phoneNumber();
+        SharedPreferencesWrapper preferences = SharedPreferencesWrapper_Factory.newInstance(RuntimeEnvironment.getApplication());
         SharedPreferencesWrapper.Cookies cookies = new SharedPreferencesWrapper.Cookies();
         cookies.g_smt_spsp2 = "member-session";
-        cookies.domain = "127.0.0.1";
+        cookies.domain = "." + StubServer.AUTH_HOST;
         cookies.telNumber = PHONE_NUMBER;
         preferences.setCookies(cookies);
     }

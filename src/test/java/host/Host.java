@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.felicanetworks.mfc.Chip;
 import com.felicanetworks.mfc.Felica;
@@ -25,7 +28,13 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.login.LoginRepositoryImpl;
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+import jp.normenia.android.ui.dpaystartup.DpayAppLaunchActivity;
+import jp.normenia.android.ui.intro.IntroActivity;
+import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.shared.utils.Utils;
+import launcher.BootStateManager;
 import stub.server.Backend;
 import stub.server.StubServer;
 
@@ -99,6 +108,26 @@ public final class Host {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "jp.normenia.android.firebaseinitprovider");
     }
 
+    /**
+     * The payment app's link (card 30150) for a member of its payment service with no card set (mini03, network
+     * password 2468), on a phone past the terms with the wallet app logged in: the stand-ins up, the link's intent.
+     */
+    public static Intent paymentAppLink() throws IOException {
+        startServer();
+        installFelica();
+        Device.carrierNetwork();
+        Device.chipAreas();
+        Application app = RuntimeEnvironment.getApplication();
+        new ViewModelProvider(Robolectric.buildActivity(IntroActivity.class).setup().get()).get(IntroViewModel.class).onAgree();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        new LoginRepositoryImpl(SharedPreferencesWrapper.getSharePrefInstance(app)).setLoggedIn(true);
+        backend.addMember(new Backend.Member("mini03", "pass03", "2468", "1357", "30150", "0001", "4980000000000003", "11223344"));
+        backend.setEntry("012E4CD1170A5B33", "10", "0");
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("jp.normenia.android://dpay?cid=30150&pno=0001&kind=1&ptn=0"))
+                .setClass(app, DpayAppLaunchActivity.class);
+    }
+
     /** Idles the main looper while the app's background work runs, until the condition holds (at most 10 s). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -132,8 +161,9 @@ public final class Host {
 
     /**
      * Android gives each start of the app a new process; Robolectric keeps one JVM, so after a test the
-     * process-wide default bus that the application installed is dropped, and the time of the last click (which
-     * the next test's restarted clock would read as a double click) is forgotten.
+     * process-wide default bus that the application installed is dropped, the app's boot state is back to not started,
+     * its shared preferences wrapper (which holds the application it was made for) is let go, and the time of the last
+     * click (which the next test's restarted clock would read as a double click) is forgotten.
      */
     public static void endProcess() throws ReflectiveOperationException {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
@@ -142,5 +172,7 @@ public final class Host {
         Field click = Utils.class.getDeclaredField("sLastClickTime");
         click.setAccessible(true);
         click.setLong(null, Long.MIN_VALUE / 2);
+        BootStateManager.getInstance().setCurrentState(BootStateManager.BootState.NOT_STARTED);
+        SharedPreferencesWrapper.sSharedPreferenceInstance = null;
     }
 }

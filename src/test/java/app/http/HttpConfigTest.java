@@ -29,11 +29,11 @@ public class HttpConfigTest {
     @Test
     public void urlByAuthKind() {
         // proxy family: kind 0 plain (auth cookie), 1 and 2 the token URL, 3 the cookie URL, other kinds unchanged
-        assertEquals("http://127.0.0.1:18480/ifa01", url(InterfaceIds.A01, 0));
+        assertEquals("http://mobile.auth.example:18480/ifa01", url(InterfaceIds.A01, 0));
         assertEquals("http://127.0.0.1:18480/auth/ifa01", url(InterfaceIds.A01, 1));
         assertEquals("http://127.0.0.1:18480/auth/ifa01", url(InterfaceIds.A01, 2));
         assertEquals("http://127.0.0.1:18480/cookie/ifa01", url(InterfaceIds.A01, 3));
-        assertEquals("http://127.0.0.1:18480/ifa01", url(InterfaceIds.A01, 4));
+        assertEquals("http://mobile.auth.example:18480/ifa01", url(InterfaceIds.A01, 4));
         // common family: the shared URL for every kind
         assertEquals("http://127.0.0.1:18480/shared/ifids05", url(InterfaceIds.IDS05, 0));
         assertEquals("http://127.0.0.1:18480/shared/ifids05", url(InterfaceIds.IDS05, 3));

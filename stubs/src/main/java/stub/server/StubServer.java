@@ -1,7 +1,7 @@
 // Stand-in for the app's backend servers (card proxy A-series/IF, IDS, Aladin, CDL, contents; not available here):
 // a plain HTTP server on 127.0.0.1 that answers each interface in the format the app's parsers read, computed from
-// the request and the in-memory state of Backend; https on the next port with a certificate for 127.0.0.1 made at start
-// (keyStore()), which a host trusts through trustStandIn(). Start: java -cp <stubs classes>:<android-all jar> stub.server.StubServer [port]
+// the request and the in-memory state of Backend; https on the next port with a certificate for 127.0.0.1 and the app's
+// auth host (AUTH_HOST) made at start (keyStore()), which a host trusts through trustStandIn(). Start: java -cp <stubs classes>:<android-all jar> stub.server.StubServer [port]
 package stub.server;
 
 import org.json.JSONArray;
@@ -56,6 +56,8 @@ public class StubServer {
     private static final Charset MS932 = Charset.forName("MS932");
     private static final String SESSION_COOKIE = "stubsession";
     private static final String AUTH_COOKIE = "g_smt_spsp2";
+    /** The app's auth host, which the cookie interfaces' URLs name; a host resolves it to this machine. */
+    public static final String AUTH_HOST = "mobile.auth.example";
     /** A block row the app fills with 0x30. */
     private static final String FILLER_ROW = "30303030303030303030303030303030";
     /** The key store that keyStore() made, for this process. */
@@ -121,7 +123,7 @@ public class StubServer {
     }
 
     /**
-     * The stand-in's key pair and certificate (for IP 127.0.0.1), made once per process by the JDK's keytool in a
+     * The stand-in's key pair and certificate (for IP 127.0.0.1 and AUTH_HOST), made once per process by the JDK's keytool in a
      * temporary folder; the store is also the only certificate its clients need to trust.
      */
     private static synchronized File keyStore() throws IOException {
@@ -133,7 +135,7 @@ public class StubServer {
             Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                     "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", "stubpass", "-alias", "stub-server",
                     "-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=127.0.0.1, O=stand-in",
-                    "-ext", "san=ip:127.0.0.1").redirectErrorStream(true).start();
+                    "-ext", "san=ip:127.0.0.1,dns:" + AUTH_HOST).redirectErrorStream(true).start();
             String output = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             try {
                 if (keytool.waitFor() != 0) {

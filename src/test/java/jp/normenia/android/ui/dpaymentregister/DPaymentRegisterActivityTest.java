@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.felicanetworks.mfc.Chip;
 
@@ -23,23 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import app.login.LoginRepositoryImpl;
 import host.Device;
 import host.Host;
-import jp.normenia.android.data.shared.SharedPreferencesWrapper;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityDpaymentRegisterBinding;
 import jp.normenia.android.ui.dpaystartup.DpayAppLaunchActivity;
 import jp.normenia.android.ui.initialprocessing.InitialProcessingActivity;
-import jp.normenia.android.ui.intro.IntroActivity;
-import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.ui.splash.SplashActivity;
 import jp.normenia.android.ui.tab.TabBaseActivity;
-import stub.server.Backend;
 
 /**
  * The payment app's link for a member who joined the payment service and set no card: initial processing takes the
@@ -48,8 +38,6 @@ import stub.server.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DPaymentRegisterActivityTest {
-    private static final String IDM = "012E4CD1170A5B33";
-
     /** A tap as a user makes it, a while after the last one (the app drops a second tap within half a second). */
     private static void register(ActivityDpaymentRegisterBinding screen, String password) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -60,22 +48,8 @@ public class DPaymentRegisterActivityTest {
 
     @Test
     public void paymentAppLinkRegistersTheCardWithTheNetworkPassword() throws Exception {
-        Host.startServer();
-        Host.installFelica();
-        Device.carrierNetwork();
         Device.loggedIn();
-        Device.chipAreas();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
-        new ViewModelProvider(Robolectric.buildActivity(IntroActivity.class).setup().get()).get(IntroViewModel.class).onAgree();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(app).clearNextStartedActivities();
-        new LoginRepositoryImpl(SharedPreferencesWrapper.getSharePrefInstance(app)).setLoggedIn(true);
-        Host.backend().addMember(new Backend.Member("mini03", "pass03", "2468", "1357", "30150", "0001", "4980000000000003", "11223344"));
-        Host.backend().setEntry(IDM, "10", "0");
-
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("jp.normenia.android://dpay?cid=30150&pno=0001&kind=1&ptn=0"))
-                .setClass(app, DpayAppLaunchActivity.class);
+        Intent view = Host.paymentAppLink();
         Intent register = Host.run(Host.run(Host.run(view, DpayAppLaunchActivity.class), SplashActivity.class), InitialProcessingActivity.class);
         assertEquals(DPaymentRegisterActivity.class.getName(), register.getComponent().getClassName());
         DPaymentRegisterActivity activity = Robolectric.buildActivity(DPaymentRegisterActivity.class, register).setup().get();
