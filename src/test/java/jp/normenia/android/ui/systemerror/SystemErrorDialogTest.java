@@ -107,7 +107,6 @@ public class SystemErrorDialogTest {
 
     @After
     public void endProcess() throws ReflectiveOperationException {
-        BootStateManager.getInstance().setCurrentState(BootStateManager.BootState.NOT_STARTED);
         Host.endProcess();
     }
 }

@@ -36,7 +36,6 @@ import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity;
 import jp.normenia.android.ui.splash.SplashActivity;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
-import launcher.BootStateManager;
 
 /**
  * A shop's page opens the app's net-payment link in the browser: the start goes through Splash and initial
@@ -100,8 +99,6 @@ public class OnlinePaymentBrowserLauncherTest {
 
     @After
     public void endProcess() throws ReflectiveOperationException {
-        // a new process starts with nothing running
-        BootStateManager.getInstance().setCurrentState(BootStateManager.BootState.NOT_STARTED);
         Host.endProcess();
     }
 }
