@@ -373,9 +373,8 @@ public class HomeTabUseCase
             // The cid of the main card can be acquired, and one card is stored in felica.
             // CID can set on the main card and acquire it again, it is not necessary to get from mfi.
             List listInfo = new ArrayList<>();
-            // The CID comes from the first entry of the list sent to the delete, which must hold
-            // MfiCardInfo, not from the returned list.
-            mainDalteTecInfo.setCid(((MfiCardInfo) dalteTecInfo.get(0)).getCid());
+            // The CID comes from the single entry of the returned list.
+            mainDalteTecInfo.setCid(((MfiCardInfo) deletedCardInfo.get(0)).getCid());
             listInfo.add(mainDalteTecInfo);
             cardManager.setAllItems(listInfo);
 
@@ -753,6 +752,8 @@ public class HomeTabUseCase
                             requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getErrorCode());
                             return;
                         }
+                        DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
+                        loadingIndicator.stopSession();
                     } else {
                         event.setCardStatus(CardStatus.CONTINUE_GET_CLOUD_CARD);
 

@@ -204,7 +204,7 @@ public class CardTabUseCase {
                         d(TAG, "GetMainDalteTec ret MAIN_CARD_CHECK_CHANGED");
                         break;
                 }
-                if (mainCardResultHolder.getResultCode() != MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST ||
+                if (mainCardResultHolder.getResultCode() != MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST &&
                         mainCardResultHolder.getResultCode() != MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_EXIST) {
                     d(TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo getMainDalteTecInfo onCompleted ", TAG);
                     taskTracker.stopSession();
@@ -389,8 +389,7 @@ public class CardTabUseCase {
         }
 
         // Exactly one card remaining with a known main card skips the card list. The CID is copied
-        // from the first entry of the original CID list `cards`, not from `remainingCards`, so
-        // `cards` must hold at least one MfiCardInfo here. The main card then becomes the only
+        // from the single entry of `remainingCards`. The main card then becomes the only
         // stored item.
         if (remainingCards.size() == 1 && mainDalteTecInfo != null) {
             if (eventBus != null) {
@@ -402,7 +401,7 @@ public class CardTabUseCase {
             }
 
             List updatedList = new ArrayList<>();
-            mainDalteTecInfo.setCid(((MfiCardInfo) cards.get(0)).getCid());
+            mainDalteTecInfo.setCid(((MfiCardInfo) remainingCards.get(0)).getCid());
             updatedList.add(mainDalteTecInfo);
             cardStorage.setAllItems(updatedList);
 
@@ -872,6 +871,8 @@ public class CardTabUseCase {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getErrorCode());
                             return;
                         }
+                        d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
+                        taskTracker.stopSession();
                     } else if (cardStorage.isConnected()) {
                         requestGetCardList(cardCidInfoList, false);
                     } else {
