@@ -334,9 +334,9 @@ public class DepositDalteTecTask
                     }
                     result = ProxyResult.handleErrorSimple(
                             responseData,
-                            responseData != null ? responseData.getResponseData().getEcode() : null,
-                            responseData != null ? responseData.getResponseData().getError() : null,
-                            responseData != null ? responseData.getResponseData().getRet() : null,
+                            responseData != null && responseData.getResponseData() != null ? responseData.getResponseData().getEcode() : null,
+                            responseData != null && responseData.getResponseData() != null ? responseData.getResponseData().getError() : null,
+                            responseData != null && responseData.getResponseData() != null ? responseData.getResponseData().getRet() : null,
                             mainCardStore.getRetryInterval(),
                             cReq.getRequestId()
                             ,mainCardStore.getMiniRecoveryInfo().recoveryFlg,mainCardStore.isChanged(),
