@@ -89,7 +89,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
                         }
                     } catch (FaverRuntimeException e) {
                         DcmLog.w(TAG, "doInBackground error: " + e.getMessage());
-                        FelicaException fe = (FelicaException) e.getCause();
+                        FelicaException fe = (e.getCause() instanceof FelicaException) ? (FelicaException) e.getCause() : null;
                         if(fe != null && 5 == fe.getID() && 11 == fe.getType()){
                             DcmLog.w(TAG, "No Area.");
                             resultCode = 6;

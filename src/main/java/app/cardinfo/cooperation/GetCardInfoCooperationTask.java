@@ -168,8 +168,8 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
 
                     // The cause is read as a FelicaException. ID 5 with type 11 is reported as
                     // kind 2 with no card fields. Any other cause gives (3, 22).
-                    FelicaException felicaException = ((FelicaException) e.getCause());
-                    if ((5 == felicaException.getID()) && (11 == felicaException.getType())) {
+                    FelicaException felicaException = (e.getCause() instanceof FelicaException) ? ((FelicaException) e.getCause()) : null;
+                    if ((felicaException != null) && (5 == felicaException.getID()) && (11 == felicaException.getType())) {
                         DcmLog.w(FUNCTION_NAME, "doInBackground No area");
                         setResult(2, 0);
                         DcmLog.d(FUNCTION_NAME, "doInBackground mResultValue: " + mResultValue);

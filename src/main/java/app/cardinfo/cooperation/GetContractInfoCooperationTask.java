@@ -262,8 +262,8 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 				} catch (FaverRuntimeException e) {
 					DcmLog.w(FUNCTION_NAME, "doInBackground " + e.getMessage());
 
-					FelicaException felicaException = ((FelicaException) e.getCause());
-					if ((5 == felicaException.getID()) && (11 == felicaException.getType())) {
+					FelicaException felicaException = (e.getCause() instanceof FelicaException) ? ((FelicaException) e.getCause()) : null;
+					if ((felicaException != null) && (5 == felicaException.getID()) && (11 == felicaException.getType())) {
 						// Unlike the info task, ID 5 with type 11 is not returned here. The run
 						// goes on to the A50 request.
 						DcmLog.w(FUNCTION_NAME, "doInBackground No area");

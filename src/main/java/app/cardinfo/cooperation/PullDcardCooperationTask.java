@@ -213,14 +213,14 @@ public class PullDcardCooperationTask extends BaseCardTask {
                     return new ListResponse(mResultValue, mDetailInfo);
                 } catch (FaverRuntimeException e) {
                     DcmLog.w(TAG, "doInBackground " + e.getMessage());
-                    // The cause is cast to FelicaException without a check. ID 5 with type 11
+                    // A cause of another type counts as an error. ID 5 with type 11
                     // means no area and is not an error: chipInfo stays null and the checks below
                     // all pass through. With a null chipInfo, both recovery-from-FeliCa and
                     // other-app-cards give false, findDcardSlot gives null and deleteSlotDCard
                     // gives true, so only the stored-preference recovery check can still stop the
                     // flow.
-                    FelicaException exception = (FelicaException) e.getCause();
-                    if (5 == exception.getID() && 11 == exception.getType()) {
+                    FelicaException exception = (e.getCause() instanceof FelicaException) ? (FelicaException) e.getCause() : null;
+                    if (exception != null && 5 == exception.getID() && 11 == exception.getType()) {
                         DcmLog.w(TAG, "doInBackground No area");
                     } else {
                         setResult(3, 22);

@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeoutException;
 
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
@@ -676,17 +675,15 @@ public class SetDcardCooperationTask extends BaseCardTask {
 
                 } catch (FaverRuntimeException e) {
                     DcmLog.w(TAG, "doInBackground " + e.getMessage());
-                    // The cause must be a non-null FelicaException. Any other cause throws here
-                    // instead of returning a result code.
-                    FelicaException cause = (FelicaException) e.getCause();
-                    Objects.requireNonNull(cause);
+                    // A missing cause or a cause of another type counts as any other FeliCa error.
+                    FelicaException cause = (e.getCause() instanceof FelicaException) ? (FelicaException) e.getCause() : null;
 
                     // Only FeliCa error ID 5 with type 11 is tolerated. Processing then continues
                     // with chipInfoBeanWork still null. On that path the checks below find no
                     // recovery on the chip, no other-app cards, no d-card slot and nothing to
                     // delete. Issuance then depends only on the recorded slot state. Any other
                     // FeliCa error ends the run with 3/22.
-                    if (5 == cause.getID() && 11 == cause.getType()) {
+                    if (cause != null && 5 == cause.getID() && 11 == cause.getType()) {
                         DcmLog.w(TAG, "doInBackground No area");
                     } else {
                         // NFC利用環境無し以外のfelicaエラー発生
