@@ -348,7 +348,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 				A50ResponseData a50ResponseData = a50ResultData.getResponseData();
 				// The error code is logged as null when the response data is null.
 				mLogger.logPurchase("a50", String.valueOf(a50ResultData.getResponseCode()), a50ResponseData != null ? a50ResponseData.getErrorCode() : null);
-				String checkFlag = a50ResponseData.getCheckFlag();
+				String checkFlag = (a50ResponseData != null) ? a50ResponseData.getCheckFlag() : null;
 				a50ResponseData = a50ResultData.getResponseData();
 				String errorCode = (a50ResponseData != null) ? a50ResponseData.getErrorCode() : null;
 				String errorMessage = (a50ResponseData != null) ? a50ResponseData.getErrorMessage() : null;
@@ -360,6 +360,9 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 				// here.
 				ProcessingResult processingResult = ProxyResult.handleError(a50ResultData, errorCode, errorMessage, resultCode, retryInterval, false, isGetCardData, interfaceId, this.mCardManager.getMiniRecoveryInfo().recoveryFlg, mCardManager.isChanged(), mCardOperator.getAuthKind());
 				DcmLog.exit(FUNCTION_NAME, "executeA50Requester");
+				if (a50ResponseData == null) {
+					return new ArticleResponse(toResultKind(processingResult), toResultCode(processingResult));
+				}
 				// The flag is true only when checkFlag is exactly "1". The convert kind defaults
 				// to 0 when extras are absent.
 				return new ArticleResponse(
