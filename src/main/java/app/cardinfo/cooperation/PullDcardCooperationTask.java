@@ -70,6 +70,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
     private int mResultValue = 3;
     private int mDetailInfo = 0;
     private ResultCallback mResultCallback;
+    private ListResponse mCloudDeleteResponse;
 
     GetDalteTecInfoTask cardSaveTask;
     DeleteDalteTecTask cidTask;
@@ -300,11 +301,15 @@ public class PullDcardCooperationTask extends BaseCardTask {
                         continue;
                     }
 
-                    // deleteCloudDCard returns false only on a timeout or a null cid. A non-zero
-                    // result code still counts as success, and its outcome reaches the caller only
-                    // through the fields set by convertResponse.
+                    // deleteCloudDCard returns false on a timeout, a null cid or a non-zero result
+                    // code. For a non-zero code, the converted response is returned as it stands.
                     boolean deleteResult = deleteCloudDCard(info);
                     if (!deleteResult) {
+                        if (mCloudDeleteResponse != null) {
+                            DcmLog.d(TAG, "doInBackground Delete dCardMini Failed.");
+                            DcmLog.exit(TAG, "doInBackground ");
+                            return mCloudDeleteResponse;
+                        }
                         setResult(3, 15);
 
                         DcmLog.d(TAG, "doInBackground Delete dCardMini Failed.");
@@ -318,11 +323,10 @@ public class PullDcardCooperationTask extends BaseCardTask {
                             PullDcardCooperationTask::toCardTypeInfo);
                     slotStore.setItems(cardTypeInfo);
 
-                    DcmLog.exit(TAG, "doInBackground ");
-                    // The loop returns after the first card of kind 1 is deleted, so this call
-                    // never goes on to pull a new card. Cards of any kind other than 1 or 2 are
+                    // The loop ends after the first card of kind 1 is deleted, and the flow goes
+                    // on to pull the requested card. Cards of any kind other than 1 or 2 are
                     // skipped.
-                    return new ListResponse(mResultValue, mDetailInfo);
+                    break;
                 }
 
             }
@@ -422,6 +426,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
     private boolean deleteCloudDCard(DalteTecInfo info) {
         DcmLog.enter(TAG, "deleteIfExistsDCardMini ");
         boolean deleteResult = true;
+        mCloudDeleteResponse = null;
         if (info != null &&
                 info.getServiceKind() == 1) {
             String cid = info.getCid();
@@ -436,10 +441,13 @@ public class PullDcardCooperationTask extends BaseCardTask {
             try {
                 ProcessingResult result = (ProcessingResult)
                         cidTask.syncExecute(180000L, new Void[0]);
-                // The return value is dropped. The call runs only for its setResult side effect.
-                // Success sets 2/0, and an auth result or any other result sets an error.
-                // FelicaResult and HttpProcessingResult branches leave the fields as they were.
-                convertResponse(result);
+                // Success sets 2/0. A non-zero code keeps the converted response for the caller
+                // and counts as a failed deletion.
+                ListResponse converted = convertResponse(result);
+                if (result.getCode() != 0) {
+                    mCloudDeleteResponse = converted;
+                    deleteResult = false;
+                }
             } catch (TimeoutException e) {
                 deleteResult = false;
                 DcmLog.d(TAG, "deleteIfExistsDCardMini " + e.getMessage());
