@@ -190,7 +190,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
                     }
 
                     resultCode = 2;
-                    if (inputUserNo.equals("0")) {
+                    if ("0".equals(inputUserNo)) {
                         // ブランク番号
                         slotIndex = 0;
                         userCardMatched = true;
@@ -202,7 +202,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
                         // Cloud cards always report slot 1 for a numbered user, and the match
                         // compares the input with the card number.
                         slotIndex = 1;
-                        userCardMatched = inputUserNo.equals(dalteTecInfo.getCardNumber());
+                        userCardMatched = inputUserNo != null && inputUserNo.equals(dalteTecInfo.getCardNumber());
                         invalid = dalteTecInfo.isValid() ? false : true;
                         subCardFlag = dalteTecInfo.isMainCard() ? 0 : 1;
                         expirationDate = dalteTecInfo.getExpiredDate();
