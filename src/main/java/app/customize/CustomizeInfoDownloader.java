@@ -325,6 +325,7 @@ public class CustomizeInfoDownloader {
                 DcmLog.exit(CustomizeInfoDownloader.class.getSimpleName(), "execute ");
                 return new DownloadResult(DownloadResult.ResultCode.NOT_NEED_UPDATE);
             }
+            errorInfo = null;
             prepareDownload();
             List responseList = sendRequests(requestParams, isA26Passing, isStartup);
             results = checkVersion(responseList);
