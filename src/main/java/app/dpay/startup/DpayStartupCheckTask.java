@@ -98,7 +98,9 @@ public class DpayStartupCheckTask extends BaseCardTask {
         customizeRepository.requestCustomInfo(requester, new CustomizeCallback() {
             @Override
 			public void onComplete(DownloadResult downloadResult, Exception exception) {
-                result.add(downloadResult);
+                if (downloadResult != null) {
+                    result.add(downloadResult);
+                }
                 latch.countDown();
             }
         });
@@ -290,7 +292,9 @@ public class DpayStartupCheckTask extends BaseCardTask {
         customizeRepository.requestCustomInfo(requester, new CustomizeCallback() {
             @Override
 			public void onComplete(DownloadResult downloadResult, Exception exception) {
-                result.add(downloadResult);
+                if (downloadResult != null) {
+                    result.add(downloadResult);
+                }
                 latch.countDown();
             }
         });
