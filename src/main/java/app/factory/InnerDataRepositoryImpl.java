@@ -110,7 +110,7 @@ public class InnerDataRepositoryImpl
       // here instead of being reported as false.
       Objects.requireNonNull(arrayOfFile);
       for (File file : arrayOfFile) {
-        if (!deleteRecursively(file))
+        if (!deleteRecursively(file) || (file.isDirectory() && !file.delete()))
           return false; 
       } 
     } 
@@ -179,8 +179,7 @@ public class InnerDataRepositoryImpl
   /**
    * True only when the bundled version is numerically greater than the stored one. "2.0" against
    * "1.5" gives true. "1.0" against "1.00" compares equal and gives false. "1.10" is 1.1, which is
-   * lower than "1.9". Unlike isPaid, a null stored version is not replaced by "0" here, so new
-   * BigDecimal throws.
+   * lower than "1.9". As in isPaid, a null stored version counts as "0".
    */
   private boolean isResourceVersionNewer() {
     DcmLog.enter("InnerDataRepositoryImpl", "isCurrentResourceVersionThanAssets");
@@ -188,7 +187,7 @@ public class InnerDataRepositoryImpl
     String str2 = getResourceVersion();
     DcmLog.d("InnerDataRepositoryImpl", "includeResourceVer:" + str1);
     DcmLog.d("InnerDataRepositoryImpl", "currentResourceVer:" + str2);
-    BigDecimal bigDecimal = new BigDecimal(str2);
+    BigDecimal bigDecimal = new BigDecimal((str2 == null) ? "0" : str2);
     boolean bool = false;
     if ((new BigDecimal(str1)).compareTo(bigDecimal) > 0)
       bool = true; 
