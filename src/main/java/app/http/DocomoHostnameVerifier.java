@@ -64,15 +64,15 @@ class DocomoHostnameVerifier implements HostnameVerifier {
         boolean found = false;
         StringTokenizer tokenizer = new StringTokenizer(principal, ",");
         while (tokenizer.hasMoreTokens()) {
-            String sep = tokenizer.nextToken();
-            int ilocation = sep.indexOf("O=");
-            if (ilocation >= 0) {
-                String o = sep.substring(ilocation + 2);
-                if (o.startsWith("\"")) { // コンマを含むOへの対応
-                    while (!o.endsWith("\"")) {
-                        o = o.concat(",").concat(tokenizer.nextToken());
-                    }
+            String sep = tokenizer.nextToken().trim();
+            int ilocation = sep.indexOf('=');
+            if (ilocation >= 0 && sep.startsWith("\"", ilocation + 1)) { // コンマを含む値への対応
+                while (!sep.endsWith("\"")) {
+                    sep = sep.concat(",").concat(tokenizer.nextToken());
                 }
+            }
+            if (sep.startsWith("O=")) {
+                String o = sep.substring(2);
                 DcmLog.d("DocomoVerifier", "Certificate field:O=%s", o);
 
                 // Any O attribute matching any configured name is enough. With an empty array
