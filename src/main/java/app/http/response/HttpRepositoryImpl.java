@@ -752,7 +752,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
         Map<String, String> httpParams = new HashMap<>();
         FelicaCardManager cardManager = FelicaManager.getInstance();
         // 端末機種名を設定する
-        String modelName = "";
+        String modelName = Build.MODEL;
         httpParams.put("modelName", modelName);
         try {
             httpParams.put("idm", FormatUtil.toHexString(cardManager.getIDm()));
