@@ -146,7 +146,7 @@ public class IDS01ResponseParser extends CommonResponseParser {
 			// messageLength stays 0 and message stays empty when versionUpType is NONE.
 			receivedData.setApplicationVersionUpInfo(new ApplicationVersionUpInfo(versionUpType, messageLength, message, databaseDate));
 
-		} catch (IOException e) {
+		} catch (IOException | NumberFormatException e) {
 			DcmLog.e(TAG, e);
 			response.setException(new ResponseParserException(Code.PARSE_FAILED));
 			return null;
