@@ -353,7 +353,7 @@ public final class ProxyResult extends HttpProcessingResult {
                     // On a 200 response, any content line containing "ret" ends handling at once
                     // with result code 0. No retry flag, recovery action or extras are set.
                     if (line.contains("ret")) {
-                        return new ProxyResult(0, prevResultCode);
+                        return new ProxyResult(0, ifid);
                     }
                 }
             }
