@@ -186,11 +186,13 @@ public class NetworkRequester {
 		}catch(FileNotFoundException e){
 			OcspLog.error(e.getMessage(), e);
 			is = urlConnection.getErrorStream();
-			isr = new InputStreamReader(is);
-			br = new BufferedReader(isr);
+			if(is != null){
+				isr = new InputStreamReader(is);
+				br = new BufferedReader(isr);
+			}
 			try{
 				String line = null;
-				while((line = br.readLine()) != null){
+				while(br != null && (line = br.readLine()) != null){
 					buf.append(line);
 					buf.append("\n");
 				}
