@@ -497,13 +497,16 @@ public class OnlinePaymentTask
         // リクエスト処理
         A15ResultData resultData;
         try {
-            // Any failure in execute becomes an AuthErrorResult carrying the exception's CID error
-            // code.
+            // An authentication failure in execute becomes an AuthErrorResult carrying the
+            // exception's CID error code. Other failures are judged as an empty result.
             resultData = (A15ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA15Requester Exception: " + exception);
-            DcmLog.exit(logTag, "executeA15Requester");
-            return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            if (exception instanceof DcmAuthenticateException) {
+                DcmLog.exit(logTag, "executeA15Requester");
+                return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            }
+            resultData = null;
         }
 
         // アナリティクス
@@ -568,8 +571,11 @@ public class OnlinePaymentTask
             resultData = (A16ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA16Requester Exception: " + exception);
-            DcmLog.exit(logTag, "executeA16Requester");
-            return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            if (exception instanceof DcmAuthenticateException) {
+                DcmLog.exit(logTag, "executeA16Requester");
+                return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            }
+            resultData = null;
         }
 
 
@@ -663,8 +669,11 @@ public class OnlinePaymentTask
             resultData = (A17ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA17Requester Exception: " + exception);
-            DcmLog.exit(logTag, "executeA17Requester");
-            return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            if (exception instanceof DcmAuthenticateException) {
+                DcmLog.exit(logTag, "executeA17Requester");
+                return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            }
+            resultData = null;
         }
 
         // アナリティクス
@@ -726,8 +735,11 @@ public class OnlinePaymentTask
             resultData = (A18ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA18Requester Exception: " + exception);
-            DcmLog.exit(logTag, "executeA18Requester");
-            return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            if (exception instanceof DcmAuthenticateException) {
+                DcmLog.exit(logTag, "executeA18Requester");
+                return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            }
+            resultData = null;
         }
 
         // アナリティクス
@@ -793,8 +805,11 @@ public class OnlinePaymentTask
             resultData = (A19ResultData) dataPoster.execute();
         } catch (Exception exception) {
             DcmLog.e(logTag, "executeA19Requester Exception: " + exception);
-            DcmLog.exit(logTag, "executeA19Requester");
-            return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            if (exception instanceof DcmAuthenticateException) {
+                DcmLog.exit(logTag, "executeA19Requester");
+                return new AuthErrorResult(((DcmAuthenticateException) exception).getCidErrorCode());
+            }
+            resultData = null;
         }
 
 
