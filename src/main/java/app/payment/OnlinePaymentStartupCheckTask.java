@@ -152,7 +152,15 @@ public class OnlinePaymentStartupCheckTask extends BaseCardTask
         {
             // pm is read as hexadecimal and bit 0x20 sets the flag, e.g. "020" gives 32 & 32 = 32,
             // so true.
-            boolean displayShopNameFlag = (Integer.parseInt((String) param.get("pm"), 16) & 32) != 0;
+            boolean displayShopNameFlag;
+            try
+            {
+                displayShopNameFlag = (Integer.parseInt((String) param.get("pm"), 16) & 32) != 0;
+            }
+            catch (NumberFormatException e)
+            {
+                displayShopNameFlag = false;
+            }
             DcmLog.d(TABLE, "ShopName display Flag = " + displayShopNameFlag);
             bundle.putBoolean("NET_DISPLAY_SHOP_NAME_FLAG_KEY", displayShopNameFlag);
         }
