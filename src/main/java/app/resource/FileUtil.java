@@ -96,8 +96,13 @@ public abstract class FileUtil {
         DcmLog.d(TAG, "getImage() Called. imageFilePath = " + imageFilePath);
 
         FileInputStream fis = new FileInputStream(imageFilePath);
-        // decodeStream returns null when the data is not a decodable image.
-        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+        Bitmap bitmap;
+        try {
+            // decodeStream returns null when the data is not a decodable image.
+            bitmap = BitmapFactory.decodeStream(fis);
+        } finally {
+            IoUtil.closeQuietly(fis);
+        }
 
         DcmLog.d(TAG, "getImage() Returned. bitmap = " + bitmap);
         return bitmap;
@@ -243,7 +248,7 @@ public abstract class FileUtil {
         try {
             ZipEntry entry;
             while ((entry = inputStream.getNextJarEntry()) != null) {
-                // Directory entries are skipped and no directories are created here.
+                // Directory entries are skipped; parent directories are created for each file below.
                 if (entry.isDirectory()) {
                     inputStream.closeEntry();
                     continue;
@@ -255,6 +260,7 @@ public abstract class FileUtil {
                     inputStream.closeEntry();
                     continue;
                 }
+                makeDirectoryPath2(fileOutput.getParent());
                 FileOutputStream outputStream = new FileOutputStream(fileOutput);
                 try {
                     byte[] buffer = new byte[1024];
