@@ -36,7 +36,11 @@ public abstract class HttpUtil {
                 // urlの文字コードチェック対象部分を抜き出し
                 // ※文字コードチェックの際は、URLデコード前のデータにする必要がある為、
                 //   Encodedデータを使用する。
-                String target = encodedQuery.substring(encodedQuery.indexOf(pair.getName() + "="));
+                int start = encodedQuery.indexOf(pair.getName() + "=");
+                if (start == -1) {
+                    continue;
+                }
+                String target = encodedQuery.substring(start);
 
                 // この以降に文字列が設定されている場合はカット
                 if (target.indexOf("&") != -1) {
@@ -72,14 +76,16 @@ public abstract class HttpUtil {
         String[] ss;
         int l = url.length();
         int cnt = 0;
-        // The first pass sizes the array: each %XX and each other character count as one, so
-        // "a%41" gives 2.
+        // The first pass sizes the array: each %XX counts as one and each other character as its
+        // byte count, so "a%41" gives 2.
         for (int i = 0; i < l; i++) {
             char c = url.charAt(i);
             if (c == '%') {
                 i += 2;
+                cnt++;
+            } else {
+                cnt += String.valueOf(c).getBytes().length;
             }
-            cnt++;
         }
         ss = new String[cnt];
 
@@ -100,7 +106,7 @@ public abstract class HttpUtil {
                 byte[] bs = String.valueOf(c).getBytes();
                 int bl = bs.length;
                 for (int j = 0; j < bl; j++) {
-                    ss[idx++] = Integer.toHexString(bs[j]);
+                    ss[idx++] = Integer.toHexString(bs[j] & 0xff);
                 }
             }
         }
@@ -147,6 +153,9 @@ public abstract class HttpUtil {
             } else if ((ch >= 0xfc) && (ch <= 0xfd)) {
                 len = 6;
             } else {
+                return false;
+            }
+            if (idx + len > bytes.length) {
                 return false;
             }
             for (int k = 1; k < len; k++) {

@@ -48,6 +48,9 @@ public class ParameterUtil {
                 // Example: for "km=%E3%81%82&x=1", startIdx is 0 and the & is at 12. That gives
                 // substring(3, 12), which is "%E3%81%82".
                 startIdx = queryParam.indexOf(pair.getName() + "=");
+                if (startIdx == -1) {
+                    continue;
+                }
                 String checkStr = queryParam.substring(startIdx);
                 lastIdx = checkStr.contains("&") ? checkStr.indexOf("&") : 0; // km,bt,ktの文字列の開始位置はpair.getName().length()+1（キーと等号）
 
@@ -115,6 +118,9 @@ public class ParameterUtil {
             } else {
                 return false;
             }
+            if (current + i > byte_length) {
+                return false;
+            }
 
 
             for (j = 1; j < i; j++) {
@@ -172,8 +178,10 @@ public class ParameterUtil {
         for (int i = 0; i < length; i++) {
             if (str.charAt(i) == '%') {
                 i = i + 2;
+                iEncBytCount++;
+            } else {
+                iEncBytCount += String.valueOf(str.charAt(i)).getBytes().length;
             }
-            iEncBytCount++;
         }
 
         arrScr = new String[iEncBytCount];
@@ -197,7 +205,7 @@ public class ParameterUtil {
                 byte[] stbyt = tmp.getBytes();
 
                 for (byte bt : stbyt) {
-                    arrScr[index] = Integer.toHexString(bt);
+                    arrScr[index] = Integer.toHexString(bt & 0xff);
 
                     index++;
                 }
