@@ -58,7 +58,7 @@ public abstract class IoUtil {
         // offset + byteCount must not exceed 8192, the buffer length, or read throws
         // IndexOutOfBoundsException. Reads run until -1 and the stream is left open.
         while ((len = inputStream.read(buffer, offset, byteCount)) != -1) {
-            outputStream.write(buffer, 0, len);
+            outputStream.write(buffer, offset, len);
         }
 
         outputStream.flush();
