@@ -42,8 +42,12 @@ public class RoutingIDS11ResponseParser extends CommonResponseParser {
         }
 
         // Fields 1 to 4 are read and field 0 is ignored. split drops trailing empty strings, so a
-        // line with fewer than five fields left after that throws ArrayIndexOutOfBoundsException.
+        // line with fewer than five fields left after that is rejected.
         String[] issuerDatas = info.split(",");
+        if (issuerDatas.length < 5) {
+            DcmLog.exit("RoutingIDS11ResponseParser", "getIssuerInfo not enough value");
+            return null;
+        }
         String issuerAndPatternStr = issuerDatas[2];
         if (TextUtils.isEmpty(issuerAndPatternStr)) {
             DcmLog.exit("RoutingIDS11ResponseParser", "getIssuerInfo issuer and pettern is null or empty");
