@@ -146,10 +146,9 @@ public final class OnetimeUrlResult extends ProcessingResult {
         if (extra == null) {
             return -1;
         }
-        // Bundle.getInt returns 0 when the key is missing, so -1 appears only when there are no
-        // extras at all. Extras set by handleError hold only "response_code" and therefore read as
-        // 0.
-        return extra.getInt(FAVER_ONLINE_RESULT_KEY);
+        // A missing key reads as -1, the same as when there are no extras at all. Extras set by
+        // handleError hold only "response_code" and therefore read as -1.
+        return extra.getInt(FAVER_ONLINE_RESULT_KEY, -1);
     }
 
     /**
