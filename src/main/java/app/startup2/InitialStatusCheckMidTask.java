@@ -875,7 +875,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         // バージョンアップ確認日付と端末日付で判定
         Calendar today = Calendar.getInstance();
         // Time fields are cleared so the device date can be compared with the stored check date.
-        today.clear(Calendar.HOUR);
+        today.set(Calendar.HOUR_OF_DAY, 0);
         today.clear(Calendar.MINUTE);
         today.clear(Calendar.SECOND);
         today.clear(Calendar.MILLISECOND);
