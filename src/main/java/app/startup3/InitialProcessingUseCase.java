@@ -548,10 +548,11 @@ public class InitialProcessingUseCase {
             public void onComplete(final Boolean bool) {
                 DcmLog.enter(CLASS_NAME, "onCompleted(InitSettingPreTask)");
                 // Expects a non-null value, because the test unboxes it. true resumes the last
-                // check; false posts STOP_STARTUP without stopping the session.
+                // check; false stops the session and posts STOP_STARTUP.
                 if (bool) {
                     resumeInitialStatusBrowserDpaymentLastCheck();
                 } else {
+                    progressIndicator.stopSession();
                     eventBus.post(TaskResult.STOP_STARTUP);
                 }
                 DcmLog.exit(CLASS_NAME, "onCompleted(InitSettingPreTask)");
