@@ -168,13 +168,17 @@ public class SystemServiceManager {
     }
 
     /**
-     * The SIM state is only logged and never tested.
+     * Returns false when the SIM state is not ready.
      */
     public boolean isSimValid2(final boolean checkOperator) {
         DcmLog.enter("SystemServiceManager", "isSimValid");
         final TelephonyManager telephonyManager = (TelephonyManager) (context.getSystemService(Context.TELEPHONY_SERVICE));
         DcmLog.d("SystemServiceManager", "isSimValid() simState="
                 + Integer.toString(telephonyManager.getSimState()) + ":SIM_STATE_READY=5");
+        if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
+            DcmLog.d("SystemServiceManager", "isSimValid() Returned. false");
+            return false;
+        }
         if (checkOperator) {
             final String simOperator = telephonyManager.getSimOperator();
             DcmLog.d("SystemServiceManager", "isSimValid() simOperator=" + simOperator + ",Docomo Sim MCC+MNC=44010");
