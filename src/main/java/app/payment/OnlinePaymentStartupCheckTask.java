@@ -295,7 +295,7 @@ public class OnlinePaymentStartupCheckTask extends BaseCardTask
     protected void handleCancelled(ProcessingResult o)
     {
         String TABLE = "OnlinePaymentStartupCheckTask";
-        String TAG = "onCancelled resultCode = " + o.getCode();
+        String TAG = "onCancelled resultCode = " + (o != null ? o.getCode() : null);
         DcmLog.enter(TABLE, TAG);
         DcmLog.exit(TABLE, TAG);
     }

@@ -71,7 +71,7 @@ public class ChipInfoLoaderTask extends BaseCardTask {
 
 	protected void handleCancelled(ProcessingResult result) {
 
-		String logMsg = "onCancelled resultCode = " + result.getCode();
+		String logMsg = "onCancelled resultCode = " + (result != null ? result.getCode() : null);
 
 		DcmLog.enter(LOG_TAG, logMsg);
 
