@@ -82,7 +82,7 @@ public abstract class Utf8Codec {
             if ((d & 0xf0) == 0xf0) {
                 // The code point minus 0x10000 is split into high and low surrogates. Example:
                 // U+1F600 gives 0xF600, which becomes D83D then DE00.
-                d = ((d & 0x3) << 18 | (b[i + 1] & 0x3f) << 12
+                d = ((d & 0x7) << 18 | (b[i + 1] & 0x3f) << 12
                         | (b[i + 2] & 0x3f) << 6 | (b[i + 3] & 0x3f)) - 0x10000;
                 c[n++] = (char)(d >> 10 | 0xd800);
                 d = d & 0x3ff | 0xdc00;
