@@ -716,13 +716,14 @@ public class CheckExpiration extends BaseCardTask {
             DcmLog.enter(logTag + "_S6", "start");
             CheckExpiration.CheckState state = CheckExpiration.CheckState.STATE_6_START_ON_REQUEST;
             if ((invalidIndexes != null) && (invalidIndexes.size() > 0)) {
+                int index = ((Integer) invalidIndexes.keySet().iterator().next()).intValue();
                 SpannableStringBuilder messageBuilder = createDialogMessage(
                         CheckExpiration.this.commonCardInfos,
                         CheckExpiration.this.detailCardInfos
                 );
-                String cid = ((CardInfoCommon) CheckExpiration.this.commonCardInfos.get(0)).mCid;
-                String pno = ((CardInfoCommon) CheckExpiration.this.commonCardInfos.get(0)).mPno;
-                String publishApp = ((CardInfoCommon) CheckExpiration.this.commonCardInfos.get(0)).mPublisher;
+                String cid = ((CardInfoCommon) CheckExpiration.this.commonCardInfos.get(index)).mCid;
+                String pno = ((CardInfoCommon) CheckExpiration.this.commonCardInfos.get(index)).mPno;
+                String publishApp = ((CardInfoCommon) CheckExpiration.this.commonCardInfos.get(index)).mPublisher;
                 int modeValue = Defaults.MODE_OK;
                 if (isPublishApp) {
                     if (database.isSameAccount(cid, pno)) {
@@ -733,7 +734,7 @@ public class CheckExpiration extends BaseCardTask {
                 }
                 CheckExpiration.this.resultHolder.setMode(modeValue);
                 CheckExpiration.this.resultHolder.setMessage(messageBuilder);
-                int serviceKind = ((CardInfoDetail) CheckExpiration.this.detailCardInfos.get(0)).mCardData;
+                int serviceKind = ((CardInfoDetail) CheckExpiration.this.detailCardInfos.get(index)).mCardData;
                 DcmLog.d(CheckExpiration.this.logTag + "_S6", "start issuerCode = " + cid);
                 DcmLog.d(CheckExpiration.this.logTag + "_S6", "start patternNumber = " + pno);
                 DcmLog.d(CheckExpiration.this.logTag + "_S6", "start serviceKind = " + serviceKind);
