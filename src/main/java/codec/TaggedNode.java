@@ -68,7 +68,7 @@ public abstract class TaggedNode extends BaseNode implements KeyedValue, Sortabl
             }
             return true;
         }
-        if (!this.inner.toNode().equals(other.inner.toNode())) {
+        if (other.inner == null || !this.inner.toNode().equals(other.inner.toNode())) {
             return false;
         }
         return true;
