@@ -357,17 +357,24 @@ public class CustomInfoParser {
         StateListDrawable drawable = new StateListDrawable();
         try {
             Resources res = context.getResources();
+            Bitmap focusedBitmap = getBitmap(context, focusedResourceId);
+            Bitmap normalBitmap = getBitmap(context, normalResourceId);
+            if (focusedBitmap == null || normalBitmap == null) {
+                DcmLog.d(TAG, "getBackground not exist resource");
+                DcmLog.exit(TAG, "getBackground ");
+                return null;
+            }
             // Focused and pressed use the same image. The empty state set matches everything, so
             // it must be added last, or it would hide the other states.
             drawable.addState(
                 new int[]{android.R.attr.state_focused},
-                new BitmapDrawable(res, getBitmap(context, focusedResourceId)));
+                new BitmapDrawable(res, focusedBitmap));
             drawable.addState(
                 new int[]{android.R.attr.state_pressed},
-                new BitmapDrawable(res, getBitmap(context, focusedResourceId)));
+                new BitmapDrawable(res, focusedBitmap));
             drawable.addState(
                 new int[]{},
-                new BitmapDrawable(res, getBitmap(context, normalResourceId)));
+                new BitmapDrawable(res, normalBitmap));
         } catch (NullPointerException e) {
             DcmLog.d(TAG, "getBackground not exist resource");
             DcmLog.exit(TAG, "getBackground ");
