@@ -126,15 +126,18 @@ public class CustomizeRepositoryImpl implements CustomizeInfoEnvironment, CardIm
         DcmLog.enter("CustomizeRepositoryImpl", "extractDCMXCustomize ");
 
         // Extracts the archive bundled in assets. These are the same bytes getInnerData returns.
-        InputStream assetDCMXCustomizeInfo = context.getAssets().open(LinkConstants.customJarName);
-        saveCustomizeData(target, assetDCMXCustomizeInfo);
+        try (InputStream assetDCMXCustomizeInfo = context.getAssets().open(LinkConstants.customJarName)) {
+            saveCustomizeData(target, assetDCMXCustomizeInfo);
+        }
 
         DcmLog.exit("CustomizeRepositoryImpl", "extractDCMXCustomize ");
     }
 
     @Override
     public byte[] getInnerData() throws IOException {
-        return IoUtil.readStream(context.getAssets().open(LinkConstants.customJarName));
+        try (InputStream in = context.getAssets().open(LinkConstants.customJarName)) {
+            return IoUtil.readStream(in);
+        }
     }
 
     /**
