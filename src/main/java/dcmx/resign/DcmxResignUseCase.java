@@ -288,6 +288,7 @@ public class DcmxResignUseCase {
                 if (holder == null) {
                     DcmLog.d(logTag, "endFeliCa() from %s#requestGetCardCidList getCardCidList onCompleted ", "DcmxResignUseCase");
                     feliCaManager.stopSession();
+                    bus.post(resultBus);
                     DcmLog.exit( logTag, "requestGetCardCidList getCardCidList onCompleted  mfiCardInfoHolder is null");
                     return;
                 }
@@ -360,6 +361,7 @@ public class DcmxResignUseCase {
 
                 if (holder == null) {
                     DcmLog.d(logTag,"requestGetMainDalteTecInfo getMainDalteTecInfo onCompleted mainCardResultHolder is null");
+                    bus.post(resultBus);
                     return;
                 }
                 DalteTecInfo mainDalteTecInfo = holder.getMainDalteTecInfo();
