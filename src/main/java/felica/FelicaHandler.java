@@ -29,7 +29,7 @@ import jp.normenia.android.shared.log.DcmLog;
  * flags are all per-instance state.
  */
 public class FelicaHandler extends Handler implements ServiceConnection {
-    private boolean connected = false;
+    private volatile boolean connected = false;
     private Context context = null;
     private Felica felica = null;
     private RunnableBase activeRequest = null;
@@ -572,12 +572,12 @@ public class FelicaHandler extends Handler implements ServiceConnection {
             readCount++;
         }
         if (connected) {
-            // The context is kept only on success, so unbindFelica does nothing after a failed or
-            // timed-out bind.
+            // The context is kept whenever bindService succeeded, so unbindFelica can also release
+            // a timed-out bind; it does nothing after a refused bind.
             this.context = context;
             DcmLog.d("FelicaHandler", "Exited with Successfully.");
         } else {
-            this.context = null;
+            this.context = context;
             DcmLog.e("FelicaHandler", "Connection is timeout");
             status = -2;
         }
