@@ -83,7 +83,10 @@ public abstract class FelicaUtil {
         int compare = 0;
         for (int i = 0; i < termMin; i++) {
             //バージョンの番号(横断比較)
-            compare = versionTerms[i].compareTo(referenceTerms[i]);
+            compare = versionTerms[i].length() - referenceTerms[i].length();
+            if (compare == 0) {
+                compare = versionTerms[i].compareTo(referenceTerms[i]);
+            }
             if (compare != 0) {
                 // 辞書順なので、値の差分がある時点でループを停止する
                 break;
