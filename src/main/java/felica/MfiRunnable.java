@@ -68,7 +68,7 @@ abstract class MfiRunnable extends RunnableBase {
         String[] minimumVersionElements = "3.1.1".split("\\.",-1);
         
         // Compares only as many dot-separated parts as the shorter version has, so "3.1" against
-        // "3.1.1" gives 0. Parts are compared as strings: "3.1.0" gives "0".compareTo("1") = -1.
+        // "3.1.1" gives 0. Parts are compared by length, then as strings: "3.1.0" gives "0".compareTo("1") = -1.
         int elementCount = minimumVersionElements.length;
         
         if(elementCount > versionElements.length){
@@ -78,7 +78,10 @@ abstract class MfiRunnable extends RunnableBase {
         int compare = 0;
         
         for(int i = 0; i < elementCount; i++){
-            compare = versionElements[i].compareTo(minimumVersionElements[i]);
+            compare = Integer.compare(versionElements[i].length(), minimumVersionElements[i].length());
+            if(0 == compare){
+                compare = versionElements[i].compareTo(minimumVersionElements[i]);
+            }
 
             if(0 != compare){
                 break;
