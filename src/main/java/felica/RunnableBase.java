@@ -164,8 +164,8 @@ abstract class RunnableBase implements Runnable {
                 DcmLog.e("RunnableBase",e.getMessage());
                 listener.finished();
             }
-            // The shared flag is set before the outcome is known. The access-conflict branch
-            // clears it again, and the other failure branches leave it set.
+            // The shared flag is set before the outcome is known. The failure branches clear it
+            // again.
             status.setFelicaActivated(true);
         } else {
             listener.finished();
@@ -196,10 +196,12 @@ abstract class RunnableBase implements Runnable {
             return false;
         } else if (listener.getCode() == 100) {
             logErrorMessage("activate() mfi client version error. ");
+            status.setFelicaActivated(false);
             throw new MfiClientExecutorException(61441, listener.getCode(), listener.getMessage());
         }
         else {
             DcmLog.w("RunnableBase","listener error : code=" + listener.getCode() + " : " + listener.getMessage());
+            status.setFelicaActivated(false);
             throw new ApplicationRuntimeException(listener.getMessage());
         }
     }
