@@ -596,7 +596,7 @@ public class HomeTabUseCase
                 }
                 // SUCCESS_MAIN_CARD_EXIST keeps the session open; every state not excluded by this
                 // test ends it here.
-                if(resultCode!=MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_EXIST &&!(resultCode==MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST && isLoggedIn())) {
+                if(resultCode!=MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_EXIST &&!(mainCardResultHolder.getResultCode()==MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST && isLoggedIn())) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
                     loadingIndicator.stopSession();
                 }
