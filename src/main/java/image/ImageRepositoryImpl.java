@@ -49,9 +49,12 @@ public class ImageRepositoryImpl implements TiidaContentImageRepository {
             DcmLog.d("TiidaContentImageRepositoryImpl", "getImage " + url + " : response is null");
             return null;
         }
-        // The data is saved before decoding, so bytes that do not decode are still cached.
-        // decodeByteArray then returns null.
-        TiidaContentOperator.saveContentFile(this.context, data, resourceType, type, fileName);
-        return BitmapFactory.decodeByteArray(data, 0, data.length);
+        // The data is decoded first and saved only when it decodes, so undecodable bytes are not cached.
+        // decodeByteArray returns null for bytes that do not decode.
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (bitmap != null) {
+            TiidaContentOperator.saveContentFile(this.context, data, resourceType, type, fileName);
+        }
+        return bitmap;
     }
 }
