@@ -188,7 +188,7 @@ public abstract class CardOperation {
                     // handleInterrupt returns.
                     handleInterrupt(new BundleResult(1053));
                     DcmLog.exit(TAG, "getCustomizeInfo");
-                    if (resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0) {
+                    if (isRetryRequested()) {
                         // This break leaves only the switch, so the while loop sends the same
                         // request again.
                         break;
@@ -217,7 +217,7 @@ public abstract class CardOperation {
                             DcmLog.exit(TAG, "getCustomizeInfo");
                             return false;
                         }
-                        if (resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0) {
+                        if (isRetryRequested()) {
                             // リトライする
                             DcmLog.exit(TAG, "getCustomizeInfo");
                             break;
@@ -310,6 +310,7 @@ public abstract class CardOperation {
             // Clearing the bundle makes isRetryRequested return false after an interrupted wait.
             resultBundle = null;
         }
+        thread.quitSafely();
         DcmLog.exit(TAG, "interrupt");
     }
 
