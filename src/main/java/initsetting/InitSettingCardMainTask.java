@@ -2012,6 +2012,8 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             }
 
+            thread.quit();
+
             DcmLog.d(CLS_TAG, "stopAndCallback ");
 
             // Only BUTTON_TYPE 0 counts as positive. A missing key yields Integer.MIN_VALUE and
