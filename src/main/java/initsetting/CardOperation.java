@@ -297,12 +297,12 @@ public abstract class CardOperation {
             }
         };
         initsetting.OperationResult request = new initsetting.OperationResult(result, receiver);
-        if (listener != null) {
-            listener.notifyInterrupt(request);
-        }
         // The wait happens even when listener is null.
         CountDownLatch cdl = new CountDownLatch(1);
         slotStore.awaitWith(cdl);
+        if (listener != null) {
+            listener.notifyInterrupt(request);
+        }
         try {
             cdl.await();
         } catch (InterruptedException e) {

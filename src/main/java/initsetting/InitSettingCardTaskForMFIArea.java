@@ -332,19 +332,21 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
             }
         };
         OperationResult request = new OperationResult(processingResult, receiver);
-        OperationListener listener = callBack;
-        if (listener != null) {
-            listener.notifyInterrupt(request);
-        }
         // The latch is published through appDataStore. Whoever counts it down must do so after the
         // receiver has stored the bundle, or isPositiveButton reads the previous answer.
         CountDownLatch latch = new CountDownLatch(1);
         appDataStore.awaitWith(latch);
+        OperationListener listener = callBack;
+        if (listener != null) {
+            listener.notifyInterrupt(request);
+        }
         try {
             latch.await();
         } catch (InterruptedException e) {
             DcmLog.e(TAG, e);
             resultBundle2 = null;
+        } finally {
+            thread.quit();
         }
         DcmLog.exit(TAG, "interrupt");
     }
@@ -376,9 +378,9 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         if (initSettingForMFIAreaData.overLimitFlg) {
             DcmLog.d(TAG, "overLimitFlg true.");
             DalteTecInfo mainMfiCard = appDataStore.getDalteTec();
-            // A different main cloud card means the saved state belongs to another card, so
+            // A missing or different main cloud card means the saved state belongs to another card, so
             // recovery ends with true without depositing.
-            if (!mainMfiCard.getCid().equals(initSettingForMFIAreaData.cidFromMFICard)) {
+            if (mainMfiCard == null || !mainMfiCard.getCid().equals(initSettingForMFIAreaData.cidFromMFICard)) {
                 DcmLog.d(TAG, "executeRecoveryForMFIArea main card unmatch.");
                 appDataStore.clearCache();
                 return true;

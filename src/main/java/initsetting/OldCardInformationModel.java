@@ -681,13 +681,13 @@ public class OldCardInformationModel {
             }
         };
         OperationResult interruptResult = new OperationResult(r, receiver);
-        if (null != callback) {
-            callback.notifyInterrupt(interruptResult);
-        }
         // The latch is handed to cardManager and this thread waits until it is counted down. If no
         // callback is set, the wait still happens but nothing is notified.
         CountDownLatch latch = new CountDownLatch(1);
         cardManager.awaitWith(latch);
+        if (null != callback) {
+            callback.notifyInterrupt(interruptResult);
+        }
         try {
             latch.await();
         } catch (InterruptedException e) {
