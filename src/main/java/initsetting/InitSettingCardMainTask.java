@@ -2018,7 +2018,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             // Only BUTTON_TYPE 0 counts as positive. A missing key yields Integer.MIN_VALUE and
             // counts as negative.
-            if (resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0) {
+            if (resultBundle != null && resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0) {
 
                 isPositive = true;
 

@@ -353,8 +353,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
     private boolean isPositiveButton() {
         // Positive means BUTTON_TYPE is 0. A missing key yields Integer.MIN_VALUE and counts as
-        // not positive. This needs a non-null bundle from the last interrupt.
-        return resultBundle2.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0;
+        // not positive, and so does a null bundle after an interrupted wait.
+        return resultBundle2 != null && resultBundle2.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0;
     }
 
     /**

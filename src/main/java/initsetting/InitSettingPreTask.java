@@ -754,6 +754,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
                 }
             };
 
+            resultBundle = null;
             callback.notifyInterrupt(new OperationResult(result, receiver));
 
             try {
@@ -762,12 +763,19 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             } catch (InterruptedException e) {
                 DcmLog.e("InitSettingPreTask", "stopAndCallback Exception " + e);
             }
+            // Messages already queued on the looper are handled before it quits.
+            thread.quitSafely();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                DcmLog.e("InitSettingPreTask", "stopAndCallback Exception " + e);
+            }
             DcmLog.d("InitSettingPreTask", "stopAndCallback ");
 
             // The answer is read only after the latch is released. A missing BUTTON_TYPE reads as
             // Integer.MIN_VALUE and only 0 counts as positive, so any other button or an absent
             // value means stop. With no callback set, nobody is asked and the result is false.
-            int type = resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE);
+            int type = (resultBundle != null) ? resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE) : Integer.MIN_VALUE;
             isPositive = type == 0;
 
         }
