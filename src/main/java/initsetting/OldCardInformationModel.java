@@ -181,10 +181,10 @@ public class OldCardInformationModel {
                 isDialogPositive = isDialogPositive();
                 // 次へ進むを選んだ場合は再度処理を実行する
                 if (isDialogPositive) {
-                    // A repeated run replaces oldCards and mainCardCid when it succeeds, but its
-                    // own result is not kept, so this call still returns the first failed result.
+                    // A repeated run replaces oldCards and mainCardCid when it succeeds, and its
+                    // result is returned in place of the first failed result.
                     // It runs again each time the user chooses to proceed.
-                    executeLegacyCheck();
+                    processingResult = executeLegacyCheck();
                 }
             }
         }
@@ -695,6 +695,7 @@ public class OldCardInformationModel {
             // Clearing the bundle makes an interrupted wait read as not positive.
             dialogBundle = null;
         }
+        thread.quitSafely();
         DcmLog.exit(TAG, "interrupt");
     }
 
