@@ -255,6 +255,9 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
         if (oldVersion <= 3) {
             createTablesVersion5(db);
         }
+        if (oldVersion == 2 || oldVersion == 3) {
+            db.execSQL("ALTER TABLE ID_EXCLUDE_VALIDITY_TERM_CHECK ADD expire_date_notice_type integer default 0;");
+        }
         // This is equality, not <=. Databases older than 4 take the table creation path instead of
         // these ALTER statements.
         if (oldVersion == 4) {
@@ -292,8 +295,11 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
             // A null cursor skips the handler, so the method returns null.
             Cursor cursor = publisher.publish(db);
             if (cursor != null) {
-                result = handler.handle(cursor);
-                cursor.close();
+                try {
+                    result = handler.handle(cursor);
+                } finally {
+                    cursor.close();
+                }
             }
             db.setTransactionSuccessful();
         } catch (SQLException sqe) {
