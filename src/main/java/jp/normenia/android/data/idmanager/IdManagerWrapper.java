@@ -320,6 +320,7 @@ public class IdManagerWrapper {
             if(isConnected2() && isCustomServiceConnected()) {
                 ret = true;
             } else {
+                disconnect();
                 Intent serviceIntent = new Intent();
                 // An explicit component is used, so the bind only succeeds if that package and
                 // class are installed and the bind is permitted.
@@ -369,7 +370,7 @@ public class IdManagerWrapper {
         DcmLog.enter("IdManagerWrapper", "disconnect");
         if(dimServiceState != null) {
             synchronized (dimServiceState.lock) {
-                if(isConnected2()) {
+                if(dimServiceState.connection != null) {
                     try {
                         context.unbindService(dimServiceState.connection);
                     } catch (Exception e) {
@@ -384,7 +385,7 @@ public class IdManagerWrapper {
         }
         if(customServiceState != null) {
             synchronized (customServiceState.lock) {
-                if(isCustomServiceConnected()) {
+                if(customServiceState.connection != null) {
                     try {
                         context.unbindService(customServiceState.connection);
                     } catch (Exception e) {
@@ -426,6 +427,7 @@ public class IdManagerWrapper {
 
             // A return of 0 means the request was accepted. The real result arrives later through
             // the callback.
+            CountDownLatch latch = registServiceLatch = new CountDownLatch(1);
             int checkResult = tmpService.invokeCustom(
                     0, serviceKey
                     , receiverClassName, receiverClassName
@@ -435,8 +437,7 @@ public class IdManagerWrapper {
 
             DcmLog.d("IdManagerWrapper", "registServiceWithReceiver resultCode = " + checkResult);
             if(checkResult == 0) {
-                registServiceLatch = new CountDownLatch(1);
-                if(registServiceLatch.await(600000L, TimeUnit.MILLISECONDS)) {
+                if(latch.await(600000L, TimeUnit.MILLISECONDS)) {
 
                 } else {
                     registResult = -5;
@@ -483,14 +484,14 @@ public class IdManagerWrapper {
             String serviceKey = context.getString(StringResources.SERVICE_KEY);
             DcmLog.d("IdManagerWrapper", "registService appReqId = 0, serviceKey = " + serviceKey);
 
+            CountDownLatch latch = registServiceLatch = new CountDownLatch(1);
             int checkResult = tmpService.queryDevice(
                     0, serviceKey, callback
             );
 
             DcmLog.d("IdManagerWrapper", "registService resultCode = " + checkResult);
             if(checkResult == 0) {
-                registServiceLatch = new CountDownLatch(1);
-                if(registServiceLatch.await(600000L, TimeUnit.MILLISECONDS)) {
+                if(latch.await(600000L, TimeUnit.MILLISECONDS)) {
 
                 } else {
                     registResult = -5;
@@ -532,14 +533,14 @@ public class IdManagerWrapper {
             String serviceKey = context.getString(StringResources.SERVICE_KEY);
             DcmLog.d("IdManagerWrapper", "checkService appReqId = 0, id = null, serviceKey = " + serviceKey);
 
+            CountDownLatch latch = checkServiceLatch = new CountDownLatch(1);
             int checkResult = tmpService.checkStatus(
                     0, serviceKey, callback
             );
 
             DcmLog.d("IdManagerWrapper", "checkService resultCode = " + checkResult);
             if(checkResult == 0) {
-                checkServiceLatch = new CountDownLatch(1);
-                if(checkServiceLatch.await(600000L, TimeUnit.MILLISECONDS)) {
+                if(latch.await(600000L, TimeUnit.MILLISECONDS)) {
 
                 } else {
                     serviceCheckResult = -5;
@@ -584,13 +585,13 @@ public class IdManagerWrapper {
         try {
             String serviceKey = context.getString(StringResources.SERVICE_KEY);
             DcmLog.d("IdManagerWrapper", "getAuthToken appReqId = 0, id = null, serviceKey = " + serviceKey + ", option = 2, appCheckKey = null");
+            CountDownLatch latch = authTokenLatch = new CountDownLatch(1);
             int checkResult = tmpService.executeWithParams(
                     0, null, serviceKey, 2, null, callback
             );
             DcmLog.d("IdManagerWrapper", "getAuthToken resultCode = " + checkResult);
             if(checkResult == 0) {
-                authTokenLatch = new CountDownLatch(1);
-                if(authTokenLatch.await(600000L, TimeUnit.MILLISECONDS)) {
+                if(latch.await(600000L, TimeUnit.MILLISECONDS)) {
 
                 } else {
                     authTokenResult = -5;
@@ -637,13 +638,13 @@ public class IdManagerWrapper {
         try {
             String serviceKey = context.getString(StringResources.SERVICE_KEY);
             DcmLog.d("IdManagerWrapper", "getIdStatus appReqId = 0, id = null, serviceKey = " + serviceKey + ", tokenStatusCode = null");
+            CountDownLatch latch = idStatusLatch = new CountDownLatch(1);
             int checkResult = tmpService.submitRequest(
                     0, null, serviceKey ,null, callback
             );
             DcmLog.d("IdManagerWrapper", "getIdStatus resultCode = " + checkResult);
             if(checkResult == 0) {
-                idStatusLatch = new CountDownLatch(1);
-                if(idStatusLatch.await(600000L, TimeUnit.MILLISECONDS)) {
+                if(latch.await(600000L, TimeUnit.MILLISECONDS)) {
 
                 } else {
                     idStatusResult = -5;
