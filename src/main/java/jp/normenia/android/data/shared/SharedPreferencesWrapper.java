@@ -10,14 +10,12 @@ import com.google.gson.reflect.TypeToken;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import app.resource.Aes256Util;
 import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
@@ -263,13 +261,13 @@ public class SharedPreferencesWrapper {
 		// 現在のKeepInfoリストを取得する
 		List<VariousAppData.KeepInfo> beanList = getKeepInfoList();
 		// リストサイズが2かつ既存リストの1番目のaccesscodeが指定accesscodeと一致する場合は既存判定を行わない
-		if(2 != beanList.size() || !beanList.get(0).accesscode.equals(bean.accesscode)) {
+		if(2 != beanList.size() || !TextUtils.equals(beanList.get(0).accesscode, bean.accesscode)) {
 			// 引数で渡されたcid,pno,accesscodeが既存かどうかの判定
 			for(VariousAppData.KeepInfo oldBean : beanList) {
 				// Equal cid, pno and accesscode count as already stored. Nothing is written and
 				// true is returned.
-				if(oldBean.cid.equals(bean.cid) && oldBean.pno.equals(bean.pno) && oldBean
-						.accesscode.equals(
+				if(oldBean.cid.equals(bean.cid) && oldBean.pno.equals(bean.pno) && TextUtils.equals(
+						oldBean.accesscode,
 						bean.accesscode)) {
 					// Listを更新せず、trueを返す
 					return true;
@@ -603,7 +601,7 @@ public class SharedPreferencesWrapper {
 			List<VariousAppData.Slot> sessionList = getSlotList();
 			for(VariousAppData.Slot bean : sessionList) {
 				if( cardCid.equals(bean.cardCid) && cardPno.equals(bean.cardPno) ) {
-					return decryptSlot(bean);
+					return bean;
 				}
 			}
 			DcmLog.exit(TAG, "getSlot()");
@@ -800,7 +798,16 @@ public class SharedPreferencesWrapper {
 	}
 
 	public void clearDepositDoneInfoAccessCode() {
-		clearData(new VariousAppData.DepositDoneInfo(), "mAccessCode");
+		List<VariousAppData.DepositDoneInfo> depositDoneInfoList = getDepositDoneInfoListWithoutDecrypt();
+		if(depositDoneInfoList == null) {
+			return;
+		}
+		for(VariousAppData.DepositDoneInfo depositDoneInfo : depositDoneInfoList) {
+			depositDoneInfo.setAccessCode(null);
+		}
+		SharedPreferences.Editor edit = getSharedPreferences(VariousAppData.DepositDoneInfo.class.getSimpleName()).edit();
+		edit.putString(VariousAppData.DepositDoneInfo.class.getSimpleName(), new Gson().toJson(depositDoneInfoList));
+		commitOrThrow(edit);
 	}
 
 	public List<VariousAppData.DepositDoneInfo> getDepositDoneInfoList() {
@@ -1045,14 +1052,8 @@ public class SharedPreferencesWrapper {
 				secureRandom.nextBytes(ret.iv);
 			} catch (Exception e) {
 				DcmLog.w(TAG, AesKeys.ERROR_GENERATING_SECURE_SECRET, e);
-				// SecureRandomが使えない場合の代替生成
-				Random insecureRandom = new Random(System.currentTimeMillis());
-				int intForSecret = insecureRandom.nextInt();
-				if (intForSecret < 0) {
-					intForSecret = -intForSecret;
-				}
-				ret.secret = ByteBuffer.allocate(AesKeys.AES_KEY_LENGTH_BYTES).putInt(intForSecret).array();
-				insecureRandom.nextBytes(ret.iv);
+				// SecureRandomが使えない場合は鍵を生成・格納しない
+				throw new IllegalStateException(AesKeys.ERROR_GENERATING_SECURE_SECRET, e);
 			}
 			// Both halves are stored as Base64.DEFAULT text and decoded with the same flag in the
 			// else branch; the two sides must keep using the same flag.
