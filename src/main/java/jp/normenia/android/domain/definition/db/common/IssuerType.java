@@ -89,6 +89,11 @@ public class IssuerType implements Parcelable{
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(mIssuerCode, mPatternNumber);
+    }
+
     public String getHouseCardKind() {
         return mHouseCardKind;
     }
