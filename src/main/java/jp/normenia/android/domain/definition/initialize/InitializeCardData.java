@@ -112,16 +112,16 @@ public class InitializeCardData {
     public DalteTecInfo getSlot1MfiCardData() {
         DcmLog.enter(TAG, "getSlot1MfiCardData ");
 
-        // Either list being null gives null. The detail list is only checked here and is never
-        // read.
+        // Either list being null, or the common list being empty, gives null. The detail list is
+        // only checked here and is never read.
         if (mCardInfoBean == null || mCardInfoBean.getCardInfoCommonList() == null
+            || mCardInfoBean.getCardInfoCommonList().isEmpty()
             || mCardInfoBean.getCardInfoDetailList() == null) {
             DcmLog.exit(TAG, "getSlot1MfiCardData mCardInfoBean is null");
             return null;
         }
 
-        // Only the first common entry is used. An empty list makes get(0) throw
-        // IndexOutOfBoundsException instead of returning null.
+        // Only the first common entry is used. An empty list has already returned null above.
         final CardInfoCommon cardInfoCommon = mCardInfoBean.getCardInfoCommonList().get(0);
         if (cardInfoCommon == null) {
             DcmLog.exit(TAG, "getSlot1MfiCardData cardInfoCommon is null");
