@@ -110,7 +110,8 @@ abstract class AbstractAladinResponseParser extends AbstractResponseParser {
             new Bundle();
             errorMessage.title.replaceAll("\\\\n", System.getProperty("line.separator"));
             errorMessage.error.replaceAll("\\\\n", System.getProperty("line.separator"));
-        } else if (!CardConstants.RetryCodes.retryCodes.contains(String.valueOf(errorMessage.result.charAt(3)))) {
+        } else if (null == errorMessage.result
+                || !CardConstants.RetryCodes.retryCodes.contains(String.valueOf(errorMessage.result.charAt(3)))) {
             // エラー
             if (isTargetIFIllegalCookie(mInterfaceId)
                 &&
@@ -118,9 +119,9 @@ abstract class AbstractAladinResponseParser extends AbstractResponseParser {
                 // 対象IFかつ認証種別0の場合は不正Cookie扱い
                 DcmLog.d(TAG, "handleError() Illrgall cookie.");
             } else {
-                // Reached when errorMessage.result is in neither table and its 4th character is
-                // not a retry code. For example, "12345" is tested on "4". The result must be
-                // non-null and at least 4 characters long, or charAt fails first.
+                // Reached when errorMessage.result is null, or is in neither table and its 4th
+                // character is not a retry code. For example, "12345" is tested on "4". A non-null
+                // result must be at least 4 characters long, or charAt fails first.
                 DcmLog.e(TAG, "result code is not valid.");
                 throw new ApplicationRuntimeException("result code is not valid.");
             }
