@@ -91,7 +91,7 @@ public class ProxyResponseParser extends AbstractResponseParser {
         int[] dialogId = new int[1];
         Bundle data = new ProxyErrorDialog().createProxyErrorDialog(errorM, dialogId);
 
-        DcmLog.d(TAG, "id = " + dialogId + ", data = " + data);
+        DcmLog.d(TAG, "id = " + dialogId[0] + ", data = " + data);
 
         // ecodeの5文字目を参照する（5文字未満の場合は例外）
         errorM.ecode.charAt(4);
