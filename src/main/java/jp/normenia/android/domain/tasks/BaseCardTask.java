@@ -73,6 +73,8 @@ public abstract class BaseCardTask<Params, Progress, Result> extends ImitateAsyn
 		} catch (InterruptedException e) {
 			DcmLog.d(getClass().getSimpleName(), "syncExecute", e);
 			throw new RuntimeException(e);
+		} finally {
+			handlerThread.quitSafely();
 		}
 		DcmLog.d(TAG, "syncExecute return");
 		return runner.getResult();
