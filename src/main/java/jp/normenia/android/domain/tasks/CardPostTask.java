@@ -87,7 +87,8 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
     AreaDeleteTask taskRunner;
     AnalyticsLogger responseLogger;
     /**
-     * Filled by A38 and reused by A39 and the recovery/keep data. It keeps its value across passes
+     * Filled by A38, or taken from the stored recovery info, and reused by A39 and the
+     * recovery/keep data. It keeps its value across passes
      * of the same instance.
      */
     private String accessCode;
@@ -225,7 +226,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 nameSelect,
                 felicaReader.readRecord(params.getSlotNo()),
                 "0" + params.getSlotNo(),
-                "0" + params.getSlotNo(),
+                "0" + params.getSlotIndex(),
                 appInfo.getErrorTitle(InterfaceIds.A39));
         APLRequesterBase requester = new CardPasswordRequester(appInfo, requestA39Params, cidSession);
         DcmLog.exit("CardPostTask", "requestA39");
@@ -301,8 +302,9 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 // A38電文
                 if (stepStates.get(Step.A38) == StepState.REQUIRED) {
                     // A38 is sent only for kind 0 when the stored access code is empty. For other
-                    // kinds, or when a code is stored, A38 is marked complete without a request
-                    // and accessCode keeps its current value.
+                    // kinds, or when a code is stored, A38 is marked complete without a request.
+                    // For other kinds accessCode keeps its current value; a stored code is taken
+                    // into accessCode.
                     if (kind == 0) {
                         VariousAppData.RecoveryInfo recoveryInfo = dataStore.getRecoveryInfo(param.getSlotNo());
                         DcmLog.d("CardPostTask", "doInBackgroundaccess code: " + (TextUtils.isEmpty(recoveryInfo.accesscode) ? "empty" : "***"));
@@ -349,6 +351,8 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                             recoveryInfo.accesscode = accessCode;
                             recoveryInfo.cardName = slot.cardName;
                             dataStore.setRecoveryInfo(recoveryInfo);
+                        } else {
+                            accessCode = recoveryInfo.accesscode;
                         }
                     }
                     stepStates.put(Step.A38, StepState.COMPLETE);
@@ -413,8 +417,8 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     stepStates.put(Step.A04, StepState.COMPLETE);
                 }
                 if (stepStates.get(Step.A39) == StepState.REQUIRED) {
-                    // accessCode comes from the A38 step of this or an earlier pass, or is null if
-                    // none set it.
+                    // accessCode comes from the A38 step or the stored recovery info of this or an
+                    // earlier pass, or is null if none set it.
                     A39ResultData a39Result = fetchA39(param, accessCode);
                     if (a39Result != null) {
                         responseLogger.logPurchase("a39", String.valueOf(a39Result.getResponseCode()), a39Result.getResponseData() != null ? a39Result.getResponseData().getEcode() : null);
@@ -548,7 +552,8 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 //更新用の現在データDB登録
                 VariousAppData.RecoveryInfo recoveryInfo = dataStore.getRecoveryInfo(param.getSlotNo());
                 VariousAppData.Slot main = dataStore.getSlot(param.getSlotNo());
-                // accessCode is null if no A38 has filled it on this instance.
+                // accessCode is null if neither A38 nor the stored recovery info has filled it on
+                // this instance.
                 recoveryInfo.accesscode = accessCode;
                 recoveryInfo.cardName = main.cardName;
                 if (!param.isReissue()) {
