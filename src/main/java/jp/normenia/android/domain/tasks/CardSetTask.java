@@ -1165,6 +1165,8 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                                 // Runs on every IDS05 outcome, including the early return above.
                                 this.session.finalizeAuthentication();
                             }
+                        } else {
+                            this.session.finalizeAuthentication();
                         }
 
                         result = this.updateAppData(item);
