@@ -312,7 +312,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                     }
                 } else if (processingResult.getCode() == 1202) {
                     int onlineResult = ((FaverOnlineResult) processingResult).getOnlineResult();
-                    if (FaverOnlineResult.ErrorRanges.retryRange.contains(onlineResult)) {
+                    if (!FaverOnlineResult.ErrorRanges.retryRange.contains(onlineResult)) {
                         this.interrupt(new BundleResult(1018));
                         if (this.isPositiveButton()) {
                             DcmLog.exit("InitSettingCardTask", "cardSet");
@@ -320,7 +320,10 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                         }
                     } else {
                         this.interrupt(processingResult);
-                        return this.setCard(request, remoteStatus);
+                        if (this.isPositiveButton()) {
+                            DcmLog.exit("InitSettingCardTask", "cardSet");
+                            return this.setCard(request, remoteStatus);
+                        }
                     }
                 } else if (processingResult.getCode() == 1203 || processingResult.getCode() == 1205) {
                     int onlineResult = ((FaverOnlineResult) processingResult).getOnlineResult();
@@ -331,7 +334,10 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                         } else {
                             this.interrupt(processingResult);
                         }
-                        return this.setCard(request, remoteStatus);
+                        if (this.isPositiveButton()) {
+                            DcmLog.exit("InitSettingCardTask", "cardSet");
+                            return this.setCard(request, remoteStatus);
+                        }
                     } else {
                         if (onlineResult == 9101) {
                             this.interrupt(new BundleResult(1013));
@@ -764,6 +770,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
             this.resultBundle = null;
             DcmLog.e("InitSettingCardTask", e);
         }
+        thread.quitSafely();
         DcmLog.exit("InitSettingCardTask", "interrupt");
     }
 
@@ -837,7 +844,9 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         } catch (DcmAuthenticateException e) {
             ProcessingResult errorResult = new AuthErrorResult(e.getCidErrorCode());
             this.interrupt(errorResult);
-            this.authenticateWithRetry(mode);
+            if (this.isPositiveButton()) {
+                this.authenticateWithRetry(mode);
+            }
         } finally {
             this.authenticator.finalizeAuthentication();
         }
@@ -965,6 +974,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
             } catch (InterruptedException e) {
                 DcmLog.e("InitSettingCardTask", "stopAndCallback Exception " + e);
             }
+            thread.quitSafely();
 
             DcmLog.d("InitSettingCardTask", "stopAndCallback ");
             if (this.resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0) {
@@ -1284,7 +1294,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                         }
                         return false;
                     }
-                    break;
+                    return false;
                 }
                 return false;
             }
