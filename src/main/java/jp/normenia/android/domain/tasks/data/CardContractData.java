@@ -125,7 +125,7 @@ public class CardContractData implements Serializable {
     /**
      * 契約情報
      */
-    public class ContractData {
+    public class ContractData implements Serializable {
 
         /** アプリ状態. */
         private boolean mAplstate = false;
