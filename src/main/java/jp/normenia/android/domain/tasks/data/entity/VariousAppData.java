@@ -377,6 +377,7 @@ public class VariousAppData {
             // false.
             this.chargeStatus = 1;
             this.comErrorRetryNum = 0;
+            this.cardProxyErrorRetryNum = 0;
             this.isStartupChecking = false;
             this.isOperationCard = false;
             DcmLog.exit(TAG, "init()");
@@ -640,12 +641,12 @@ public class VariousAppData {
                     + ", serviceKind=" + this.serviceKind
                     + ", recoveryKind=" + this.recoveryKind
                     + ", cardName=" + this.cardName
-                    + ", accesscode=" + this.accesscode
+                    + ", accesscode(isNotNull)=" + (this.accesscode != null)
                     + ", deletingFlag=" + this.deletingFlag
                     + ", dispDeleteDialog=" + this.dispDeleteDialog
                     + ", isMainSlot=" + this.isMainSlot
                     + ", isDeleteCardForA38=" + this.isDeleteCardForA38
-                    + ", password=" + this.password
+                    + ", password(isNotNull)=" + (this.password != null)
                     + "]";
         }
     }
@@ -718,7 +719,7 @@ public class VariousAppData {
                     + "cid=" + this.cid
                     + ", pno=" + this.pno
                     + ", cardName=" + this.cardName
-                    + ", accesscode=" + this.accesscode
+                    + ", accesscode(isNotNull)=" + (this.accesscode != null)
                     + "]";
         }
     }
@@ -816,7 +817,7 @@ public class VariousAppData {
                     + ", lastCheckDate:" + this.lastCheckDate
                     + ", sessionId:" + this.sessionId
                     + ", remoteStatusFlag:" + this.remoteStatusFlag
-                    + ", accesscode:" + this.accesscode
+                    + ", accesscode(isNotNull):" + (this.accesscode != null)
                     + ", cardPublisher:" + this.cardPublisher
                     + "]";
         }
@@ -1188,10 +1189,10 @@ public class VariousAppData {
             sb.append(this.recoveryKind);
             sb.append("cardName=");
             sb.append(this.cardName);
-            sb.append("accesscode=");
-            sb.append(this.accesscode);
-            sb.append("password=");
-            sb.append(this.password);
+            sb.append("accesscode(isNotNull)=");
+            sb.append(this.accesscode != null);
+            sb.append("password(isNotNull)=");
+            sb.append(this.password != null);
             sb.append("postedFlg=");
             sb.append(this.postedFlg);
             sb.append("overLimitFlg=");
