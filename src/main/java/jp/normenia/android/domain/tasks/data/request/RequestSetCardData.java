@@ -80,7 +80,7 @@ public class RequestSetCardData extends RequestIssuerCardBaseData {
 
     @Override
     public String toString() {
-        // Appends uid, pwd and main verbatim after the inherited card fields.
-        return super.toString() + ", [uid=" + mUid + "], [pwd=" + mPwd + "], [main=" + mMain + "]";
+        // Appends uid and main verbatim after the inherited card fields; pwd is masked.
+        return super.toString() + ", [uid=" + mUid + "], [pwd=" + (mPwd == null ? "null" : "****") + "], [main=" + mMain + "]";
     }
 }
