@@ -64,6 +64,6 @@ public class RequestStoreCardData extends RequestIssuerCardBaseData {
     @Override
     public String toString() {
         // Prints userNo before pwd, the reverse of the constructor's argument order.
-        return super.toString() + ", [userNo=" + mUserNo + "], [pwd=" + mPwd + "]";
+        return super.toString() + ", [userNo=" + mUserNo + "], [pwd=" + (mPwd == null ? "null" : "****") + "]";
     }
 }
