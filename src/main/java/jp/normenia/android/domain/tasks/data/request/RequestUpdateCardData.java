@@ -80,7 +80,7 @@ public class RequestUpdateCardData extends RequestIssuerCardBaseData {
 
     @Override
     public String toString() {
-        // Appends uid, pwd and main verbatim after the inherited card fields.
-        return super.toString() + ", [uid=" + mUid + "], [pwd=" + mPwd + "], [main=" + mMain + "]";
+        // Appends uid and main verbatim, and pwd masked, after the inherited card fields.
+        return super.toString() + ", [uid=" + mUid + "], [pwd=" + (mPwd == null ? "null" : "****") + "], [main=" + mMain + "]";
     }
 }
