@@ -46,6 +46,12 @@ public class AuthenticationViewModel extends ViewModel {
 		DcmLog.exit(TAG, "UnregisterEvent()");
 	}
 
+	@Override
+	protected void onCleared() {
+		UnregisterEvent();
+		super.onCleared();
+	}
+
 	private boolean checkPermission() {
 		DcmLog.enter(TAG, "checkPermission");
 
