@@ -83,6 +83,12 @@ public class GetSpsp2CookieWebViewActivity extends Hilt_GetSpsp2CookieWebViewAct
 
 	@Override
 	protected void onDestroy() {
+		if (null != mHandler) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
+		if (null != mWebView) {
+			mWebView.destroy();
+		}
 		super.onDestroy();
 		mWebView = null;
 
@@ -223,7 +229,7 @@ public class GetSpsp2CookieWebViewActivity extends Hilt_GetSpsp2CookieWebViewAct
 			view.loadUrl(URL);
 
 			DcmLog.exit(TAG, "shouldOverrideUrlLoading");
-			return false;
+			return true;
 		}
 	}
 
