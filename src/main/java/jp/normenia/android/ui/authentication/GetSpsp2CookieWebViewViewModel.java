@@ -68,6 +68,14 @@ public class GetSpsp2CookieWebViewViewModel extends ViewModel {
 		DcmLog.exit(TAG, "requestUrlSslCheck");
 	}
 
+	@Override
+	protected void onCleared() {
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+		super.onCleared();
+	}
+
 	void setAuthCookie(String targetDomain, String spsp2Cookie) {
 		// setCredentials takes the cookie value first and the domain second, the reverse of this
 		// method's parameters.
