@@ -45,10 +45,10 @@ public class Spsp2CookieUtils {
         context.startActivity(intent);
         // トランジションのアニメーションを無効化する
         if (context instanceof Activity) {
-            // API 34 and later use overrideActivityTransition. Both branches pass 0 and 0 to
-            // disable the animation, and both run after startActivity.
+            // Both branches pass 0 and 0 to overridePendingTransition to disable the launched
+            // activity's animation, and both run after startActivity.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { // API34~
-                ((Activity) context).overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0);
+                ((Activity) context).overridePendingTransition(0, 0);
             } else {
                 ((Activity) context).overridePendingTransition(0, 0);
             }
