@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jp.normenia.android.domain.tiida.campaign.CampaignInfo;
 import jp.normenia.android.shared.log.DcmLog;
+import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.CampaignListItemBinding;
 
 /**
@@ -98,8 +99,14 @@ class CampaignListAdapter extends ListAdapter<CampaignInfo, CampaignListAdapter.
         holder.bind(campaignInfo, mLifecycleOwner);
 
         // 画像をViewHolderにセットする
+        ImageView boundImageView = holder.mBinding.image;
+        boundImageView.setImageResource(R.drawable.placeholder_image);
+        boundImageView.setTag(campaignInfo);
         mViewModel.requestImage(campaignInfo.getImageurl(), bitmap -> {
             ImageView imageView = holder.mBinding.image;
+            if (imageView.getTag() != campaignInfo) {
+                return;
+            }
             imageView.setImageBitmap(bitmap);
         });
     }
