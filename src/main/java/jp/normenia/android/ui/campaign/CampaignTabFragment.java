@@ -281,6 +281,10 @@ public class CampaignTabFragment extends Hilt_CampaignTabFragment {
         // Stops EventBus delivery to the view model once the view is gone. The next onDisplay,
         // pull or reload registers again.
         mViewModel.setEventbusRegister(false);
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
+        mCampaignAreaRootViewList.clear();
         DcmLog.exit(TAG, "onDestroyView");
     }
 
