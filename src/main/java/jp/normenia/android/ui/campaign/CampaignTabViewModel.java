@@ -118,9 +118,9 @@ public class CampaignTabViewModel extends ViewModel {
         if (mUseCase != null) {
             // Registers before starting the request, so a result posted at once still reaches
             // onEvent.
+            isConnecting = true;
             setEventbusRegister(true);
             mUseCase.loadCampaignList();
-            isConnecting = true;
         }
 
         DcmLog.exit(TAG, "onDisplay");
@@ -141,9 +141,9 @@ public class CampaignTabViewModel extends ViewModel {
         }
 
         if (mUseCase != null) {
+            isConnecting = true;
             setEventbusRegister(true);
             mUseCase.refreshCampaignList();
-            isConnecting = true;
         }
 
         DcmLog.exit(TAG, "onPullToRefresh");
@@ -159,9 +159,9 @@ public class CampaignTabViewModel extends ViewModel {
         mEvent.postValue(new CampaignTabEvent(ScreenAction.GET_CAMPAIGN_LOADING, null, null));
 
         if (mUseCase != null) {
+            isConnecting = true;
             setEventbusRegister(true);
             mUseCase.reloadCampaignList();
-            isConnecting = true;
         }
 
         DcmLog.exit(TAG, "onReload");
