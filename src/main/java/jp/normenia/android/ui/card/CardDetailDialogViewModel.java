@@ -95,6 +95,12 @@ public class CardDetailDialogViewModel extends ViewModel {
 
     private TaskStatus taskStatus = null;
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     private TaskStatus getTaskStatus() {
         return taskStatus;
     }
