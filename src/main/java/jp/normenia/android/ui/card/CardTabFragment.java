@@ -299,6 +299,9 @@ public class CardTabFragment extends Hilt_CardTabFragment {
         DcmLog.enter(TAG, "onDestroyView");
         super.onDestroyView();
         mTabViewModel.setEventbusRegister(false);
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
         DcmLog.exit(TAG, "onDestroyView");
     }
 
@@ -1565,10 +1568,12 @@ public class CardTabFragment extends Hilt_CardTabFragment {
             case LIST_CARD:
                 mCardInfoSyncViewModel.updateCardViewStatus(new CardInfoSyncStatusData(CardViewStatus.CARD_EXIST, mCurrentCardInfoList));
                 boolean isMainCardExist = false;
-                for (DalteTecInfo item : mCurrentCardInfoList) {
-                    if (item.isMainCard()) {
-                        isMainCardExist = true;
-                        break;
+                if (mCurrentCardInfoList != null) {
+                    for (DalteTecInfo item : mCurrentCardInfoList) {
+                        if (item.isMainCard()) {
+                            isMainCardExist = true;
+                            break;
+                        }
                     }
                 }
                 event.setSelected(isMainCardExist);
