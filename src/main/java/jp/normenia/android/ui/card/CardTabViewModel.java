@@ -127,6 +127,12 @@ public class CardTabViewModel extends ViewModel {
     CardTabViewModel() {
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     /**
      * Registered before the check so the LoginAccountEvent result reaches
      * onEvent(LoginAccountEvent).
