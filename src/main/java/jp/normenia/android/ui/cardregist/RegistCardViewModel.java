@@ -289,4 +289,10 @@ public class RegistCardViewModel extends ViewModel {
         setEventbusRegister(false);
         mIssueCardLiveData.postValue(result);
     }
+
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
 }
