@@ -58,9 +58,11 @@ class CardSelectionListAdapter extends ListAdapter<IssuerInfo, CardSelectionList
         // image
         if(!TextUtils.isEmpty(issuerInfo.getIssuerCode()) && !TextUtils.isEmpty(issuerInfo.getPatternNumber())){
             // A bitmap is set only when both issuer code and pattern number are non-empty;
-            // otherwise the image view is left as it was.
+            // otherwise the image view is cleared.
             Bitmap imageBitmap = mViewModel.getIssuerCardImage(issuerInfo.getIssuerCode(), issuerInfo.getPatternNumber(),issuerInfo.getIssuerAppKind());
             holder.mBinding.cardImage.setImageBitmap(imageBitmap);
+        } else {
+            holder.mBinding.cardImage.setImageBitmap(null);
         }
 
     }
