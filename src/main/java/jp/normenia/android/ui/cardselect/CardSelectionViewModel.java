@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives card selection. Results arrive over EventBus: each request registers this object first,
- * and each subscribed handler unregisters as soon as any result arrives.
+ * and each subscribed handler unregisters once no issuer list or proxy status result is awaited.
  */
 @HiltViewModel
 public class CardSelectionViewModel extends ViewModel {
@@ -73,6 +73,9 @@ public class CardSelectionViewModel extends ViewModel {
      * The card the current flow is about. Retry, restart and the result handlers all read it.
      */
     private IssuerInfo mCardSelected = null;
+
+    private boolean mIssuerListPending;
+    private boolean mProxyStatusPending;
 
     @Inject
     CardSelectionViewModel() {
@@ -158,9 +161,12 @@ public class CardSelectionViewModel extends ViewModel {
     @Subscribe
     public void onEvent(@NonNull IssuerInfoListResult event) {
         DcmLog.enter(TAG, "onEvent(GetIssuerInfoEvent)");
-        // Unregisters before handling, so later results are not received until the next request
-        // registers again.
-        setEventbusRegister(false);
+        // Unregisters before handling unless a proxy status result is still awaited, so later
+        // results are not received until the next request registers again.
+        mIssuerListPending = false;
+        if (!mProxyStatusPending) {
+            setEventbusRegister(false);
+        }
         // A non-zero code is a failure, and the whole result goes to the error handler.
         if (event.getResult().getCode() != 0) {
             mScreenEvent.postValue(new CardSelectionEvent(ScreenAction.ISSUER_INFO_ERROR_HANDLER, event.getResult()));
@@ -174,7 +180,9 @@ public class CardSelectionViewModel extends ViewModel {
     public void onEvent(@NonNull TaskResult result) {
         DcmLog.enter(TAG, "onEvent(GetCustomizeInfoEvent)");
 
-        setEventbusRegister(false);
+        if (!mIssuerListPending) {
+            setEventbusRegister(false);
+        }
         if (result.getException() != null) {
             DcmLog.e(TAG, result.getException());
         }
@@ -185,7 +193,10 @@ public class CardSelectionViewModel extends ViewModel {
     @Subscribe
     public void onEvent(@NonNull CustomInfoResult event) {
         DcmLog.enter(TAG, "onEvent(SelectDcmxEvent)");
-        setEventbusRegister(false);
+        mProxyStatusPending = false;
+        if (!mIssuerListPending) {
+            setEventbusRegister(false);
+        }
 
         // SelectDcmxResultにデータがセットされている場合は成功したときのみ
         if (!event.getResult().isSuccess()) {
@@ -210,6 +221,7 @@ public class CardSelectionViewModel extends ViewModel {
         } else {
             // Registers before the request so that an early reply is not missed.
             setEventbusRegister(true);
+            mIssuerListPending = true;
             mScreenEvent.postValue(new CardSelectionEvent(ScreenAction.PROGRESS));
             mUseCase.requestIssuerInfoList(findKey);
         }
@@ -328,6 +340,7 @@ public class CardSelectionViewModel extends ViewModel {
     public void requestProxyStatusCard() {
         DcmLog.enter(TAG, "requestProxyStatusCard");
         setEventbusRegister(true);
+        mProxyStatusPending = true;
         mUseCase.requestProxyStatusCard();
         DcmLog.exit(TAG, "requestProxyStatusCard");
     }
@@ -437,6 +450,12 @@ public class CardSelectionViewModel extends ViewModel {
         // The same four values are sent as both a screen-view event and a screen-only event.
         mFirebaseUseCase.sendScreenViewEvent(eventObject, eventDateTime, eventName, eventCount);
         mFirebaseUseCase.sendScreenOnlyEvent(eventObject, eventDateTime, eventName, eventCount);
+    }
+
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
     }
 
 }
