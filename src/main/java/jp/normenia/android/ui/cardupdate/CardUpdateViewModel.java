@@ -74,6 +74,7 @@ public class CardUpdateViewModel extends ViewModel {
     public void doRetryProxy() {
         DcmLog.enter(TAG, "doRetryProxy");
 
+        EventBusUtil.setEventbusRegister(true, this);
         mUpdateDalteTecUseCase.retryProxy();
 
         DcmLog.exit(TAG, "doRetryProxy");
