@@ -84,6 +84,7 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
             // データが不正な場合は、エラー表示せずに終了とする
             if (browserParams == null || browserParams.getCardId() == null) {
                 DcmLog.exit(TAG, "initFragmentdata is invalid");
+                finish();
                 return;
             }
 
@@ -301,6 +302,8 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
         // only on a fresh start. Adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             initFragment();
+        } else {
+            mIsLauncherFromBrowser = getIntent().getParcelableExtra("INTENT_ISSUER_CARD_INFO") != null;
         }
 
         // Restores the toolbar only when a ToolbarType was saved. A null type, saved when
