@@ -35,6 +35,7 @@ public class DeleteCardCompletedFragment extends Hilt_DeleteCardCompletedFragmen
     private final String TAG = "DeleteCardCompletedFragment";
     private FragmentDeleteCardCompletedBinding mBinding;
     private DeleteCardCompletedAdapter mAdapter;
+    private OnBackPressedCallback mBackCallback;
 
     public DeleteCardCompletedFragment() {
         // Required empty public constructor
@@ -141,8 +142,12 @@ public class DeleteCardCompletedFragment extends Hilt_DeleteCardCompletedFragmen
                 DcmLog.exit(TAG, "handleOnBackPressed do nothing");
             }
         };
-        // Each resume adds another no-op callback. All of them are tied to this fragment's
+        // Each resume replaces the previous no-op callback. It is tied to this fragment's
         // lifecycle.
+        if (mBackCallback != null) {
+            mBackCallback.remove();
+        }
+        mBackCallback = callback;
         requireActivity().getOnBackPressedDispatcher().addCallback(this,
                 callback);
         // Reloads both lists on every resume, so returning to the screen shows the use case's
