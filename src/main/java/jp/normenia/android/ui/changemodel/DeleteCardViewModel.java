@@ -207,4 +207,10 @@ public class DeleteCardViewModel extends ViewModel {
         DcmLog.exit(TAG, "toContactCompany");
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
 }
