@@ -42,6 +42,12 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
     ProcedureCardPasswordViewModel() {
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     private void setEventbusRegister(boolean isRegist) {
         DcmLog.enter(TAG, "setEventbusRegister isRegist : " + isRegist);
 
