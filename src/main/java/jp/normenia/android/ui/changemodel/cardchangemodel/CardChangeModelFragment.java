@@ -79,6 +79,8 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
 
     private boolean mNeedPreCheck = false;
 
+    private boolean mBackPressedCallbackAdded = false;
+
     @Inject
     ResultErrorHandler mResultErrorHandler;
 
@@ -242,7 +244,7 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
                     mResultErrorHandler.processResult(this,
                             event.getProcessingResult(),
                             mOnGetCustomizeInfoErrorHandlerCallback,
-                            ResultHandlerOptionCode.RESULT_HANDLER_GET_CARD_ERROR);
+                            ResultHandlerOptionCode.RESULT_HANDLER_CUSTOM_INFO_ERROR);
                 }
                 break;
             default:
@@ -546,18 +548,21 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
         // The callback is bound to this fragment as lifecycle owner, so the dispatcher drops it
         // when the fragment is destroyed. Because it is always enabled, it consumes every back
         // press, and a press it declines does nothing at all.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                DcmLog.enter(TAG, "handleOnBackPressed ");
-                // 取得中は戻る操作を受け付けない
-                if ((mViewModel.getUiState().getValue() != null &&
-                        mViewModel.getUiState().getValue().getStatus() != CardChangeModelUiState.Status.LOADING)) {
-                    popUpToPreviousScreen();
-                    DcmLog.exit(TAG, "handleOnBackPressed ");
+        if (!mBackPressedCallbackAdded) {
+            mBackPressedCallbackAdded = true;
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    DcmLog.enter(TAG, "handleOnBackPressed ");
+                    // 取得中は戻る操作を受け付けない
+                    if ((mViewModel.getUiState().getValue() != null &&
+                            mViewModel.getUiState().getValue().getStatus() != CardChangeModelUiState.Status.LOADING)) {
+                        popUpToPreviousScreen();
+                        DcmLog.exit(TAG, "handleOnBackPressed ");
+                    }
                 }
-            }
-        });
+            });
+        }
 
         // Wi-Fi 確認ダイアログの結果に応じて事前チェックを行う
         if (mNeedPreCheck) {
