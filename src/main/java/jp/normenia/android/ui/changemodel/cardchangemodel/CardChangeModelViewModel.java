@@ -86,6 +86,12 @@ public class CardChangeModelViewModel extends ViewModel {
     CardChangeModelViewModel() {
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     /**
      * A null argument keeps the list already stored, and the existing CardCombined is updated in
      * place rather than copied.
