@@ -61,6 +61,9 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
     /** DialogViewModel */
     private DialogViewModel mDialogViewModel;
 
+    /** 戻るボタン抑止コールバック */
+    private OnBackPressedCallback mBackPressedCallback;
+
     /**
      * 端末複製の続きを行う
      *
@@ -164,7 +167,7 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
         }
         // セパレーターの作成
         int margin = (int)TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_DIP,
+        TypedValue.COMPLEX_UNIT_PX,
         requireContext().getResources().getDimension(jp.normenia.android.ui.R.dimen.change_model_list_card_divider_height),
         getResources().getDisplayMetrics()
         );
@@ -451,10 +454,11 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
         DcmLog.enter(TAG, "onResume");
         super.onResume();
         // An enabled callback whose handler does nothing stops back navigation on this screen. It
-        // is bound to the activity lifecycle.
-        requireActivity().getOnBackPressedDispatcher().addCallback(
-            requireActivity(),
-            new OnBackPressedCallback(true) {
+        // is bound to the view lifecycle and replaces the one from the previous resume.
+        if (null != mBackPressedCallback) {
+            mBackPressedCallback.remove();
+        }
+        mBackPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     DcmLog.enter(TAG, "handleOnBackPressed");
@@ -462,7 +466,10 @@ public class CardChangeModelCompletionFragment extends Hilt_CardChangeModelCompl
                     // do nothing
                     DcmLog.exit(TAG, "handleOnBackPressed, do nothing");
                 }
-            });
+            };
+        requireActivity().getOnBackPressedDispatcher().addCallback(
+            getViewLifecycleOwner(),
+            mBackPressedCallback);
         DcmLog.exit(TAG, "onResume");
     }
 }
