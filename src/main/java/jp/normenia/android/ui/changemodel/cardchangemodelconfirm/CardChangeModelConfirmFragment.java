@@ -42,6 +42,7 @@ public class CardChangeModelConfirmFragment extends Hilt_CardChangeModelConfirmF
     private Context mContext;
     private FragmentCardChangeModelConfirmBinding mBinding;
     private DialogViewModel mDialogViewModel;
+    private OnBackPressedCallback mOnBackPressedCallback;
 
     /**
      * カード切り替えフラグメントUIに戻る
@@ -318,7 +319,10 @@ public class CardChangeModelConfirmFragment extends Hilt_CardChangeModelConfirmF
         DcmLog.enter(TAG, "onResume ");
 
         //　event of press back event
-        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
+        if (mOnBackPressedCallback != null) {
+            mOnBackPressedCallback.remove();
+        }
+        mOnBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 DcmLog.enter(TAG, "handleOnBackPressed ");
@@ -329,7 +333,7 @@ public class CardChangeModelConfirmFragment extends Hilt_CardChangeModelConfirmF
 
         // Tied to this fragment's lifecycle, the callback only receives back presses while the
         // fragment is started.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, mOnBackPressedCallback);
 
         //firebase logging 機種変更画面(カード確認)
         mViewModel.sendScreenDisplayEvent("機種変更画面(カード確認)", "CardChangeModelConfirmFragment", "E31", "card_save_confirm");
