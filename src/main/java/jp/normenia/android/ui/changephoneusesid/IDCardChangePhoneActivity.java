@@ -121,7 +121,9 @@ public class IDCardChangePhoneActivity extends Hilt_IDCardChangePhoneActivity {
 
         setBackPressedListener();
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         observeLiveData();
 
         DcmLog.exit(TAG, "onCreate");
