@@ -138,6 +138,12 @@ public class IDCardChangePhoneFragmentViewModel extends ViewModel {
 		DcmLog.exit(TAG, methodName);
     }
 
+	@Override
+	protected void onCleared() {
+		setEventbusRegister(false);
+		super.onCleared();
+	}
+
     enum IDCardChangePhoneAction {
 		NETWORK_PASSWORD_HINT,
 		PROCESS_CHANGE_ACTION,
