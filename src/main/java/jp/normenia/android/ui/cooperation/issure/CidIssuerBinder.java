@@ -58,6 +58,9 @@ public class CidIssuerBinder extends IssuerService.IssuerStub {
 
     private final CidIssuerResponderImpl mResponder;
 
+    // 連携状態の判定と遷移を排他するためのロック
+    private static final Object sStateLock = new Object();
+
     private Context mContext;
 
     @Inject
@@ -356,26 +359,28 @@ public class CidIssuerBinder extends IssuerService.IssuerStub {
             return 1;
         }
 
-        BootState currentState = BootStateManager.getInstance().getCurrentState();
-        DcmLog.d(TAG, "initialize current state: " + currentState);
+        synchronized (sStateLock) {
+            BootState currentState = BootStateManager.getInstance().getCurrentState();
+            DcmLog.d(TAG, "initialize current state: " + currentState);
 
-        if (BootState.NOT_STARTED != currentState) {
-            DcmLog.d(TAG, "initialize  iD App already boot");
-            DcmLog.exit(TAG, "initialize ");
-            return 1;
+            if (BootState.NOT_STARTED != currentState) {
+                DcmLog.d(TAG, "initialize  iD App already boot");
+                DcmLog.exit(TAG, "initialize ");
+                return 1;
+            }
+
+            // 0: フォアグラウンド処理, 1: バックグラウンド処理
+            if (procMethod != 0 && procMethod != 1) {
+                DcmLog.d(TAG, "initialize  procMethod is invalid");
+                DcmLog.exit(TAG, "initialize ");
+                return 1;
+            }
+
+            BootStateManager.getInstance().setProcessing(true);
+
+            // 状態遷移
+            BootStateManager.getInstance().setCurrentState((procMethod == 0 ? BootState.START_OTHER_ISSUER_TO_FOREGROUND : BootState.START_OTHER_ISSUER_TO_BACKGROUND));
         }
-
-        // 0: フォアグラウンド処理, 1: バックグラウンド処理
-        if (procMethod != 0 && procMethod != 1) {
-            DcmLog.d(TAG, "initialize  procMethod is invalid");
-            DcmLog.exit(TAG, "initialize ");
-            return 1;
-        }
-
-        BootStateManager.getInstance().setProcessing(true);
-
-        // 状態遷移
-        BootStateManager.getInstance().setCurrentState((procMethod == 0 ? BootState.START_OTHER_ISSUER_TO_FOREGROUND : BootState.START_OTHER_ISSUER_TO_BACKGROUND));
 
         // レスポンダー
         mResponder.setCallback(callback, mCooperationCallback);
