@@ -134,6 +134,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
      */
     @Override
     public void responseDeleteCard(ResponseBaseData data, String packageName) {
+        mHandler.post(() -> {
         DcmLog.enter(TAG, "responseDeleteCard ");
 
         BootStateManager.getInstance().setProcessing(false);
@@ -172,6 +173,7 @@ public class CidIssuerResponderImpl implements ResponseCallback {
                     "responseDeleteCard error: " + e.getMessage());
         }
         DcmLog.exit(TAG, "responseDeleteCard ");
+        });
     }
 
     /**
