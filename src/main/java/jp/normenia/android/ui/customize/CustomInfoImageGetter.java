@@ -30,9 +30,13 @@ class CustomInfoImageGetter implements Html.ImageGetter {
         String funcName = "getDrawable ";
         DcmLog.enter(TAG, funcName);
         File imageFile = new File(mDir, imageFileName);
-        // createFromPath returns null when the file is missing or cannot be decoded; the
-        // requireNonNull below then throws NullPointerException instead of handing null to Html.
+        // createFromPath returns null when the file is missing or cannot be decoded; null is
+        // then handed to Html as is.
         final Drawable d = Drawable.createFromPath(imageFile.getAbsolutePath());
+        if (d == null) {
+            DcmLog.exit(TAG, funcName);
+            return null;
+        }
         float density = Objects.requireNonNull(Objects.requireNonNull(Objects.requireNonNull(mContext).getResources()).getDisplayMetrics()).density;
         // Square bounds of the text size in pixels plus one, truncated: text size 16 at density
         // 2.0 gives 16 * 2.0 + 1 = 33 px per side.
