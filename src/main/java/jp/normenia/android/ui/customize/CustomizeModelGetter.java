@@ -189,9 +189,11 @@ public class CustomizeModelGetter {
         // Null text from the lookup comes back as null.
         if (formattedMessage == null) {
             return null;
+        } else if (formattedMessage.length() < 2) {
+            return "";
         } else {
             // Drops the first and last character, so a 5-character result gives the middle 3.
-            // Fewer than 2 characters throws IndexOutOfBoundsException. The trimming also applies
+            // Fewer than 2 characters gives empty text. The trimming also applies
             // to unparsed text when no Context is set.
             CharSequence trimmedHead = formattedMessage.subSequence(1, formattedMessage.length());
             return trimmedHead.subSequence(0, trimmedHead.length() - 1);
