@@ -61,7 +61,6 @@ public class PhoneSpan extends URLSpan {
 
     @Override
     public void onClick(View widget) {
-        super.onClick(widget);
         String funcName = "onClickPhoneSpan";
         DcmLog.d(TAG, funcName);
         if (Utils.isDoubleClicked(SystemClock.elapsedRealtime())) {
