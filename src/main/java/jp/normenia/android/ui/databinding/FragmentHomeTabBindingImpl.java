@@ -385,6 +385,7 @@ public class FragmentHomeTabBindingImpl extends FragmentHomeTabBinding implement
             this.campaignArea.setViewModel(viewModel);
             this.cardCarouselArea.setViewModel(viewModel);
             this.cardError.setViewModel(viewModel);
+            this.cardLoading.setViewModel(viewModel);
             this.cardUnregistered.setViewModel(viewModel);
             // The information icon and tap area always take the opposite visibility of the
             // received icon, so exactly one of them shows.
