@@ -327,6 +327,7 @@ public class OtherIssuerVariousMenuProcedureBindingImpl extends OtherIssuerVario
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink1, viewModelParamText12);
             this.CSCardInformationLink1.setLinkTextColor(viewModelParamTextLinkColorUnselected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink2, viewModelParamText22);
+            this.CSCardInformationLink2.setLinkTextColor(viewModelParamTextLinkColorUnselected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink3, viewModelParamText32);
             this.CSCardInformationLink3.setLinkTextColor(viewModelParamTextLinkColorUnselected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.CSCardInformationLink4, viewModelParamText42);
