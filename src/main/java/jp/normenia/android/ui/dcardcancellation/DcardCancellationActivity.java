@@ -223,7 +223,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
 
     // パスワード入力をモニタリングし、バインディングデータを更新
     mViewModel.mPasswordText.observeSingle(this, text -> {
-      DcmLog.enter(TAG, "mPasswordText.onChanged text : " + text);
+      DcmLog.enter(TAG, "mPasswordText.onChanged");
       mBinding.setIsEmpty(TextUtils.isEmpty(text));
       // Any change to the text clears the error state and message until the next validation.
       setInputAreaStyle(true, null);
