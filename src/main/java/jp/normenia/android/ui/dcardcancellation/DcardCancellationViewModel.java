@@ -106,10 +106,10 @@ public class DcardCancellationViewModel extends ViewModel {
                 break;
             }
             case RESULT_ERROR: {
-                mEvent.postValue(DcardCancellationAction.CUSTOM_INFO_ERROR_HANDLER);
                 // Kept so the screen can read it through getCustomizeErrorResult(); it is never
                 // cleared, so it holds the last RESULT_ERROR.
                 mGetCustomizeErrorResult = result.getStatus().getErrorInfo();
+                mEvent.postValue(DcardCancellationAction.CUSTOM_INFO_ERROR_HANDLER);
                 break;
             }
             case REQUEST_CONFIRM_UPDATE: {
@@ -150,6 +150,12 @@ public class DcardCancellationViewModel extends ViewModel {
 
     public ProcessingResult getCustomizeErrorResult() {
         return mGetCustomizeErrorResult;
+    }
+
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
     }
 
     boolean isExistsMainCard() {
