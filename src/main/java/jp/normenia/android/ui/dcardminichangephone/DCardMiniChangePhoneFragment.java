@@ -69,6 +69,9 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
      */
     private boolean mNeedPreCheck = false;
 
+    @Nullable
+    private OnBackPressedCallback mBackPressedCallback;
+
     @Inject
     ResultErrorHandler mResultErrorHandler;
 
@@ -285,8 +288,8 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
         BaseBundle bundle = getArguments();
         // Back presses are intercepted only inside the change-model flow. The callback is tied to
         // this fragment's lifecycle.
-        if (bundle != null && bundle.getBoolean("BUNDLE_FROM_CHANGE_MODEL_KEY")) {
-            OnBackPressedCallback callback = new OnBackPressedCallback(true) {
+        if (bundle != null && bundle.getBoolean("BUNDLE_FROM_CHANGE_MODEL_KEY") && mBackPressedCallback == null) {
+            mBackPressedCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     DcmLog.enter(TAG, "handleOnBackPressed ");
@@ -294,7 +297,7 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
                     DcmLog.exit(TAG, "handleOnBackPressed ");
                 }
             };
-            requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, mBackPressedCallback);
         }
 
         // Cleared right after running, so one Wi-Fi confirmation triggers one pre-check.
@@ -426,7 +429,9 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
         boolean result = false;
         String errorMessage = null;
 
-        if (!RegExUtil.checkRegEx("^[0-9]+$", text)) {
+        if (TextUtils.isEmpty(text)) {
+            errorMessage = getString(R.string.text_input_layout_error_no_input);
+        } else if (!RegExUtil.checkRegEx("^[0-9]+$", text)) {
             errorMessage = getString(R.string.text_input_layout_error_number_format);
         } else {
             int length = text.length();
