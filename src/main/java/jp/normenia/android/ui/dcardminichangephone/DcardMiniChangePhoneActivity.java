@@ -121,7 +121,9 @@ public class DcardMiniChangePhoneActivity extends Hilt_DcardMiniChangePhoneActiv
 
         setBackPressedListener();
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         observeLiveData();
 
         DcmLog.exit(TAG, "onCreate");
