@@ -157,4 +157,10 @@ public class DcardMiniChangePhoneViewModel extends ViewModel {
 
         DcmLog.exit(TAG, "startDepositCard");
     }
+
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
 }
