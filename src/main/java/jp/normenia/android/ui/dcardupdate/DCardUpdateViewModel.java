@@ -115,11 +115,12 @@ public class DCardUpdateViewModel extends ViewModel {
     }
 
     /**
-     * Does not register on the event bus, so a reply is received here only if an earlier call left
-     * the registration in place.
+     * Registers on the event bus before retrying, so the reply is received even after an earlier
+     * result released the registration.
      */
     public void doRetryProxy() {
         DcmLog.enter(TAG, "doRetryProxy");
+        EventBusUtil.setEventbusRegister(true, this);
         mUpdateDalteTecUseCase.retryProxy();
         DcmLog.exit(TAG, "doRetryProxy");
     }
