@@ -175,4 +175,10 @@ public class DPaymentRegisterViewModel extends ViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
 }
