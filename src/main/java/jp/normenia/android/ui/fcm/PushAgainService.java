@@ -120,6 +120,7 @@ public class PushAgainService extends Hilt_PushAgainService {
                 final Bundle extras = params.getTransientExtras();
                 DcmLog.d(TAG, "onStartJob called() : extras = " + extras);
                 if (extras == null) {
+                    jobFinished(params, false);
                     return;
                 }
 
@@ -169,6 +170,8 @@ public class PushAgainService extends Hilt_PushAgainService {
                     //Reminderステータスを未セットに更新
                     pushAgainInfo.init();
                     mUseCase.checkPushAgain(pushAgainInfo);
+                    jobFinished(params, false);
+                } else {
                     jobFinished(params, false);
                 }
             }
