@@ -217,7 +217,7 @@ public class ResultErrorHandler {
       // starts with the separator leaves an empty first part.
       String[] messageArray = errorMessage.split("\\\\n\\\\n");
       String message = messageArray[0];
-      htmlMessage = MessageConvertUtil.convertAladinMessage(mActivity, message, messageConvertKind);
+      htmlMessage = MessageConvertUtil.convertAladinMessage(getActivity(), message, messageConvertKind);
     }
     if (mFragment != null) {
       TelephoneInductionDialogFragment
@@ -266,7 +266,7 @@ public class ResultErrorHandler {
         messageConvertKind = bundle.getInt("message_convert_kind");
       }
 
-      CharSequence htmlMessage = MessageConvertUtil.convertAladinMessage(mActivity, message, messageConvertKind);
+      CharSequence htmlMessage = MessageConvertUtil.convertAladinMessage(getActivity(), message, messageConvertKind);
       builder.dialogId(dialogId)
           .title(MessageConvertUtil.convertLineSeparator(title))
           .htmlMessage(htmlMessage)
