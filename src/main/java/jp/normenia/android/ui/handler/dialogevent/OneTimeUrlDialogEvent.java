@@ -80,9 +80,10 @@ public class OneTimeUrlDialogEvent {
             String decodeUrl = activity.getApplicationContext().getString(urlCode);
             // The st value is appended as-is, with no encoding. Example: base "B" and st "123"
             // give "B?idm=&no=123&result=ET000001", with idm left empty.
+            Map<String, String> params = loadIntentParameter(activity);
             String url = decodeUrl
                     + "?idm=&no="
-                    + loadIntentParameter(activity).get("st")
+                    + (null != params ? params.get("st") : "")
                     + "&result=ET000001";
 
             Uri uri = Uri.parse(url);
