@@ -79,8 +79,8 @@ public class OnlinePaymentDialogEvent {
 
         DcmLog.enter(TAG, "handleEventDialogB22");
         int dialog_id = R.id.dialog_none;
-        // Stays empty when the result has no action. The switch below reads index 4, so reaching
-        // it needs a code of at least five characters.
+        // Stays empty when the result has no action. The switch below reads index 4 and takes
+        // the default branch for codes shorter than five characters.
         String errorCode = "";
         if(lastProcessingResult.getAction() != null) {
             errorCode = lastProcessingResult.getAction().getName();
@@ -96,7 +96,7 @@ public class OnlinePaymentDialogEvent {
             dialog_id = R.id.dialog_a05;
         } else {
             // エラーコードの5文字目で処理を分岐する
-            switch(errorCode.charAt(4)) {
+            switch(errorCode.length() > 4 ? errorCode.charAt(4) : '\0') {
                 case '3':
                 case '1':
                     // While boot is NOT_STARTED the exit dialog is shown. Otherwise the user goes
@@ -161,7 +161,7 @@ public class OnlinePaymentDialogEvent {
                 }
             } else {
                 // エラーコードの5文字目で処理を分岐する
-                switch(errorCode.charAt(4)) {
+                switch(errorCode != null && errorCode.length() > 4 ? errorCode.charAt(4) : '\0') {
                     case 'B':
                         if (activity != null) {
                             checkStartupWhenNGCard(activity);
