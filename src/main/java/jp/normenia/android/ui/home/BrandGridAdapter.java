@@ -78,9 +78,13 @@ class BrandGridAdapter extends ListAdapter<BrandInfo, BrandGridAdapter.BrandView
         holder.mBinding.executePendingBindings();
 
         // The image is requested by URL under the BRAND category. The bitmap is set on this
-        // holder's view whenever the callback runs.
+        // holder's view only if the view has not been bound again since the request.
+        final Object requestToken = new Object();
+        holder.mBinding.image.setTag(requestToken);
         mViewModel.requestImage(CardConstants.ListCategory.BRAND, getItem(position).getImageurl(), bitmap -> {
-            holder.mBinding.image.setImageBitmap(bitmap);
+            if (holder.mBinding.image.getTag() == requestToken) {
+                holder.mBinding.image.setImageBitmap(bitmap);
+            }
         });
 
         DcmLog.exit(TAG, "onBindViewHolder");
