@@ -127,7 +127,9 @@ class BrandGridAreaAdapter extends ListAdapter<BrandInfoListData, BrandGridAreaA
             // Passing false tells RecyclerView not to treat the old inner adapter's views as
             // reusable by the new one.
             mBinding.itemRecyclerView.swapAdapter(brandGridAdapter, false);
-            mBinding.itemRecyclerView.addItemDecoration(new BrandGridItemDecoration());
+            if (mBinding.itemRecyclerView.getItemDecorationCount() == 0) {
+                mBinding.itemRecyclerView.addItemDecoration(new BrandGridItemDecoration());
+            }
 
             // Only the last group hides its divider. For example, with 3 groups, position 2 is
             // GONE and positions 0 and 1 are VISIBLE.
