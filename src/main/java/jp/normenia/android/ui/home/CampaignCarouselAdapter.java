@@ -68,9 +68,9 @@ class CampaignCarouselAdapter extends ListAdapter<CampaignInfo, CampaignCarousel
 
     @Override
     public int getItemCount() {
-        // Exactly one campaign gives a count of 1, so there is nothing to scroll. Any other size,
-        // including zero, reports Integer.MAX_VALUE so the user can keep scrolling.
-        if ( 1 == getRealItemCount() ) {
+        // Zero or one campaign gives its real count, so there is nothing to scroll. Any larger
+        // size reports Integer.MAX_VALUE so the user can keep scrolling.
+        if ( getRealItemCount() <= 1 ) {
             // 1枚画像
             return getRealItemCount();
         } else {
@@ -90,8 +90,7 @@ class CampaignCarouselAdapter extends ListAdapter<CampaignInfo, CampaignCarousel
     @Override
     public void onBindViewHolder(@NonNull CampaignViewHolder holder, int position) {
 
-        // This guard prevents a modulo by zero when the list is null or empty, since the count is
-        // still Integer.MAX_VALUE then.
+        // This guard prevents a modulo by zero when the list is null or empty.
         if ( getRealItemCount() > 0 ) {
             // 無限カルーセル・1枚画像カルーセル対応
             CampaignInfo item = mCurrentList.get(position % getRealItemCount());
