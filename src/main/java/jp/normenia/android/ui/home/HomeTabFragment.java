@@ -1713,6 +1713,8 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
                         getResources()
                                 .getDimensionPixelOffset(R.dimen.home_card_carousel_width),
                         getResources().getDimensionPixelOffset(R.dimen.home_card_carousel_height));
+                mCardFocusIndicator = CAROUSEL_INDICATOR_DEFAULT_INDEX;
+                mCardFocusItemPosition = CAROUSEL_INDICATOR_DEFAULT_INDEX;
                 mCardCarouselArea.cardCarouselIndicatorFrame.setVisibility(View.GONE);
             } else {
                 changeViewWidthAndHeight(mCardCarouselArea.cardCarousel, ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -1748,7 +1750,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
         } else {
             // Cards are present but none is in the FOREGROUND position, so the main-card-not-exist
             // error is shown with this list.
-            setCardErrorStateMainNotExist(dalteTecInfoList);
+            setCardErrorState(true, doSyncCardArea, dalteTecInfoList);
             setCardAreaVisible(mErrorCard.rootView, doSyncCardArea);
             DcmLog.exit(TAG, "renderListCard no main card");
         }
@@ -1958,7 +1960,10 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
      */
     private void showToastCard(final int res, Boolean shortToast) {
         DcmLog.enter(TAG, "showToastCard");
-        mHandlerToast = new Handler(Looper.getMainLooper());
+        if (mHandlerToast == null) {
+            mHandlerToast = new Handler(Looper.getMainLooper());
+        }
+        mHandlerToast.removeCallbacks(mRunnableToast);
         if (getContext() != null) {
             mCardCarouselArea.textShowToastHomeCard.setText(getContext().getResources().getText(res));
             mCardCarouselArea.toastSettingMainCardArea.setVisibility(View.VISIBLE);
