@@ -1294,7 +1294,8 @@ public class HomeTabViewModel extends ViewModel {
             List<DalteTecInfo> list = event.getCards();
             for (DalteTecInfo info : list) {
                 // バックグラウンドかつ有効なカードがあればカルーセルを更新する
-                if (Position.BACKGROUND.equals(info.getPosition()) && Status.ACTIVE.equals(info.getStatus())) {
+                if (mCardCarouselAdapter != null
+                        && Position.BACKGROUND.equals(info.getPosition()) && Status.ACTIVE.equals(info.getStatus())) {
                     mCardCarouselAdapter.setCurrentList(list);
                 }
             }
