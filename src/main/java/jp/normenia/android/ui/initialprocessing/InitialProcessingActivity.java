@@ -1541,9 +1541,6 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
                 case START_DPAY:
                     DcmLog.d(TAG, "mSplashDpayStartupEvent START_DPAY");
                     handleDpayStart(evet);
-
-                    DcmLog.d(TAG, "mSplashDpayStartupEvent CUSTOMIZE_VERSION_UP");
-                    handleCustomizeVersionUpDpayStart(evet);
                     break;
                 case CUSTOMIZE_VERSION_UP:
                     DcmLog.d(TAG, "mSplashDpayStartupEvent CUSTOMIZE_VERSION_UP");
@@ -2031,7 +2028,8 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
 
         // generate browser uri
         String uri = getString(mInitialProcessingViewModel.exchangeInterfaceId(R.string.http_url_ifa20, 3));
-        final Uri reportUri = Uri.parse(mInitialProcessingViewModel.makeReportUrl(uri, mParameterMap.get("st")));
+        final Uri reportUri = Uri.parse(mInitialProcessingViewModel.makeReportUrl(uri,
+                mParameterMap != null ? mParameterMap.get("st") : null));
 
         DcmLog.d(TAG, ", uri: " + reportUri);
         i.setDataAndType(reportUri, "text/html");
@@ -2160,7 +2158,7 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
                 // the resource download set to resume.
                 DcmLog.enter(TAG, "mVersionUpResultLauncher");
 
-                if (result.getData().getBooleanExtra("INTENT_NOT_NOW", false)) {
+                if (result.getData() != null && result.getData().getBooleanExtra("INTENT_NOT_NOW", false)) {
                     mInitialProcessingViewModel.setVersionUpNotNow();
                 }
                 mInitialProcessingViewModel.setResumeResourceDownloadTask();
