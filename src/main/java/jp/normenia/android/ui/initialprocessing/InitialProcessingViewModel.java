@@ -129,6 +129,12 @@ public class InitialProcessingViewModel extends ViewModel {
 
     InitialProcessingViewModel() {}
 
+    @Override
+    protected void onCleared() {
+        EventBusUtil.setEventbusRegister(false, this);
+        super.onCleared();
+    }
+
     //カスタマイズ情報取得完了時の処理
     private void onGetCustomInfoCompleted(DownloadResult result, Exception e) {
         DcmLog.enter(TAG, "onGetCustomInfoCompleted ");
