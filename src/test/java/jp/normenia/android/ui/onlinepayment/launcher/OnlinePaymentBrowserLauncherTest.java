@@ -53,23 +53,29 @@ public class OnlinePaymentBrowserLauncherTest {
         return Host.awaitNextStarted();
     }
 
-    @Test
-    public void netPaymentLinkGoesOnToThePaymentConfirmation() throws Exception {
+    /**
+     * The stand-ins up and an earlier start's state: the terms agreed, the phone permission granted, the wallet login
+     * and the chip's card area that the first card setting leaves.
+     */
+    private static Application startedBefore() throws Exception {
         Host.startServer();
         Host.installFelica();
         Application app = RuntimeEnvironment.getApplication();
-        // an earlier start: the terms agreed and the phone permission granted
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS);
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         new ViewModelProvider(intro).get(IntroViewModel.class).onAgree();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
-        // and the wallet login and the chip's card area that the first card setting leaves
         new LoginRepositoryImpl(SharedPreferencesWrapper.getSharePrefInstance(app)).setLoggedIn(true);
         Chip.get().putService(16523, 5, 1, 0xFFFF);
         Chip.get().putService(16587, 9, 1, 0xFFFF);
         Chip.get().putService(16715, 9, 1, 0xFFFF);
+        return app;
+    }
 
+    @Test
+    public void netPaymentLinkGoesOnToThePaymentConfirmation() throws Exception {
+        Application app = startedBefore();
         Uri link = Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF&km=Shop&si=0000000001"
                 + "&st=000000000000000000000000001&tb=A123&tn=00000000000000001&uk=00001000&zs=0000080"
                 + "&ab=ABCDEFGHIJKLMNOP&bc=1&an=1&cv=1234");
@@ -83,6 +89,20 @@ public class OnlinePaymentBrowserLauncherTest {
 
         assertEquals(OnlinePaymentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(link, confirm.getData());
+    }
+
+    @Test
+    public void linkWithTheShopNameInJapaneseGoesOnToThePaymentConfirmation() throws Exception {
+        Application app = startedBefore();
+        // the shop's name as the shop's page writes it, not percent-encoded
+        Uri link = Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF&km=\u30b7\u30e7\u30c3\u30d7&si=0000000001"
+                + "&st=000000000000000000000000002&tb=A123&tn=00000000000000001&uk=00001000&zs=0000080"
+                + "&ab=ABCDEFGHIJKLMNOP&bc=1&an=1&cv=1234");
+        Intent splash = run(new Intent(Intent.ACTION_VIEW, link).setClass(app, OnlinePaymentBrowserLauncherActivity.class),
+                OnlinePaymentBrowserLauncherActivity.class);
+        Intent confirm = run(run(splash, SplashActivity.class), InitialProcessingActivity.class);
+
+        assertEquals(OnlinePaymentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
     }
 
     @Test
