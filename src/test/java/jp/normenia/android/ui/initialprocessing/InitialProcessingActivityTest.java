@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -72,6 +73,25 @@ public class InitialProcessingActivityTest {
         Host.backend().setAppVersions("99.0.0", "99.0.0");
         try {
             assertEquals(VersionupActivity.class.getName(), runInitialProcessing().getComponent().getClassName());
+        } finally {
+            Host.backend().setAppVersions("44.20.0", "40.0.0");
+        }
+    }
+
+    @Test
+    public void backFromVersionUpChecksAgain() throws Exception {
+        Host.backend().setAppVersions("99.0.0", "99.0.0");
+        try {
+            Intent start = shadowOf(app).getNextStartedActivity();
+            InitialProcessingActivity activity = Robolectric.buildActivity(InitialProcessingActivity.class, start).setup().get();
+            Host.advanceUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent versionUp = shadowOf(activity).getNextStartedActivity();
+            assertEquals(VersionupActivity.class.getName(), versionUp.getComponent().getClassName());
+
+            // Back on the version-up screen returns no data intent.
+            shadowOf(activity).receiveResult(versionUp, Activity.RESULT_CANCELED, null);
+            Host.advanceUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(VersionupActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             Host.backend().setAppVersions("44.20.0", "40.0.0");
         }
