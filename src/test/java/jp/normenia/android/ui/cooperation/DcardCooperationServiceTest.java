@@ -2,6 +2,7 @@ package jp.normenia.android.ui.cooperation;
 
 import org.junit.After;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.telephony.TelephonyManager;
+
+import com.felicanetworks.mfc.Chip;
+import com.felicanetworks.mfc.mfi.CardInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +29,18 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import app.login.LoginRepositoryImpl;
 import host.Device;
 import host.Host;
+import jp.normenia.android.data.shared.SharedPreferencesWrapper;
+import jp.normenia.android.ui.R;
+import jp.normenia.android.ui.changemodel.ChangeModelActivityTest;
 import jp.normenia.android.ui.cooperation.dcard.DcardCooperationService;
+import stub.server.Backend;
 
 /**
  * The partner app binds DcardCooperationService and calls it through the binder as another process would; the
@@ -79,11 +89,10 @@ public class DcardCooperationServiceTest {
     }
 
     /**
-     * A partner installed with a signature the app's service list names (the phone's resource file, written
-     * after the app unpacked it) initializes (onStatusReceived) and then asks for its card setting.
+     * Installs the partner with a signature the app's service list names (the phone's resource file, written after the
+     * app unpacked it), on the carrier's network with the member logged in and the chip's card areas.
      */
-    @Test
-    public void partnerInitializesAndGetsCardSetting() throws Exception {
+    private void installPartner() throws Exception {
         assertEquals(1, call(0, "com.example.partner")); // not installed yet; the app has unpacked its resources
         Signature signature = new Signature(new byte[] {0x30, 0x01, 0x02});
         StringBuilder hash = new StringBuilder();
@@ -102,12 +111,50 @@ public class DcardCooperationServiceTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimOperator("44010");
         Device.loggedIn();
         Device.chipAreas();
+    }
+
+    /** An installed partner initializes (onStatusReceived) and then asks for its card setting. */
+    @Test
+    public void partnerInitializesAndGetsCardSetting() throws Exception {
+        installPartner();
 
         assertEquals(0, call(0, "com.example.partner"));
         Host.waitFor(() -> answers.size() >= 1);
         assertEquals(0, call(1, "com.example.partner"));
         Host.waitFor(() -> answers.size() >= 2);
         assertEquals(Arrays.asList("1:2:0", "2:2:0"), answers);
+    }
+
+    /**
+     * With the wallet app logged in, the partner's initialize reads the member's old mini card (the ID payment card,
+     * service kind 1) from the chip and the cloud into the app's store; its pull with the member's PIN deletes the
+     * mini card and takes the card the partner deposited out onto the chip.
+     */
+    @Test
+    public void pullReplacesTheMiniCardWithTheDepositedCard() throws Exception {
+        installPartner();
+        new LoginRepositoryImpl(SharedPreferencesWrapper.getSharePrefInstance(RuntimeEnvironment.getApplication())).setLoggedIn(true);
+        Host.backend().addMember(new Backend.Member("dcard07", "pass07", "2468", "1357", "30150", "0001", "4980000000000007", "13572468"));
+        Chip.get().putCard("C30150", "0001", RuntimeEnvironment.getApplication().getString(R.string.wallet_app_id));
+        Host.backend().putIssuedCard("C30150", "0001", "012E4CD1170A5B33", ChangeModelActivityTest.CARD_DATA_ID);
+        Host.backend().putDepositedCard("30150", "0001", null);
+        assertEquals(0, call(0, "com.example.partner"));
+        Host.waitFor(() -> answers.size() >= 1);
+
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("jp.normenia.android.IDcardCooperationService");
+        data.writeString("com.example.partner");
+        data.writeString("1357");
+        data.writeStrongBinder(callback);
+        service.transact(IBinder.FIRST_CALL_TRANSACTION + 4, data, reply, 0);
+        reply.readException();
+        assertEquals(0, reply.readInt());
+        Host.waitFor(() -> answers.size() >= 2);
+
+        assertEquals(Arrays.asList("1:2:0", "5:2:0"), answers);
+        assertEquals(Arrays.asList("30150"), Chip.get().cards().stream().map(CardInfo::getCid).collect(Collectors.toList()));
+        assertNull(Host.backend().depositedCardData("30150"));
     }
 
     @After
