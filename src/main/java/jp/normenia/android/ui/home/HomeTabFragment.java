@@ -1750,7 +1750,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
         } else {
             // Cards are present but none is in the FOREGROUND position, so the main-card-not-exist
             // error is shown with this list.
-            setCardErrorState(true, doSyncCardArea, dalteTecInfoList);
+            setCardErrorStateMainNotExist(doSyncCardArea, dalteTecInfoList);
             setCardAreaVisible(mErrorCard.rootView, doSyncCardArea);
             DcmLog.exit(TAG, "renderListCard no main card");
         }
@@ -1826,9 +1826,9 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
         setCardErrorState(hasCard, true);
     }
 
-    private void setCardErrorStateMainNotExist(List<DalteTecInfo> cardList) {
+    private void setCardErrorStateMainNotExist(final boolean doSyncCardArea, List<DalteTecInfo> cardList) {
         DcmLog.d(TAG, "setCardErrorStateWithMainNotExist");
-        setCardErrorState(true, true, cardList);
+        setCardErrorState(true, doSyncCardArea, cardList);
     }
 
     private void setInvisibleToast() {
