@@ -189,12 +189,11 @@ public class AppContractFragment extends Hilt_AppContractFragment {
                             DcmLog.exit(TAG, "onChanged ");
                         });
 
-        // Bound to the fragment's lifecycle, while the screen actions above are bound to the
-        // view's lifecycle.
+        // Bound to the view's lifecycle, like the screen actions above.
         mDialogViewModel
                 .getLiveDataForButtonEvent()
                 .observeSingle(
-                        this,
+                        getViewLifecycleOwner(),
                         dialogButtonEvent -> {
                             DcmLog.enter(TAG, "dialogButtonEvent.onChanged");
                             final int dialogID = dialogButtonEvent.getDialogId();
