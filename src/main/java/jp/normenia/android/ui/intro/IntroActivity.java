@@ -306,7 +306,9 @@ public class IntroActivity extends Hilt_IntroActivity {
         initNavigation();
 
         //アプリ契約画面が必要かチェック
-        checkBootType();
+        if (savedInstanceState == null) {
+            checkBootType();
+        }
 
         DcmLog.exit(TAG, "onCreate");
     }
