@@ -19,24 +19,33 @@ import jp.normenia.android.ui.databinding.TutorialViewPagerBinding;
 public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.ViewPagerViewHolder> {
     private static final String TAG = "TutorialAdapter";
     private final Context mContext;
-    private final TypedArray mImageTypedArray;
+    private final int[] mImageIds;
     private final LifecycleOwner mLifecycleOwner;
-    private final TypedArray mTextTypedArray;
+    private final int[] mTextIds;
 
     TutorialAdapter(LifecycleOwner lifecycleOwner, Context context) {
         this.mLifecycleOwner = lifecycleOwner;
         this.mContext = context;
         // Text and image arrays are read in parallel by index. The text array needs at least as
         // many entries as the image array, because only the image array sets the page count.
-        this.mImageTypedArray = context.getResources().obtainTypedArray(R.array.tutorial_image_array);
-        this.mTextTypedArray = context.getResources().obtainTypedArray(R.array.tutorial_text_array);
+        this.mImageIds = readResourceIds(context.getResources().obtainTypedArray(R.array.tutorial_image_array));
+        this.mTextIds = readResourceIds(context.getResources().obtainTypedArray(R.array.tutorial_text_array));
+    }
+
+    private static int[] readResourceIds(TypedArray typedArray) {
+        int[] ids = new int[typedArray.length()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = typedArray.getResourceId(i, 0);
+        }
+        typedArray.recycle();
+        return ids;
     }
 
     /**
      * Must be above zero, or the modulo in getRealItemPosition throws ArithmeticException.
      */
     final int getRealItemCount() {
-        return this.mImageTypedArray.length();
+        return this.mImageIds.length;
     }
 
     /**
@@ -50,7 +59,7 @@ public class TutorialAdapter extends RecyclerView.Adapter<TutorialAdapter.ViewPa
     public void onBindViewHolder(ViewPagerViewHolder viewPagerViewHolder, int position) {
         // getResourceId returns 0 when an entry is not a resource reference, so both arrays should
         // hold only resource ids.
-        viewPagerViewHolder.bind(this.mLifecycleOwner, this.mContext, this.mTextTypedArray.getResourceId(getRealItemPosition(position), 0), this.mImageTypedArray.getResourceId(getRealItemPosition(position), 0));
+        viewPagerViewHolder.bind(this.mLifecycleOwner, this.mContext, this.mTextIds[getRealItemPosition(position)], this.mImageIds[getRealItemPosition(position)]);
     }
 
     @Override
