@@ -202,4 +202,12 @@ public class MenusDCardRegisterViewModel extends ViewModel {
         mGetCardListLiveData.postValue(event);
         DcmLog.exit(TAG, "onEvent(GetCardCidInfoEvent)");
     }
+
+    @Override
+    protected void onCleared() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onCleared();
+    }
 }
