@@ -39,6 +39,14 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 	WithdrawDcardMiniViewModel() {
 	}
 
+	@Override
+	protected void onCleared() {
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
+		super.onCleared();
+	}
+
 	public void doRetry() {
 		DcmLog.enter(TAG, "doRetry");
 		// q(this) runs only while k(this) is false, so repeated taps call it once. Each onEvent
