@@ -150,6 +150,14 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
         DcmLog.exit(TAG, "doRetryUpdate");
     }
 
+    @Override
+    protected void onCleared() {
+        if ( EventBus.getDefault().isRegistered(this) ) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onCleared();
+    }
+
     public enum ScreenAction {
         CLICK_UPDATE_BUTTON,
         CLICK_BACK_BUTTON,
