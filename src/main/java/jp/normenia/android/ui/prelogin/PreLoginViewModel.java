@@ -96,6 +96,12 @@ public class PreLoginViewModel extends ViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        EventBus.getDefault().unregister(this);
+        super.onCleared();
+    }
+
     /**
      * Both events are sent with the same four values.
      */
