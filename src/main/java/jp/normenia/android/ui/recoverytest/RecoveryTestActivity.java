@@ -95,7 +95,7 @@ public class RecoveryTestActivity extends Hilt_RecoveryTestActivity {
     }
 
     //リカバリ種別
-    private final int[] recoveryKind = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
+    private final int[] recoveryKind = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14};
     //リカバリ要求種別（スピナーの並び順に対応する値）
     private final int[] recoveryReq = {0, 11, 1, 3, 4, 2, 5, 6, 7, 8};
     //カード種別
@@ -242,15 +242,23 @@ public class RecoveryTestActivity extends Hilt_RecoveryTestActivity {
                 preMainSlotText = (TextView) testViewMap.get(TestViewName.MINI_RECOVERY_PRE_MAIN_SLOT);
                 checkBox = (CheckBox) testViewMap.get(TestViewName.MINI_RECOVERY_POSTED);
 
+                int preMainSlot;
+                try {
+                    preMainSlot = Integer.parseInt(String.valueOf(preMainSlotText.getText()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context,"処理前優先スロット番号は数値で入力してください。",Toast.LENGTH_SHORT).show();
+                    DcmLog.exit(TAG,"mini recovery button onClick()");
+                    return;
+                }
+
                 //データ保存
                 miniRecoveryInfo.slotNumber = String.valueOf(slotText.getText());
                 // The flag is the spinner position itself. It matches mRecoveryFlagList because
                 // that list is 0 to 6 in the same order as the seven adapter entries.
                 miniRecoveryInfo.recoveryFlg = spinner.getSelectedItemPosition();
-                // Empty or non-numeric text throws NumberFormatException here. This happens after
-                // slotNumber and recoveryFlg have already been written into the object from the
-                // view model and before setMiniRecoveryInfo is called.
-                miniRecoveryInfo.preMainSlot = Integer.parseInt(String.valueOf(preMainSlotText.getText()));
+                // The pre-main slot text was parsed above, before any field of the object from the
+                // view model was written.
+                miniRecoveryInfo.preMainSlot = preMainSlot;
                 miniRecoveryInfo.postedFlag = checkBox.isChecked();
 
                 mViewModel.setMiniRecoveryInfo(miniRecoveryInfo);
