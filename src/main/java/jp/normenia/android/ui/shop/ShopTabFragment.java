@@ -255,6 +255,7 @@ public class ShopTabFragment extends Hilt_ShopTabFragment {
         super.onDestroyView();
         // Unregisters so bus events posted after the view is gone do not reach the view model.
         mViewModel.setEventbusRegister(false);
+        mShopAreaRootViewList.clear();
         DcmLog.exit(TAG, "onDestroyView");
     }
 
