@@ -90,6 +90,12 @@ public class ShopTabViewModel extends ViewModel {
                 isConnect? "OK" : "NG");
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     public void setEventbusRegister(boolean isRegist) {
         DcmLog.enter(TAG, "setEventbusRegister isRegist : " + isRegist);
         EventBus eventBus = EventBus.getDefault();
