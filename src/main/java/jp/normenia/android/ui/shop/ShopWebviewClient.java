@@ -45,10 +45,12 @@ class ShopWebviewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request,
                                 WebResourceError error) {
         DcmLog.enter(TAG, "onReceivedError");
-        // The request overload also reports failed subresources, so any failing resource can mark
-        // the screen as failed.
+        // The request overload also reports failed subresources, so only a main frame failure
+        // marks the screen as failed.
         super.onReceivedError(view, request, error);
-        handleReceivedError();
+        if (request.isForMainFrame()) {
+            handleReceivedError();
+        }
         DcmLog.exit(TAG, "onReceivedError");
     }
 
