@@ -36,6 +36,7 @@ import androidx.lifecycle.Observer;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -750,8 +751,8 @@ public class CardUpdateActivity extends Hilt_CardUpdateActivity {
         } else {
             int inputLength = inputCode.length();
             // 最小桁数以上最大桁数以下
-            String minLength = mCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CS_CardUpdateInputMinLength1).toString();
-            String maxLength = mCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CS_CardUpdateInputMaxLength1).toString();
+            String minLength = Objects.toString(mCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CS_CardUpdateInputMinLength1), null);
+            String maxLength = Objects.toString(mCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CS_CardUpdateInputMaxLength1), null);
 
             if (minLength != null && maxLength != null) {
                 // Both limits are inclusive and come from customize parameters; text that is not

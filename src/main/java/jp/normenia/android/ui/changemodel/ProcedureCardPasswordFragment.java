@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -544,8 +545,8 @@ public class ProcedureCardPasswordFragment extends Hilt_ProcedureCardPasswordFra
             // Inclusive digit-count bounds come from the card's customization parameters as
             // decimal text. Example: min "4" and max "4" accept "1234", while "123" gets the digit
             // error.
-            String min = this.mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUp01).toString();
-            String max = this.mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUp02).toString();
+            String min = Objects.toString(this.mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUp01), null);
+            String max = Objects.toString(this.mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUp02), null);
             if (min == null || max == null) {
                 result = false;
                 DcmLog.exit(TAG, "validatePassword password number of digits is invalid");

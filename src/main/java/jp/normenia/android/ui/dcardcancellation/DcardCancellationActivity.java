@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -583,10 +584,10 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
       error = getString(R.string.text_input_layout_error_number_format);
     } else {
       final int inputLength = text.length();
-      final String minLength1 = mViewModel.mCustomizeModelGetter
-              .getParameterText(R.array.CS_CardCancelInputMinLength1).toString();
-      final String maxLength1 = mViewModel.mCustomizeModelGetter
-              .getParameterText(R.array.CS_CardCancelInputMaxLength1).toString();
+      final String minLength1 = Objects.toString(mViewModel.mCustomizeModelGetter
+              .getParameterText(R.array.CS_CardCancelInputMinLength1), null);
+      final String maxLength1 = Objects.toString(mViewModel.mCustomizeModelGetter
+              .getParameterText(R.array.CS_CardCancelInputMaxLength1), null);
 
       // カスタマイズ値が取得できない
       if (minLength1 == null || maxLength1 == null) {

@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -435,12 +436,10 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
             errorMessage = getString(R.string.text_input_layout_error_number_format);
         } else {
             int length = text.length();
-            String minLength = mViewModel.mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardSaveInputMinLength1)
-                    .toString();
-            String maxLength = mViewModel.mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardSaveInputMaxLength1)
-                    .toString();
+            String minLength = Objects.toString(mViewModel.mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardSaveInputMinLength1), null);
+            String maxLength = Objects.toString(mViewModel.mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardSaveInputMaxLength1), null);
 
             if (minLength == null || maxLength == null) {
                 DcmLog.exit(TAG, "validateInput password number of digits is invalid");

@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -563,10 +564,10 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
         } else {
             int numOfDigits = text.length();
             // カスタムから桁数情報を取得(会員番号)
-            String minLength_one = mDCardUpdateViewModel.mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardUpdateInputMinLength1).toString();
-            String maxLength_one = mDCardUpdateViewModel.mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardUpdateInputMaxLength1).toString();
+            String minLength_one = Objects.toString(mDCardUpdateViewModel.mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardUpdateInputMinLength1), null);
+            String maxLength_one = Objects.toString(mDCardUpdateViewModel.mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardUpdateInputMaxLength1), null);
             if (minLength_one == null || maxLength_one == null) {
                 DcmLog.exit(TAG, "validateInputForMemberNumber member number of digits is invalid");
                 return false;
@@ -609,10 +610,10 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
         } else {
             int numOfDigits = text.length();
             // カスタムから桁数情報を取得(パスワード)
-            String minLength_two = mDCardUpdateViewModel.mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardUpdateInputMinLength2).toString();
-            String maxLength_two = mDCardUpdateViewModel.mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardUpdateInputMaxLength2).toString();
+            String minLength_two = Objects.toString(mDCardUpdateViewModel.mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardUpdateInputMinLength2), null);
+            String maxLength_two = Objects.toString(mDCardUpdateViewModel.mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardUpdateInputMaxLength2), null);
             if (minLength_two == null || maxLength_two == null) {
                 DcmLog.exit(TAG, "validateInputForPassword password number of digits is invalid");
                 return false;

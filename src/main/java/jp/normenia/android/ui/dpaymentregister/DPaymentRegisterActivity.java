@@ -32,6 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import jp.normenia.android.domain.definition.db.common.IssuerType;
@@ -496,8 +497,8 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
         } else {
             int len = text.length();
             //桁数チェックCP設定値取得
-            String min = mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet01).toString(); // ネットワーク暗証番号桁数下限
-            String max = mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet02).toString(); // ネットワーク暗証番号桁数上限
+            String min = Objects.toString(mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet01), null); // ネットワーク暗証番号桁数下限
+            String max = Objects.toString(mViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet02), null); // ネットワーク暗証番号桁数上限
 
             if (min == null || max == null) {
                 DcmLog.exit(TAG, "validateInput network password number of digits is invalid");

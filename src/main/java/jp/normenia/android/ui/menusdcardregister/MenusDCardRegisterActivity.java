@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -399,8 +400,8 @@ public class MenusDCardRegisterActivity extends Hilt_MenusDCardRegisterActivity 
 
         } else {
             int inputLength = number.length();
-            String startDigits = mMenusDCardRegisterViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardDown01).toString();
-            String endDigits = mMenusDCardRegisterViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardDown02).toString();
+            String startDigits = Objects.toString(mMenusDCardRegisterViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardDown01), null);
+            String endDigits = Objects.toString(mMenusDCardRegisterViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardDown02), null);
             if (startDigits == null || endDigits == null) {
                 DcmLog.exit(TAG, "validateInput password number of digits is invalid");
                 return false;

@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -520,8 +521,8 @@ public class WithdrawDcardMiniActivity extends Hilt_WithdrawDcardMiniActivity {
         // 0～9の数値のみの入力チェック
         if (RegExUtil.checkRegEx("^[0-9]+$", text)) {
             int length = text.length();
-            String start = mCustomizeModelGetter.getParameterText(R.array.CP_CardDown01).toString();
-            String end = mCustomizeModelGetter.getParameterText(R.array.CP_CardDown02).toString();
+            String start = Objects.toString(mCustomizeModelGetter.getParameterText(R.array.CP_CardDown01), null);
+            String end = Objects.toString(mCustomizeModelGetter.getParameterText(R.array.CP_CardDown02), null);
             if (start == null || end == null) {
                 DcmLog.exit(TAG, "validateInput network password number of digits is invalid");
                 return false;

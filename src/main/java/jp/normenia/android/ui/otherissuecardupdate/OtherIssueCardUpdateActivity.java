@@ -34,6 +34,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import jp.normenia.android.shared.log.DcmLog;
@@ -614,8 +615,8 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
             int len = accessCodeInput.length();
 
             // 入力可能な数を文字列として取得
-            String minDigitString = mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate01).toString();
-            String maxDigitString = mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate02).toString();
+            String minDigitString = Objects.toString(mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate01), null);
+            String maxDigitString = Objects.toString(mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate02), null);
 
             if (minDigitString == null || maxDigitString == null) {
                 DcmLog.exit(TAG, methodTag + " access code number of digits is invalid");
@@ -663,8 +664,8 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
             int len = passwordInput.length();
 
             // 入力可能な数を文字列として取得
-            String minDigitString = mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate03).toString();
-            String maxDigitString = mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate04).toString();
+            String minDigitString = Objects.toString(mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate03), null);
+            String maxDigitString = Objects.toString(mOtherIssueCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CP_CardUpdate04), null);
 
             if (minDigitString == null || maxDigitString == null) {
                 DcmLog.exit(TAG, methodTag + " password number of digits is invalid");

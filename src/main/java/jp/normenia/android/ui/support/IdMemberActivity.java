@@ -35,6 +35,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import javax.inject.Inject;
@@ -576,12 +577,10 @@ public class IdMemberActivity extends Hilt_IdMemberActivity {
             int pinLength = networkPassword.length();
             int minLength;
             int maxLength;
-            String minLengthStr = mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardJoinMinLength1)
-                    .toString();
-            String maxLengthStr = mCustomizeModelGetter
-                    .getParameterText(R.array.CS_CardJoinMaxLength1)
-                    .toString();
+            String minLengthStr = Objects.toString(mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardJoinMinLength1), null);
+            String maxLengthStr = Objects.toString(mCustomizeModelGetter
+                    .getParameterText(R.array.CS_CardJoinMaxLength1), null);
             if (minLengthStr != null && maxLengthStr != null) {
                 // Both parameters must be decimal integers, since parseInt throws
                 // NumberFormatException otherwise. The bounds are inclusive: with min 4 and max 8,
