@@ -68,6 +68,12 @@ public class IdMemberViewModel extends ViewModel {
     IdMemberViewModel() {
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     /**
      * EventBus自クラスにregister やunregisterを行う
      */
