@@ -137,9 +137,11 @@ public class CustomPullToRefreshLayout extends ViewGroup {
         mPullToRefreshView.layout(getPaddingLeft(), getPaddingTop(),
                 getPaddingLeft() + getMeasuredWidth() - getPaddingRight(),
                 getPaddingTop() + getMeasuredHeight() - getPaddingBottom());
-        mTarget.layout(getPaddingLeft(), getPaddingTop(),
+        final int targetTop = Math.max(getPaddingTop(), mCurrentOffsetTop);
+        mTarget.layout(getPaddingLeft(), targetTop,
                 getPaddingLeft() +  getMeasuredWidth() - getPaddingRight(),
-                getPaddingTop() + getMeasuredHeight() - getPaddingBottom());
+                targetTop + getMeasuredHeight() - getPaddingTop() - getPaddingBottom());
+        mCurrentOffsetTop = mTarget.getTop();
         // Both children fill the same area. This keeps the indicator drawn above the target.
         bringChildToFront(mPullToRefreshView);
     }
