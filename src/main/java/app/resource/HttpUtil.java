@@ -317,7 +317,9 @@ public abstract class HttpUtil {
                     key = convertCharset(pair.getName(), "UTF-8");
 
                     // KanjiをURLデコードして、StringをUTF-8に変換
-                    byte[] b = uri.getQueryParameter(pair.getName()).getBytes();
+                    String param = uri.getQueryParameter(pair.getName());
+                    byte[] b = (null != param ? param
+                            : convertCharset(pair.getValue(), "UTF-8")).getBytes();
                     value = new String(b, "UTF-8");
                 } else {
                     // UTF-8以外の場合

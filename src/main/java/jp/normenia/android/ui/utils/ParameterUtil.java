@@ -333,7 +333,9 @@ public class ParameterUtil {
                         key = convertCharsetForWebParam(item.getName(), "UTF-8");
                         // Uri.getQueryParameter decodes as UTF-8. On Android the default charset
                         // is UTF-8, so getBytes and the new String round-trip unchanged.
-                        byte[] byt = uri.getQueryParameter(item.getName()).getBytes();
+                        String param = uri.getQueryParameter(item.getName());
+                        byte[] byt = (null != param ? param
+                                : convertCharsetForWebParam(item.getValue(), "UTF-8")).getBytes();
                         value = new String(byt, StandardCharsets.UTF_8);
                     } else {
                         key = convertCharsetForWebParam(item.getName(), "Shift_JIS");
