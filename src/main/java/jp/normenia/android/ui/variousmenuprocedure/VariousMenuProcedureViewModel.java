@@ -61,6 +61,12 @@ public class VariousMenuProcedureViewModel extends ViewModel {
      */
     VariousMenuProcedureViewModel() {}
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     public String charSequenceToString(CharSequence cs) {
         return cs == null ? null : cs.toString();
     }
