@@ -64,7 +64,12 @@ public class CardActionListAdapter extends ListAdapter<VariousMenuProcedureItemV
             this.mBinding = binding;
             // The listener is attached once per holder. The position is read at tap time, so the
             // item passed is the one bound now, even after recycling.
-            binding.getRoot().setOnClickListener(v -> mOnClickListener.onClicked(getItem(getAdapterPosition())));
+            binding.getRoot().setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mOnClickListener.onClicked(getItem(position));
+                }
+            });
         }
 
         void bindData(VariousMenuProcedureItemView item) {
