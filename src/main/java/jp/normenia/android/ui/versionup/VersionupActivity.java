@@ -172,7 +172,15 @@ public class VersionupActivity extends Hilt_VersionupActivity {
                     break;
                 case APP_VERSION_UP_STOP:
                     uri = Uri.parse(getString(R.string.https_update_stop_detail_button_url));
-                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        String message = getString(R.string.otherapp_disable_browser);
+                        DialogBuilder.Message.get(this)
+                                .dialogId(R.id.dialog_b40)
+                                .formatArgs(message)
+                        .show();
+                    }
                     break;
             }
             DcmLog.exit(TAG, "mVersionupScreenEvent.onChanged");
