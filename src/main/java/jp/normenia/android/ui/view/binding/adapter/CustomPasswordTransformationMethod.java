@@ -37,7 +37,7 @@ public class CustomPasswordTransformationMethod extends PasswordTransformationMe
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return mSource.subSequence(start, end);
+            return new PasswordCharSequence(mSource.subSequence(start, end));
         }
     }
 }
