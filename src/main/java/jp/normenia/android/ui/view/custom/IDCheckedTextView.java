@@ -46,11 +46,12 @@ public class IDCheckedTextView extends AppCompatCheckedTextView {
         // Scales against a 14 base. For example, a common size of 21 gives a rate of 1.5, so a 40
         // px height becomes 60 px.
         float rate = (float)displaySize/14f;
-        // The incoming mode is replaced by AT_MOST whatever it was, so the result is only an upper
-        // bound.
+        // The incoming mode is replaced by AT_MOST unless it was UNSPECIFIED, so the result is only
+        // an upper bound.
         int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(
                 (int)((float)MeasureSpec.getSize(heightMeasureSpec) * rate),
-                MeasureSpec.AT_MOST);
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                        ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST);
 
         DcmLog.exit(TAG, "calcHeightMeasureSpec");
 
