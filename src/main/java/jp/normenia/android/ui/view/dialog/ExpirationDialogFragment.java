@@ -166,7 +166,9 @@ public class ExpirationDialogFragment extends Hilt_ExpirationDialogFragment {
     public void onStart() {
         super.onStart();
 
-        mViewModel.setExpiredDalteTec(mExpiredDalteTec);
+        if (mExpiredDalteTec != null) {
+            mViewModel.setExpiredDalteTec(mExpiredDalteTec);
+        }
 
         // mBuilder is set only through setMessage() and is not restored after recreation. In that
         // case the copy kept in the view model is shown instead.
@@ -185,8 +187,8 @@ public class ExpirationDialogFragment extends Hilt_ExpirationDialogFragment {
         if (alertDialog != null) {
             final TypedValue typedValue = new TypedValue();
             requireContext().getTheme().resolveAttribute(android.R.attr.colorAccent, typedValue, true);
-            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(typedValue.resourceId);
-            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(typedValue.resourceId);
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(typedValue.data);
+            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(typedValue.data);
 
             // ここでアラートダイアログが表示された時のカラーモードを取得
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
