@@ -51,7 +51,7 @@ public class WalletAppLoginActivity extends AppCompatActivity {
         DcmLog.enter(TAG, "onCreate");
         super.onCreate(savedInstanceState);
         // ウォレットアプリ起動IntentからIntentを取り出してウォレットアプリを起動する
-        if (getIntent().hasExtra("INTENT_WALLET_APP_START")) {
+        if (savedInstanceState == null && getIntent().hasExtra("INTENT_WALLET_APP_START")) {
             Intent walletAppIntent = getIntent().getParcelableExtra("INTENT_WALLET_APP_START");
             mActivityResultLauncher.launch(walletAppIntent);
         }
