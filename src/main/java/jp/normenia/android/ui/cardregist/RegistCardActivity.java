@@ -286,6 +286,10 @@ public class RegistCardActivity extends Hilt_RegistCardActivity {
    */
   final View.OnApplyWindowInsetsListener listener =
     (View v, WindowInsets insets) -> {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+        return insets;
+      }
       // The top padding uses only the status bar inset, while the sides and bottom use all system
       // bars. The insets are returned unconsumed, so child views still receive them.
       Insets barInsets = insets.getInsets(

@@ -10,6 +10,7 @@ import auth.usecase.AuthenticationResult;
 import android.content.Intent;
 import android.graphics.Insets;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -286,6 +287,10 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         @NonNull
         @Override
         public WindowInsets onApplyWindowInsets(@NonNull View v, @NonNull WindowInsets insets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             // The top padding comes from the status bar only; left, right and bottom come from all
             // system bars. For example, a 63 px status bar and a 126 px bottom navigation bar give
             // padding (0, 63, 0, 126).

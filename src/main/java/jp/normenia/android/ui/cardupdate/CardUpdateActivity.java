@@ -260,6 +260,10 @@ public class CardUpdateActivity extends Hilt_CardUpdateActivity {
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
 
         public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             Insets statusBarInsets = insets.getInsets(WindowInsets.Type.statusBars());
             // Left, right and bottom padding come from all system bars and top from the status
             // bars, so content stays clear of the bars on every side.

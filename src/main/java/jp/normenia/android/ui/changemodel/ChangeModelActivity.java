@@ -2,6 +2,7 @@ package jp.normenia.android.ui.changemodel;
 
 import android.content.Intent;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -245,6 +246,10 @@ public class ChangeModelActivity extends Hilt_ChangeModelActivity {
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+                return windowInsets;
+            }
             Insets statusBarInsets = windowInsets.getInsets(WindowInsets.Type.statusBars());
             Insets systemBarsInsets = windowInsets.getInsets(WindowInsets.Type.systemBars());
             // Bottom padding example: a 48px system bar with a 300px keyboard gives 300. With the

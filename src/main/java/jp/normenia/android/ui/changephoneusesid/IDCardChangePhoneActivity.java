@@ -2,6 +2,7 @@ package jp.normenia.android.ui.changephoneusesid;
 
 import android.content.Intent;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -143,9 +144,14 @@ public class IDCardChangePhoneActivity extends Hilt_IDCardChangePhoneActivity {
     /**
      * The top padding uses only the status bar, while the other sides use all system bars. For
      * example, status 63 px and navigation 126 px bottom give padding (0, 63, 0, 126).
-     * WindowInsets.Type needs API 30 or later.
+     * WindowInsets.Type needs API 30 or later; below it the system window insets pad all four
+     * sides.
      */
     final View.OnApplyWindowInsetsListener listener = (v, insets) -> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            return insets;
+        }
         final Insets barInsets = insets.getInsets(WindowInsets.Type.statusBars());
         final Insets allInsets = insets.getInsets(WindowInsets.Type.systemBars());
 

@@ -765,6 +765,10 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
   final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+        v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+        return insets;
+      }
       Insets statusBar = insets.getInsets(WindowInsets.Type.statusBars());
       Insets gesture = insets.getInsets(WindowInsets.Type.systemBars());
       v.setPadding(gesture.left, statusBar.top, gesture.right, gesture.bottom);

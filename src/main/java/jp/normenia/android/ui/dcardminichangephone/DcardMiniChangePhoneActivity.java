@@ -2,6 +2,7 @@ package jp.normenia.android.ui.dcardminichangephone;
 
 import android.content.Intent;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -28,8 +29,13 @@ public class DcardMiniChangePhoneActivity extends Hilt_DcardMiniChangePhoneActiv
 
     // Pads the root layout so content stays clear of the status and system bars.
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
-        // WindowInsets.getInsets(int) and WindowInsets.Type exist only from API 30.
+        // WindowInsets.getInsets(int) and WindowInsets.Type exist only from API 30; below it the
+        // system window insets pad all four sides.
         @Override public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             Insets statusBarInsets = insets.getInsets(WindowInsets.Type.statusBars());
             Insets systemBarInsets = insets.getInsets(WindowInsets.Type.systemBars());
             // The top uses only the status bar inset, while left, right and bottom use the

@@ -91,6 +91,10 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             Insets statusBars = insets.getInsets(WindowInsets.Type.statusBars());
             Insets systemBars = insets.getInsets(WindowInsets.Type.systemBars());
             view.setPadding(systemBars.left, statusBars.top, systemBars.right, systemBars.bottom);

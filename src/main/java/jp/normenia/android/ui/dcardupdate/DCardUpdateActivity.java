@@ -127,11 +127,15 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
     /**
      * Top padding uses only the status-bar inset, while the sides and bottom use the system bars.
      * The insets are returned unconsumed so child views still receive them. WindowInsets.Type
-     * needs API 30 or later.
+     * needs API 30 or later; below it the system window insets pad all four sides.
      */
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+                return windowInsets;
+            }
             Insets statusBarInsets = windowInsets.getInsets(WindowInsets.Type.statusBars());
             Insets systemInsets = windowInsets.getInsets(WindowInsets.Type.systemBars());
             view.setPadding(systemInsets.left, statusBarInsets.top, systemInsets.right, systemInsets.bottom);

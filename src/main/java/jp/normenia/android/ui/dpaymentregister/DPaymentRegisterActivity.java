@@ -25,7 +25,6 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.RequiresApi;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -617,9 +616,12 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
 
     // システムバー分の余白を設定するリスナー
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
-        @RequiresApi(api = Build.VERSION_CODES.R)
         @Override
         public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             Insets statusBarInsets = insets.getInsets(WindowInsets.Type.statusBars());
             Insets innerPadding = insets.getInsets(WindowInsets.Type.systemBars());
             // The top padding uses only the status bar. The sides and bottom use all system bars.

@@ -2,6 +2,7 @@ package jp.normenia.android.ui.information;
 
 import android.content.Intent;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -84,6 +85,10 @@ public class InformationActivity extends Hilt_InformationActivity {
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View rootView, WindowInsets insets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                rootView.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             // ステータスバーの高さを取得
             Insets statusBarInsets = insets.getInsets(WindowInsets.Type.statusBars());
             // 余白の取得

@@ -7,6 +7,7 @@ import androidx.navigation.Navigation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -327,6 +328,10 @@ public class IntroActivity extends Hilt_IntroActivity {
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+                return windowInsets;
+            }
             // Top padding uses only the status bar, sides and bottom use all system bars; e.g.
             // status top 63, system bars left 0, right 0, bottom 126 gives padding (0, 63, 0,
             // 126).

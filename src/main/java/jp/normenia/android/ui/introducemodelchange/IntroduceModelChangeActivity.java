@@ -3,6 +3,7 @@ package jp.normenia.android.ui.introducemodelchange;
 import android.content.Intent;
 import android.graphics.Insets;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -41,11 +42,15 @@ public class IntroduceModelChangeActivity extends Hilt_IntroduceModelChangeActiv
     /**
      * Pads the top by the status-bar inset and the other sides by the system-bar insets. The
      * insets are returned unconsumed so child views still see them. WindowInsets.Type and
-     * getInsets need API level 30.
+     * getInsets need API level 30; below it the system window insets pad all four sides.
      */
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+                return windowInsets;
+            }
             Insets statusInset = windowInsets.getInsets(WindowInsets.Type.statusBars());
             Insets systemInset = windowInsets.getInsets(WindowInsets.Type.systemBars());
             v.setPadding(systemInset.left, statusInset.top, systemInset.right, systemInset.bottom);

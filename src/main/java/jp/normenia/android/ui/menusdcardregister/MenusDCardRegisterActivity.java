@@ -537,6 +537,10 @@ public class MenusDCardRegisterActivity extends Hilt_MenusDCardRegisterActivity 
         @NonNull
         @Override
         public WindowInsets onApplyWindowInsets(@NonNull View v, @NonNull WindowInsets insets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             final Insets statuBarInsets = insets.getInsets(WindowInsets.Type.statusBars());
             final Insets systemBarInsets = insets.getInsets(WindowInsets.Type.systemBars());
             v.setPadding(systemBarInsets.left, statuBarInsets.top, systemBarInsets.right, systemBarInsets.bottom);

@@ -481,6 +481,10 @@ public class WithdrawDcardMiniActivity extends Hilt_WithdrawDcardMiniActivity {
      * Insets are returned unconsumed, so child views still receive them.
      */
     final View.OnApplyWindowInsetsListener listener = (v, insets) -> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            return insets;
+        }
         // 上方向：ステータスバーの分をパディングとして設定する
         Insets statusBarsInsets = insets.getInsets(WindowInsets.Type.statusBars());
         // 左右下方向：システムバーの分を設定する

@@ -135,6 +135,10 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
             new View.OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                        return insets;
+                    }
                     Insets statusInsets = insets.getInsets(
                             WindowInsets.Type.statusBars());
                     Insets mainInsets = insets.getInsets(

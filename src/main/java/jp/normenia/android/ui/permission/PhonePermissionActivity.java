@@ -296,6 +296,10 @@ public class PhonePermissionActivity extends Hilt_PhonePermissionActivity {
   final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+            return windowInsets;
+        }
         Insets statusBar = windowInsets.getInsets(WindowInsets.Type.statusBars());
         Insets systemBarsInset = windowInsets.getInsets(WindowInsets.Type.systemBars());
         view.setPadding(

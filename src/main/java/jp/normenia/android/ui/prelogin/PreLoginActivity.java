@@ -97,6 +97,10 @@ public class PreLoginActivity extends Hilt_PreLoginActivity {
      * ステータスバーの上端インセットとシステムバーの左右下インセットをパディングとして設定する
      */
     final View.OnApplyWindowInsetsListener listener = (v, insets) -> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            return insets;
+        }
         Insets statusBarInsets = insets.getInsets(WindowInsets.Type.statusBars());
         Insets systemBarInsets = insets.getInsets(WindowInsets.Type.systemBars());
         v.setPadding(systemBarInsets.left, statusBarInsets.top, systemBarInsets.right, systemBarInsets.bottom);

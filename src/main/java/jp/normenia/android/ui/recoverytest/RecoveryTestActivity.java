@@ -3,6 +3,7 @@ package jp.normenia.android.ui.recoverytest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -48,6 +49,10 @@ public class RecoveryTestActivity extends Hilt_RecoveryTestActivity {
      * bars, so the content sits below the status bar and clear of the navigation bar.
      */
     final View.OnApplyWindowInsetsListener listener = (v, insets) -> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            return insets;
+        }
         Insets statusInsets = insets.getInsets(WindowInsets.Type.statusBars());
         Insets barInsets = insets.getInsets(WindowInsets.Type.systemBars());
         v.setPadding(

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Insets;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -138,6 +139,10 @@ public class ApplicationInformationActivity extends Hilt_ApplicationInformationA
         // Returning the insets unconsumed lets child views still receive them.
         @Override
         public WindowInsets onApplyWindowInsets(View rootView, WindowInsets insets){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                rootView.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets;
+            }
             // ステータスバーの高さを取得
             Insets statusBarInsets = insets.getInsets(WindowInsets.Type.statusBars());
             // 余白の取得

@@ -197,6 +197,10 @@ public class IdMemberActivity extends Hilt_IdMemberActivity {
             new View.OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                        view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                        return insets;
+                    }
                     Insets status = insets
                             .getInsets(WindowInsets.Type.statusBars());
                     Insets navi = insets.getInsets(WindowInsets.Type.systemBars());

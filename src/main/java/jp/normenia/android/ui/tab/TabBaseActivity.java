@@ -4,6 +4,7 @@ import app.card.CardScreenValues;
 
 import android.content.Intent;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -602,6 +603,10 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
     final View.OnApplyWindowInsetsListener statusBars_listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+                return windowInsets;
+            }
             final Insets status = windowInsets.getInsets(WindowInsets.Type.statusBars());
             final Insets insets = windowInsets.getInsets(WindowInsets.Type.systemBars());
 
@@ -618,6 +623,10 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
     final View.OnApplyWindowInsetsListener navigatuionbar_listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                v.setPadding(windowInsets.getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(), 0);
+                return windowInsets;
+            }
             final Insets insets = windowInsets.getInsets(WindowInsets.Type.systemBars());
 
             v.setPadding(insets.left,0,insets.right,0);

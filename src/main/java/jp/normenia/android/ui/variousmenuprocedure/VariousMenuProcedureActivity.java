@@ -5,6 +5,7 @@ import app.card.register.TaskResultHolder;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -227,6 +228,10 @@ public class VariousMenuProcedureActivity extends Hilt_VariousMenuProcedureActiv
      */
     final View.OnApplyWindowInsetsListener listener = new View.OnApplyWindowInsetsListener() {
         public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+                return windowInsets;
+            }
             // The top padding comes from the status bar only, while the sides and bottom come from
             // all system bars.
             Insets statusBar = windowInsets.getInsets(WindowInsets.Type.statusBars());

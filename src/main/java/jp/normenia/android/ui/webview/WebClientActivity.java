@@ -306,7 +306,9 @@ public class WebClientActivity extends Hilt_WebClientActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 DcmLog.d(TAG, "onReceivedError url : " + request.getUrl());
                 super.onReceivedError(view, request, error);
-                mIsReceivedError = true;
+                if (request.isForMainFrame()) {
+                    mIsReceivedError = true;
+                }
             }
 
             @Override
@@ -584,9 +586,13 @@ public class WebClientActivity extends Hilt_WebClientActivity {
     final View.OnApplyWindowInsetsListener webViewArea_listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-            Insets barInsets = insets.getInsets(WindowInsets.Type.statusBars());
-            Insets naviInsets = insets.getInsets(WindowInsets.Type.systemBars());
-            v.setPadding(naviInsets.left, barInsets.top, naviInsets.right, naviInsets.bottom);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                Insets barInsets = insets.getInsets(WindowInsets.Type.statusBars());
+                Insets naviInsets = insets.getInsets(WindowInsets.Type.systemBars());
+                v.setPadding(naviInsets.left, barInsets.top, naviInsets.right, naviInsets.bottom);
+            } else {
+                v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+            }
             return insets;
         }
     };
@@ -597,8 +603,12 @@ public class WebClientActivity extends Hilt_WebClientActivity {
     final View.OnApplyWindowInsetsListener navigatuionbar_listener = new View.OnApplyWindowInsetsListener() {
         @Override
         public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-            Insets naviInsets = insets.getInsets(WindowInsets.Type.systemBars());
-            v.setPadding(naviInsets.left, 0, naviInsets.right, 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                Insets naviInsets = insets.getInsets(WindowInsets.Type.systemBars());
+                v.setPadding(naviInsets.left, 0, naviInsets.right, 0);
+            } else {
+                v.setPadding(insets.getSystemWindowInsetLeft(), 0, insets.getSystemWindowInsetRight(), 0);
+            }
             return insets;
         }
     };

@@ -3,6 +3,7 @@ package jp.normenia.android.ui.card.cardselect;
 import android.content.Intent;
 import android.graphics.Insets;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsets;
@@ -39,6 +40,10 @@ public class TransitionDcardAppActivity extends Hilt_TransitionDcardAppActivity 
      * receive them.
      */
     final View.OnApplyWindowInsetsListener listener = (view, windowInsets) -> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            view.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+            return windowInsets;
+        }
         Insets insetsStatusBars = windowInsets.getInsets(WindowInsets.Type.statusBars());
         Insets insetsSystemBars = windowInsets.getInsets(WindowInsets.Type.systemBars());
         view.setPadding(insetsSystemBars.left, insetsStatusBars.top, insetsSystemBars.right, insetsSystemBars.bottom);

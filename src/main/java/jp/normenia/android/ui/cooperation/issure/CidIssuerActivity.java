@@ -62,6 +62,10 @@ public class CidIssuerActivity extends Hilt_CidIssuerActivity {
      * insets are returned unconsumed, so child views still receive them.
      */
     final View.OnApplyWindowInsetsListener listener = (v, windowInsets) -> {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            v.setPadding(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
+            return windowInsets;
+        }
         Insets inset = windowInsets.getInsets(WindowInsets.Type.statusBars());
         Insets navigationInsets =
                 windowInsets.getInsets(WindowInsets.Type.systemBars());
