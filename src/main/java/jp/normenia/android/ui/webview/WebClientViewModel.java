@@ -70,6 +70,12 @@ public class WebClientViewModel extends ViewModel {
 
     }
 
+    @Override
+    protected void onCleared() {
+        setEventbusRegister(false);
+        super.onCleared();
+    }
+
     void leftSwipe(){
         DcmLog.enter(TAG, "leftSwipe");
 
