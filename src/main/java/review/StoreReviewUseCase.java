@@ -91,7 +91,7 @@ public class StoreReviewUseCase {
             store.setStartupNumber(countStartupInit);
         }
 
-        DcmLog.enter(tag, "isShowReviewDialog result: " + result);
+        DcmLog.exit(tag, "isShowReviewDialog result: " + result);
 
         return result;
     }
