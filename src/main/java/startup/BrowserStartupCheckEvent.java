@@ -38,7 +38,7 @@ public class BrowserStartupCheckEvent {
     private String uid;
     private String pwd;
     private IssuerInfo issuerInfo;
-    private ProcessingResult processingResult;
+    private ProcessingResult processingResult = new ProcessingResult(0);
     private DownloadResult downloadResult;
     private String errorMessage;
 

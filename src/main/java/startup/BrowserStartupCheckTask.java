@@ -135,11 +135,15 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                 cardSource = 2;
                 break;
         }
-        // Modes "00" and "01" take the card name and app type from issuerInfo and browserInfo,
-        // both of which must already be set. Modes "02" and "03" need the card in the cloud card
+        // Modes "00" and "01" take the card name and app type from issuerInfo and browserInfo, and
+        // stop startup without an IDS_11 issuer. Modes "02" and "03" need the card in the cloud card
         // store. Any other mode leaves cardSource at 0 and stops startup.
         switch (cardSource) {
             case 1:
+                if (issuerInfo == null) {
+                    DcmLog.e(CLASS_NAME, "browserSetIntent, not found issuer info.");
+                    return new BrowserStartupCheckEvent(BrowserStartupCheckEvent.EventType.STOP_STARTUP);
+                }
                 String dsplName = issuerInfo.getCardName();
                 event.setCid(cid);
                 event.setPno(pno);
@@ -348,7 +352,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                 (String) browserParams.get(BROWSER_PNO),
                 (String) browserParams.get(BROWSER_UID),
                 (String) browserParams.get(BROWSER_PWD),
-                (String) browserParams.get(BROWSER_MODE));
+                browserParams.get(BROWSER_MODE) != null ? (String) browserParams.get(BROWSER_MODE) : "00");
         // リクエスター実行状態をリセットする
         resetRequesterStates();
 
