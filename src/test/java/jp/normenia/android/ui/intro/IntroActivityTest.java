@@ -16,12 +16,14 @@ import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.ActivityIntroBinding;
@@ -66,6 +68,17 @@ public class IntroActivityTest {
         assertEquals(Arrays.asList("Use of the app", "Data the app sends", "Changes to these terms"), titles);
         assertEquals(2, terms.recyclerViewCaution.getAdapter().getItemCount());
         assertTrue(terms.tradeMark.getText().toString().endsWith("\u00a9 Normenia"));
+    }
+
+    @Test
+    public void termsToAgreeAgainStayWhenTheScreenIsRecreated() {
+        Intent agreeAgain = new Intent().putExtra("INTENT_BOOT_TYPE", IntroActivity.BootType.APP_CONTRACT);
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class, agreeAgain).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.navigation_app_contract,
+                Navigation.findNavController(controller.get(), R.id.nav_host_fragment).getCurrentDestination().getId());
     }
 
     @After
