@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,38 @@ public class RecoveryTestActivityTest {
         assertEquals("3", stored.slotNumber);
         assertEquals(6, stored.recoveryFlg);
         assertEquals(2, stored.preMainSlot);
+    }
+
+    private static void press(View form, String label) {
+        for (Button button : all(form, Button.class, new ArrayList<>())) {
+            if (label.contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void storedRecoveryKindFourteenIsKeptOnSave() {
+        VariousAppData.MfiRecoveryInfo deactivating = new VariousAppData.MfiRecoveryInfo();
+        deactivating.recoveryKind = 14;
+        SharedPreferencesWrapper_Factory.newInstance(RuntimeEnvironment.getApplication()).setMfiRecoveryInfo(deactivating);
+        RecoveryTestActivity activity = Robolectric.buildActivity(RecoveryTestActivity.class).setup().get();
+        press(activity.findViewById(R.id.activity_test_recovery_layout_id), "新リカバリ情報 設定更新");
+
+        assertEquals(14, SharedPreferencesWrapper_Factory.newInstance(activity).getMfiRecoveryInfo().recoveryKind);
+    }
+
+    @Test
+    public void emptyPreMainSlotStoresNothing() {
+        RecoveryTestActivity activity = Robolectric.buildActivity(RecoveryTestActivity.class).setup().get();
+        View form = activity.findViewById(R.id.activity_test_recovery_layout_id);
+        List<EditText> edits = all(form, EditText.class, new ArrayList<>());
+        edits.get(0).setText("3");
+        edits.get(1).setText("");
+        press(form, "miniリカバリ情報設定変更");
+
+        assertEquals("0", SharedPreferencesWrapper_Factory.newInstance(activity).getMiniRecoveryInfo().slotNumber);
     }
 
     @After
