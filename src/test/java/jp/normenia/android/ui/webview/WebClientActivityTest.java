@@ -8,8 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import app.resource.ResourceUtil2;
@@ -65,6 +71,36 @@ public class WebClientActivityTest {
         WebClientActivity listed = open(policy);
         assertEquals(policy, await(() -> shadowOf((WebView) listed.findViewById(R.id.webView)).getLastLoadedUrl()));
         assertNull(listed.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(listed, R.id.dialog_dig001)));
+    }
+
+    @Test
+    public void pageWithAFailedImageIsShown() throws Exception {
+        ResourceUtil2.saveResourceFromAssets2(RuntimeEnvironment.getApplication());
+        String policy = RuntimeEnvironment.getApplication().getString(R.string.policy_url);
+        Host.startServer();
+        WebClientActivity activity = open(policy);
+        WebView web = activity.findViewById(R.id.webView);
+        await(() -> shadowOf(web).getLastLoadedUrl());
+
+        // The page's image fails, then the page itself finishes.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, policy, null);
+        client.onReceivedError(web, image(policy + "logo.png"), null);
+        client.onPageFinished(web, policy);
+
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    /** A request for one of a page's images, not for the page itself. */
+    public static WebResourceRequest image(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     /** Runs the main looper until the check's result (posted from its thread) gives a value, for at most 10 s. */
