@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.fragment.NavHostFragment;
@@ -23,12 +25,36 @@ import host.Host;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.FragmentShopTabBinding;
 import jp.normenia.android.ui.tab.TabBaseActivity;
+import jp.normenia.android.ui.webview.WebClientActivityTest;
 
 /** The shop tab checks the shop page's certificate (the stand-in's https port), then loads the page in its WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabFragmentTest {
     @Test
     public void checkedShopPageIsLoaded() throws Exception {
+        FragmentShopTabBinding screen = openShopTab();
+
+        assertEquals(screen.getRoot().getContext().getString(R.string.https_url_shop_webview),
+                shadowOf(screen.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageWithAFailedImageIsShown() throws Exception {
+        FragmentShopTabBinding screen = openShopTab();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The page's image fails, then the page itself finishes.
+        String url = shadowOf(screen.webView).getLastLoadedUrl();
+        WebViewClient client = shadowOf(screen.webView).getWebViewClient();
+        client.onReceivedError(screen.webView, WebClientActivityTest.image(url + "logo.png"), null);
+        client.onPageFinished(screen.webView, url);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, screen.shopListArea.getVisibility());
+    }
+
+    /** Opens the shop tab from the tabs and waits until its WebView has loaded a page. */
+    private static FragmentShopTabBinding openShopTab() throws Exception {
         Host.startServer();
         Host.installFelica();
         Device.chipAreas();
@@ -49,8 +75,7 @@ public class ShopTabFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-
-        assertEquals(activity.getString(R.string.https_url_shop_webview), shadowOf(screen.webView).getLastLoadedUrl());
+        return screen;
     }
 
     @After
