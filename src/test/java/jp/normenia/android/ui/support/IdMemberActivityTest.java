@@ -146,6 +146,26 @@ public class IdMemberActivityTest {
         assertFalse(Host.backend().isMiniJoined("member1"));
     }
 
+    @Test
+    public void applyWithoutThePinLengthsInTheCardsPackageSendsNothing() throws Exception {
+        // the card's package saved again, its CS_Param.txt without the PIN lengths
+        ByteArrayOutputStream jar = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(jar)) {
+            put(zip, "CS_Param.txt", new byte[0]);
+        }
+        CustomizeRepositoryFactory.create(app, SharedPreferencesWrapper_Factory.newInstance(app))
+                .saveCustomizeData(new CardTypeInfo("30150", "0001", 1), new ByteArrayInputStream(jar.toByteArray()));
+        Host.installIdManager("user1");
+        IdMemberBinding form = openForm();
+        form.idMembershipPurposeQuestionSpinner.setSelection(0);
+        form.idMembershipJobQuestionSpinner.setSelection(0);
+        form.selectorIconEditText.setText("1234");
+        apply(form);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(Host.backend().isMiniJoined("member1"));
+    }
+
     @After
     public void endProcess() throws ReflectiveOperationException {
         Host.endProcess();
