@@ -106,6 +106,20 @@ public class OnlinePaymentBrowserLauncherTest {
     }
 
     @Test
+    public void linkWithAnAmpersandInTheShopNameGoesOnToThePaymentConfirmation() throws Exception {
+        Application app = startedBefore();
+        // the shop's name "A&B", its ampersand percent-encoded
+        Uri link = Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF&km=A%26B&si=0000000001"
+                + "&st=000000000000000000000000003&tb=A123&tn=00000000000000001&uk=00001000&zs=0000080"
+                + "&ab=ABCDEFGHIJKLMNOP&bc=1&an=1&cv=1234");
+        Intent splash = run(new Intent(Intent.ACTION_VIEW, link).setClass(app, OnlinePaymentBrowserLauncherActivity.class),
+                OnlinePaymentBrowserLauncherActivity.class);
+        Intent confirm = run(run(splash, SplashActivity.class), InitialProcessingActivity.class);
+
+        assertEquals(OnlinePaymentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+    }
+
+    @Test
     public void secondLinkWhileAPaymentRunsIsRefusedWithA15() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF"))
