@@ -36,10 +36,11 @@ import jp.normenia.android.ui.intro.IntroViewModel;
 import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity;
 import jp.normenia.android.ui.splash.SplashActivity;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
+import stub.server.Backend;
 
 /**
  * A shop's page opens the app's net-payment link in the browser: the start goes through Splash and initial
- * processing to the payment confirmation with the link.
+ * processing to the payment confirmation with the link. An issuer's page opens a card link the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePaymentBrowserLauncherTest {
@@ -129,6 +130,23 @@ public class OnlinePaymentBrowserLauncherTest {
         assertNull(run(view, OnlinePaymentBrowserLauncherActivity.class));
         FragmentActivity second = (FragmentActivity) last;
         assertNotNull(second.getSupportFragmentManager().findFragmentByTag(DialogBuilder.getDialogTag(second, R.id.dialog_a15)));
+    }
+
+    @Test
+    public void cardLinkForAnIssuerNotListedStopsWithNb04() throws Exception {
+        Application app = startedBefore();
+        // a member of the issuer the link names; the issuer list names another card
+        Host.backend().addMember(new Backend.Member("user01", "pass01", "1234", "5678", "30001", "0001", "4980000000000001", "12345678"));
+        Host.backend().addIssuer("0", "Shop card", "30002", "0001", "1", "http://127.0.0.1:18480/web/issue");
+        Uri link = Uri.parse("jp.normenia.android://onlinepayment/idapp?cid=30001&pno=0001");
+        Intent splash = run(new Intent(Intent.ACTION_VIEW, link).setClass(app, OnlinePaymentBrowserLauncherActivity.class),
+                OnlinePaymentBrowserLauncherActivity.class);
+        InitialProcessingActivity initial = Robolectric.buildActivity(InitialProcessingActivity.class,
+                run(splash, SplashActivity.class)).setup().get();
+        String nb04 = DialogBuilder.getDialogTag(initial, R.id.dialog_nb04);
+        Host.advanceUntil(() -> initial.getSupportFragmentManager().findFragmentByTag(nb04) != null);
+
+        assertNotNull(initial.getSupportFragmentManager().findFragmentByTag(nb04));
     }
 
     @After
