@@ -2,6 +2,7 @@ package jp.normenia.android.ui.versionup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,8 @@ import jp.normenia.android.ui.view.dialog.DialogBuilder;
 /**
  * The version-up screen as the backend's answer opens it: an optional update shows "update" and "later", and "later"
  * lets the start go on to the home tabs, and with no browser on the device "update" tells so (dialog b40) and its button
- * closes the app; a forced one shows only "update"; an unsupported version only the stop notice.
+ * closes the app; a forced one shows only "update"; an unsupported version only the stop notice, whose detail button
+ * without a browser tells so too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionupActivityTest {
@@ -137,6 +139,16 @@ public class VersionupActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(versionup.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void stopDetailWithoutBrowserShowsB40() throws Exception {
+        ActivityVersionupBinding binding = openVersionup("99.0.0", "99.0.0", "99.0.0");
+        shadowOf(app).checkActivities(true);
+        tap(binding.appVersionupStopDetailButton);
+
+        assertNotNull(versionup.getSupportFragmentManager()
+                .findFragmentByTag(DialogBuilder.getDialogTag(versionup, R.id.dialog_b40)));
     }
 
     @After
