@@ -3,11 +3,15 @@ package jp.normenia.android.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -17,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowView;
 
 import java.time.Duration;
 
+import app.card.view.ViewState;
 import host.Device;
 import host.Host;
+import jp.normenia.android.domain.definition.db.cloud.DalteTecInfo;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.FragmentHomeTabBinding;
 import jp.normenia.android.ui.prelogin.PreLoginActivity;
@@ -67,6 +74,45 @@ public class HomeTabFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("CARD_SELECT", next.getStringExtra("INTENT_LOGIN_MOVE_TO"));
+    }
+
+    @Test
+    public void expiryNoticeInAccentColourKeepsItsCardWhenTheScreenIsRecreated() throws Exception {
+        Host.startServer();
+        Host.installFelica();
+        Device.chipAreas();
+        ActivityController<TabBaseActivity> controller = Robolectric.buildActivity(TabBaseActivity.class).setup();
+        Host.advanceUntil(() -> ((BottomNavigationView) controller.get().findViewById(R.id.bottom_navigation))
+                .getMenu().findItem(R.id.navigation_campaign_tab).isEnabled());
+        // The home use case posts this notice on the bus for a card near its expiry (the stand-in's cards expire five
+        // years on); the view model takes it as the bus would deliver it.
+        ViewState notice = new ViewState();
+        notice.setMode(R.id.dialog_lb01);
+        notice.setMessage(new SpannableStringBuilder("The card expires on 05/31."));
+        notice.setCardInfo(new DalteTecInfo("30150", "0001", 1, "0"));
+        new ViewModelProvider(home(controller.get())).get(HomeTabViewModel.class).onEvent(notice);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(controller.get().getColor(R.color.accent), expiryNotice(controller.get())
+                .getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+
+        // The screen turns while the notice is shown: the restored notice still leads to that card's update.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        expiryNotice(controller.get()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(PreLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("CARD_UPDATE_TYPE_MINI", next.getStringExtra("INTENT_LOGIN_MOVE_TO"));
+    }
+
+    private static HomeTabFragment home(TabBaseActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (HomeTabFragment) host.getChildFragmentManager().getFragments().get(0);
+    }
+
+    private static AlertDialog expiryNotice(TabBaseActivity activity) {
+        DialogFragment notice = (DialogFragment) home(activity).getChildFragmentManager().findFragmentByTag("ExpirationDialog");
+        return (AlertDialog) notice.getDialog();
     }
 
     @After
