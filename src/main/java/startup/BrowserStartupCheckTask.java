@@ -352,7 +352,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                 (String) browserParams.get(BROWSER_PNO),
                 (String) browserParams.get(BROWSER_UID),
                 (String) browserParams.get(BROWSER_PWD),
-                browserParams.get(BROWSER_MODE) != null ? (String) browserParams.get(BROWSER_MODE) : "00");
+                Objects.toString(browserParams.get(BROWSER_MODE), "00"));
         // リクエスター実行状態をリセットする
         resetRequesterStates();
 

@@ -40,6 +40,15 @@ public class RecoveryTestActivityTest {
         return out;
     }
 
+    private static void press(View form, String label) {
+        for (Button button : all(form, Button.class, new ArrayList<>())) {
+            if (label.contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void miniRecoveryInfoIsStored() {
         RecoveryTestActivity activity = Robolectric.buildActivity(RecoveryTestActivity.class).setup().get();
@@ -48,26 +57,12 @@ public class RecoveryTestActivityTest {
         edits.get(0).setText("3");
         edits.get(1).setText("2");
         all(form, Spinner.class, new ArrayList<>()).get(0).setSelection(6);
-        for (Button button : all(form, Button.class, new ArrayList<>())) {
-            if ("miniリカバリ情報設定変更".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        press(form, "miniリカバリ情報設定変更");
 
         VariousAppData.MiniRecoveryInfo stored = SharedPreferencesWrapper_Factory.newInstance(activity).getMiniRecoveryInfo();
         assertEquals("3", stored.slotNumber);
         assertEquals(6, stored.recoveryFlg);
         assertEquals(2, stored.preMainSlot);
-    }
-
-    private static void press(View form, String label) {
-        for (Button button : all(form, Button.class, new ArrayList<>())) {
-            if (label.contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -98,14 +98,19 @@ public class IdMemberActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void applyJoinsSignedInThroughTheIdManagerAndOpensTheTabs() throws Exception {
+    /** Signs in through the ID manager, fills the form with both choices and the PIN 1234, and applies. */
+    private void applyFilledForm() {
         Host.installIdManager("user1");
         IdMemberBinding form = openForm();
         form.idMembershipPurposeQuestionSpinner.setSelection(0);
         form.idMembershipJobQuestionSpinner.setSelection(0);
         form.selectorIconEditText.setText("1234");
         apply(form);
+    }
+
+    @Test
+    public void applyJoinsSignedInThroughTheIdManagerAndOpensTheTabs() throws Exception {
+        applyFilledForm();
 
         // The join authenticates through the carrier's ID manager app, joins at the server and issues the card; then
         // the tabs open.
@@ -155,12 +160,7 @@ public class IdMemberActivityTest {
         }
         CustomizeRepositoryFactory.create(app, SharedPreferencesWrapper_Factory.newInstance(app))
                 .saveCustomizeData(new CardTypeInfo("30150", "0001", 1), new ByteArrayInputStream(jar.toByteArray()));
-        Host.installIdManager("user1");
-        IdMemberBinding form = openForm();
-        form.idMembershipPurposeQuestionSpinner.setSelection(0);
-        form.idMembershipJobQuestionSpinner.setSelection(0);
-        form.selectorIconEditText.setText("1234");
-        apply(form);
+        applyFilledForm();
 
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(Host.backend().isMiniJoined("member1"));

@@ -94,30 +94,32 @@ public class OnlinePaymentBrowserLauncherTest {
 
     @Test
     public void linkWithTheShopNameInJapaneseGoesOnToThePaymentConfirmation() throws Exception {
-        Application app = startedBefore();
         // the shop's name as the shop's page writes it, not percent-encoded
-        Uri link = Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF&km=\u30b7\u30e7\u30c3\u30d7&si=0000000001"
-                + "&st=000000000000000000000000002&tb=A123&tn=00000000000000001&uk=00001000&zs=0000080"
-                + "&ab=ABCDEFGHIJKLMNOP&bc=1&an=1&cv=1234");
-        Intent splash = run(new Intent(Intent.ACTION_VIEW, link).setClass(app, OnlinePaymentBrowserLauncherActivity.class),
-                OnlinePaymentBrowserLauncherActivity.class);
-        Intent confirm = run(run(splash, SplashActivity.class), InitialProcessingActivity.class);
+        Intent confirm = linkedStart("\u30b7\u30e7\u30c3\u30d7", "000000000000000000000000002");
 
         assertEquals(OnlinePaymentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
     }
 
     @Test
     public void linkWithAnAmpersandInTheShopNameGoesOnToThePaymentConfirmation() throws Exception {
-        Application app = startedBefore();
         // the shop's name "A&B", its ampersand percent-encoded
-        Uri link = Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF&km=A%26B&si=0000000001"
-                + "&st=000000000000000000000000003&tb=A123&tn=00000000000000001&uk=00001000&zs=0000080"
+        Intent confirm = linkedStart("A%26B", "000000000000000000000000003");
+
+        assertEquals(OnlinePaymentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+    }
+
+    /**
+     * Opens a net-payment link with the given shop name and settlement sequence number, and returns what initial
+     * processing starts.
+     */
+    private static Intent linkedStart(String shopName, String sequenceNumber) throws Exception {
+        Application app = startedBefore();
+        Uri link = Uri.parse("jp.normenia.android://onlinepayment/netpayment?pm=FFF&km=" + shopName + "&si=0000000001"
+                + "&st=" + sequenceNumber + "&tb=A123&tn=00000000000000001&uk=00001000&zs=0000080"
                 + "&ab=ABCDEFGHIJKLMNOP&bc=1&an=1&cv=1234");
         Intent splash = run(new Intent(Intent.ACTION_VIEW, link).setClass(app, OnlinePaymentBrowserLauncherActivity.class),
                 OnlinePaymentBrowserLauncherActivity.class);
-        Intent confirm = run(run(splash, SplashActivity.class), InitialProcessingActivity.class);
-
-        assertEquals(OnlinePaymentConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        return run(run(splash, SplashActivity.class), InitialProcessingActivity.class);
     }
 
     @Test
