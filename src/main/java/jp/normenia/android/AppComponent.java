@@ -839,7 +839,7 @@ public abstract class AppComponent {
         public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
             // A null module is rejected here, so the error shows up where the builder is
             // configured rather than later in build().
-            this.applicationContextModule = (ApplicationContextModule) Preconditions.checkNotNull(applicationContextModule);
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
