@@ -1363,23 +1363,23 @@ public abstract class AppComponent {
             return injectUserAuthentication(UserAuthenticationFactory.create());
         }
 
-        static AppDataStore getTaskBuilderA(SingletonCImpl singletonCImpl) {
+        static AppDataStore getInnerDataRepository(SingletonCImpl singletonCImpl) {
             return singletonCImpl.innerDataRepository();
         }
 
-        static HttpServiceGateway getSyncProvider(SingletonCImpl singletonCImpl) {
+        static HttpServiceGateway getLoginSessionRepository(SingletonCImpl singletonCImpl) {
             return singletonCImpl.loginSessionRepository();
         }
 
-        static FelicaCardApi getIdentityBuilder(SingletonCImpl singletonCImpl) {
+        static FelicaCardApi getMfiClientRepository(SingletonCImpl singletonCImpl) {
             return singletonCImpl.mfiClientRepository();
         }
 
-        static AnalyticsLogger getTimerProvider(SingletonCImpl singletonCImpl) {
+        static AnalyticsLogger getFirebaseAnalyticsRepository(SingletonCImpl singletonCImpl) {
             return singletonCImpl.firebaseAnalyticsRepository();
         }
 
-        static LoginStatusContract getWorkerProvider(SingletonCImpl singletonCImpl) {
+        static LoginStatusContract getDeviceSettingsRepository(SingletonCImpl singletonCImpl) {
             return singletonCImpl.deviceSettingsRepository();
         }
 
@@ -1473,7 +1473,7 @@ public abstract class AppComponent {
             return singletonCImpl.getDalteTecInfoRepository();
         }
 
-        static AppDataStore getAppServiceProviderTaskBuilder(SingletonCImpl singletonCImpl) {
+        static AppDataStore getAppDataStore(SingletonCImpl singletonCImpl) {
             return singletonCImpl.innerDataRepository();
         }
 
@@ -1487,11 +1487,11 @@ public abstract class AppComponent {
             return injectResourceAccessor(ResourceAccessorFactory.createResourceAccessor());
         }
 
-        static CustomizeInfoEnvironment getValidatorProvider(SingletonCImpl singletonCImpl) {
+        static CustomizeInfoEnvironment getCustomizeRepository(SingletonCImpl singletonCImpl) {
             return singletonCImpl.customizeRepository();
         }
 
-        static CustomMenuProvider getCryptoProvider(SingletonCImpl singletonCImpl) {
+        static CustomMenuProvider getCustomCardMenuStore(SingletonCImpl singletonCImpl) {
             return singletonCImpl.customCardMenuStore();
         }
 
@@ -2136,7 +2136,7 @@ public abstract class AppComponent {
             return injectRalroDorUseCase(RalroDorUseCaseFactory.create());
         }
 
-        static CardRepository getDaoBuilder(SingletonCImpl singletonCImpl) {
+        static CardRepository getIssueDalteTecRepository(SingletonCImpl singletonCImpl) {
             return singletonCImpl.issueDalteTecRepositoryImpl();
         }
 
@@ -2346,7 +2346,7 @@ public abstract class AppComponent {
          * Both repositories are fetched from the singleton component at injection time, so each
          * injected use case gets its own instances.
          */
-        private AppContractUseCase injectTaskRunner(AppContractUseCase appContractUseCase) {
+        private AppContractUseCase injectAppContractUseCase(AppContractUseCase appContractUseCase) {
             AppContractUseCaseInjector.setSettings(appContractUseCase, appComponent.innerDataRepository());
             AppContractUseCaseInjector.setContractRepository(appContractUseCase, appComponent.appContractRepository());
             return appContractUseCase;
@@ -2356,16 +2356,16 @@ public abstract class AppComponent {
          * Sets seven members. Apart from the CacheManager and MfiClientExecutor held by the
          * singleton, each repository is built by a separate call.
          */
-        private AreaDeleteTask injectTaskBase(AreaDeleteTask cardOperation) {
+        private AreaDeleteTask injectAreaDeleteTask(AreaDeleteTask task) {
             // Another userAuthentication() call, so the primary and secondary members are not set
             // from one shared call.
-            AreaDeleteTaskInjector.injectHttpClient(cardOperation, singletonCImpl.loginSessionRepository());
-            AreaDeleteTaskInjector.injectCardManager(cardOperation, singletonCImpl.mfiClientRepository());
-            AreaDeleteTaskInjector.injectDeviceInfo(cardOperation, singletonCImpl.authenticationRepository());
-            AreaDeleteTaskInjector.injectSession(cardOperation, userAuthentication());
-            AreaDeleteTaskInjector.injectSlotStore(cardOperation, singletonCImpl.innerDataRepository());
-            AreaDeleteTaskInjector.injectReporter(cardOperation, singletonCImpl.firebaseAnalyticsRepository());
-            return cardOperation;
+            AreaDeleteTaskInjector.injectHttpClient(task, singletonCImpl.loginSessionRepository());
+            AreaDeleteTaskInjector.injectCardManager(task, singletonCImpl.mfiClientRepository());
+            AreaDeleteTaskInjector.injectDeviceInfo(task, singletonCImpl.authenticationRepository());
+            AreaDeleteTaskInjector.injectSession(task, userAuthentication());
+            AreaDeleteTaskInjector.injectSlotStore(task, singletonCImpl.innerDataRepository());
+            AreaDeleteTaskInjector.injectReporter(task, singletonCImpl.firebaseAnalyticsRepository());
+            return task;
         }
 
         private ServiceCImpl(SingletonCImpl appComponent, Service service) {
@@ -2602,7 +2602,7 @@ public abstract class AppComponent {
          * receive their own.
          */
         private AppContractUseCase appContractUseCase() {
-            return injectTaskRunner(AppContractUseCaseFactory.create());
+            return injectAppContractUseCase(AppContractUseCaseFactory.create());
         }
 
         private FCMReceiverService injectFCMReceiverService2(FCMReceiverService service) {
@@ -3117,32 +3117,32 @@ public abstract class AppComponent {
         /**
          * Sets the three dependencies of a WithdrawCardUseCase on the given instance and returns
          * that same instance, so it can be used inline where the object is created.
-         * provideR2Handler and getAppContractUseCase are called again on every injection. The card
+         * getCardCidListTask and withdrawDalteTecTask are called again on every injection. The card
          * repository comes from the parent component.
          */
-        private WithdrawCardUseCase injectDialogBase(
+        private WithdrawCardUseCase injectWithdrawCardUseCase(
                 WithdrawCardUseCase instance) {
             // These three calls set separate members, so their order does not change the result.
             // Each dependency is fetched anew on every injection.
             WithdrawUseCaseInjector.setCardListTask(instance, getCardCidListTask());
             WithdrawUseCaseInjector.setWithdrawTask(instance, singletonCImpl.withdrawDalteTecTask());
-            WithdrawUseCaseInjector.setCardRepository(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+            WithdrawUseCaseInjector.setCardRepository(instance, SingletonCImpl.getInnerDataRepository(appComponent));
             return instance;
         }
 
         /**
          * Sets the five dependencies of a DcmxResignPreTask on the given instance and returns the
          * same instance. Four of them come from static getters on the parent component. The card
-         * reader comes from this component's provideJ2Handler.
+         * reader comes from this component's userAuthentication.
          */
-        private DcmxResignPreTask injectTaskBase(
+        private DcmxResignPreTask injectDcmxResignPreTask(
                 DcmxResignPreTask instance) {
-            // These calls set separate members and can be reordered. getTaskBuilderA also supplies
+            // These calls set separate members and can be reordered. getInnerDataRepository also supplies
             // the card repository and card store in the other helpers.
-            DcmxResignPreTaskInjector.injectCardService(instance, SingletonCImpl.getSyncProvider(appComponent));
-            DcmxResignPreTaskInjector.injectFelicaSession(instance, SingletonCImpl.getIdentityBuilder(appComponent));
-            DcmxResignPreTaskInjector.injectAppData(instance, SingletonCImpl.getTaskBuilderA(appComponent));
-            DcmxResignPreTaskInjector.injectTracker(instance, SingletonCImpl.getTimerProvider(appComponent));
+            DcmxResignPreTaskInjector.injectCardService(instance, SingletonCImpl.getLoginSessionRepository(appComponent));
+            DcmxResignPreTaskInjector.injectFelicaSession(instance, SingletonCImpl.getMfiClientRepository(appComponent));
+            DcmxResignPreTaskInjector.injectAppData(instance, SingletonCImpl.getInnerDataRepository(appComponent));
+            DcmxResignPreTaskInjector.injectTracker(instance, SingletonCImpl.getFirebaseAnalyticsRepository(appComponent));
             DcmxResignPreTaskInjector.injectCardReader(instance, userAuthentication());
             return instance;
         }
@@ -3151,30 +3151,30 @@ public abstract class AppComponent {
          * Sets the identity and task-builder members of a LoginAccountTask from the
          * parent component, and returns the same instance.
          */
-        private LoginAccountTask injectFragmentHelper(
+        private LoginAccountTask injectLoginAccountTask(
                 LoginAccountTask instance) {
-            LoginAccountTaskInjector.injectFelicaCardApi(instance, SingletonCImpl.getIdentityBuilder(appComponent));
-            LoginAccountTaskInjector.injectAppDataStore(instance, SingletonCImpl.getTaskBuilderA(appComponent));
+            LoginAccountTaskInjector.injectFelicaCardApi(instance, SingletonCImpl.getMfiClientRepository(appComponent));
+            LoginAccountTaskInjector.injectAppDataStore(instance, SingletonCImpl.getInnerDataRepository(appComponent));
             return instance;
         }
 
         /**
          * Sets the seven dependencies of a WithdrawDalteTecTask on the given instance and returns
-         * the same instance. provideJ2Handler is shared with DcmxResignPreTask's card reader. The
+         * the same instance. userAuthentication also supplies DcmxResignPreTask's card reader. The
          * rest come from static getters on the parent component.
          */
-        private WithdrawDalteTecTask injectMessageBase(
+        private WithdrawDalteTecTask injectWithdrawDalteTecTask(
                 WithdrawDalteTecTask instance) {
-            // The felica session here comes from getSyncProvider, the same getter that supplies
+            // The felica session here comes from getLoginSessionRepository, the same getter that supplies
             // DcmxResignPreTask's card service. The felica controller comes from
-            // getIdentityBuilder.
-            WithdrawDalteTecTaskInjector.setFelicaSession(instance, SingletonCImpl.getSyncProvider(appComponent));
-            WithdrawDalteTecTaskInjector.setIds06Client(instance, SingletonCImpl.getWorkerProvider(appComponent));
+            // getMfiClientRepository.
+            WithdrawDalteTecTaskInjector.setFelicaSession(instance, SingletonCImpl.getLoginSessionRepository(appComponent));
+            WithdrawDalteTecTaskInjector.setIds06Client(instance, SingletonCImpl.getDeviceSettingsRepository(appComponent));
             WithdrawDalteTecTaskInjector.setCardOperator(instance, userAuthentication());
-            WithdrawDalteTecTaskInjector.setRecoveryInfoStore(instance, SingletonCImpl.getDaoBuilder(appComponent));
-            WithdrawDalteTecTaskInjector.setFelicaController(instance, SingletonCImpl.getIdentityBuilder(appComponent));
-            WithdrawDalteTecTaskInjector.setCardStore(instance, SingletonCImpl.getTaskBuilderA(appComponent));
-            WithdrawDalteTecTaskInjector.setAuditLogger(instance, SingletonCImpl.getTimerProvider(appComponent));
+            WithdrawDalteTecTaskInjector.setRecoveryInfoStore(instance, SingletonCImpl.getIssueDalteTecRepository(appComponent));
+            WithdrawDalteTecTaskInjector.setFelicaController(instance, SingletonCImpl.getMfiClientRepository(appComponent));
+            WithdrawDalteTecTaskInjector.setCardStore(instance, SingletonCImpl.getInnerDataRepository(appComponent));
+            WithdrawDalteTecTaskInjector.setAuditLogger(instance, SingletonCImpl.getFirebaseAnalyticsRepository(appComponent));
             return instance;
         }
 
@@ -3403,10 +3403,10 @@ public abstract class AppComponent {
                     return (T) selfComponent.injectSupportTabViewModel(SupportTabViewModel_Factory.newInstance());
 
                     case 53: // jp.normenia.android.ui.tab.TabBaseViewModel
-                    // TabBaseViewModel takes a constructor argument from provideR3Handler and then
+                    // TabBaseViewModel takes a constructor argument from getHomeUseCase and then
                     // also gets member injection. Changing its constructor means changing this
                     // call as well as the injector.
-                    return (T) selfComponent.injectTabBaseViewModel(TabBaseViewModel_Factory.newInstance(ViewModelCImpl.provideR3Handler(selfComponent)));
+                    return (T) selfComponent.injectTabBaseViewModel(TabBaseViewModel_Factory.newInstance(ViewModelCImpl.getHomeUseCase(selfComponent)));
 
                     case 54: // jp.normenia.android.ui.view.dialog.TelephoneInductionDialogViewModel
                     return (T) selfComponent.injectTelephoneInductionDialogViewModel(TelephoneInductionDialogViewModel_Factory.newInstance());
@@ -3422,9 +3422,9 @@ public abstract class AppComponent {
 
                     case 58: // jp.normenia.android.ui.versionup.VersionupViewModel
                     // VersionupViewModel takes its constructor argument from
-                    // getCampaignRepositoryProvider before member injection. The factory's
+                    // getVersionUpUseCase before member injection. The factory's
                     // parameter list must stay in step with this call.
-                    return (T) selfComponent.injectVersionupViewModel(VersionupViewModel_Factory.newInstance(ViewModelCImpl.getCampaignRepositoryProvider(selfComponent)));
+                    return (T) selfComponent.injectVersionupViewModel(VersionupViewModel_Factory.newInstance(ViewModelCImpl.getVersionUpUseCase(selfComponent)));
 
                     case 59: // jp.normenia.android.ui.webview.WebClientViewModel
                     return (T) selfComponent.injectWebClientViewModel(WebClientViewModel_Factory.newInstance());
@@ -4180,24 +4180,24 @@ public abstract class AppComponent {
          * The home, member, card, dcard and device repositories and the identity builder come from
          * the retained component. Only the user authentication is obtained through this class.
          */
-        private DalteTecRecoveryTask injectDalteTecRecoveryTask(DalteTecRecoveryTask view) {
-            DalteTecRecoveryTaskInjector.setCardRepository(view, SingletonCImpl.getCardRepository(singletonCImpl));
-            DalteTecRecoveryTaskInjector.setResultLogger(view, singletonCImpl.firebaseAnalyticsRepository());
-            DalteTecRecoveryTaskInjector.setResponseHandler(view, singletonCImpl.getDalteTecInfoRepository());
-            DalteTecRecoveryTaskInjector.setHttpClient(view, singletonCImpl.mfiClientRepository());
-            DalteTecRecoveryTaskInjector.setStateManager(view, userAuthentication());
-            DalteTecRecoveryTaskInjector.setIds05Service(view, singletonCImpl.deviceSettingsRepository());
-            DalteTecRecoveryTaskInjector.setMfiService(view, singletonCImpl.loginSessionRepository());
-            return view;
+        private DalteTecRecoveryTask injectDalteTecRecoveryTask(DalteTecRecoveryTask task) {
+            DalteTecRecoveryTaskInjector.setCardRepository(task, SingletonCImpl.getCardRepository(singletonCImpl));
+            DalteTecRecoveryTaskInjector.setResultLogger(task, singletonCImpl.firebaseAnalyticsRepository());
+            DalteTecRecoveryTaskInjector.setResponseHandler(task, singletonCImpl.getDalteTecInfoRepository());
+            DalteTecRecoveryTaskInjector.setHttpClient(task, singletonCImpl.mfiClientRepository());
+            DalteTecRecoveryTaskInjector.setStateManager(task, userAuthentication());
+            DalteTecRecoveryTaskInjector.setIds05Service(task, singletonCImpl.deviceSettingsRepository());
+            DalteTecRecoveryTaskInjector.setMfiService(task, singletonCImpl.loginSessionRepository());
+            return task;
         }
 
         /**
          * This is the largest graph in the class. Five members come from the retained component,
          * and thirteen come from getters here, each of which builds its own object. Any task that
-         * asks for getServiceRequestTask, such as the card operation and card check tasks,
+         * asks for initSettingCardTask, such as the card operation and card check tasks,
          * triggers this whole build on every call.
          */
-        private InitSettingCardTask injectServiceRequestTask(InitSettingCardTask task) {
+        private InitSettingCardTask injectInitSettingCardTask(InitSettingCardTask task) {
             ServiceRequestTaskInjector.injectCallback(task, singletonCImpl.areaDeleteTask());
             ServiceRequestTaskInjector.injectSession(task, userAuthentication());
             ServiceRequestTaskInjector.injectStepRunner(task, cardDeleteTask());
@@ -4339,7 +4339,7 @@ public abstract class AppComponent {
         }
 
         private jp.normenia.android.domain.tasks.InitSettingCardTask initSettingCardTask() {
-            return injectServiceRequestTask(ServiceRequestTaskFactory.create());
+            return injectInitSettingCardTask(ServiceRequestTaskFactory.create());
         }
 
         private CustomizeModelGetter injectCustomizeModelGetter(CustomizeModelGetter getter) {
@@ -4666,8 +4666,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * Assigns viewModelProvider0 through viewModelProvider24, each with the index equal to its
-         * own number; viewModelProvider7, for example, gets 7. initialize2 continues from 25, so
+         * Assigns the providers for ids 0 through 24, one id per field in the order of the fields;
+         * cardChangeModelViewModelProvider, for example, gets 7. initSecondProviders continues from 25, so
          * the two methods together cover 0 to 49 with no gap or repeat. A new provider keeps that
          * rule only if it takes the next unused index.
          */
@@ -4748,8 +4748,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * Continues initialize with 25 to 49, again one index per field matching the field's
-         * number. Provider fields stay null until the method that assigns them has run.
+         * Continues initFirstProviders with 25 to 49, again one id per field in the order of the
+         * fields. Provider fields stay null until the method that assigns them has run.
          */
         private void initSecondProviders(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             expirationDialogViewModelProvider = new SwitchingProvider(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
@@ -5157,11 +5157,11 @@ public abstract class AppComponent {
             return injectOldCardInformationModel(OperationParamsFactory.createParams());
         }
 
-        static HomeUseCase provideR3Handler(ViewModelCImpl component) {
+        static HomeUseCase getHomeUseCase(ViewModelCImpl component) {
             return component.singletonCImpl.homeUseCase();
         }
 
-        static VersionUpUseCase getCampaignRepositoryProvider(ViewModelCImpl component) {
+        static VersionUpUseCase getVersionUpUseCase(ViewModelCImpl component) {
             return component.getVersionUpUseCase();
         }
 
@@ -5227,9 +5227,9 @@ public abstract class AppComponent {
      * delegate is shared only with the event it is injected into.
      */
     private AppDataDelegate injectCommonUseCases(AppDataDelegate useCase) {
-      AppDataInjector.setAppService(useCase, SingletonCImpl.getAppServiceProviderTaskBuilder(singletonCImpl));
-      AppDataInjector.setDataProvider(useCase, SingletonCImpl.getSyncProvider(singletonCImpl));
-      AppDataInjector.setAnalytics(useCase, SingletonCImpl.getTimerProvider(singletonCImpl));
+      AppDataInjector.setAppService(useCase, SingletonCImpl.getAppDataStore(singletonCImpl));
+      AppDataInjector.setDataProvider(useCase, SingletonCImpl.getLoginSessionRepository(singletonCImpl));
+      AppDataInjector.setAnalytics(useCase, SingletonCImpl.getFirebaseAnalyticsRepository(singletonCImpl));
       return useCase;
     }
 
@@ -5984,15 +5984,15 @@ public abstract class AppComponent {
         }
 
         /**
-         * Field-to-source pairing: mCustomizeRepository comes from getValidatorProvider and
-         * mCardDetailDialogRepository from getCryptoProvider, both on appComponent. The error
+         * Field-to-source pairing: mCustomizeRepository comes from getCustomizeRepository and
+         * mCardDetailDialogRepository from getCustomCardMenuStore, both on appComponent. The error
          * handler comes from the activity level. Swapping a provider here changes what the dialog
          * works against.
          */
         private CardDetailDialogFragment fillCardDetailDialogFragment(CardDetailDialogFragment instance) {
-            CardDetailDialogFragment_MembersInjector.injectMCustomizeRepository(instance, SingletonCImpl.getValidatorProvider(appComponent));
+            CardDetailDialogFragment_MembersInjector.injectMCustomizeRepository(instance, SingletonCImpl.getCustomizeRepository(appComponent));
             CardDetailDialogFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
-            CardDetailDialogFragment_MembersInjector.injectMCardDetailDialogRepository(instance, SingletonCImpl.getCryptoProvider(appComponent));
+            CardDetailDialogFragment_MembersInjector.injectMCardDetailDialogRepository(instance, SingletonCImpl.getCustomCardMenuStore(appComponent));
             return instance;
         }
 
