@@ -57,18 +57,18 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
     private static final String TAG = "IDApplication";
 
     /**
-     * mCrashing の排他用ロック
+     * sCrashing の排他用ロック
      */
-    private static final Object mLock = new Object();
+    private static final Object sLock = new Object();
     // Application context, set in onCreate. The bus handlers and showSystemErrorDialog start
     // activities from it, so they rely on onCreate having run.
     @SuppressLint("StaticFieldLeak")
-    private Context sContext;
+    private Context mContext;
     // Process-wide and unsynchronized. It starts false in every new process.
     private static boolean sAppRestart = false;
-    // Guarded by mLock. Only setCrashing writes it, and only ever to true, so once set it stays
+    // Guarded by sLock. Only setCrashing writes it, and only ever to true, so once set it stays
     // set until the process ends.
-    private static boolean mCrashing = false;
+    private static boolean sCrashing = false;
 
     private DocomoIdManagerReceiver mDocomoIdManagerReceiver;
 
@@ -99,7 +99,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
     {
         DcmLog.enter(TAG, "onCreate");
         super.onCreate();
-        sContext = getApplicationContext();
+        mContext = getApplicationContext();
 
         /* ProcessLifecycleのライフサイクルイベントを受け取るリスナーを登録 */
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new ProcessLifecycleObserver());
@@ -215,13 +215,13 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
     public void onEvent(WalletLoginRequest event)
     {
         DcmLog.enter(TAG, "onEvent(WalletAppLoginEvent)");
-        Intent walletAppIntent = new Intent(sContext, WalletAppLoginActivity.class);
+        Intent walletAppIntent = new Intent(mContext, WalletAppLoginActivity.class);
         walletAppIntent.putExtra("INTENT_WALLET_APP_START", event.getWalletAppStart());
         walletAppIntent.putExtra("INTENT_WALLET_APP_RECEIVER", event.getWalletAppReceiver());
         // Required because the activity is started from the application context rather than from
         // an activity.
         walletAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        sContext.startActivity(walletAppIntent);
+        mContext.startActivity(walletAppIntent);
         DcmLog.exit(TAG, "onEvent(WalletAppLoginEvent)");
     }
 
@@ -434,19 +434,19 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
 
     private boolean isCrashing()
     {
-        synchronized (mLock)
+        synchronized (sLock)
         {
-            DcmLog.d(TAG, "isCrashing : " + mCrashing);
-            return mCrashing;
+            DcmLog.d(TAG, "isCrashing : " + sCrashing);
+            return sCrashing;
         }
     }
 
     private void setCrashing()
     {
-        synchronized (mLock)
+        synchronized (sLock)
         {
             DcmLog.d(TAG, "setCrashing");
-            mCrashing = true;
+            sCrashing = true;
         }
     }
 
@@ -468,7 +468,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
         // システムエラー画面を表示する際はcrashフラグをONにする。
         setCrashing();
 
-        Intent systemErrorIntent = new Intent(sContext, SystemErrorActivity.class);
+        Intent systemErrorIntent = new Intent(mContext, SystemErrorActivity.class);
         if (throwable instanceof MemoryFullException)
         {
             DcmLog.e(TAG, "showSystemErrorDialog > MemoryFullException");
@@ -516,7 +516,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
             }
         }
         systemErrorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        sContext.startActivity(systemErrorIntent);
+        mContext.startActivity(systemErrorIntent);
     }
     // endregion デフォルトエラー画面表示
 
