@@ -162,7 +162,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
         intentFilter.addAction("com.nttdocomo.android.idmanager.action.DOCOMOID_AUTHENTICATED");
         // RECEIVER_EXPORTED exists from API 33 and lets broadcasts from other apps reach the
         // receiver.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             this.registerReceiver(mDocomoIdManagerReceiver,
                     intentFilter,
