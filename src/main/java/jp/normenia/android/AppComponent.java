@@ -2676,7 +2676,7 @@ public abstract class AppComponent {
          */
         private final SingletonCImpl appComponent;
 
-        private final ActivityRetainedCImpl activityModule;
+        private final ActivityRetainedCImpl retainedComponent;
 
         /**
          * This field initializer runs before the constructor body. That is why selfComponent is
@@ -3067,18 +3067,18 @@ public abstract class AppComponent {
         }
 
         /**
-         * The constructor must assign appComponent and activityModule before calling the init
+         * The constructor must assign appComponent and retainedComponent before calling the init
          * methods. Each SwitchingProvider copies those fields when it is constructed, so calling
          * the init methods earlier would leave every provider holding null parents. The first
          * failure would then come much later, on the first get().
          */
         private ViewModelCImpl(SingletonCImpl appComponent,
-          ActivityRetainedCImpl activityModule, SavedStateHandle savedStateHandleParam,
+          ActivityRetainedCImpl retainedComponent, SavedStateHandle savedStateHandleParam,
           ViewModelLifecycle viewModelLifecycleParam) {
             this.appComponent = appComponent;
-            this.activityModule = activityModule;
+            this.retainedComponent = retainedComponent;
             this.singletonCImpl = appComponent;
-            this.activityRetainedCImpl = activityModule;
+            this.activityRetainedCImpl = retainedComponent;
             // Together, the three init steps must assign every provider field that
             // getHiltViewModelMap reads. A field left unassigned stays null, and building the map
             // then fails.
@@ -3098,20 +3098,20 @@ public abstract class AppComponent {
             // Each id below must equal the switch case that builds the view model named by its
             // field. For example, splashViewModelProvider is 51 and case 51 builds
             // SplashViewModel.
-            this.shopTabViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 50);
-            this.splashViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 51);
-            this.supportTabViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 52);
-            this.tabBaseViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 53);
-            this.telephoneInductionDialogViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 54);
-            this.transitionDcardAppViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 55);
-            this.tutorialViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 56);
-            this.variousMenuProcedureViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 57);
-            this.versionupViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 58);
-            this.webClientViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 59);
-            this.wifiConfirmationDialogViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 60);
+            this.shopTabViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 50);
+            this.splashViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 51);
+            this.supportTabViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 52);
+            this.tabBaseViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 53);
+            this.telephoneInductionDialogViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 54);
+            this.transitionDcardAppViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 55);
+            this.tutorialViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 56);
+            this.variousMenuProcedureViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 57);
+            this.versionupViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 58);
+            this.webClientViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 59);
+            this.wifiConfirmationDialogViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 60);
             // 61 is the last id and the highest case in the switch. A new view model added after
             // this one takes 62, needs a matching case, and raises the map's size hint.
-            this.withdrawDcardMiniViewModelProvider = new SwitchingProvider<>(appComponent, activityModule, selfComponent, 61);
+            this.withdrawDcardMiniViewModelProvider = new SwitchingProvider<>(appComponent, retainedComponent, selfComponent, 61);
         }
 
         /**
@@ -3205,7 +3205,7 @@ public abstract class AppComponent {
         private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonCImpl appComponent;
 
-            private final ActivityRetainedCImpl activityModule;
+            private final ActivityRetainedCImpl retainedComponent;
 
             private final ViewModelCImpl selfComponent;
 
@@ -3216,9 +3216,9 @@ public abstract class AppComponent {
              * get() is called.
              */
             SwitchingProvider(SingletonCImpl appComponent,
-                    ActivityRetainedCImpl activityModule, ViewModelCImpl selfComponent, int id) {
+                    ActivityRetainedCImpl retainedComponent, ViewModelCImpl selfComponent, int id) {
                 this.appComponent = appComponent;
-                this.activityModule = activityModule;
+                this.retainedComponent = retainedComponent;
                 this.selfComponent = selfComponent;
                 this.id = id;
             }
@@ -3953,14 +3953,14 @@ public abstract class AppComponent {
          * retained component, not from a getter in this class. Only these two members are set on
          * this task.
          */
-        private InitSettingPreTask injectInitSettingPreTask(InitSettingPreTask taskCompositeTask) {
-            TaskInjector.injectCardDeleteTask(taskCompositeTask, cardDeleteTask());
-            TaskInjector.injectInitSettingTask(taskCompositeTask, initSettingCardTask());
-            TaskInjector.injectCardDataStore(taskCompositeTask, singletonCImpl.innerDataRepository());
-            TaskInjector.injectAreaManager(taskCompositeTask, singletonCImpl.mfiClientRepository());
-            TaskInjector.injectAreaDeleteTask(taskCompositeTask, singletonCImpl.areaDeleteTask());
-            TaskInjector.injectAnalyticsTracker(taskCompositeTask, singletonCImpl.firebaseEventUseCase());
-            return taskCompositeTask;
+        private InitSettingPreTask injectInitSettingPreTask(InitSettingPreTask task) {
+            TaskInjector.injectCardDeleteTask(task, cardDeleteTask());
+            TaskInjector.injectInitSettingTask(task, initSettingCardTask());
+            TaskInjector.injectCardDataStore(task, singletonCImpl.innerDataRepository());
+            TaskInjector.injectAreaManager(task, singletonCImpl.mfiClientRepository());
+            TaskInjector.injectAreaDeleteTask(task, singletonCImpl.areaDeleteTask());
+            TaskInjector.injectAnalyticsTracker(task, singletonCImpl.firebaseEventUseCase());
+            return task;
         }
 
         private IDCardChangePhoneActivityViewModel injectIDCardChangePhoneActivityViewModel(
