@@ -893,7 +893,7 @@ public abstract class AppComponent {
             return recoveryTask;
         }
 
-        private OperatePushInfoTask injectTaskDeps(OperatePushInfoTask operatePushInfoTask) {
+        private OperatePushInfoTask injectOperatePushInfoTask(OperatePushInfoTask operatePushInfoTask) {
             OperatePushInfoTaskInjector.injectIdProvider(operatePushInfoTask, launchRestrictionRepository());
             OperatePushInfoTaskInjector.injectPlayServicesChecker(operatePushInfoTask, fcmRepository());
             OperatePushInfoTaskInjector.injectRegistrar(operatePushInfoTask, aplRepository());
@@ -907,7 +907,7 @@ public abstract class AppComponent {
          * cases, only the cached CacheManager and RecoveryLock reached through these calls are
          * shared.
          */
-        private PushProcessingUseCase injectUseCaseDeps(PushProcessingUseCase pushProcessingUseCase) {
+        private PushProcessingUseCase injectPushProcessingUseCase(PushProcessingUseCase pushProcessingUseCase) {
             PushProcessingUseCaseInjector.setPushSettingRepository(pushProcessingUseCase, innerDataRepository());
             PushProcessingUseCaseInjector.setFirstContactRepository(pushProcessingUseCase, pushContentRepository());
             PushProcessingUseCaseInjector.setNotificationManager(pushProcessingUseCase, aplRepository());
@@ -918,7 +918,7 @@ public abstract class AppComponent {
             return pushProcessingUseCase;
         }
 
-        private StoreReviewUseCase injectStoreReview(StoreReviewUseCase storeReviewUseCase) {
+        private StoreReviewUseCase injectStoreReviewUseCase(StoreReviewUseCase storeReviewUseCase) {
             StoreReviewInjector.injectStore(storeReviewUseCase, storeReviewRepository());
             return storeReviewUseCase;
         }
@@ -995,7 +995,7 @@ public abstract class AppComponent {
         }
 
         private OperatePushInfoTask operatePushInfoTask() {
-            return injectTaskDeps(OperatePushInfoTaskFactory.create());
+            return injectOperatePushInfoTask(OperatePushInfoTaskFactory.create());
         }
 
         private AuthenticationRepositoryImpl authenticationRepository() {
@@ -1014,7 +1014,7 @@ public abstract class AppComponent {
         }
 
         private PushProcessingUseCase pushProcessingUseCase() {
-            return injectUseCaseDeps(PushProcessingUseCaseFactory.createUseCase());
+            return injectPushProcessingUseCase(PushProcessingUseCaseFactory.createUseCase());
         }
 
         private VersionUpRepositoryImpl versionUpRepository() {
@@ -1064,7 +1064,7 @@ public abstract class AppComponent {
         }
 
         private StoreReviewUseCase storeReviewUseCase() {
-            return injectStoreReview(StoreReviewModule.createStoreReviewUseCase());
+            return injectStoreReviewUseCase(StoreReviewModule.createStoreReviewUseCase());
         }
 
         private CustomizeRepositoryImpl customizeRepository() {
@@ -1145,10 +1145,10 @@ public abstract class AppComponent {
         }
 
         private HttpRepositoryImpl loginSessionRepository() {
-            // The repository is constructed first. injectSyncDeps then sets an
+            // The repository is constructed first. injectLoginSessionRepository then sets an
             // AuthenticationRepository, which makes its own authCookieRepository() call, so the
             // two AuthCookieRepository references come from separate calls.
-            return injectSyncDeps(app.http.response.ServiceFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            return injectLoginSessionRepository(app.http.response.ServiceFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
                     authCookieRepository(), reverseBruteForceChecker(), provideSharedPreferences()));
         }
 
@@ -1209,7 +1209,7 @@ public abstract class AppComponent {
             return fCMRegisterWorker;
         }
 
-        private HttpRepositoryImpl injectSyncDeps(HttpRepositoryImpl loginSessionRepository) {
+        private HttpRepositoryImpl injectLoginSessionRepository(HttpRepositoryImpl loginSessionRepository) {
             ConfigBinder.bindConfig(loginSessionRepository, authenticationRepository());
             return loginSessionRepository;
         }
