@@ -14,9 +14,9 @@ public abstract class DocomoIdManagerBindingModule implements Factory {
      */
     public static DocomoIdManagerImpl createDocomoIdManager( //
             IdManagerWrapper wrapper, //
-            SharedPreferencesWrapper isSupported, //
-            SystemServiceManager status, //
-            CacheManager cacheManager, MvnoChecker availability) {
-        return new DocomoIdManagerImpl(wrapper, isSupported, status, cacheManager, availability);
+            SharedPreferencesWrapper preferences, //
+            SystemServiceManager systemServiceManager, //
+            CacheManager cacheManager, MvnoChecker mvnoChecker) {
+        return new DocomoIdManagerImpl(wrapper, preferences, systemServiceManager, cacheManager, mvnoChecker);
     }
 }

@@ -17,22 +17,22 @@ import mvno.MvnoChecker;
 public class DocomoIdManagerImpl implements AuthService {
 
     private final IdManagerWrapper docomoIdManager;
-    private final SharedPreferencesWrapper isSupported;
+    private final SharedPreferencesWrapper preferences;
     private final CacheManager cacheManager;
-    private final SystemServiceManager status;
-    private final MvnoChecker availability;
+    private final SystemServiceManager systemServiceManager;
+    private final MvnoChecker mvnoChecker;
 
     /**
      * コンストラクタ
      * @param docomoIdManager docomo ID管理モジュールのラッパークラスオブジェクト
-     * @param isSupported 共通プリファレンスのラッパークラスオブジェクト
+     * @param preferences 共通プリファレンスのラッパークラスオブジェクト
      */
-    DocomoIdManagerImpl(IdManagerWrapper docomoIdManager, SharedPreferencesWrapper isSupported, SystemServiceManager status, CacheManager cacheManager, MvnoChecker availability) {
+    DocomoIdManagerImpl(IdManagerWrapper docomoIdManager, SharedPreferencesWrapper preferences, SystemServiceManager systemServiceManager, CacheManager cacheManager, MvnoChecker mvnoChecker) {
         this.docomoIdManager = docomoIdManager;
-        this.isSupported = isSupported;
-        this.status = status;
+        this.preferences = preferences;
+        this.systemServiceManager = systemServiceManager;
         this.cacheManager = cacheManager;
-        this.availability = availability;
+        this.mvnoChecker = mvnoChecker;
     }
 
     // -------------------------------------------------------------------------------------------
@@ -43,12 +43,12 @@ public class DocomoIdManagerImpl implements AuthService {
      */
     @Override
     public boolean isWiFi() {
-        return status.isWifiConnected();
+        return systemServiceManager.isWifiConnected();
     }
 
     @Override
     public boolean isMvno() {
-        return availability.isMvno();
+        return mvnoChecker.isMvno();
     }
 
     /**
@@ -58,9 +58,9 @@ public class DocomoIdManagerImpl implements AuthService {
     public void setServiceKind(int type) {
         // This is a read-modify-write. Only registProtocolType changes, and the other stored
         // fields are written back as they were read.
-        VariousAppData.DocomoIdManagerInfo info = isSupported.getDocomoIdManagerInfo();
+        VariousAppData.DocomoIdManagerInfo info = preferences.getDocomoIdManagerInfo();
         info.registProtocolType = type;
-        isSupported.setDocomoIdManagerInfo(info);
+        preferences.setDocomoIdManagerInfo(info);
     }
 
     /**

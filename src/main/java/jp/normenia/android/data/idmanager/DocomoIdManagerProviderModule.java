@@ -9,8 +9,8 @@ public abstract class DocomoIdManagerProviderModule implements Factory {
 
     public static IdManagerWrapper provideDocomoIdManager( //
             Context context, //
-            SharedPreferencesWrapper isSupported) {
+            SharedPreferencesWrapper preferences) {
         // A new IdManagerWrapper is built on every call; nothing is cached here.
-        return new IdManagerWrapper(context, isSupported);
+        return new IdManagerWrapper(context, preferences);
     }
 }
