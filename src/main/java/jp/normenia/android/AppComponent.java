@@ -3495,7 +3495,7 @@ public abstract class AppComponent {
 
         private DcmxResignUseCase injectDcmxResignUseCase(DcmxResignUseCase useCase) {
             // Each task getter called here builds a new task with its own injected graph, so one
-            // resign use case triggers several separate constructions. getDeleteDalteTecTask,
+            // resign use case triggers several separate constructions. deleteDalteTecTask,
             // getDalteTecInfoTask and getCardCidListTask are also called by other inject methods,
             // and they return separate objects there too.
             DcmxResignUseCaseInjector.setGetCardListTask(useCase, getDalteTecInfoTask());
