@@ -78,9 +78,9 @@ public class BackendFamiliesTest {
         Backend backend = new Backend();
         backend.addMember(new Backend.Member("user01", "pass01", "1234", "5678", "30001", "0001", "4980000000000001", "12345678"));
         backend.putCard(IDM, "30001", "0001", "user01", "01");
-        backend.addIssuer("1", "4980000000000001", "30001", "0001", "1", "http://127.0.0.1:18480/web/issue");
+        backend.addIssuer("1", "4980000000000001", "30001", "0001", "1", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/issue");
         backend.putContents("InformationList", "{\"data\":[{\"contentid\":\"1\",\"title\":\"Maintenance\","
-                + "\"startday\":\"20260101\",\"btnurl\":\"http://127.0.0.1:18480/web/i\",\"troubleinfo\":\"1\"}]}");
+                + "\"startday\":\"20260101\",\"btnurl\":\"http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/i\",\"troubleinfo\":\"1\"}]}");
         server = new StubServer(backend, StubServer.DEFAULT_PORT);
         server.start();
 

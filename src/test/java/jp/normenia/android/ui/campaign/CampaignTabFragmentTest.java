@@ -26,13 +26,14 @@ import host.Host;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.FragmentCampaignTabBinding;
 import jp.normenia.android.ui.tab.TabBaseActivity;
+import stub.server.StubServer;
 
 /** The campaign tab lists the campaigns of the content server; when the server has none to give, it shows the failure area. */
 @RunWith(RobolectricTestRunner.class)
 // The process keeps the fetched list in memory between tests: the test without a list runs first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CampaignTabFragmentTest {
-    private static final String BASE = "http://127.0.0.1:18480";
+    private static final String BASE = "http://127.0.0.1:" + StubServer.DEFAULT_PORT;
 
     private static FragmentCampaignTabBinding openCampaignTab() throws InterruptedException {
         // Robolectric's own runner steps each view animation frame by frame, the pull layout's too.

@@ -34,6 +34,7 @@ import jp.normenia.android.ui.cardregist.RegistCardActivity;
 import jp.normenia.android.ui.databinding.ActivityCardSelectionBinding;
 import jp.normenia.android.ui.dcardregister.DCardRegisterActivity;
 import jp.normenia.android.ui.menusdcardregister.MenusDCardRegisterActivity;
+import stub.server.StubServer;
 
 /** The cards that can be set: the issuers come from the server; a picked card gets its customize package, then its registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,7 @@ public class CardSelectionActivityTest {
      * card (the last listed).
      */
     private void pickCard(String issuer, Map<String, byte[]> customizePackage) throws InterruptedException {
-        Host.backend().addIssuer("0", "Shop card", issuer, "0001", "1", "http://127.0.0.1:18480/web/issue");
+        Host.backend().addIssuer("0", "Shop card", issuer, "0001", "1", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/issue");
         if (customizePackage != null) {
             Host.backend().putCustomizeInfo(issuer, "0001", 1, customizePackage);
         }

@@ -34,6 +34,7 @@ import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.databinding.FragmentHomeTabBinding;
 import jp.normenia.android.ui.prelogin.PreLoginActivity;
 import jp.normenia.android.ui.tab.TabBaseActivity;
+import stub.server.StubServer;
 
 /**
  * The home tab of a phone with no card set yet: it reads the chip's card areas (no card: the unregistered-card area)
@@ -41,7 +42,7 @@ import jp.normenia.android.ui.tab.TabBaseActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
-    private static final String BASE = "http://127.0.0.1:18480";
+    private static final String BASE = "http://127.0.0.1:" + StubServer.DEFAULT_PORT;
 
     @Test
     public void showsTheChipsStateAndTheCampaignsThenAddCardAsksForLogin() throws Exception {

@@ -40,6 +40,7 @@ import jp.normenia.android.ui.databinding.IdMemberBinding;
 import jp.normenia.android.ui.tab.TabBaseActivity;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
 import stub.server.Backend;
+import stub.server.StubServer;
 
 /**
  * The ID membership form, as initial processing opens it for a payment-app user who is not a member yet: the user
@@ -67,7 +68,7 @@ public class IdMemberActivityTest {
             put(zip, "CP_Param.txt", ("FirstRequiredParameter=1\nSecondRequiredParameter=1\nThirdRequiredParameter=1\n"
                     + "FourthRequiredParameter=1\nFifthRequiredParameter=1\nSixthRequiredParameter=1\nSeventhRequiredParameter=1\n"
                     + "EighthRequiredParameter=1\nNinthRequiredParameter=1\nFirstMessageFlag=0\nSecondMessageFlag=0\nThirdMessageFlag=0\n"
-                    + "CP_CardJoinLaunchUrl=http://127.0.0.1:18480/web/card_join\n").getBytes(StandardCharsets.UTF_8));
+                    + "CP_CardJoinLaunchUrl=http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/card_join\n").getBytes(StandardCharsets.UTF_8));
             put(zip, "CS_Param.txt", "CS_CardJoinMinLength1=4\nCS_CardJoinMaxLength1=8\n".getBytes(StandardCharsets.UTF_8));
             for (String name : new String[]{"first_common_message", "second_common_message", "first_type_zero_message",
                     "second_type_zero_message", "third_type_zero_message", "fourth_type_zero_message", "CT_TopName"}) {

@@ -29,6 +29,7 @@ import app.resource.ResourceUtil2;
 import host.Host;
 import jp.normenia.android.ui.R;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
+import stub.server.StubServer;
 
 /** The in-app browser: the licence page opens at once; other pages only when listed and their certificate passes. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +63,10 @@ public class WebClientActivityTest {
         assertNull(shadowOf((WebView) unchecked.findViewById(R.id.webView)).getLastLoadedUrl());
 
         Host.startServer();
-        WebClientActivity outside = open("http://127.0.0.1:18480/web/elsewhere");
+        WebClientActivity outside = open("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/elsewhere");
         Intent browser = shadowOf(outside).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://127.0.0.1:18480/web/elsewhere", browser.getDataString());
+        assertEquals("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/elsewhere", browser.getDataString());
         assertTrue(outside.isFinishing());
 
         WebClientActivity listed = open(policy);

@@ -27,6 +27,7 @@ import jp.normenia.android.ui.cardselect.CardSelectionActivity;
 import jp.normenia.android.ui.databinding.ActivityCardSelectionBinding;
 import jp.normenia.android.ui.databinding.ActivityTransitionDcardAppBinding;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
+import stub.server.StubServer;
 
 /**
  * A chip whose owner has not joined the group's credit card service is sent on to the card company's app to join;
@@ -47,7 +48,7 @@ public class TransitionDcardAppActivityTest {
         Host.installFelica();
         Device.carrierNetwork();
         Device.loggedIn();
-        Host.backend().addIssuer("0", "Group card", "30150", "0001", "1", "http://127.0.0.1:18480/web/issue");
+        Host.backend().addIssuer("0", "Group card", "30150", "0001", "1", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/issue");
         Host.backend().setEntry("012E4CD1170A5B33", "0", "0");
         CardSelectionActivity selection = Robolectric.buildActivity(CardSelectionActivity.class).setup().get();
         ActivityCardSelectionBinding list = DataBindingUtil.getBinding(selection.findViewById(R.id.card_selection_layout_id));

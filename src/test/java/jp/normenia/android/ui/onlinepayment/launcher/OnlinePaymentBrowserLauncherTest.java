@@ -37,6 +37,7 @@ import jp.normenia.android.ui.onlinepayment.confirm.OnlinePaymentConfirmActivity
 import jp.normenia.android.ui.splash.SplashActivity;
 import jp.normenia.android.ui.view.dialog.DialogBuilder;
 import stub.server.Backend;
+import stub.server.StubServer;
 
 /**
  * A shop's page opens the app's net-payment link in the browser: the start goes through Splash and initial
@@ -139,7 +140,7 @@ public class OnlinePaymentBrowserLauncherTest {
         Application app = startedBefore();
         // a member of the issuer the link names; the issuer list names another card
         Host.backend().addMember(new Backend.Member("user01", "pass01", "1234", "5678", "30001", "0001", "4980000000000001", "12345678"));
-        Host.backend().addIssuer("0", "Shop card", "30002", "0001", "1", "http://127.0.0.1:18480/web/issue");
+        Host.backend().addIssuer("0", "Shop card", "30002", "0001", "1", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/web/issue");
         Uri link = Uri.parse("jp.normenia.android://onlinepayment/idapp?cid=30001&pno=0001");
         Intent splash = run(new Intent(Intent.ACTION_VIEW, link).setClass(app, OnlinePaymentBrowserLauncherActivity.class),
                 OnlinePaymentBrowserLauncherActivity.class);
