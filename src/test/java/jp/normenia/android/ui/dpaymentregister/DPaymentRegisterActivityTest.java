@@ -38,7 +38,7 @@ import jp.normenia.android.ui.tab.TabBaseActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DPaymentRegisterActivityTest {
-    /** A tap as a user makes it, a while after the last one (the app drops a second tap within half a second). */
+    /** Types the password and taps register as a user does, a while after the last tap (the app drops a second tap within half a second). */
     private static void register(ActivityDpaymentRegisterBinding screen, String password) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.passwordInput.setText(password);

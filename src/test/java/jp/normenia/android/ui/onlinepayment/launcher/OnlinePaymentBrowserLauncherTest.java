@@ -45,9 +45,10 @@ import stub.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePaymentBrowserLauncherTest {
-    /** Starts the screen the intent names and lets it run until it starts the next one. */
+    /** The screen that run started last. */
     private static Activity last;
 
+    /** Starts the screen the intent names and lets it run until it starts the next one. */
     private static Intent run(Intent intent, Class<? extends Activity> expected) throws InterruptedException {
         assertNotNull(intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
