@@ -11,7 +11,6 @@ import com.nttdocomo.android.ocsplib.exception.OcspResponseException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
@@ -44,8 +43,7 @@ public final class OcspUtil {
         }
         HttpsURLConnection connection;
         try {
-            URLConnection c = new URL(url).openConnection();
-            connection = (HttpsURLConnection) c;
+            connection = (HttpsURLConnection) new URL(url).openConnection();
         } catch (MalformedURLException e) {
             throw new OcspParameterException("malformed url: " + url, e);
         } catch (IOException e) {
