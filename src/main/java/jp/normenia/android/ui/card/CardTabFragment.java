@@ -1172,11 +1172,11 @@ public class CardTabFragment extends Hilt_CardTabFragment {
 
         // Observers bound to this stay until the fragment is destroyed; those bound to
         // getViewLifecycleOwner() end with the view.
-        mTabViewModel.mEnableCardErrorEventLiveData.observeSingle(this, event -> observeEnableCardEvent((CardListResult) event));
-        mTabViewModel.mMutableIdCardInfo.observeSingle(this, event -> observeDalteTecInfoEvent((ListItemBase) event));
-        mTabViewModel.mGetCardInfoEvent.observeSingle(this, event -> observeGetCardInfoEvent((AbstractTaskResult) event));
-        mTabViewModel.mChangeModelBtnEnableState.observeSingle(this, event -> observeChangeModelState((Boolean) event));
-        mTabViewModel.mEvent.observeSingle(getViewLifecycleOwner(), event -> observeCardTabEvent((CardTabEvent) event));
+        mTabViewModel.mEnableCardErrorEventLiveData.observeSingle(this, event -> observeEnableCardEvent(event));
+        mTabViewModel.mMutableIdCardInfo.observeSingle(this, event -> observeDalteTecInfoEvent(event));
+        mTabViewModel.mGetCardInfoEvent.observeSingle(this, event -> observeGetCardInfoEvent(event));
+        mTabViewModel.mChangeModelBtnEnableState.observeSingle(this, event -> observeChangeModelState(event));
+        mTabViewModel.mEvent.observeSingle(getViewLifecycleOwner(), event -> observeCardTabEvent(event));
 
         mTabViewModel.mMainCardLiveData.observeSingle(getViewLifecycleOwner(), new Observer<MainCardCheckResult>() {
             @Override
@@ -1304,10 +1304,10 @@ public class CardTabFragment extends Hilt_CardTabFragment {
                 }
             }
         });
-        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogLiveData((DialogButtonEvent) event));
+        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogLiveData(event));
         mTabViewModel.mLoginAccountEvent.observeSingle(getViewLifecycleOwner(), event -> observeLoginAccountEvent(event));
 
-        mCardInfoSyncViewModel.mCardInfoSyncStatusData.observeSingle(getViewLifecycleOwner(), event -> observeCardSyncData(((CardInfoSyncStatusData) event)));
+        mCardInfoSyncViewModel.mCardInfoSyncStatusData.observeSingle(getViewLifecycleOwner(), event -> observeCardSyncData(event));
 
         DcmLog.exit(TAG, "observeLiveData");
     }

@@ -111,15 +111,15 @@ public final class ResultErrorHandler_MembersInjector implements MembersInjector
    * the later ones keep their old ones.
    */
   public void injectMembers(ResultErrorHandler handler) {
-    injectMHttpCommonDialogEvent(handler, (HttpCommonDialogEvent)this.mHttpCommonDialogEventProvider.get());
-    injectMAplDialogEvent(handler, (AplDialogEvent)this.mAplDialogEventProvider.get());
-    injectMProxyDialogEvent(handler, (ProxyDialogEvent)this.mProxyDialogEventProvider.get());
-    injectMAladinDialogEvent(handler, (AladinDialogEvent)this.mAladinDialogEventProvider.get());
-    injectMOtherDialogEvent(handler, (OtherDialogEvent)this.mOtherDialogEventProvider.get());
-    injectMDcmAuthDialogEvent(handler, (DcmAuthDialogEvent)this.mDcmAuthDialogEventProvider.get());
-    injectMBrandCenterDialogEvent(handler, (BrandCenterDialogEvent)this.mBrandCenterDialogEventProvider.get());
-    injectMFelicaDialogEvent(handler, (FelicaDialogEvent)this.mFelicaDialogEventProvider.get());
-    injectMOnlinePaymentDialogEvent(handler, (OnlinePaymentDialogEvent)this.mOnlinePaymentDialogEventProvider.get());
-    injectMOneTimeUrlDialogEvent(handler, (OneTimeUrlDialogEvent)this.mOneTimeUrlDialogEventProvider.get());
+    injectMHttpCommonDialogEvent(handler, this.mHttpCommonDialogEventProvider.get());
+    injectMAplDialogEvent(handler, this.mAplDialogEventProvider.get());
+    injectMProxyDialogEvent(handler, this.mProxyDialogEventProvider.get());
+    injectMAladinDialogEvent(handler, this.mAladinDialogEventProvider.get());
+    injectMOtherDialogEvent(handler, this.mOtherDialogEventProvider.get());
+    injectMDcmAuthDialogEvent(handler, this.mDcmAuthDialogEventProvider.get());
+    injectMBrandCenterDialogEvent(handler, this.mBrandCenterDialogEventProvider.get());
+    injectMFelicaDialogEvent(handler, this.mFelicaDialogEventProvider.get());
+    injectMOnlinePaymentDialogEvent(handler, this.mOnlinePaymentDialogEventProvider.get());
+    injectMOneTimeUrlDialogEvent(handler, this.mOneTimeUrlDialogEventProvider.get());
   }
 }

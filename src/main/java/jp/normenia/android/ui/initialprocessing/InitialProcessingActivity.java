@@ -867,7 +867,7 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
     private void onConflictErrorDialogClick(final DialogButtonEvent event) {
         final DialogButtonEvent.ButtonType buttonType = event.getButtonType();
         final ResultEvent resultEvent =
-                (ResultEvent) mInitialProcessingViewModel.mOnlinePaymentStartupEvent.getValue();
+                mInitialProcessingViewModel.mOnlinePaymentStartupEvent.getValue();
 
         DcmLog.enter(TAG, "onConflictErrorDialogClick type: " + buttonType);
         int errorCode = -1;
@@ -960,27 +960,27 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
     private void observeLiveData() {
         // observe screen event
         mInitialProcessingViewModel.mInitialProcessingEvent.observeSingle(this,
-                event -> observeEvent((InitialProcessingEvent) event));
+                event -> observeEvent(event));
 
         // dialog event
-        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogEvent((DialogButtonEvent) event));
+        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogEvent(event));
 
         mInitialProcessingViewModel.mLoginAccountEvent.observeSingle(this,
                 event -> observeLoginAccountEvent(event));
 
         mInitialProcessingViewModel.mRecoveryLiveData.observeSingle(this,
-                event -> observeRecoveryEvent((CardSelection) event));
+                event -> observeRecoveryEvent(event));
 
         mInitialProcessingViewModel.mSplashDpayStartupEvent.observeSingle(this,
-                event -> observeDPayStartupEvent((StartupResult) event));
+                event -> observeDPayStartupEvent(event));
 
         mInitialProcessingViewModel.mSplashBrowserStartupEvent.observeSingle(this,
-                event -> observerBrowserStartupEvent((BrowserStartupCheckEvent) event));
-        mInitialProcessingViewModel.mOnlinePaymentStartupEvent.observeSingle(this, event -> observeOnlinePaymentStartupEvent((ResultEvent) event));
+                event -> observerBrowserStartupEvent(event));
+        mInitialProcessingViewModel.mOnlinePaymentStartupEvent.observeSingle(this, event -> observeOnlinePaymentStartupEvent(event));
 
         mAuthenticationViewModel.mAuthenticationEvent.observeSingle(this, event ->
         {
-            final AuthenticationResult result = (AuthenticationResult) event;
+            final AuthenticationResult result = event;
             DcmLog.enter(TAG, "auth result event onChanged");
             final AuthenticationResultCode code = result.getResult();
             // A result with no code is ignored.
@@ -1029,11 +1029,11 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
         });
 
         mInitialProcessingViewModel.mInitSettingEvent.observeSingle(this,
-                event -> observeInitSettingEvent((OperationResult) event));
+                event -> observeInitSettingEvent(event));
 
         mInitialProcessingViewModel.mLegacyCardCheckEvent.observeSingle(this, event ->
         {
-            final LegacyCardCheckEvent legacyEvent = (LegacyCardCheckEvent) event;
+            final LegacyCardCheckEvent legacyEvent = event;
             DcmLog.enter(TAG, "onChanged(LegacyCardCheckEvent)");
             // Code 0 is success and needs no action; any other code goes to the legacy card error
             // handler.
@@ -1048,7 +1048,7 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
 
         mInitialProcessingViewModel.mVersionUpEvent.observeSingle(this, event ->
         {
-            final VersionUpEvent versionUpEvent = (VersionUpEvent) event;
+            final VersionUpEvent versionUpEvent = event;
             DcmLog.enter(TAG, "onChanged(VersionUpEvent)");
             // An event with no version-up info is ignored; otherwise the version-up screen's
             // result restarts the check.
@@ -1064,7 +1064,7 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
 
         mInitialProcessingViewModel.mChangeMainCardEvent.observeSingle(this, event ->
         {
-            final ResultHolder changeMainCardEvent = (ResultHolder) event;
+            final ResultHolder changeMainCardEvent = event;
             DcmLog.enter(TAG, "onChanged(ChangeMainCardEvent)");
             // Only a non-zero code goes to the main-card error handler.
             if (changeMainCardEvent.getResult().getCode() != 0) {

@@ -173,7 +173,7 @@ public class AppContractFragment extends Hilt_AppContractFragment {
                             // 各画面を起動する
                             DcmLog.enter(TAG, "onChanged ");
                             DcmLog.d(TAG, "onChanged  action: " + action);
-                            switch ((AppContractViewModel.ScreenAction) action) {
+                            switch (action) {
                                 case POLICY_LINK:
                                     onClickPolicyLink();
                                     break;

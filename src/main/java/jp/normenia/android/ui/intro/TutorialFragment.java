@@ -99,7 +99,7 @@ public class TutorialFragment extends Hilt_TutorialFragment {
     }
 
     private void observeLiveData() {
-        this.mTutorialViewModel.mTutorialScreenEvent.observeSingle(getViewLifecycleOwner(), screenAction -> handleScreenAction((TutorialViewModel.ScreenAction) screenAction));
+        this.mTutorialViewModel.mTutorialScreenEvent.observeSingle(getViewLifecycleOwner(), screenAction -> handleScreenAction(screenAction));
     }
 
     private void onScrollNext() {
@@ -142,7 +142,7 @@ public class TutorialFragment extends Hilt_TutorialFragment {
     private void transformPage(View page, float position) {
         // Cancels the normal slide offset so every page stays in place. Only alpha changes.
         page.setTranslationX(((float) page.getWidth()) * (-position));
-        float absPosition = (float) (1 - Math.abs(position));
+        float absPosition = 1 - Math.abs(position);
         // Pages a full width or more away are hidden. At position ±0.25, alpha is 0.75.
         if (position <= -1.0f || position >= 1.0f) {
             page.setAlpha(0.0f);

@@ -55,7 +55,7 @@ abstract class Hilt_SplashActivity extends AppCompatActivity implements Generate
 
   @Override
   public final Object generatedComponent() {
-    return ((ActivityComponentManager) componentManager()).generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class AladinDialogEvent_Factory implements Factory<AladinDialogEven
   public AladinDialogEvent get() {
     // The field is set only after construction, so the constructor must not use it.
     AladinDialogEvent aladinDialogEvent = newInstance();
-    AladinDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(aladinDialogEvent, (AppDataDelegate)this.mResultErrorHandlerUseCaseProvider.get());
+    AladinDialogEvent_MembersInjector.injectMResultErrorHandlerUseCase(aladinDialogEvent, this.mResultErrorHandlerUseCaseProvider.get());
     return aladinDialogEvent;
   }
 }

@@ -29,6 +29,6 @@ public final class AladinDialogEvent_MembersInjector implements MembersInjector<
    * Replaces any value the field already holds, calling the provider's get() once per call.
    */
   public void injectMembers(AladinDialogEvent aladinDialogEvent) {
-    injectMResultErrorHandlerUseCase(aladinDialogEvent, (AppDataDelegate)this.mResultErrorHandlerUseCaseProvider.get());
+    injectMResultErrorHandlerUseCase(aladinDialogEvent, this.mResultErrorHandlerUseCaseProvider.get());
   }
 }

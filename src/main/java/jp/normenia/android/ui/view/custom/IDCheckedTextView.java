@@ -45,7 +45,7 @@ public class IDCheckedTextView extends AppCompatCheckedTextView {
         float displaySize = ResourceUtil.getCommonSizeStartWith("TextSize", getContext());
         // Scales against a 14 base. For example, a common size of 21 gives a rate of 1.5, so a 40
         // px height becomes 60 px.
-        float rate = (float)displaySize/14f;
+        float rate = displaySize/14f;
         // The incoming mode is replaced by AT_MOST unless it was UNSPECIFIED, so the result is only
         // an upper bound.
         int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(

@@ -81,7 +81,7 @@ public class HintBottomSheetDialogFragment extends Hilt_HintBottomSheetDialogFra
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The typed overload exists only from API 33, so older releases use the untyped call.
-            mKind = (HintKind) bundle.getSerializable("bottom_sheet_kind", HintKind.class);
+            mKind = bundle.getSerializable("bottom_sheet_kind", HintKind.class);
         } else {
             mKind = (HintKind) bundle.getSerializable("bottom_sheet_kind");
         }

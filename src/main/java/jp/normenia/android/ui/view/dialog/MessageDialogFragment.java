@@ -193,7 +193,7 @@ public class MessageDialogFragment extends DialogFragment {
         // The view model is fetched before the builder is made, because the button listeners read
         // mViewModel.
         ViewModelProvider provider = new ViewModelProvider(getOwner());
-        mViewModel = (DialogViewModel) provider.get(DialogViewModel.class);
+        mViewModel = provider.get(DialogViewModel.class);
 
         AlertDialog.Builder builder = createDialogBuilder(getArguments());
 

@@ -201,7 +201,7 @@ public class PaymentPasswordDialogFragment extends Hilt_PaymentPasswordDialogFra
         super.onCreateDialog(savedInstanceState);
         // ViewModelの設定
         ViewModelProvider provider = new ViewModelProvider(getOwner());
-        mViewModel = (PaymentPasswordDialogViewModel) provider.get(PaymentPasswordDialogViewModel.class);
+        mViewModel = provider.get(PaymentPasswordDialogViewModel.class);
         // DataBinding
         mBinding = DialogPaymentPasswordBinding.inflate(getLayoutInflater());
         mBinding.setLifecycleOwner(this);

@@ -113,7 +113,7 @@ public class PermissionDialogFragment extends Hilt_PermissionDialogFragment {
 
         // ViewModelの設定
         ViewModelProvider provider = new ViewModelProvider(getOwner());
-        mViewModel = (PermissionDialogViewModel) provider.get(PermissionDialogViewModel.class);
+        mViewModel = provider.get(PermissionDialogViewModel.class);
 
         // DataBinding
         mBinding = DialogPermissionBinding.inflate(getLayoutInflater());

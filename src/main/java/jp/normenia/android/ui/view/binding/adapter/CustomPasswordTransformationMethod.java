@@ -32,7 +32,7 @@ public class CustomPasswordTransformationMethod extends PasswordTransformationMe
 
         @Override
         public char charAt(int index) {
-            return (char) PASSWORD_REPLACEMET_CHAR_UNICODE;
+            return PASSWORD_REPLACEMET_CHAR_UNICODE;
         }
 
         @Override
