@@ -17,9 +17,7 @@ import app.processing.ProcessingResult;
 import app.result.BundleResult;
 
 import app.startup2.CardReadTarget;
-import app.startup2.ResultHolder;
 
-import auth.usecase.AuthenticationResult;
 import auth.usecase.AuthenticationResult.AuthenticationResultCode;
 
 import android.content.Intent;
@@ -978,9 +976,8 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
                 event -> observerBrowserStartupEvent(event));
         mInitialProcessingViewModel.mOnlinePaymentStartupEvent.observeSingle(this, event -> observeOnlinePaymentStartupEvent(event));
 
-        mAuthenticationViewModel.mAuthenticationEvent.observeSingle(this, event ->
+        mAuthenticationViewModel.mAuthenticationEvent.observeSingle(this, result ->
         {
-            final AuthenticationResult result = event;
             DcmLog.enter(TAG, "auth result event onChanged");
             final AuthenticationResultCode code = result.getResult();
             // A result with no code is ignored.
@@ -1031,9 +1028,8 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
         mInitialProcessingViewModel.mInitSettingEvent.observeSingle(this,
                 event -> observeInitSettingEvent(event));
 
-        mInitialProcessingViewModel.mLegacyCardCheckEvent.observeSingle(this, event ->
+        mInitialProcessingViewModel.mLegacyCardCheckEvent.observeSingle(this, legacyEvent ->
         {
-            final LegacyCardCheckEvent legacyEvent = event;
             DcmLog.enter(TAG, "onChanged(LegacyCardCheckEvent)");
             // Code 0 is success and needs no action; any other code goes to the legacy card error
             // handler.
@@ -1046,9 +1042,8 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
             DcmLog.exit(TAG, "onChanged(LegacyCardCheckEvent)");
         });
 
-        mInitialProcessingViewModel.mVersionUpEvent.observeSingle(this, event ->
+        mInitialProcessingViewModel.mVersionUpEvent.observeSingle(this, versionUpEvent ->
         {
-            final VersionUpEvent versionUpEvent = event;
             DcmLog.enter(TAG, "onChanged(VersionUpEvent)");
             // An event with no version-up info is ignored; otherwise the version-up screen's
             // result restarts the check.
@@ -1062,9 +1057,8 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
             DcmLog.exit(TAG, "onChanged(VersionUpEvent)");
         });
 
-        mInitialProcessingViewModel.mChangeMainCardEvent.observeSingle(this, event ->
+        mInitialProcessingViewModel.mChangeMainCardEvent.observeSingle(this, changeMainCardEvent ->
         {
-            final ResultHolder changeMainCardEvent = event;
             DcmLog.enter(TAG, "onChanged(ChangeMainCardEvent)");
             // Only a non-zero code goes to the main-card error handler.
             if (changeMainCardEvent.getResult().getCode() != 0) {
