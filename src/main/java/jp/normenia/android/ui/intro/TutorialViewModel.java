@@ -42,7 +42,7 @@ public class TutorialViewModel extends ViewModel {
                     TutorialViewModel.this.mTutorialScreenEvent.postValue(ScreenAction.TO_NEXT_TUTORIAL);
                     DcmLog.exit(TutorialViewModel.this.TAG, "autoScroll.run");
                 }
-            }, 5000, 5000);
+            }, AUTO_SCROLL_TIME, AUTO_SCROLL_TIME);
         }
         DcmLog.exit(TAG, "satrtCarouselAutoScroll");
     }

@@ -105,7 +105,7 @@ public class AladinDialogEvent {
                 ((TabBaseActivity) appCompatActivity).selectNavigationMenu(R.id.navigation_home_tab);
             } else {
                 Intent intent = new Intent(appCompatActivity, TabBaseActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("INTENT_MOVE_TOP_WITH_TAB", R.id.navigation_home_tab);
                 appCompatActivity.startActivity(intent);
                 appCompatActivity.finish();
