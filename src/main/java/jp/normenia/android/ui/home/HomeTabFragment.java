@@ -5,7 +5,6 @@ import app.processing.ProcessingResult;
 import app.card.CardScreenValues;
 import app.card.HomeCardTabKeys;
 import app.card.register.AbstractTaskResult;
-import app.card.register.BaseResult;
 import app.card.register.GetCardCidInfoEvent;
 import app.card.register.CardIssueInfo;
 import app.card.register.CardInfoEvent;
@@ -1443,8 +1442,7 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
                 }
             });
 
-            mViewModel.mIllegalCardDeleteLiveData.observeSingle(getViewLifecycleOwner(), result -> {
-                BaseResult baseResult = result;
+            mViewModel.mIllegalCardDeleteLiveData.observeSingle(getViewLifecycleOwner(), baseResult -> {
                 if (!baseResult.getResult().isSuccess()) {
                     activity.releaseOperations();
                     mViewModel.finishDataLoad(HomeTabViewModel.HomeLoadDataKind.CARD_LIST, false);

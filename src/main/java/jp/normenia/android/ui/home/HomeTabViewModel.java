@@ -423,13 +423,9 @@ public class HomeTabViewModel extends ViewModel {
         // Registers before issuing so the IssueCardEvent result is delivered here.
         setEventbusRegister(true);
         mHomeTabUseCase.doIssueCard(issuerStatus, issuerCode, patternNumber, userKey, linkage, subCardRequired, brandGroupId);
-        String aryIssuerCode = issuerCode;
-        String aryPatternNumber = patternNumber;
-        String aryBrandName = "";
-        String aryCardName = "";
         // Keeps the issuer code and pattern number so sendFinishSetCardEvent can find the issued
-        // card in a later card list. The brand and card names are left empty.
-        mRegistIssuerInfo = new IssuerInfo(aryBrandName, aryIssuerCode, aryPatternNumber, aryCardName, "");
+        // card in a later card list. The other fields are left empty.
+        mRegistIssuerInfo = new IssuerInfo("", issuerCode, patternNumber, "", "");
     }
 
     /**

@@ -528,9 +528,8 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
                 .getLiveDataForButtonEvent()
                 .observeSingle(
                         this,
-                        buttonEvent -> {
+                        event -> {
                             DcmLog.enter(TAG, "DialogEvent.onChanged");
-                            final DialogButtonEvent event = buttonEvent;
                             if (event == null) {
                                 DcmLog.exit(TAG, "DialogEvent.onChanged event is null");
                                 return;
