@@ -570,17 +570,17 @@ public class InitialProcessingActivity extends Hilt_InitialProcessingActivity {
                         final String shopName = mParameterMap.get("km");
 
                         if (shopName != null) {
-                            String str = shopName;
+                            String shownShopName = shopName;
                             final String flag = mParameterMap.get("pm");
                             if (flag != null) {
                                 // Bit 6 of the hex "pm" flag decides whether the shop name is shown
                                 if (FormatUtil.toReverseBitSet(Integer.parseInt(flag, 16), 12).get(6)) {
-                                    str = "\u300c" + shopName + "\u300d";
+                                    shownShopName = "\u300c" + shopName + "\u300d";
                                 } else {
-                                    str = "";
+                                    shownShopName = "";
                                 }
                             }
-                            bundle.putCharSequence("NET_SHOP_NAME_KEY", str);
+                            bundle.putCharSequence("NET_SHOP_NAME_KEY", shownShopName);
                         }
                     }
 
