@@ -1599,12 +1599,12 @@ public class CardTabFragment extends Hilt_CardTabFragment {
     }
 
     /**
-     * Splits data into house and ID lists and shows MAIN_CARD or LIST_CARD. isStoreReviewCardInfo
-     * is passed on as shouldUpdateArea, so false stops the status being written back to the shared
-     * view model.
+     * Splits data into house and ID lists and shows MAIN_CARD or LIST_CARD. shouldUpdateArea
+     * is passed on to displaySyncedScreenByType, so false stops the status being written back to
+     * the shared view model.
      */
-    private void updateCardList(boolean isMainCard, List<DalteTecInfo> data, boolean isStoreReviewCardInfo) {
-        DcmLog.enter(TAG, "updateCardList isMainCard = " + isMainCard + " doSyncCardArea = " + isStoreReviewCardInfo);
+    private void updateCardList(boolean isMainCard, List<DalteTecInfo> data, boolean shouldUpdateArea) {
+        DcmLog.enter(TAG, "updateCardList isMainCard = " + isMainCard + " doSyncCardArea = " + shouldUpdateArea);
         ArrayList<DalteTecInfo> idCardList = new ArrayList<>();
         ArrayList<DalteTecInfo> houseCardList = new ArrayList<>();
         // Holds the inverse of isValid() per card, so contains(false) below means at least one
@@ -1643,9 +1643,9 @@ public class CardTabFragment extends Hilt_CardTabFragment {
                 mBinding.loadingMarginMainCardHouse.setVisibility(View.VISIBLE);
             }
             mCardLoadingBinding.skeletonHeader.setVisibility(View.INVISIBLE);
-            displaySyncedScreenByType(CardTabViewModel.ScreenAction.MAIN_CARD, isStoreReviewCardInfo);
+            displaySyncedScreenByType(CardTabViewModel.ScreenAction.MAIN_CARD, shouldUpdateArea);
         } else {
-            displaySyncedScreenByType(CardTabViewModel.ScreenAction.LIST_CARD, isStoreReviewCardInfo);
+            displaySyncedScreenByType(CardTabViewModel.ScreenAction.LIST_CARD, shouldUpdateArea);
         }
 
         mTabViewModel.setChangeModelBtnEnableState(cardValidState.contains(false));
