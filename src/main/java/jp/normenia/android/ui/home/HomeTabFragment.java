@@ -294,10 +294,10 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
      */
     private DalteTecInfo checkMainCardInfo(List<DalteTecInfo> listDalteTecInfo) {
         DcmLog.enter(TAG, "checkMainCardInfo");
-        for (DalteTecInfo listDalteTecInfo1 : listDalteTecInfo) {
-            if (Position.FOREGROUND.equals(listDalteTecInfo1.getPosition()) && Status.ACTIVE.equals(listDalteTecInfo1.getStatus())) {
-                DcmLog.exit(TAG, "checkMainCardInfo MainCardInfo : " + listDalteTecInfo1);
-                return listDalteTecInfo1;
+        for (DalteTecInfo dalteTecInfo : listDalteTecInfo) {
+            if (Position.FOREGROUND.equals(dalteTecInfo.getPosition()) && Status.ACTIVE.equals(dalteTecInfo.getStatus())) {
+                DcmLog.exit(TAG, "checkMainCardInfo MainCardInfo : " + dalteTecInfo);
+                return dalteTecInfo;
             }
         }
         DcmLog.exit(TAG, "checkMainCardInfo MainCard is not found");
@@ -635,9 +635,9 @@ public class HomeTabFragment extends Hilt_HomeTabFragment {
      */
     private boolean isHasMainCard(@NonNull List<DalteTecInfo> listDalteTecInfo) {
         DcmLog.enter(TAG, "isHasMainCard");
-        for (DalteTecInfo listDalteTecInfo1 : listDalteTecInfo) {
-            if (Position.FOREGROUND.equals(listDalteTecInfo1.getPosition())
-                    && Status.ACTIVE.equals(listDalteTecInfo1.getStatus())) {
+        for (DalteTecInfo dalteTecInfo : listDalteTecInfo) {
+            if (Position.FOREGROUND.equals(dalteTecInfo.getPosition())
+                    && Status.ACTIVE.equals(dalteTecInfo.getStatus())) {
                 DcmLog.exit(TAG, "isHasMainCard result : true");
                 return true;
             }
