@@ -5985,14 +5985,14 @@ public abstract class AppComponent {
 
         /**
          * Field-to-source pairing: mCustomizeRepository comes from getCustomizeRepository and
-         * mCardDetailDialogRepository from getCustomCardMenuStore, both on appComponent. The error
+         * mCustomMenuProvider from getCustomCardMenuStore, both on appComponent. The error
          * handler comes from the activity level. Swapping a provider here changes what the dialog
          * works against.
          */
         private CardDetailDialogFragment fillCardDetailDialogFragment(CardDetailDialogFragment instance) {
             CardDetailDialogFragment_MembersInjector.injectMCustomizeRepository(instance, SingletonCImpl.getCustomizeRepository(appComponent));
             CardDetailDialogFragment_MembersInjector.injectMResultErrorHandler(instance, ActivityComponentImpl.provideResultErrorHandler(activityComponent));
-            CardDetailDialogFragment_MembersInjector.injectMCardDetailDialogRepository(instance, SingletonCImpl.getCustomCardMenuStore(appComponent));
+            CardDetailDialogFragment_MembersInjector.injectMCustomMenuProvider(instance, SingletonCImpl.getCustomCardMenuStore(appComponent));
             return instance;
         }
 

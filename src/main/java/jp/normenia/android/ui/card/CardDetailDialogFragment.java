@@ -106,7 +106,7 @@ public class CardDetailDialogFragment extends Hilt_CardDetailDialogFragment {
     @NonNull
     private final List<CardMenuListData> mListData = new ArrayList<>();
     @Inject
-    CustomMenuProvider mCardDetailDialogRepository;
+    CustomMenuProvider mCustomMenuProvider;
     @Inject
     CustomizeInfoEnvironment mCustomizeRepository;
     @Inject
@@ -811,7 +811,7 @@ public class CardDetailDialogFragment extends Hilt_CardDetailDialogFragment {
 
         // Cached special data is added first. When needUpdateMenu is set, fresh data is fetched;
         // on success it is stored back with needUpdateMenu cleared and added as a menu entry.
-        VariousAppData.CustomCardMenuData customCardMenuListData = mCardDetailDialogRepository.getCustomMenuData();
+        VariousAppData.CustomCardMenuData customCardMenuListData = mCustomMenuProvider.getCustomMenuData();
 
         final String methodName = "setOtherData";
         DcmLog.enter(TAG, methodName);
@@ -846,7 +846,7 @@ public class CardDetailDialogFragment extends Hilt_CardDetailDialogFragment {
             }
             customCardMenuListData.needUpdateMenu = false;
             customCardMenuListData.specialData = customData.toString();
-            mCardDetailDialogRepository.checkMenuItem(customCardMenuListData);
+            mCustomMenuProvider.checkMenuItem(customCardMenuListData);
 
             if (!TextUtils.isEmpty(customData)) {
                 addOtherMenu(customData.toString(), cardMenuCustomize);

@@ -16,19 +16,19 @@ public final class CardDetailDialogFragment_MembersInjector implements MembersIn
 
     private final Provider<CustomizeInfoEnvironment> mCustomizeRepositoryProvider;
     private final Provider<ResultErrorHandler> mResultErrorHandlerProvider;
-    private final Provider<CustomMenuProvider> mCardDetailDialogRepositoryProvider;
+    private final Provider<CustomMenuProvider> mCustomMenuProviderProvider;
 
     /**
      * Keeps the providers unresolved; instances are fetched only when injectMembers runs.
      */
-    public CardDetailDialogFragment_MembersInjector(Provider<CustomizeInfoEnvironment> mCustomizeRepositoryProvider, Provider<ResultErrorHandler> mResultErrorHandlerProvider, Provider<CustomMenuProvider> mCardDetailDialogRepositoryProvider) {
+    public CardDetailDialogFragment_MembersInjector(Provider<CustomizeInfoEnvironment> mCustomizeRepositoryProvider, Provider<ResultErrorHandler> mResultErrorHandlerProvider, Provider<CustomMenuProvider> mCustomMenuProviderProvider) {
         this.mCustomizeRepositoryProvider = mCustomizeRepositoryProvider;
         this.mResultErrorHandlerProvider = mResultErrorHandlerProvider;
-        this.mCardDetailDialogRepositoryProvider = mCardDetailDialogRepositoryProvider;
+        this.mCustomMenuProviderProvider = mCustomMenuProviderProvider;
     }
 
-    public static MembersInjector<CardDetailDialogFragment> create(Provider<CustomizeInfoEnvironment> mCustomizeRepositoryProvider, Provider<ResultErrorHandler> mResultErrorHandlerProvider, Provider<CustomMenuProvider> mCardDetailDialogRepositoryProvider) {
-        return new CardDetailDialogFragment_MembersInjector(mCustomizeRepositoryProvider, mResultErrorHandlerProvider, mCardDetailDialogRepositoryProvider);
+    public static MembersInjector<CardDetailDialogFragment> create(Provider<CustomizeInfoEnvironment> mCustomizeRepositoryProvider, Provider<ResultErrorHandler> mResultErrorHandlerProvider, Provider<CustomMenuProvider> mCustomMenuProviderProvider) {
+        return new CardDetailDialogFragment_MembersInjector(mCustomizeRepositoryProvider, mResultErrorHandlerProvider, mCustomMenuProviderProvider);
     }
 
     /**
@@ -38,14 +38,14 @@ public final class CardDetailDialogFragment_MembersInjector implements MembersIn
     public void injectMembers(CardDetailDialogFragment instance) {
         injectMCustomizeRepository(instance, mCustomizeRepositoryProvider.get());
         injectMResultErrorHandler(instance, mResultErrorHandlerProvider.get());
-        injectMCardDetailDialogRepository(instance, mCardDetailDialogRepositoryProvider.get());
+        injectMCustomMenuProvider(instance, mCustomMenuProviderProvider.get());
     }
 
     /**
      * Static, so a single field can be set with a given instance without any provider.
      */
-    public static void injectMCardDetailDialogRepository(CardDetailDialogFragment instance, CustomMenuProvider mCardDetailDialogRepository) {
-        instance.mCardDetailDialogRepository = mCardDetailDialogRepository;
+    public static void injectMCustomMenuProvider(CardDetailDialogFragment instance, CustomMenuProvider mCustomMenuProvider) {
+        instance.mCustomMenuProvider = mCustomMenuProvider;
     }
 
     public static void injectMCustomizeRepository(CardDetailDialogFragment instance, CustomizeInfoEnvironment mCustomizeRepository) {
