@@ -485,15 +485,15 @@ public class IdMemberActivity extends Hilt_IdMemberActivity {
 
         mViewModel.mIssueCardLiveData.observeSingle(this, new Observer<ExtendedResult>() {
             @Override
-            public void onChanged(ExtendedResult tabBaseEvent) {
+            public void onChanged(ExtendedResult issueCardEvent) {
                 DcmLog.enter(TAG, "onChanged(IssueCardEvent)");
-                if (tabBaseEvent == null) {
+                if (issueCardEvent == null) {
                     DcmLog.exit(TAG, "onChanged(IssueCardEvent) event is null ");
                     return;
                 }
-                if (tabBaseEvent.getCurrentResult().isSuccess()) {
+                if (issueCardEvent.getCurrentResult().isSuccess()) {
                     DcmLog.d(TAG, "issueCardCheck request SUCCESS");
-                    BaseBundle bundle = tabBaseEvent.getExtras();
+                    BaseBundle bundle = issueCardEvent.getExtras();
                     CardIssueInfo cardIssueInfo = new CardIssueInfo();
                     Intent intent = getIntent();
                     String cardName = intent.getStringExtra("INTENT_CARD_CID_STRING");
@@ -517,7 +517,7 @@ public class IdMemberActivity extends Hilt_IdMemberActivity {
                     startTabBaseActivityWithParams(cardIssueInfo);
                     finish();
                 } else {
-                    handleError(tabBaseEvent.getCurrentResult(), ResultHandlerOptionCode.RESULT_HANDLER_ISSUE_CARD_ERROR);
+                    handleError(issueCardEvent.getCurrentResult(), ResultHandlerOptionCode.RESULT_HANDLER_ISSUE_CARD_ERROR);
                 }
                 DcmLog.exit(TAG, "onChanged(IssueCardEvent)");
             }
