@@ -195,9 +195,9 @@ public class ResultErrorHandler {
   /**
    * 電話誘導するためのダイアログを表示する
    */
-  private void showTelephoneInductionDialog(boolean flag, String title, String errorCode, String errorMessage, int messageConvertKind) {
+  private void showTelephoneInductionDialog(boolean isDcardCenter, String title, String errorCode, String errorMessage, int messageConvertKind) {
     DcmLog.enter(TAG, "showTelephoneInductionDialog"
-        + " isDcardCenter: " + flag
+        + " isDcardCenter: " + isDcardCenter
         + ", title: " + title
         + ", errorCode: " + errorCode
         + ", errorMessage: " + errorMessage
@@ -221,11 +221,11 @@ public class ResultErrorHandler {
     }
     if (mFragment != null) {
       TelephoneInductionDialogFragment
-          .newInstance(flag, convertedTitle, htmlMessage, mCallback)
+          .newInstance(isDcardCenter, convertedTitle, htmlMessage, mCallback)
           .show(mFragment.getChildFragmentManager(), TAG);
     } else {
       TelephoneInductionDialogFragment
-          .newInstance(flag, convertedTitle, htmlMessage, mCallback)
+          .newInstance(isDcardCenter, convertedTitle, htmlMessage, mCallback)
           .show(mActivity.getSupportFragmentManager(), TAG);
     }
     DcmLog.exit(TAG, "showTelephoneInductionDialog");
