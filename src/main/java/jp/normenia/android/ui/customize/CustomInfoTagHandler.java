@@ -5,6 +5,7 @@ import app.card.LinkConstants;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.Html;
 import android.text.Spannable;
@@ -88,7 +89,7 @@ public class CustomInfoTagHandler implements Html.TagHandler {
                         // digits throw IllegalArgumentException; both are only logged.
                         rgb = LinkConstants.fragmentSeparator + tag.substring(5, 11);
                         DcmLog.d(TAG, "handleTag font color is [" + rgb + "]");
-                        mTextAppearanceSpan = new TextAppearanceSpan(null, 0, scaledPixels, ColorStateList.valueOf(Color.parseColor(rgb)), null);
+                        mTextAppearanceSpan = new TextAppearanceSpan(null, Typeface.NORMAL, scaledPixels, ColorStateList.valueOf(Color.parseColor(rgb)), null);
                     } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
                         DcmLog.e(TAG, e.getMessage());
                     }
