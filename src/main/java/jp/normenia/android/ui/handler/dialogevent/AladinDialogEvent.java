@@ -88,27 +88,27 @@ public class AladinDialogEvent {
         DcmLog.enter(this.TAG, "finishApp");
         // The fragment's activity wins over the stored one. If the fragment is detached,
         // getActivity() gives null and nothing is closed.
-        FragmentActivity appCompatActivity = this.mFragment != null ? this.mFragment.getActivity() : this.mActivity;
-        if (appCompatActivity != null) {
-            AppUtil.closeApplication(appCompatActivity);
+        FragmentActivity activity = this.mFragment != null ? this.mFragment.getActivity() : this.mActivity;
+        if (activity != null) {
+            AppUtil.closeApplication(activity);
         }
         DcmLog.exit(this.TAG, "finishApp");
     }
 
     private void startTopBaseActivity() {
         DcmLog.enter(this.TAG, "startTopBaseActivity");
-        Activity appCompatActivity = this.mFragment != null ? this.mFragment.getActivity() : this.mActivity;
-        if (appCompatActivity != null) {
+        Activity activity = this.mFragment != null ? this.mFragment.getActivity() : this.mActivity;
+        if (activity != null) {
             // An existing TabBaseActivity only switches to the home tab. Any other activity starts
             // a TabBaseActivity carrying the home tab id and then finishes itself.
-            if (appCompatActivity instanceof TabBaseActivity) {
-                ((TabBaseActivity) appCompatActivity).selectNavigationMenu(R.id.navigation_home_tab);
+            if (activity instanceof TabBaseActivity) {
+                ((TabBaseActivity) activity).selectNavigationMenu(R.id.navigation_home_tab);
             } else {
-                Intent intent = new Intent(appCompatActivity, TabBaseActivity.class);
+                Intent intent = new Intent(activity, TabBaseActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("INTENT_MOVE_TOP_WITH_TAB", R.id.navigation_home_tab);
-                appCompatActivity.startActivity(intent);
-                appCompatActivity.finish();
+                activity.startActivity(intent);
+                activity.finish();
             }
         }
         DcmLog.exit(this.TAG, "startTopBaseActivity");
