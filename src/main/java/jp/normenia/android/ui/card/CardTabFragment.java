@@ -5,7 +5,6 @@ import app.card.register.DepositCardEvent;
 import app.card.register.AbstractTaskResult;
 import app.card.register.MainCardCheckResult;
 import app.card.register.CardInfoEvent;
-import app.card.register.BaseResult;
 import app.card.register.ExtendedResult;
 import app.card.register.CardIssueInfo;
 import app.card.register.ListItemBase;
@@ -1218,12 +1217,11 @@ public class CardTabFragment extends Hilt_CardTabFragment {
             }
         });
         // Only failures are handled here. Success produces no screen change in this observer.
-        mTabViewModel.mIllegalCardDeleteLiveData.observeSingle(getViewLifecycleOwner(), data -> {
-            BaseResult bResEvent = (BaseResult) data;
-            if (!bResEvent.getResult().isSuccess()) {
+        mTabViewModel.mIllegalCardDeleteLiveData.observeSingle(getViewLifecycleOwner(), baseResult -> {
+            if (!baseResult.getResult().isSuccess()) {
                 tabBaseActivity.releaseOperations();
                 mResultErrorHandler.processResult(this,
-                        bResEvent.getResult(),
+                        baseResult.getResult(),
                         mResultErrorHandlerCallback,
                         RESULT_HANDLER_ILLEGAL_CARD_DELETE);
             }
