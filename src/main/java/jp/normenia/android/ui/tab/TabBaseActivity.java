@@ -169,7 +169,6 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
      */
     private void initNavigation() {
         DcmLog.enter(TAG, "initNavigation");
-        final TabBaseActivity activity = this;
         mBinding.bottomNavigation.setOnItemSelectedListener(menuItem -> {
 
             DcmLog.d(TAG, "onNavigationItemSelected");
@@ -209,7 +208,7 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
             //ログインしないとカードタブに移動しない
             if (itemId == R.id.navigation_card_tab && !mTabViewModel.mHomeUseCase.isLoggedIn()) {
                 DcmLog.d(TAG, "card tab on selected when not logged in, back to :" + (mCurrentFragment != null ? mCurrentFragment.getId() : 0));
-                Intent intent = new Intent(activity, PreLoginActivity.class);
+                Intent intent = new Intent(this, PreLoginActivity.class);
                 intent.putExtra("INTENT_LOGIN_MOVE_TO", CardScreenValues.cardTab);
                 startActivity(intent);
 
@@ -297,7 +296,7 @@ public class TabBaseActivity extends Hilt_TabBaseActivity {
 
                 if (!mTabViewModel.mHomeUseCase.isLoggedIn()) {
                     DcmLog.d(TAG, "card tab on selected when not logged in, back to :" + mCurrentFragment.getId());
-                    final Intent intent = new Intent(activity, PreLoginActivity.class);
+                    final Intent intent = new Intent(this, PreLoginActivity.class);
                     intent.putExtra("INTENT_LOGIN_MOVE_TO", CardScreenValues.cardTab);
                     startActivity(intent);
                     return true;
