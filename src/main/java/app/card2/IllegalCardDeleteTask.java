@@ -116,7 +116,7 @@ public class IllegalCardDeleteTask extends BaseCardTask {
                     // the requester's previous parameters. If the retry fails again, the run
                     // returns and the card stays pending.
                     if (null != pendingCardInfo) {
-                        result = (ProcessingResult) requester.syncExecuteNonParams(Long.MAX_VALUE);
+                        result = requester.syncExecuteNonParams(Long.MAX_VALUE);
                         if (!result.isSuccess()) {
                             return result;
                         }
@@ -140,7 +140,7 @@ public class IllegalCardDeleteTask extends BaseCardTask {
                         requester.setParameters(cardInfoService);
                         // A TimeoutException ends the run with code 10001 and leaves all resume
                         // state as it is.
-                        result = (ProcessingResult) requester.syncExecuteNonParams(Long.MAX_VALUE);
+                        result = requester.syncExecuteNonParams(Long.MAX_VALUE);
                         if (result.isSuccess()) {
                             illegalCardList.remove(mfiCardInfo);
                         } else {

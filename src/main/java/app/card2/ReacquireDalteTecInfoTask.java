@@ -151,7 +151,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                     DefaultTaskParams params = new DefaultTaskParams();
                     params.setReady(true);
                     mfiTask.setParameter(params, cardList);
-                    result = (ProcessingResult) mfiTask.syncExecuteNonParams(Long.MAX_VALUE);
+                    result = mfiTask.syncExecuteNonParams(Long.MAX_VALUE);
                     if (!result.isSuccess()) {
                         return result;
                     }

@@ -272,7 +272,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
 
                 // IDS09のレスポンスのlinkageDataは削除処理で使用する
                 if (!isEmptyObject) {
-                    linkageDataIds09 = ((IDS09ResultData) resultData).getResponseData().getLinkageData();
+                    linkageDataIds09 = resultData.getResponseData().getLinkageData();
                 }
 
                 requesterStatus.put(RequesterId.IDS09_REQUESTER, Boolean.TRUE);
@@ -441,7 +441,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
 
                 // linkageDataはコールバックで呼び出し元に返す
                 if (!isEmptyObject) {
-                    linkageData = ((IDS06ResultData) resultData).getResponseData().getLinkageData();
+                    linkageData = resultData.getResponseData().getLinkageData();
                 }
 
                 requesterStatus.put(RequesterId.IDS06_REQUESTER, Boolean.TRUE);

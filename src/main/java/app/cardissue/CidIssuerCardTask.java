@@ -245,7 +245,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
                 }
                 List<MfiCardInfo> list = holder.getCardCidInfoList();
                 cardInfoTask().setParameter(new DefaultTaskParams(), list);
-                result = (ProcessingResult) cardInfoTask().syncExecute(Long.MAX_VALUE, (Void[]) null);
+                result = cardInfoTask().syncExecute(Long.MAX_VALUE, (Void[]) null);
                 if (result.isSuccess()) {
                     updateUserProperty();
                 }

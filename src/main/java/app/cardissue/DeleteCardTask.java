@@ -89,7 +89,7 @@ public class DeleteCardTask extends CidIssuerCardTask<RequestDeleteCardData, Res
         // Started from the issuer app, so the card is removed from the slot (isRemove).
         PageResult request = new PageResult(slot.serviceKind, true, false,
                 Collections.singletonList(slot.slotNumber), -1);
-        return (ProcessingResult) taskExecutor.syncExecute(Long.MAX_VALUE, request);
+        return taskExecutor.syncExecute(Long.MAX_VALUE, request);
     }
 
     @Override

@@ -326,7 +326,7 @@ public class PullCardTask extends BaseCardTask {
 				try {
 					// Long.MAX_VALUE gives no practical timeout; user properties are set only when
 					// the result reports success.
-					ProcessingResult ret = (ProcessingResult) cidTask.syncExecute(Long.MAX_VALUE, data);
+					ProcessingResult ret = cidTask.syncExecute(Long.MAX_VALUE, data);
 
 					if (ret.isSuccess()) {
 						setUserProperties(cid, ctype);
@@ -382,7 +382,7 @@ public class PullCardTask extends BaseCardTask {
 
 				// The only step with a finite timeout: 180000 ms is 3 minutes. A timeout here, or
 				// in any step below, returns 39.
-				result = (ProcessingResult) pullTask.syncExecute(180000L, new Void[0]);
+				result = pullTask.syncExecute(180000L, new Void[0]);
 
 				if (0 != result.getCode()) {
                     DcmLog.exit(TAG, "doInBackground ");
@@ -416,7 +416,7 @@ public class PullCardTask extends BaseCardTask {
 				cardListTask.setParameter(new DefaultTaskParams(), cardInfoList);
 
 
-				result = (ProcessingResult) cardListTask.syncExecute(Long.MAX_VALUE, null);
+				result = cardListTask.syncExecute(Long.MAX_VALUE, null);
 
 				if (result.isSuccess()) {
 					setUserProperties(cid, ctype);

@@ -87,7 +87,7 @@ public class SetPrimaryCardTask extends CidIssuerCardTask<RequestSetPrimaryCardD
     @Override
     ProcessingResult runInSlot(RequestSetPrimaryCardData data, VariousAppData.Slot slot) throws TimeoutException {
         changeMainCardTask.setParameters(new ChangeMainCardParams(0, slot, 0));
-        return (ProcessingResult) changeMainCardTask.syncExecute(Long.MAX_VALUE, (Void[]) null);
+        return changeMainCardTask.syncExecute(Long.MAX_VALUE, (Void[]) null);
     }
 
     @Override

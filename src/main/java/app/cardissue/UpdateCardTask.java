@@ -127,7 +127,7 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
     ProcessingResult runInSlot(RequestUpdateCardData data, VariousAppData.Slot slot) throws TimeoutException {
         ContentItem item = new ContentItem(0, "13", data.getCid(), data.getCtype(), slot.slotNumber,
                 data.getUid(), data.getPwd(), null, null, areaNo, null, false, false);
-        return (ProcessingResult) cardSetTask.syncExecute(Long.MAX_VALUE, item);
+        return cardSetTask.syncExecute(Long.MAX_VALUE, item);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
         // succeeded.
         issueDalteTecTask.setParameters(new ReceiptTaskParams(0, data.getCid(), data.getCtype(), pwd, uid, data.getMain() == 0,
                 updateDalteTecTask.getLinkageData()));
-        return (ProcessingResult) issueDalteTecTask.syncExecute(180000L, (Void[]) null);
+        return issueDalteTecTask.syncExecute(180000L, (Void[]) null);
     }
 
     public void setListener(OnUpdateCardListener listener) {

@@ -375,7 +375,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
             try {
                 // Long.MAX_VALUE leaves the call without a practical time limit. Cloud deletion
                 // and receipt use 180000 ms, which is 3 minutes.
-                ProcessingResult result = (ProcessingResult)
+                ProcessingResult result =
                         registerTask.syncExecute(Long.MAX_VALUE, data);
 
                 // User properties are set only when registration returns code 0.
@@ -410,7 +410,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
             PageResult cInfo = new PageResult(willDeleteSlot.serviceKind,
                     true, true, infoList, -1);
             try {
-                ProcessingResult result = (ProcessingResult)
+                ProcessingResult result =
                         cardDetailTask.syncExecute(Long.MAX_VALUE, cInfo);
                 deleteResult = (result.getCode() == 0);
             } catch (TimeoutException e) {
@@ -439,7 +439,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
             cidTask.setParameters(params);
             try {
-                ProcessingResult result = (ProcessingResult)
+                ProcessingResult result =
                         cidTask.syncExecute(180000L, new Void[0]);
                 // Success sets 2/0. A non-zero code keeps the converted response for the caller
                 // and counts as a failed deletion.
@@ -555,7 +555,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
             this.withdrawTask.setParameters(drParams);
 
-            ProcessingResult result = (ProcessingResult)
+            ProcessingResult result =
                     this.withdrawTask.syncExecute(180000L, new Void[0]);
 
             if (result.getCode() != 0) {
@@ -590,7 +590,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
             DefaultTaskParams baseParams = new DefaultTaskParams();
             cardSaveTask.setParameter(baseParams, cardCidList);
 
-            ProcessingResult cslResult = (ProcessingResult)
+            ProcessingResult cslResult =
                     cardSaveTask.syncExecute(Long.MAX_VALUE, null);
 
             if (cslResult.getCode() == 0) {

@@ -166,7 +166,7 @@ public class DpayStartupCheckTask extends BaseCardTask {
             try {
                 // Long.MAX_VALUE makes the wait practically unbounded. On TimeoutException the
                 // step is still marked done and the check continues.
-                ProcessingResult result = (ProcessingResult) a13Client.syncExecuteNonParams(Long.MAX_VALUE);
+                ProcessingResult result = a13Client.syncExecuteNonParams(Long.MAX_VALUE);
 
                 // エラー時は、終了。
                 if (!result.isSuccess()) {
