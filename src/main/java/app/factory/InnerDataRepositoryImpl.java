@@ -159,7 +159,7 @@ public class InnerDataRepositoryImpl
     PackageInfo packageInfo;
     Signature[] arrayOfSignature = null;
     try {
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         packageInfo = this.context.getPackageManager().getPackageInfo(paramString, PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNATURES));
       } else {
         packageInfo = this.context.getPackageManager().getPackageInfo(paramString, PackageManager.GET_SIGNATURES);

@@ -388,7 +388,7 @@ public abstract class ResourceUtil2
             // Only the low 32 bits of the long version code are kept, and bit 1 lies within them.
             // For example, a version code of 6 gives 6 & 2 = 2 (true), and 5 gives 5 & 2 = 0
             // (false).
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
             } else {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);

@@ -99,7 +99,7 @@ public class SystemServiceManager {
         DcmLog.enter("SystemServiceManager", "isDataSaverEnable ");
 
         // Android 7.0(API level 24)以上で判定する
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             final ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             // Data saver is checked only on metered networks. An unmetered network returns false
             // without reading the restrict status.
