@@ -42,12 +42,12 @@ public class CardChangeModelUseCase {
      */
     private List cardInfoList;
     private int proxyStatusCode = 0;
-    CardManager cardChangeView;
+    CardManager cardManager;
     PreDepositCardListTask depositCardListTask;
     ProxyStatusTask proxyStatusTask;
     GetDalteTecInfoTask cardListTask;
     DalteTecRepository cardRepository;
-    AppDataStore cardTypeRepository;
+    AppDataStore appDataStore;
     private final SelectDcmxListener selectDcmxStateCallback = (processResult, proxyResult) -> this.onSelectDcmxStateCompleted(processResult, proxyResult);
 
     /**
@@ -226,7 +226,7 @@ public class CardChangeModelUseCase {
             DcmLog.d("CardChangeModelUseCase", method + "card info list null");
             DcmLog.exit("CardChangeModelUseCase", method);
         } else {
-            this.cardChangeView.setCardTypeInfo(entry);
+            this.cardManager.setCardTypeInfo(entry);
             List<CardTypeEntry> cardEntryList = new ArrayList();
             Iterator iterator = this.cardInfoList.iterator();
 
@@ -237,7 +237,7 @@ public class CardChangeModelUseCase {
             }
 
             CardTypeRequest cardTypeRequest = CardTypeRequest.create(CardTypeRequest.RequestMode.NORMAL, 2, cardEntryList);
-            this.cardChangeView.requestCustomInfo(cardTypeRequest, this.statusCallback);
+            this.cardManager.requestCustomInfo(cardTypeRequest, this.statusCallback);
             DcmLog.exit("CardChangeModelUseCase", method);
         }
 
@@ -289,9 +289,9 @@ public class CardChangeModelUseCase {
                 cardTypeEntryList.add(cardTypeEntry);
             }
 
-            this.cardChangeView.reset();
+            this.cardManager.reset();
             CardTypeRequest cardTypeRequest = CardTypeRequest.create(CardTypeRequest.RequestMode.NORMAL, 2, cardTypeEntryList);
-            this.cardChangeView.requestCustomInfo(cardTypeRequest, this.statusCallback);
+            this.cardManager.requestCustomInfo(cardTypeRequest, this.statusCallback);
             DcmLog.exit("CardChangeModelUseCase", method);
         }
 
@@ -312,7 +312,7 @@ public class CardChangeModelUseCase {
         int serviceKind = 0;
         // Uses the first nonzero service kind. It stays 0 when every entry is 0 or the list is
         // empty. Each entry is cast to DalteTecInfo.
-        Iterator iterator = this.cardTypeRepository.getAllList().iterator();
+        Iterator iterator = this.appDataStore.getAllList().iterator();
 
         while (iterator.hasNext()) {
             DalteTecInfo cardInfo = (DalteTecInfo) iterator.next();
@@ -367,9 +367,9 @@ public class CardChangeModelUseCase {
                                 cardEntryList.add(cardEntry);
                             }
 
-                            CardChangeModelUseCase.this.cardChangeView.reset();
+                            CardChangeModelUseCase.this.cardManager.reset();
                             CardTypeRequest cardTypeRequest = CardTypeRequest.create(CardTypeRequest.RequestMode.NORMAL, 2, cardEntryList);
-                            CardChangeModelUseCase.this.cardChangeView.requestCustomInfo(cardTypeRequest, CardChangeModelUseCase.this.statusCallback);
+                            CardChangeModelUseCase.this.cardManager.requestCustomInfo(cardTypeRequest, CardChangeModelUseCase.this.statusCallback);
                         } else {
                             eventBus.post(new CardListResult(result.getCode(), CardListResult.NextScreen.TO_NO_DATA_SCREEN));
                             DcmLog.exit("CardChangeModelUseCase", "onProgressUpdate cardInfoList is empty");

@@ -53,17 +53,17 @@ public class PreDepositCardListTask extends BaseCardTask {
 
 	GetMainDalteTecInfoTask mGetMainDalteTecInfoTask;
 
-	CardInfoRepository mCardInfoMapper;
+	CardInfoRepository mCardInfoRepository;
 
 	HttpServiceGateway mHttpServiceGateway;
 
-	CardRepository mCardInfoStore;
+	CardRepository mCardRepository;
 
-	AppDataStore mCardRepository;
+	AppDataStore mAppDataStore;
 
 	UserAuthentication mAuthentication;
 
-	AnalyticsLogger mErrorReportGateway;
+	AnalyticsLogger mAnalyticsLogger;
 
 	FelicaCardApi mFelicaCardApi;
 
@@ -114,17 +114,17 @@ public class PreDepositCardListTask extends BaseCardTask {
 			startAuthentication();
 			// get a list of card information
 
-			GetCardListRequester mIlr = new GetCardListRequester(mFelicaCardApi, mCardRepository);
+			GetCardListRequester getCardListRequester = new GetCardListRequester(mFelicaCardApi, mAppDataStore);
 
 			List tempMfiCardInfoList = null;
 			// A read failure ends the task unless FelicaResult reports success. In that case the
 			// list stays null and the empty-list branch below returns code 0.
 			try {
-				tempMfiCardInfoList = mIlr.getCardList();
+				tempMfiCardInfoList = getCardListRequester.getCardList();
 			} catch (Exception e) {
 				DcmLog.e(tag, e);
-				FelicaResult result = FelicaResult.fromException(e, mCardRepository.isChanged(),
-						mCardRepository.getStatus());
+				FelicaResult result = FelicaResult.fromException(e, mAppDataStore.isChanged(),
+						mAppDataStore.getStatus());
 				res = result;
 				if (!res.isSuccess()) {
 					DcmLog.exit(tag, "doInBackground GetCardListRequester error");
@@ -202,22 +202,22 @@ public class PreDepositCardListTask extends BaseCardTask {
 					CardListRequester cardListRequester = new CardListRequester(mHttpServiceGateway, itemListRequest, mAuthentication);
 					IDS10ResultData ids10 = (IDS10ResultData) cardListRequester.execute();
 					if (ids10 != null) {
-						mErrorReportGateway.logPurchase("ids10", String.valueOf(ids10.getResponseCode()), ids10.getResponseData() != null
+						mAnalyticsLogger.logPurchase("ids10", String.valueOf(ids10.getResponseCode()), ids10.getResponseData() != null
 								? ids10.getResponseData().getEcode()
 								: null);
 					}
 					// Receives null ecode and error when the response or its data is missing.
-					res = AplResultHandler.handleError(ids10, cardListRequester.getRequestId(), mCardRepository.getMiniRecoveryInfo().recoveryFlg, mCardRepository.isChanged(),
+					res = AplResultHandler.handleError(ids10, cardListRequester.getRequestId(), mAppDataStore.getMiniRecoveryInfo().recoveryFlg, mAppDataStore.isChanged(),
 							mAuthentication.getAuthKind(), ids10 != null && ids10.getResponseData() != null ? ids10.getResponseData().getEcode() : null,
 									ids10 != null && ids10.getResponseData() != null ? ids10.getResponseData().getError() : null,
-											mCardRepository.getBackoff());
+											mAppDataStore.getBackoff());
 
 
 					// Merged sub cards are appended after the main card, which stays first.
 					if (res.isSuccess() && ids10 != null && ids10.getResponseData() != null) {
 						List<DalteTecInfoDetail> clddetail = ids10.getResponseData().getCardInformationList();
 						// カードディテールとクラウド情報結合
-						this.cardList.addAll(mCardInfoMapper.mergeCardInfoList(fmcList, clddetail, null));
+						this.cardList.addAll(mCardInfoRepository.mergeCardInfoList(fmcList, clddetail, null));
 
 						// The first card with a non-zero service kind publishes 75 when authKind
 						// is 0, otherwise 100. This happens once.

@@ -11,40 +11,40 @@ import felica2.FelicaCardApi;
 
 /**
  * Static setters for the package-private dependency fields of PreDepositCardListTask.
- * runInBackground and cleanUp use mFelicaCardApi, mAuthentication, mCardRepository and the other
+ * runInBackground and cleanUp use mFelicaCardApi, mAuthentication, mAppDataStore and the other
  * fields without null checks, so each must be set before the task executes.
  */
 public abstract class PreDepositTaskInjector implements dagger.MembersInjector {
 
-	public static void a(PreDepositCardListTask instance, UserAuthentication mAuthentication) {
+	public static void injectMAuthentication(PreDepositCardListTask instance, UserAuthentication mAuthentication) {
 		instance.mAuthentication = mAuthentication;
 	}
 
-	public static void b(PreDepositCardListTask instance, AnalyticsLogger mErrorReportGateway) {
-		instance.mErrorReportGateway = mErrorReportGateway;
+	public static void injectMAnalyticsLogger(PreDepositCardListTask instance, AnalyticsLogger mAnalyticsLogger) {
+		instance.mAnalyticsLogger = mAnalyticsLogger;
 	}
 
-	public static void c(PreDepositCardListTask instance, CardInfoRepository mCardInfoMapper) {
-		instance.mCardInfoMapper = mCardInfoMapper;
+	public static void injectMCardInfoRepository(PreDepositCardListTask instance, CardInfoRepository mCardInfoRepository) {
+		instance.mCardInfoRepository = mCardInfoRepository;
 	}
 
-	public static void d(PreDepositCardListTask instance, GetMainDalteTecInfoTask mGetMainDalteTecInfoTask) {
+	public static void injectMGetMainDalteTecInfoTask(PreDepositCardListTask instance, GetMainDalteTecInfoTask mGetMainDalteTecInfoTask) {
 		instance.mGetMainDalteTecInfoTask = mGetMainDalteTecInfoTask;
 	}
 
-	public static void e(PreDepositCardListTask instance, HttpServiceGateway mHttpServiceGateway) {
+	public static void injectMHttpServiceGateway(PreDepositCardListTask instance, HttpServiceGateway mHttpServiceGateway) {
 		instance.mHttpServiceGateway = mHttpServiceGateway;
 	}
 
-	public static void f(PreDepositCardListTask instance, AppDataStore mCardRepository) {
+	public static void injectMAppDataStore(PreDepositCardListTask instance, AppDataStore mAppDataStore) {
+		instance.mAppDataStore = mAppDataStore;
+	}
+
+	public static void injectMCardRepository(PreDepositCardListTask instance, CardRepository mCardRepository) {
 		instance.mCardRepository = mCardRepository;
 	}
 
-	public static void g(PreDepositCardListTask instance, CardRepository mCardInfoStore) {
-		instance.mCardInfoStore = mCardInfoStore;
-	}
-
-	public static void h(PreDepositCardListTask instance, FelicaCardApi mFelicaCardApi) {
+	public static void injectMFelicaCardApi(PreDepositCardListTask instance, FelicaCardApi mFelicaCardApi) {
 		instance.mFelicaCardApi = mFelicaCardApi;
 	}
 }

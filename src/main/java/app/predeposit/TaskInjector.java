@@ -12,27 +12,27 @@ import cardmanager.CardManager;
  * use case runs.
  */
 public abstract class TaskInjector implements dagger.MembersInjector {
-    public static void a(CardChangeModelUseCase instance, DalteTecRepository dalteTecRepository) {
-        instance.cardRepository = dalteTecRepository;
+    public static void injectCardRepository(CardChangeModelUseCase instance, DalteTecRepository cardRepository) {
+        instance.cardRepository = cardRepository;
     }
 
-    public static void b(CardChangeModelUseCase instance, GetDalteTecInfoTask getDalteTecInfoTask) {
-        instance.cardListTask = getDalteTecInfoTask;
+    public static void injectCardListTask(CardChangeModelUseCase instance, GetDalteTecInfoTask cardListTask) {
+        instance.cardListTask = cardListTask;
     }
 
-    public static void c(CardChangeModelUseCase instance, CardManager mfiHolder) {
-        instance.cardChangeView = mfiHolder;
+    public static void injectCardManager(CardChangeModelUseCase instance, CardManager cardManager) {
+        instance.cardManager = cardManager;
     }
 
-    public static void d(CardChangeModelUseCase instance, AppDataStore preCalculatedParams) {
-        instance.cardTypeRepository = preCalculatedParams;
+    public static void injectAppDataStore(CardChangeModelUseCase instance, AppDataStore appDataStore) {
+        instance.appDataStore = appDataStore;
     }
 
-    public static void e(CardChangeModelUseCase instance, PreDepositCardListTask preDepositCardListTask) {
-        instance.depositCardListTask = preDepositCardListTask;
+    public static void injectDepositCardListTask(CardChangeModelUseCase instance, PreDepositCardListTask depositCardListTask) {
+        instance.depositCardListTask = depositCardListTask;
     }
 
-    public static void f(CardChangeModelUseCase instance, ProxyStatusTask proxyStatusTask) {
+    public static void injectProxyStatusTask(CardChangeModelUseCase instance, ProxyStatusTask proxyStatusTask) {
         instance.proxyStatusTask = proxyStatusTask;
     }
 }

@@ -2294,14 +2294,14 @@ public abstract class AppComponent {
         }
 
         private PreDepositCardListTask injectPreDepositCardListTask(PreDepositCardListTask instance) {
-            PreDepositTaskInjector.a(instance, userAuthentication());
-            PreDepositTaskInjector.b(instance, firebaseAnalyticsRepository());
-            PreDepositTaskInjector.c(instance, getDalteTecInfoRepository());
-            PreDepositTaskInjector.d(instance, getMainDalteTecInfoTask());
-            PreDepositTaskInjector.e(instance, loginSessionRepository());
-            PreDepositTaskInjector.f(instance, innerDataRepository());
-            PreDepositTaskInjector.g(instance, issueDalteTecRepositoryImpl());
-            PreDepositTaskInjector.h(instance, mfiClientRepository());
+            PreDepositTaskInjector.injectMAuthentication(instance, userAuthentication());
+            PreDepositTaskInjector.injectMAnalyticsLogger(instance, firebaseAnalyticsRepository());
+            PreDepositTaskInjector.injectMCardInfoRepository(instance, getDalteTecInfoRepository());
+            PreDepositTaskInjector.injectMGetMainDalteTecInfoTask(instance, getMainDalteTecInfoTask());
+            PreDepositTaskInjector.injectMHttpServiceGateway(instance, loginSessionRepository());
+            PreDepositTaskInjector.injectMAppDataStore(instance, innerDataRepository());
+            PreDepositTaskInjector.injectMCardRepository(instance, issueDalteTecRepositoryImpl());
+            PreDepositTaskInjector.injectMFelicaCardApi(instance, mfiClientRepository());
             return instance;
         }
 
@@ -4246,12 +4246,12 @@ public abstract class AppComponent {
         }
 
         private CardChangeModelUseCase injectCardChangeModelUseCase(CardChangeModelUseCase instance) {
-            app.predeposit.TaskInjector.a(instance, singletonCImpl.depositCardRepository());
-            app.predeposit.TaskInjector.b(instance, getDalteTecInfoTask());
-            app.predeposit.TaskInjector.c(instance, singletonCImpl.cardManager());
-            app.predeposit.TaskInjector.d(instance, singletonCImpl.innerDataRepository());
-            app.predeposit.TaskInjector.e(instance, singletonCImpl.preDepositCardListTask());
-            app.predeposit.TaskInjector.f(instance, singletonCImpl.proxyStatusTask());
+            app.predeposit.TaskInjector.injectCardRepository(instance, singletonCImpl.depositCardRepository());
+            app.predeposit.TaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            app.predeposit.TaskInjector.injectCardManager(instance, singletonCImpl.cardManager());
+            app.predeposit.TaskInjector.injectAppDataStore(instance, singletonCImpl.innerDataRepository());
+            app.predeposit.TaskInjector.injectDepositCardListTask(instance, singletonCImpl.preDepositCardListTask());
+            app.predeposit.TaskInjector.injectProxyStatusTask(instance, singletonCImpl.proxyStatusTask());
             return instance;
         }
 
