@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CardDetailDialogUseCase {
     private final static String TAG = "CardDetailDialogUseCase";
-    FelicaCardApi progressManager;
+    FelicaCardApi felicaCardApi;
     HttpServiceGateway versionChecker;
     GetCardCidListTask cidListTask;
     GetDalteTecInfoTask cardInfoTask;
@@ -52,7 +52,7 @@ public class CardDetailDialogUseCase {
     CardManager customInfoTask;
     AuthDevice felicaReader;
     ProxyStatusTask proxyStatusTask;
-    UserAuthentication cardRegistry;
+    UserAuthentication userAuthentication;
     AppDataStore mainCardStore;
     MvnoChecker mvnoChecker;
 
@@ -123,7 +123,7 @@ public class CardDetailDialogUseCase {
     }
 
     /**
-     * Reruns with the settings from the last getCidList. progressManager.cancel is not called
+     * Reruns with the settings from the last getCidList. felicaCardApi.cancel is not called
      * again.
      */
     public void retryGetCidList() {
@@ -173,7 +173,7 @@ public class CardDetailDialogUseCase {
         DcmLog.d(TAG, "startFeliCa() from %s#doGetCidList", TAG);
         // Cancels before starting. stopSession runs here only on failure. On success the session
         // stays open until getDalteTecInfo completes.
-        progressManager.cancel();
+        felicaCardApi.cancel();
         cidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
         cidListTask.setMainDalteTecInfo(null);
 
@@ -197,7 +197,7 @@ public class CardDetailDialogUseCase {
                 if (!result.isSuccess() || felicaResultHolder == null
                         || felicaResultHolder.getCardCidInfoList() == null) {
                     DcmLog.d(TAG, "endFeliCa() from %s#doGetCidList", TAG);
-                    progressManager.stopSession();
+                    felicaCardApi.stopSession();
                     EventBus eventBus = EventBus.getDefault();
                     FeliCaResult feliCaResult = new FeliCaResult();
                     feliCaResult.setResult(result);
@@ -218,7 +218,7 @@ public class CardDetailDialogUseCase {
     public void getDalteTecInfo(List list) {
         DcmLog.enter(TAG, "doGetDalteTecInfo");
         DcmLog.d(TAG, "startFeliCa() from %s#doGetDalteTecInfo", TAG);
-        progressManager.cancel();
+        felicaCardApi.cancel();
         cardInfoTask.setParameter(new DefaultTaskParams(), list);
         cardInfoTask.setRequestDatabaseCache(false);
         cardInfoTask.setCallback(new CardListCallback() {
@@ -236,7 +236,7 @@ public class CardDetailDialogUseCase {
             public void onCompleted(ProcessingResult result, List cards) {
                 DcmLog.d(TAG, "endFeliCa() from %s#doGetDalteTecInfo", TAG);
                 // Ends the session whatever the result, before the CardListHolder is sent.
-                progressManager.stopSession();
+                felicaCardApi.stopSession();
                 EventBus eventBus = EventBus.getDefault();
                 CardListHolder listHolder = new CardListHolder();
                 listHolder.setResult(result);

@@ -15,64 +15,62 @@ import auth.usecase.AuthDevice;
 
 /**
  * Each method assigns one package-visible field of CardDetailDialogUseCase and does nothing else.
- * The field written follows the parameter type, not the method name: setLogger stores the HTTP
- * gateway, setEventBus the MVNO checker and setValidator the FeliCa API.
  */
 public abstract class CardUseCaseInjector implements dagger.MembersInjector {
     
     /**
      * A second call replaces the earlier value, and null is stored as given.
      */
-    public static void setTaskProvider(final CardDetailDialogUseCase useCase, final AuthDevice task) {
-        useCase.felicaReader = task;
+    public static void setFelicaReader(final CardDetailDialogUseCase useCase, final AuthDevice felicaReader) {
+        useCase.felicaReader = felicaReader;
     }
     
-    public static void setDataCache(final CardDetailDialogUseCase useCase, final CustomMenuProvider cache) {
-        useCase.menuProvider = cache;
+    public static void setMenuProvider(final CardDetailDialogUseCase useCase, final CustomMenuProvider menuProvider) {
+        useCase.menuProvider = menuProvider;
     }
     
-    public static void setRequestSender(final CardDetailDialogUseCase useCase, final DeleteDalteTecTask task) {
-        useCase.deleteCardTask = task;
+    public static void setDeleteCardTask(final CardDetailDialogUseCase useCase, final DeleteDalteTecTask deleteCardTask) {
+        useCase.deleteCardTask = deleteCardTask;
     }
     
-    public static void setResponseHandler(final CardDetailDialogUseCase useCase, final EnableDalteTecTask task) {
-        useCase.mainCardTask = task;
+    public static void setMainCardTask(final CardDetailDialogUseCase useCase, final EnableDalteTecTask mainCardTask) {
+        useCase.mainCardTask = mainCardTask;
     }
     
-    public static void setResultListener(final CardDetailDialogUseCase useCase, final GetCardCidListTask task) {
-        useCase.cidListTask = task;
+    public static void setCidListTask(final CardDetailDialogUseCase useCase, final GetCardCidListTask cidListTask) {
+        useCase.cidListTask = cidListTask;
     }
     
-    public static void setErrorHandler(final CardDetailDialogUseCase useCase, final GetDalteTecInfoTask task) {
-        useCase.cardInfoTask = task;
+    public static void setCardInfoTask(final CardDetailDialogUseCase useCase, final GetDalteTecInfoTask cardInfoTask) {
+        useCase.cardInfoTask = cardInfoTask;
     }
     
-    public static void setPreferenceStore(final CardDetailDialogUseCase useCase, final CardManager manager) {
-        useCase.customInfoTask = manager;
+    public static void setCustomInfoTask(final CardDetailDialogUseCase useCase, final CardManager customInfoTask) {
+        useCase.customInfoTask = customInfoTask;
     }
     
-    public static void setLogger(final CardDetailDialogUseCase useCase, final HttpServiceGateway gateway) {
-        useCase.versionChecker = gateway;
+    public static void setVersionChecker(final CardDetailDialogUseCase useCase, final HttpServiceGateway versionChecker) {
+        useCase.versionChecker = versionChecker;
     }
     
-    public static void setNetworkClient(final CardDetailDialogUseCase useCase, final AppDataStore cardDataHelper) {
-        useCase.mainCardStore = cardDataHelper;
+    public static void setMainCardStore(final CardDetailDialogUseCase useCase, final AppDataStore mainCardStore) {
+        useCase.mainCardStore = mainCardStore;
     }
     
-    public static void setEventBus(final CardDetailDialogUseCase useCase, final MvnoChecker mvnoChecker) {
+    public static void setMvnoChecker(final CardDetailDialogUseCase useCase, final MvnoChecker mvnoChecker) {
         useCase.mvnoChecker = mvnoChecker;
     }
     
-    public static void setValidator(final CardDetailDialogUseCase useCase, final FelicaCardApi felicaCardApi) {
-        useCase.progressManager = felicaCardApi;
+    public static void setFelicaCardApi(final CardDetailDialogUseCase useCase, final FelicaCardApi felicaCardApi) {
+        useCase.felicaCardApi = felicaCardApi;
     }
     
-    public static void setTaskRunner(final CardDetailDialogUseCase useCase, final ProxyStatusTask task) {
-        useCase.proxyStatusTask = task;
+    public static void setProxyStatusTask(final CardDetailDialogUseCase useCase, final ProxyStatusTask proxyStatusTask) {
+        useCase.proxyStatusTask = proxyStatusTask;
     }
     
-    public static void setSessionManager(final CardDetailDialogUseCase useCase, final UserAuthentication session) {
-        useCase.cardRegistry = session;
+    public static void setUserAuthentication(final CardDetailDialogUseCase useCase, final UserAuthentication userAuthentication) {
+        useCase.userAuthentication = userAuthentication;
     }
     
 }

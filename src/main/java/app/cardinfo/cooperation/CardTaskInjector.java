@@ -13,23 +13,20 @@ import login.contract.LoginStatusContract;
 import analytics.AnalyticsLogger;
 
 /**
- * Each setter overwrites one field without a null check. Go by the parameter type when wiring:
- * cidTask holds a DeleteDalteTecTask, withdrawTask an IssueDalteTecTask, cardListTask a
- * WithdrawDalteTecTask, cardSaveTask a GetDalteTecInfoTask, cardInfoTask a GetCardCidListTask,
- * and cardDetailTask a CardDeleteTask.
+ * Each setter overwrites one field without a null check.
  */
 public abstract class CardTaskInjector implements dagger.MembersInjector {
 
-  public static void injectCardDetailTask(PullDcardCooperationTask instance, CardDeleteTask cardDetailTask) {
-    instance.cardDetailTask = cardDetailTask;
+  public static void injectCardDeleteTask(PullDcardCooperationTask instance, CardDeleteTask cardDeleteTask) {
+    instance.cardDeleteTask = cardDeleteTask;
   }
 
   public static void injectRegisterTask(PullDcardCooperationTask instance, CardSetTask registerTask) {
     instance.registerTask = registerTask;
   }
 
-  public static void injectCidTask(PullDcardCooperationTask instance, DeleteDalteTecTask cidTask) {
-    instance.cidTask = cidTask;
+  public static void injectDeleteDalteTecTask(PullDcardCooperationTask instance, DeleteDalteTecTask deleteDalteTecTask) {
+    instance.deleteDalteTecTask = deleteDalteTecTask;
   }
 
   public static void injectDeviceState(PullDcardCooperationTask instance, LoginStatusContract deviceState) {
@@ -40,27 +37,27 @@ public abstract class CardTaskInjector implements dagger.MembersInjector {
     instance.userProperties = userProperties;
   }
 
-  public static void injectCardInfoTask(PullDcardCooperationTask instance, GetCardCidListTask cardInfoTask) {
-    instance.cardInfoTask = cardInfoTask;
+  public static void injectCardCidListTask(PullDcardCooperationTask instance, GetCardCidListTask cardCidListTask) {
+    instance.cardCidListTask = cardCidListTask;
   }
 
-  public static void injectCardSaveTask(PullDcardCooperationTask instance, GetDalteTecInfoTask cardSaveTask) {
-    instance.cardSaveTask = cardSaveTask;
+  public static void injectDalteTecInfoTask(PullDcardCooperationTask instance, GetDalteTecInfoTask dalteTecInfoTask) {
+    instance.dalteTecInfoTask = dalteTecInfoTask;
   }
 
   public static void injectSlotStore(PullDcardCooperationTask instance, AppDataStore slotStore) {
     instance.slotStore = slotStore;
   }
 
-  public static void injectWithdrawTask(PullDcardCooperationTask instance, IssueDalteTecTask withdrawTask) {
-    instance.withdrawTask = withdrawTask;
+  public static void injectIssueDalteTecTask(PullDcardCooperationTask instance, IssueDalteTecTask issueDalteTecTask) {
+    instance.issueDalteTecTask = issueDalteTecTask;
   }
 
   public static void injectFelicaService(PullDcardCooperationTask instance, FelicaCardApi felicaService) {
     instance.felicaService = felicaService;
   }
 
-  public static void injectCardListTask(PullDcardCooperationTask instance, WithdrawDalteTecTask cardListTask) {
-    instance.cardListTask = cardListTask;
+  public static void injectWithdrawDalteTecTask(PullDcardCooperationTask instance, WithdrawDalteTecTask withdrawDalteTecTask) {
+    instance.withdrawDalteTecTask = withdrawDalteTecTask;
   }
 }

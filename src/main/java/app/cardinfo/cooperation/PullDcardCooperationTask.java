@@ -72,13 +72,13 @@ public class PullDcardCooperationTask extends BaseCardTask {
     private ResultCallback mResultCallback;
     private ListResponse mCloudDeleteResponse;
 
-    GetDalteTecInfoTask cardSaveTask;
-    DeleteDalteTecTask cidTask;
+    GetDalteTecInfoTask dalteTecInfoTask;
+    DeleteDalteTecTask deleteDalteTecTask;
     CardSetTask registerTask;
-    GetCardCidListTask cardInfoTask;
-    WithdrawDalteTecTask cardListTask;
-    CardDeleteTask cardDetailTask;
-    IssueDalteTecTask withdrawTask;
+    GetCardCidListTask cardCidListTask;
+    WithdrawDalteTecTask withdrawDalteTecTask;
+    CardDeleteTask cardDeleteTask;
+    IssueDalteTecTask issueDalteTecTask;
     LoginStatusContract deviceState;
     AnalyticsLogger userProperties;
     AppDataStore slotStore;
@@ -411,7 +411,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
                     true, true, infoList, -1);
             try {
                 ProcessingResult result =
-                        cardDetailTask.syncExecute(Long.MAX_VALUE, cInfo);
+                        cardDeleteTask.syncExecute(Long.MAX_VALUE, cInfo);
                 deleteResult = (result.getCode() == 0);
             } catch (TimeoutException e) {
                 deleteResult = false;
@@ -437,10 +437,10 @@ public class PullDcardCooperationTask extends BaseCardTask {
             }
             CardInfoTaskParams params = new CardInfoTaskParams(cid);
 
-            cidTask.setParameters(params);
+            deleteDalteTecTask.setParameters(params);
             try {
                 ProcessingResult result =
-                        cidTask.syncExecute(180000L, new Void[0]);
+                        deleteDalteTecTask.syncExecute(180000L, new Void[0]);
                 // Success sets 2/0. A non-zero code keeps the converted response for the caller
                 // and counts as a failed deletion.
                 ListResponse converted = convertResponse(result);
@@ -519,7 +519,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
         final CardPullRequest params = new CardPullRequest(2, cid, ctype, pwd, uid,
                 0 == main);
 
-        this.cardListTask.setParameters(params);
+        this.withdrawDalteTecTask.setParameters(params);
         try {
             boolean existMainCard = slotStore.isDirty();
             DcmLog.d(TAG, "pullDalteTec  existMainCard : " + existMainCard);
@@ -527,11 +527,11 @@ public class PullDcardCooperationTask extends BaseCardTask {
                 // The list is refreshed first only when the store reports dirty. This first
                 // refresh passes true for throughEndFelica, while the refresh after the receipt
                 // passes false.
-                cardInfoTask.setThroughEndFelica(true);
-                cardInfoTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
+                cardCidListTask.setThroughEndFelica(true);
+                cardCidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
 
                 ProcessingResult result = (ProcessingResult)
-                        cardInfoTask.syncExecute(Long.MAX_VALUE, null);
+                        cardCidListTask.syncExecute(Long.MAX_VALUE, null);
                 if (result.getCode() != 0) {
                     DcmLog.exit(TAG, "pullDalteTec  getCardCidListTask result: " +
                             result.getCode());
@@ -540,23 +540,23 @@ public class PullDcardCooperationTask extends BaseCardTask {
             }
 
             ProcessingResult cptResult = (ProcessingResult)
-                    this.cardListTask.syncExecute(Long.MAX_VALUE, null);
+                    this.withdrawDalteTecTask.syncExecute(Long.MAX_VALUE, null);
             if (cptResult.getCode() != 0) {
                 DcmLog.exit(TAG, "pullDalteTec ");
                 return convertResponse(cptResult);
             }
 
-            // This must run after the pull task, because the token is read from cardListTask once
+            // This must run after the pull task, because the token is read from withdrawDalteTecTask once
             // it has finished. A main value of 0 is passed as true.
             final ReceiptTaskParams drParams = new ReceiptTaskParams(
                     2, cid, ctype, pwd, uid,
                     0 == main,
-                    cardListTask.getLinkageData3());
+                    withdrawDalteTecTask.getLinkageData3());
 
-            this.withdrawTask.setParameters(drParams);
+            this.issueDalteTecTask.setParameters(drParams);
 
             ProcessingResult result =
-                    this.withdrawTask.syncExecute(180000L, new Void[0]);
+                    this.issueDalteTecTask.syncExecute(180000L, new Void[0]);
 
             if (result.getCode() != 0) {
                 DcmLog.exit(TAG, "pullDalteTec  withdrawDalteTecTask result: " +
@@ -566,18 +566,18 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
             // The order of steps is pull, receipt, CID list refresh, then save. Any non-zero code
             // stops the chain and is converted as it stands.
-            cardInfoTask.setThroughEndFelica(false);
-            cardInfoTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
+            cardCidListTask.setThroughEndFelica(false);
+            cardCidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
 
             ProcessingResult cidResult = (ProcessingResult)
-                    cardInfoTask.syncExecute(Long.MAX_VALUE, null);
+                    cardCidListTask.syncExecute(Long.MAX_VALUE, null);
             if (cidResult.getCode() != 0) {
                 DcmLog.exit(TAG, "pullDalteTec  getCardCidListTask result: " +
                         cidResult.getCode());
                 return convertResponse(cidResult);
             }
 
-            MfiCardInfoHolder cardInfoHolder = cardInfoTask.getCardInfoHolder();
+            MfiCardInfoHolder cardInfoHolder = cardCidListTask.getCardInfoHolder();
             if (cardInfoHolder == null) {
                 DcmLog.exit(TAG, "pullDalteTec  cardInfoHolder is null");
                 // These early returns build ListResponse directly and do not update mResultValue
@@ -588,10 +588,10 @@ public class PullDcardCooperationTask extends BaseCardTask {
                     cardInfoHolder.getCardCidInfoList();
 
             DefaultTaskParams baseParams = new DefaultTaskParams();
-            cardSaveTask.setParameter(baseParams, cardCidList);
+            dalteTecInfoTask.setParameter(baseParams, cardCidList);
 
             ProcessingResult cslResult =
-                    cardSaveTask.syncExecute(Long.MAX_VALUE, null);
+                    dalteTecInfoTask.syncExecute(Long.MAX_VALUE, null);
 
             if (cslResult.getCode() == 0) {
                 setUserProperty(cid, ctype);

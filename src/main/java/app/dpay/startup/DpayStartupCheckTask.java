@@ -51,13 +51,13 @@ public class DpayStartupCheckTask extends BaseCardTask {
     CardManager customizeRepository;
     protected DpayBrowserHost browserHost;
     private SettingInfo dcmxSettingInfo;
-    HttpServiceGateway cardRepository;
+    HttpServiceGateway httpServiceGateway;
     AnalyticsLogger logReporter;
-    FelicaCardApi settingRepository;
+    FelicaCardApi felicaCardApi;
     ReacquireDalteTecInfoTask a13Client;
     private CardOperation callback;
-    AppDataStore subscriptionRepository;
-    UserAuthentication dcardRepository;
+    AppDataStore appDataStore;
+    UserAuthentication userAuthentication;
     /**
      * リクエストが送信済みか否かのマップ<br/>
      * キー：リクエストID<br/>
@@ -203,18 +203,18 @@ public class DpayStartupCheckTask extends BaseCardTask {
           {
             final IdRequest request = new IdRequest(
                     1,
-                    cardRepository.getAppVersion(),
-                    settingRepository.getIDm(), cardRepository.getErrorTitle(InterfaceIds.A13));
+                    httpServiceGateway.getAppVersion(),
+                    felicaCardApi.getIDm(), httpServiceGateway.getErrorTitle(InterfaceIds.A13));
             IdmScodeRequest a13Requester
-            = new IdmScodeRequest(cardRepository,request,dcardRepository);
+            = new IdmScodeRequest(httpServiceGateway,request,userAuthentication);
 
-            int backoffTime = subscriptionRepository.getBackoff();
+            int backoffTime = appDataStore.getBackoff();
             // Fallback result carrying the request ID. handleErrorSimple replaces it once execute
             // returns without an exception.
             ProcessingResult processingResult = new ProxyResult(0, a13Requester.getRequestId());
             A13ResultData iddata = null;
             try {
-                dcardRepository.initialize(1);
+                userAuthentication.initialize(1);
 
                 iddata = (A13ResultData) a13Requester.execute();
                 // A null iddata leaves every response field null, and handleErrorSimple alone
@@ -227,8 +227,8 @@ public class DpayStartupCheckTask extends BaseCardTask {
                 processingResult = ProxyResult.handleErrorSimple(iddata, responceData != null? responceData.getEcode() : null, responceData != null ? responceData.getError() : null,
                         responceData != null ? responceData.getResultCode() : null,
                         backoffTime, a13Requester.getRequestId(),
-                        subscriptionRepository.getMiniRecoveryInfo().recoveryFlg,
-                        subscriptionRepository.isChanged(), dcardRepository.getAuthKind());
+                        appDataStore.getMiniRecoveryInfo().recoveryFlg,
+                        appDataStore.isChanged(), userAuthentication.getAuthKind());
 
                 // 正常応答の場合
                 if (processingResult.isSuccess())

@@ -9,37 +9,36 @@ import errormessage.HttpServiceGateway;
 import felica2.FelicaCardApi;
 
 /**
- * Each method writes the field that matches its parameter type, not its name. For example,
- * injectSettingRepository sets subscriptionRepository, and injectLogReporter sets dcardRepository.
+ * Each method writes the field it is named for.
  */
 public abstract class DpayStartupInjector
     implements dagger.MembersInjector {
 
-    public static void injectDialogHandler(DpayStartupCheckTask task, AnalyticsLogger dialogHandler) {
-        task.logReporter = dialogHandler;
+    public static void injectLogReporter(DpayStartupCheckTask task, AnalyticsLogger logReporter) {
+        task.logReporter = logReporter;
     }
 
-    public static void injectCardRepository(DpayStartupCheckTask task, HttpServiceGateway cardRepository) {
-        task.cardRepository = cardRepository;
+    public static void injectHttpServiceGateway(DpayStartupCheckTask task, HttpServiceGateway httpServiceGateway) {
+        task.httpServiceGateway = httpServiceGateway;
     }
 
-    public static void injectSettingRepository(DpayStartupCheckTask task, AppDataStore subscriptionRepository) {
-        task.subscriptionRepository = subscriptionRepository;
+    public static void injectAppDataStore(DpayStartupCheckTask task, AppDataStore appDataStore) {
+        task.appDataStore = appDataStore;
     }
 
-    public static void injectSubscriptionRepository(DpayStartupCheckTask task, FelicaCardApi settingRepository) {
-        task.settingRepository = settingRepository;
+    public static void injectFelicaCardApi(DpayStartupCheckTask task, FelicaCardApi felicaCardApi) {
+        task.felicaCardApi = felicaCardApi;
     }
 
     public static void injectA13Client(DpayStartupCheckTask task, ReacquireDalteTecInfoTask a13Client) {
         task.a13Client = a13Client;
     }
 
-    public static void injectSettingInfo(DpayStartupCheckTask task, DpayBrowserHost browserHost) {
+    public static void injectBrowserHost(DpayStartupCheckTask task, DpayBrowserHost browserHost) {
         task.browserHost = browserHost;
     }
 
-    public static void injectLogReporter(DpayStartupCheckTask task, UserAuthentication logReporter) {
-        task.dcardRepository = logReporter;
+    public static void injectUserAuthentication(DpayStartupCheckTask task, UserAuthentication userAuthentication) {
+        task.userAuthentication = userAuthentication;
     }
 }

@@ -1752,13 +1752,13 @@ public abstract class AppComponent {
         }
 
         private DpayStartupCheckTask injectDpayStartupCheckTask(DpayStartupCheckTask instance) {
-            DpayStartupInjector.injectDialogHandler(instance, firebaseAnalyticsRepository());
-            DpayStartupInjector.injectCardRepository(instance, loginSessionRepository());
-            DpayStartupInjector.injectSettingRepository(instance, innerDataRepository());
-            DpayStartupInjector.injectSubscriptionRepository(instance, mfiClientRepository());
+            DpayStartupInjector.injectLogReporter(instance, firebaseAnalyticsRepository());
+            DpayStartupInjector.injectHttpServiceGateway(instance, loginSessionRepository());
+            DpayStartupInjector.injectAppDataStore(instance, innerDataRepository());
+            DpayStartupInjector.injectFelicaCardApi(instance, mfiClientRepository());
             DpayStartupInjector.injectA13Client(instance, reacquireDalteTecInfoTask());
-            DpayStartupInjector.injectSettingInfo(instance, dalteTecGateway());
-            DpayStartupInjector.injectLogReporter(instance, userAuthentication());
+            DpayStartupInjector.injectBrowserHost(instance, dalteTecGateway());
+            DpayStartupInjector.injectUserAuthentication(instance, userAuthentication());
             return instance;
         }
 
@@ -2456,17 +2456,17 @@ public abstract class AppComponent {
         }
 
         private PullDcardCooperationTask injectPullDcardCooperationTask(PullDcardCooperationTask instance) {
-            CardTaskInjector.injectCardDetailTask(instance, singletonCImpl.cardDeleteTask());
+            CardTaskInjector.injectCardDeleteTask(instance, singletonCImpl.cardDeleteTask());
             CardTaskInjector.injectRegisterTask(instance, singletonCImpl.cardSetTask());
-            CardTaskInjector.injectCidTask(instance, singletonCImpl.deleteDalteTecTask());
+            CardTaskInjector.injectDeleteDalteTecTask(instance, singletonCImpl.deleteDalteTecTask());
             CardTaskInjector.injectDeviceState(instance, singletonCImpl.deviceSettingsRepository());
             CardTaskInjector.injectUserProperties(instance, singletonCImpl.firebaseAnalyticsRepository());
-            CardTaskInjector.injectCardInfoTask(instance, getCardCidListTask());
-            CardTaskInjector.injectCardSaveTask(instance, getDalteTecInfoTask());
+            CardTaskInjector.injectCardCidListTask(instance, getCardCidListTask());
+            CardTaskInjector.injectDalteTecInfoTask(instance, getDalteTecInfoTask());
             CardTaskInjector.injectSlotStore(instance, singletonCImpl.innerDataRepository());
-            CardTaskInjector.injectWithdrawTask(instance, getIssueDalteTecTask());
+            CardTaskInjector.injectIssueDalteTecTask(instance, getIssueDalteTecTask());
             CardTaskInjector.injectFelicaService(instance, singletonCImpl.mfiClientRepository());
-            CardTaskInjector.injectCardListTask(instance, singletonCImpl.withdrawDalteTecTask());
+            CardTaskInjector.injectWithdrawDalteTecTask(instance, singletonCImpl.withdrawDalteTecTask());
             return instance;
         }
 
@@ -4375,19 +4375,19 @@ public abstract class AppComponent {
         }
 
         private app.card.register.CardDetailDialogUseCase injectCardDetailDialogUseCase(app.card.register.CardDetailDialogUseCase instance) {
-            CardUseCaseInjector.setTaskProvider(instance, singletonCImpl.authenticationRepository());
-            CardUseCaseInjector.setDataCache(instance, singletonCImpl.customCardMenuStore());
-            CardUseCaseInjector.setRequestSender(instance, singletonCImpl.deleteDalteTecTask());
-            CardUseCaseInjector.setResponseHandler(instance, enableDalteTecTask());
-            CardUseCaseInjector.setResultListener(instance, getCardCidListTask());
-            CardUseCaseInjector.setErrorHandler(instance, getDalteTecInfoTask());
-            CardUseCaseInjector.setPreferenceStore(instance, singletonCImpl.cardManager());
-            CardUseCaseInjector.setLogger(instance, singletonCImpl.loginSessionRepository());
-            CardUseCaseInjector.setNetworkClient(instance, singletonCImpl.innerDataRepository());
-            CardUseCaseInjector.setEventBus(instance, singletonCImpl.mvnoRepository());
-            CardUseCaseInjector.setValidator(instance, singletonCImpl.mfiClientRepository());
-            CardUseCaseInjector.setTaskRunner(instance, singletonCImpl.proxyStatusTask());
-            CardUseCaseInjector.setSessionManager(instance, userAuthentication());
+            CardUseCaseInjector.setFelicaReader(instance, singletonCImpl.authenticationRepository());
+            CardUseCaseInjector.setMenuProvider(instance, singletonCImpl.customCardMenuStore());
+            CardUseCaseInjector.setDeleteCardTask(instance, singletonCImpl.deleteDalteTecTask());
+            CardUseCaseInjector.setMainCardTask(instance, enableDalteTecTask());
+            CardUseCaseInjector.setCidListTask(instance, getCardCidListTask());
+            CardUseCaseInjector.setCardInfoTask(instance, getDalteTecInfoTask());
+            CardUseCaseInjector.setCustomInfoTask(instance, singletonCImpl.cardManager());
+            CardUseCaseInjector.setVersionChecker(instance, singletonCImpl.loginSessionRepository());
+            CardUseCaseInjector.setMainCardStore(instance, singletonCImpl.innerDataRepository());
+            CardUseCaseInjector.setMvnoChecker(instance, singletonCImpl.mvnoRepository());
+            CardUseCaseInjector.setFelicaCardApi(instance, singletonCImpl.mfiClientRepository());
+            CardUseCaseInjector.setProxyStatusTask(instance, singletonCImpl.proxyStatusTask());
+            CardUseCaseInjector.setUserAuthentication(instance, userAuthentication());
             return instance;
         }
 
