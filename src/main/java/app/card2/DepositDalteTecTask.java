@@ -78,7 +78,7 @@ public class DepositDalteTecTask
     @Inject
     HttpServiceGateway requestHandler;
     @Inject
-    LoginStatusContract felicaHelper;
+    LoginStatusContract loginStatusContract;
     @Inject
     FelicaCardApi felicaReader;
     @Inject
@@ -444,7 +444,7 @@ public class DepositDalteTecTask
                 // dalroTiaBinary is taken from the first step, either the cloud list or the chip.
                 Ids07Request request = new Ids07Request(req, "06", cardId, idm, octetData,
                         brandCode, felicaReader.getIDm(), dalroTiaBinary);
-                CardDataRequester cReq = new CardDataRequester(requestHandler, felicaHelper, sessionHelper, request);
+                CardDataRequester cReq = new CardDataRequester(requestHandler, loginStatusContract, sessionHelper, request);
                 setupRecoveryRequest(cReq.getRequestType());
                 IDS07ResultData responseData = (IDS07ResultData) cReq.execute();
                 if(responseData!=null) {
@@ -490,7 +490,7 @@ public class DepositDalteTecTask
                         .setPrimary(cardId)
                         .setSecondary(idm)
                         .build(CardOperationRequest.OperationType.DEPOSIT);
-                IDS05Requester cReq = new IDS05Requester(requestHandler, felicaHelper, request, sessionHelper);
+                IDS05Requester cReq = new IDS05Requester(requestHandler, loginStatusContract, request, sessionHelper);
                 setupRecoveryRequest(cReq.getRequestType());
                 IDS05ResultData responseData = (IDS05ResultData) cReq.execute();
                 if(responseData!=null) {

@@ -10,44 +10,42 @@ import login.contract.LoginStatusContract;
 import dagger.MembersInjector;
 
 /**
- * Setter names match DeleteDalteTecTaskInjector but the target fields differ: setFelicaReader
- * sets sessionHelper, setSessionData sets felicaHelper, setCardStore sets mainCardStore and
- * setFelicaSession sets felicaReader.
+ * Each setter writes the DepositDalteTecTask field it is named for.
  */
 public abstract class RecoveryTaskInjector implements MembersInjector {
-    public static void setFelicaReader(DepositDalteTecTask depositDalteTecTask, UserAuthentication userAuthentication) {
-        depositDalteTecTask.sessionHelper = userAuthentication;
+    public static void setSessionHelper(DepositDalteTecTask depositDalteTecTask, UserAuthentication sessionHelper) {
+        depositDalteTecTask.sessionHelper = sessionHelper;
     }
 
-    public static void setUiController(DepositDalteTecTask depositDalteTecTask, DalteTecRepository dalteTecRepository) {
-        depositDalteTecTask.depositStore = dalteTecRepository;
+    public static void setDepositStore(DepositDalteTecTask depositDalteTecTask, DalteTecRepository depositStore) {
+        depositDalteTecTask.depositStore = depositStore;
     }
 
-    public static void setSessionData(DepositDalteTecTask depositDalteTecTask, LoginStatusContract loginStatusContract) {
-        depositDalteTecTask.felicaHelper = loginStatusContract;
+    public static void setLoginStatusContract(DepositDalteTecTask depositDalteTecTask, LoginStatusContract loginStatusContract) {
+        depositDalteTecTask.loginStatusContract = loginStatusContract;
     }
 
-    public static void setHistoryLogger(DepositDalteTecTask depositDalteTecTask, AnalyticsLogger analyticsLogger) {
-        depositDalteTecTask.statusLogger = analyticsLogger;
+    public static void setStatusLogger(DepositDalteTecTask depositDalteTecTask, AnalyticsLogger statusLogger) {
+        depositDalteTecTask.statusLogger = statusLogger;
     }
 
     /**
      * The only setter with no counterpart in DeleteDalteTecTaskInjector; it stores a
      * GetDalteTecInfoTask as cardListSyncer.
      */
-    public static void setRecoveryHandler(DepositDalteTecTask depositDalteTecTask, GetDalteTecInfoTask getDalteTecInfoTask) {
-        depositDalteTecTask.cardListSyncer = getDalteTecInfoTask;
+    public static void setCardListSyncer(DepositDalteTecTask depositDalteTecTask, GetDalteTecInfoTask cardListSyncer) {
+        depositDalteTecTask.cardListSyncer = cardListSyncer;
     }
 
-    public static void setRequestHandler(DepositDalteTecTask depositDalteTecTask, HttpServiceGateway httpServiceGateway) {
-        depositDalteTecTask.requestHandler = httpServiceGateway;
+    public static void setRequestHandler(DepositDalteTecTask depositDalteTecTask, HttpServiceGateway requestHandler) {
+        depositDalteTecTask.requestHandler = requestHandler;
     }
 
-    public static void setCardStore(DepositDalteTecTask depositDalteTecTask, AppDataStore appDataStore) {
-        depositDalteTecTask.mainCardStore = appDataStore;
+    public static void setMainCardStore(DepositDalteTecTask depositDalteTecTask, AppDataStore mainCardStore) {
+        depositDalteTecTask.mainCardStore = mainCardStore;
     }
 
-    public static void setFelicaSession(DepositDalteTecTask depositDalteTecTask, FelicaCardApi felicaCardApi) {
-        depositDalteTecTask.felicaReader = felicaCardApi;
+    public static void setFelicaReader(DepositDalteTecTask depositDalteTecTask, FelicaCardApi felicaReader) {
+        depositDalteTecTask.felicaReader = felicaReader;
     }
 }

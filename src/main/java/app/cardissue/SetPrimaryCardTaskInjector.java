@@ -11,11 +11,10 @@ import login.contract.LoginStatusContract;
 
 /**
  * These write SetPrimaryCardTask fields directly, so the fields must stay non-private in this
- * package. Method names do not match their targets: injectMfiCardTask sets enableDalteTecTask,
- * and injectCardTaskDependency sets changeMainCardTask.
+ * package.
  */
 public abstract class SetPrimaryCardTaskInjector implements dagger.MembersInjector {
-    public static void injectCardTaskDependency(SetPrimaryCardTask instance, ChangeMainCardTask changeMainCardTask) {
+    public static void injectChangeMainCardTask(SetPrimaryCardTask instance, ChangeMainCardTask changeMainCardTask) {
         instance.changeMainCardTask = changeMainCardTask;
     }
 
@@ -23,27 +22,27 @@ public abstract class SetPrimaryCardTaskInjector implements dagger.MembersInject
         instance.airplaneModeChecker = airplaneModeChecker;
     }
 
-    public static void injectMfiCardTask(SetPrimaryCardTask instance, EnableDalteTecTask enableDalteTecTask) {
+    public static void injectEnableDalteTecTask(SetPrimaryCardTask instance, EnableDalteTecTask enableDalteTecTask) {
         instance.enableDalteTecTask = enableDalteTecTask;
     }
 
-    public static void injectUserProperties(SetPrimaryCardTask instance, AnalyticsLogger analyticsLogger) {
+    public static void injectAnalyticsLogger(SetPrimaryCardTask instance, AnalyticsLogger analyticsLogger) {
         instance.analyticsLogger = analyticsLogger;
     }
 
-    public static void injectMfiCardTaskHolder(SetPrimaryCardTask instance, GetCardCidListTask cardCidListTask) {
+    public static void injectCardCidListTask(SetPrimaryCardTask instance, GetCardCidListTask cardCidListTask) {
         instance.cardCidListTask = cardCidListTask;
     }
 
-    public static void injectCardListTask(SetPrimaryCardTask instance, GetDalteTecInfoTask dalteTecInfoTask) {
+    public static void injectDalteTecInfoTask(SetPrimaryCardTask instance, GetDalteTecInfoTask dalteTecInfoTask) {
         instance.dalteTecInfoTask = dalteTecInfoTask;
     }
 
-    public static void injectCardRepository(SetPrimaryCardTask instance, AppDataStore appDataStore) {
+    public static void injectAppDataStore(SetPrimaryCardTask instance, AppDataStore appDataStore) {
         instance.appDataStore = appDataStore;
     }
 
-    public static void injectFelicaManager(SetPrimaryCardTask instance, FelicaCardApi felicaCardApi) {
+    public static void injectFelicaCardApi(SetPrimaryCardTask instance, FelicaCardApi felicaCardApi) {
         instance.felicaCardApi = felicaCardApi;
     }
 }

@@ -18,53 +18,52 @@ import login.contract.LoginStatusContract;
 
 /**
  * Static setters for the package-private fields of a SetDcardCooperationTask. Each writes exactly
- * one field, picked by parameter type, and method names do not follow field names: injectResult
- * sets deleteMiniTask and injectCallback sets deleteDCardTask. Nothing is checked for null, so an
+ * one field, the one it is named for. Nothing is checked for null, so an
  * unset field shows up only when the task first reads it.
  */
 public abstract class DcardTaskInjector implements dagger.MembersInjector {
 
-    public static void injectResult(SetDcardCooperationTask aInstance, CardDeleteTask deleteMiniTask) {
+    public static void injectDeleteMiniTask(SetDcardCooperationTask aInstance, CardDeleteTask deleteMiniTask) {
         aInstance.deleteMiniTask = deleteMiniTask;
     }
 
-    public static void injectTaskQueue(SetDcardCooperationTask aInstance, CardSetTask issueCloudTask) {
+    public static void injectIssueCloudTask(SetDcardCooperationTask aInstance, CardSetTask issueCloudTask) {
         aInstance.issueCloudTask = issueCloudTask;
     }
 
-    public static void injectCallback(SetDcardCooperationTask aInstance, DeleteDalteTecTask deleteDCardTask) {
+    public static void injectDeleteDCardTask(SetDcardCooperationTask aInstance, DeleteDalteTecTask deleteDCardTask) {
         aInstance.deleteDCardTask = deleteDCardTask;
     }
 
-    public static void injectSessionStore(SetDcardCooperationTask aInstance, LoginStatusContract deviceState) {
+    public static void injectDeviceState(SetDcardCooperationTask aInstance, LoginStatusContract deviceState) {
         aInstance.deviceState = deviceState;
     }
 
-    public static void injectStatusSource(SetDcardCooperationTask aInstance, AnalyticsLogger userPropertyStore) {
+    public static void injectUserPropertyStore(SetDcardCooperationTask aInstance, AnalyticsLogger userPropertyStore) {
         aInstance.userPropertyStore = userPropertyStore;
     }
 
-    public static void injectCloudTask(SetDcardCooperationTask aInstance, GetCardCidListTask mainCardTask) {
+    public static void injectMainCardTask(SetDcardCooperationTask aInstance, GetCardCidListTask mainCardTask) {
         aInstance.mainCardTask = mainCardTask;
     }
 
-    public static void injectSyncTask(SetDcardCooperationTask aInstance, GetDalteTecInfoTask cardListTask) {
+    public static void injectCardListTask(SetDcardCooperationTask aInstance, GetDalteTecInfoTask cardListTask) {
         aInstance.cardListTask = cardListTask;
     }
 
-    public static void injectResourceStore(SetDcardCooperationTask aInstance, AppDataStore slotRepository) {
+    public static void injectSlotRepository(SetDcardCooperationTask aInstance, AppDataStore slotRepository) {
         aInstance.slotRepository = slotRepository;
     }
 
-    public static void injectCardTask(SetDcardCooperationTask aInstance, IssueDalteTecPreTask registerTask) {
+    public static void injectRegisterTask(SetDcardCooperationTask aInstance, IssueDalteTecPreTask registerTask) {
         aInstance.registerTask = registerTask;
     }
 
-    public static void injectSetupTask(SetDcardCooperationTask aInstance, IssueDalteTecTask activateTask) {
+    public static void injectActivateTask(SetDcardCooperationTask aInstance, IssueDalteTecTask activateTask) {
         aInstance.activateTask = activateTask;
     }
 
-    public static void injectFelicaController(SetDcardCooperationTask aInstance, FelicaCardApi felicaManager) {
+    public static void injectFelicaManager(SetDcardCooperationTask aInstance, FelicaCardApi felicaManager) {
         aInstance.felicaManager = felicaManager;
     }
 }

@@ -889,7 +889,7 @@ public abstract class AppComponent {
         }
 
         private PushContentRepositoryImpl injectCommonDeps(PushContentRepositoryImpl recoveryTask) {
-            RecoveryTaskInjector.setListener(recoveryTask, launchRestrictionRepository());
+            RecoveryTaskInjector.setLaunchRestrictionRepository(recoveryTask, launchRestrictionRepository());
             return recoveryTask;
         }
 
@@ -1614,14 +1614,14 @@ public abstract class AppComponent {
         }
 
         private DepositDalteTecTask injectDepositDalteTecTask(DepositDalteTecTask instance) {
-            app.card2.RecoveryTaskInjector.setFelicaReader(instance, userAuthentication());
-            app.card2.RecoveryTaskInjector.setUiController(instance, depositCardRepository());
-            app.card2.RecoveryTaskInjector.setSessionData(instance, deviceSettingsRepository());
-            app.card2.RecoveryTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
-            app.card2.RecoveryTaskInjector.setRecoveryHandler(instance, getDalteTecInfoTask());
+            app.card2.RecoveryTaskInjector.setSessionHelper(instance, userAuthentication());
+            app.card2.RecoveryTaskInjector.setDepositStore(instance, depositCardRepository());
+            app.card2.RecoveryTaskInjector.setLoginStatusContract(instance, deviceSettingsRepository());
+            app.card2.RecoveryTaskInjector.setStatusLogger(instance, firebaseAnalyticsRepository());
+            app.card2.RecoveryTaskInjector.setCardListSyncer(instance, getDalteTecInfoTask());
             app.card2.RecoveryTaskInjector.setRequestHandler(instance, loginSessionRepository());
-            app.card2.RecoveryTaskInjector.setCardStore(instance, innerDataRepository());
-            app.card2.RecoveryTaskInjector.setFelicaSession(instance, mfiClientRepository());
+            app.card2.RecoveryTaskInjector.setMainCardStore(instance, innerDataRepository());
+            app.card2.RecoveryTaskInjector.setFelicaReader(instance, mfiClientRepository());
             return instance;
         }
 
@@ -1767,13 +1767,13 @@ public abstract class AppComponent {
         }
 
         private UpdateDalteTecTask injectUpdateDalteTecTask(UpdateDalteTecTask instance) {
-            AcquireDalteTecInfoTaskInjector.setCardArea(instance, mfiClientRepository());
-            AcquireDalteTecInfoTaskInjector.setCardStatus(instance, innerDataRepository());
-            AcquireDalteTecInfoTaskInjector.setCardSettings(instance, loginSessionRepository());
-            AcquireDalteTecInfoTaskInjector.setCardSecurity(instance, firebaseAnalyticsRepository());
-            AcquireDalteTecInfoTaskInjector.setCardStorage(instance, deviceSettingsRepository());
-            AcquireDalteTecInfoTaskInjector.setCardDataStore(instance, depositCardRepository());
-            AcquireDalteTecInfoTaskInjector.setCardAuth(instance, userAuthentication());
+            AcquireDalteTecInfoTaskInjector.setFelicaReader(instance, mfiClientRepository());
+            AcquireDalteTecInfoTaskInjector.setRecoveryInfoStore(instance, innerDataRepository());
+            AcquireDalteTecInfoTaskInjector.setHttpClient(instance, loginSessionRepository());
+            AcquireDalteTecInfoTaskInjector.setResultLogger(instance, firebaseAnalyticsRepository());
+            AcquireDalteTecInfoTaskInjector.setSessionHelper(instance, deviceSettingsRepository());
+            AcquireDalteTecInfoTaskInjector.setBlockInfoConverter(instance, depositCardRepository());
+            AcquireDalteTecInfoTaskInjector.setCardSession(instance, userAuthentication());
             return instance;
         }
 
@@ -2071,14 +2071,14 @@ public abstract class AppComponent {
         }
 
         private SetPrimaryCardTask injectSetPrimaryCardTask(SetPrimaryCardTask instance) {
-            SetPrimaryCardTaskInjector.injectCardTaskDependency(instance, changeMainCardTask());
+            SetPrimaryCardTaskInjector.injectChangeMainCardTask(instance, changeMainCardTask());
             SetPrimaryCardTaskInjector.injectAirplaneModeChecker(instance, deviceSettingsRepository());
-            SetPrimaryCardTaskInjector.injectMfiCardTask(instance, enableDalteTecTask());
-            SetPrimaryCardTaskInjector.injectUserProperties(instance, firebaseAnalyticsRepository());
-            SetPrimaryCardTaskInjector.injectMfiCardTaskHolder(instance, getCardCidListTask());
-            SetPrimaryCardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
-            SetPrimaryCardTaskInjector.injectCardRepository(instance, innerDataRepository());
-            SetPrimaryCardTaskInjector.injectFelicaManager(instance, mfiClientRepository());
+            SetPrimaryCardTaskInjector.injectEnableDalteTecTask(instance, enableDalteTecTask());
+            SetPrimaryCardTaskInjector.injectAnalyticsLogger(instance, firebaseAnalyticsRepository());
+            SetPrimaryCardTaskInjector.injectCardCidListTask(instance, getCardCidListTask());
+            SetPrimaryCardTaskInjector.injectDalteTecInfoTask(instance, getDalteTecInfoTask());
+            SetPrimaryCardTaskInjector.injectAppDataStore(instance, innerDataRepository());
+            SetPrimaryCardTaskInjector.injectFelicaCardApi(instance, mfiClientRepository());
             return instance;
         }
 
@@ -2490,17 +2490,17 @@ public abstract class AppComponent {
         }
 
         private SetDcardCooperationTask injectSetDcardCooperationTask(SetDcardCooperationTask instance) {
-            DcardTaskInjector.injectResult(instance, singletonCImpl.cardDeleteTask());
-            DcardTaskInjector.injectTaskQueue(instance, singletonCImpl.cardSetTask());
-            DcardTaskInjector.injectCallback(instance, singletonCImpl.deleteDalteTecTask());
-            DcardTaskInjector.injectSessionStore(instance, singletonCImpl.deviceSettingsRepository());
-            DcardTaskInjector.injectStatusSource(instance, singletonCImpl.firebaseAnalyticsRepository());
-            DcardTaskInjector.injectCloudTask(instance, getCardCidListTask());
-            DcardTaskInjector.injectSyncTask(instance, getDalteTecInfoTask());
-            DcardTaskInjector.injectResourceStore(instance, singletonCImpl.innerDataRepository());
-            DcardTaskInjector.injectCardTask(instance, getIssueDalteTecPreTask());
-            DcardTaskInjector.injectSetupTask(instance, getIssueDalteTecTask());
-            DcardTaskInjector.injectFelicaController(instance, singletonCImpl.mfiClientRepository());
+            DcardTaskInjector.injectDeleteMiniTask(instance, singletonCImpl.cardDeleteTask());
+            DcardTaskInjector.injectIssueCloudTask(instance, singletonCImpl.cardSetTask());
+            DcardTaskInjector.injectDeleteDCardTask(instance, singletonCImpl.deleteDalteTecTask());
+            DcardTaskInjector.injectDeviceState(instance, singletonCImpl.deviceSettingsRepository());
+            DcardTaskInjector.injectUserPropertyStore(instance, singletonCImpl.firebaseAnalyticsRepository());
+            DcardTaskInjector.injectMainCardTask(instance, getCardCidListTask());
+            DcardTaskInjector.injectCardListTask(instance, getDalteTecInfoTask());
+            DcardTaskInjector.injectSlotRepository(instance, singletonCImpl.innerDataRepository());
+            DcardTaskInjector.injectRegisterTask(instance, getIssueDalteTecPreTask());
+            DcardTaskInjector.injectActivateTask(instance, getIssueDalteTecTask());
+            DcardTaskInjector.injectFelicaManager(instance, singletonCImpl.mfiClientRepository());
             return instance;
         }
 
