@@ -49,11 +49,11 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
 
     AnalyticsLogger historyLogger;
 
-    UserAuthentication felicaReader;
+    UserAuthentication userAuthentication;
 
-    DalteTecRepository uiController;
+    DalteTecRepository dalteTecRepository;
 
-    LoginStatusContract sessionData;
+    LoginStatusContract loginStatusContract;
 
     HttpServiceGateway requestHandler;
 
@@ -90,7 +90,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
         DcmLog.d("DeleteDalteTecTask", "startFeliCa() from DeleteDalteTecTask");
         this.felicaSession.cancel();
         try {
-            this.felicaReader.initialize(params.getTaskType());
+            this.userAuthentication.initialize(params.getTaskType());
         } catch (DcmAuthenticateException exception) {
             // An auth failure returns outside the try block, so the online flag is never set and
             // neither finalizeAuthentication nor stopSession runs.
@@ -129,7 +129,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             // needs it.
             if (this.linkageData == null || Boolean.FALSE.equals(this.requesterMap.get(RequesterId.IDS09_REQUESTER))) {
                 DcmLog.d("DeleteDalteTecTask", "doInBackground start [IDS09] iD削除開始要求API");
-                PermanentDeleteRequester permanentDeleteRequester = new PermanentDeleteRequester(this.requestHandler, valueRequest, this.felicaReader);
+                PermanentDeleteRequester permanentDeleteRequester = new PermanentDeleteRequester(this.requestHandler, valueRequest, this.userAuthentication);
                 setRecoveryRequest(permanentDeleteRequester.getRequestType());
                 ids09Data = (IDS09ResultData) permanentDeleteRequester.execute();
                 DcmLog.d("DeleteDalteTecTask", "doInBackground ids09ResultData: " + ids09Data);
@@ -152,7 +152,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 int requestId = permanentDeleteRequester.getRequestId();
                 int recoveryFlg = this.cardStore.getMiniRecoveryInfo().recoveryFlg;
                 boolean isChanged = this.cardStore.isChanged();
-                authKind = this.felicaReader.getAuthKind();
+                authKind = this.userAuthentication.getAuthKind();
                 String errorCode2;
                 if (responseData != null) {
                     errorCode2 = responseData.getEcode();
@@ -206,7 +206,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             publishProgress(incrementAndGet());
             if (Boolean.FALSE.equals(this.requesterMap.get(RequesterId.IDS05_REQUESTER))) {
                 DcmLog.d("DeleteDalteTecTask", "doInBackground start [IDS05] ");
-                IDS05Requester ids05Requester = new IDS05Requester(this.requestHandler, this.sessionData, build, this.felicaReader);
+                IDS05Requester ids05Requester = new IDS05Requester(this.requestHandler, this.loginStatusContract, build, this.userAuthentication);
                 setRecoveryRequest(ids05Requester.getRequestType());
                 // The IDS05 response is only logged; the step is marked done whatever its code.
                 IDS05ResultData ids05Data = (IDS05ResultData) ids05Requester.execute();
@@ -221,7 +221,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 DcmLog.d("DeleteDalteTecTask", " delete the main card to not display dialog DIG062");
                 this.cardStore.commitAll();
             }
-            this.uiController.getSelectedCard();
+            this.dalteTecRepository.getSelectedCard();
             // Reached only when all three steps are done. The reset makes the next run start from
             // IDS09 again.
             clearRecoveryState();
@@ -239,7 +239,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             DcmLog.exit("DeleteDalteTecTask", "doInBackground");
             processingResult = new ProcessingResult(10001);
         } finally {
-            this.felicaReader.finalizeAuthentication();
+            this.userAuthentication.finalizeAuthentication();
             setDeterrence(false);
             // processingResult here is the value being returned, so early failures also stop the
             // session.

@@ -14,35 +14,31 @@ import dagger.MembersInjector;
  * checks, so every setter must be called before the task executes.
  */
 public abstract class DeleteDalteTecTaskInjector implements MembersInjector {
-    /**
-     * felicaReader receives the UserAuthentication, while the FeliCa card API goes to
-     * felicaSession.
-     */
-    public static void setFelicaReader(DeleteDalteTecTask deleteDalteTecTask, UserAuthentication userAuthentication) {
-        deleteDalteTecTask.felicaReader = userAuthentication;
+    public static void setUserAuthentication(DeleteDalteTecTask deleteDalteTecTask, UserAuthentication userAuthentication) {
+        deleteDalteTecTask.userAuthentication = userAuthentication;
     }
 
-    public static void setUiController(DeleteDalteTecTask deleteDalteTecTask, DalteTecRepository dalteTecRepository) {
-        deleteDalteTecTask.uiController = dalteTecRepository;
+    public static void setDalteTecRepository(DeleteDalteTecTask deleteDalteTecTask, DalteTecRepository dalteTecRepository) {
+        deleteDalteTecTask.dalteTecRepository = dalteTecRepository;
     }
 
-    public static void setSessionData(DeleteDalteTecTask deleteDalteTecTask, LoginStatusContract loginStatusContract) {
-        deleteDalteTecTask.sessionData = loginStatusContract;
+    public static void setLoginStatusContract(DeleteDalteTecTask deleteDalteTecTask, LoginStatusContract loginStatusContract) {
+        deleteDalteTecTask.loginStatusContract = loginStatusContract;
     }
 
-    public static void setHistoryLogger(DeleteDalteTecTask deleteDalteTecTask, AnalyticsLogger analyticsLogger) {
-        deleteDalteTecTask.historyLogger = analyticsLogger;
+    public static void setHistoryLogger(DeleteDalteTecTask deleteDalteTecTask, AnalyticsLogger historyLogger) {
+        deleteDalteTecTask.historyLogger = historyLogger;
     }
 
-    public static void setRequestHandler(DeleteDalteTecTask deleteDalteTecTask, HttpServiceGateway httpServiceGateway) {
-        deleteDalteTecTask.requestHandler = httpServiceGateway;
+    public static void setRequestHandler(DeleteDalteTecTask deleteDalteTecTask, HttpServiceGateway requestHandler) {
+        deleteDalteTecTask.requestHandler = requestHandler;
     }
 
-    public static void setCardStore(DeleteDalteTecTask deleteDalteTecTask, AppDataStore appDataStore) {
-        deleteDalteTecTask.cardStore = appDataStore;
+    public static void setCardStore(DeleteDalteTecTask deleteDalteTecTask, AppDataStore cardStore) {
+        deleteDalteTecTask.cardStore = cardStore;
     }
 
-    public static void setFelicaSession(DeleteDalteTecTask deleteDalteTecTask, FelicaCardApi felicaCardApi) {
-        deleteDalteTecTask.felicaSession = felicaCardApi;
+    public static void setFelicaSession(DeleteDalteTecTask deleteDalteTecTask, FelicaCardApi felicaSession) {
+        deleteDalteTecTask.felicaSession = felicaSession;
     }
 }

@@ -22,15 +22,15 @@ import requester.GetCardListRequester;
  */
 public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, ProcessingResult> {
 
-    FelicaCardApi cardArea;
+    FelicaCardApi felicaCardApi;
 
-    DeleteDalteTecTask requester;
+    DeleteDalteTecTask deleteDalteTecTask;
 
-    GetDalteTecInfoTask mfiTask;
+    GetDalteTecInfoTask dalteTecInfoTask;
 
-    AppDataStore cardStatus;
+    AppDataStore appDataStore;
 
-    IllegalCardDeleteTask listTask;
+    IllegalCardDeleteTask illegalCardDeleteTask;
 
     private final String tag = "ReacquireDalteTecInfoTask";
     private List cardList;
@@ -69,22 +69,22 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
         ProcessingResult result = new ProcessingResult(0);
 
         // Returns before the try, so stopSession is not called on this path.
-        if (cardStatus.isConnected()) {
+        if (appDataStore.isConnected()) {
             DcmLog.exit(tag, "doInBackground already completed");
             return result;
         }
 
         try {
-            cardArea.cancel();
+            felicaCardApi.cancel();
 
             // Get card Count
             int cardCount = -1;
 
             try {
-                cardCount = cardArea.getCardCount();
+                cardCount = felicaCardApi.getCardCount();
             } catch (Exception e) {
                 DcmLog.e(tag, e);
-                result = FelicaResult.fromException(e, cardStatus.isChanged(), cardStatus.getStatus());
+                result = FelicaResult.fromException(e, appDataStore.isChanged(), appDataStore.getStatus());
                 if (!result.isSuccess()) {
                     DcmLog.exit(tag, "doInBackground getAreaStatus error : " + result.getCode());
                     return result;
@@ -94,17 +94,17 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
             // GetCardList
             if (Boolean.FALSE.equals(requesterDone.get(RequesterId.GET_CARD_LIST_REQUESTER))) {
                 try {
-                    cardList = new GetCardListRequester(cardArea, cardStatus).getCardList();
+                    cardList = new GetCardListRequester(felicaCardApi, appDataStore).getCardList();
                     // Marked done before the empty check, so an empty list is never fetched again
                     // on a rerun.
                     requesterDone.put(RequesterId.GET_CARD_LIST_REQUESTER, true);
 
                     if(cardList.isEmpty()) {
-                        cardStatus.setReady(true);
+                        appDataStore.setReady(true);
                     }
                 } catch (Exception e) {
                     DcmLog.e(tag, e);
-                    result = FelicaResult.fromException(e, cardStatus.isChanged(), cardStatus.getStatus());
+                    result = FelicaResult.fromException(e, appDataStore.isChanged(), appDataStore.getStatus());
                     if (!result.isSuccess()) {
                         DcmLog.exit(tag, "doInBackground getCardList error : " + result.getCode());
                         return result;
@@ -118,12 +118,12 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                 // keeps its earlier ones.
                 if(cardList != null){
                     CardListTaskParams params = new CardListTaskParams(cardList, cardCount);
-                    listTask.reset();
-                    listTask.setCardInfoService(params);
+                    illegalCardDeleteTask.reset();
+                    illegalCardDeleteTask.setCardInfoService(params);
                 }
 
                 // Long.MAX_VALUE leaves the wait effectively unbounded.
-                result = (ProcessingResult) listTask.syncExecuteNonParams(Long.MAX_VALUE);
+                result = (ProcessingResult) illegalCardDeleteTask.syncExecuteNonParams(Long.MAX_VALUE);
 
                 if (!result.isSuccess()) {
                     if (result.isHandled()) {
@@ -141,17 +141,17 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
             if (Boolean.FALSE.equals(requesterDone.get(RequesterId.GET_MFI_INFO_REQUESTER))) {
 
                 // Takes the list from the delete task rather than the field read earlier.
-                List cardList = listTask.getCardList();
+                List cardList = illegalCardDeleteTask.getCardList();
                 // With no cards, the store is reset and locked and the info task is not run. The
                 // step still counts as done.
                 if (cardList.isEmpty()) {
-                    cardStatus.reset();
-                    cardStatus.lockAll();
+                    appDataStore.reset();
+                    appDataStore.lockAll();
                 } else {
                     DefaultTaskParams params = new DefaultTaskParams();
                     params.setReady(true);
-                    mfiTask.setParameter(params, cardList);
-                    result = mfiTask.syncExecuteNonParams(Long.MAX_VALUE);
+                    dalteTecInfoTask.setParameter(params, cardList);
+                    result = dalteTecInfoTask.syncExecuteNonParams(Long.MAX_VALUE);
                     if (!result.isSuccess()) {
                         return result;
                     }
@@ -164,11 +164,11 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
             result = new ProcessingResult(10001);
         } finally {
             // Runs on every exit from the try, including the early error returns above.
-            cardArea.stopSession();
+            felicaCardApi.stopSession();
         }
 
         if (result.isSuccess()) {
-            cardStatus.setReady(true);
+            appDataStore.setReady(true);
         }
 
         DcmLog.exit(tag, "doInBackground");

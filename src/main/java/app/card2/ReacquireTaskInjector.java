@@ -5,29 +5,29 @@ import app.store.AppDataStore;
 import felica2.FelicaCardApi;
 
 /**
- * Fields are stored as given, with no null check. cardArea, cardStatus and listTask must be set
- * before the task runs, since it dereferences them.
+ * Fields are stored as given, with no null check. felicaCardApi, appDataStore and
+ * illegalCardDeleteTask must be set before the task runs, since it dereferences them.
  */
 public abstract class ReacquireTaskInjector implements dagger.MembersInjector {
 
-    public static void setCardArea(ReacquireDalteTecInfoTask param, FelicaCardApi cardArea) {
-        param.cardArea = cardArea;
+    public static void setFelicaCardApi(ReacquireDalteTecInfoTask param, FelicaCardApi felicaCardApi) {
+        param.felicaCardApi = felicaCardApi;
     }
 
-    public static void setCardStatus(ReacquireDalteTecInfoTask param, AppDataStore cardStatus) {
-        param.cardStatus = cardStatus;
+    public static void setAppDataStore(ReacquireDalteTecInfoTask param, AppDataStore appDataStore) {
+        param.appDataStore = appDataStore;
     }
 
-    public static void setListTask(ReacquireDalteTecInfoTask param, IllegalCardDeleteTask listTask) {
-        param.listTask = listTask;
+    public static void setIllegalCardDeleteTask(ReacquireDalteTecInfoTask param, IllegalCardDeleteTask illegalCardDeleteTask) {
+        param.illegalCardDeleteTask = illegalCardDeleteTask;
     }
 
-    public static void setMfiTask(ReacquireDalteTecInfoTask param, GetDalteTecInfoTask mfiTask) {
-        param.mfiTask = mfiTask;
+    public static void setDalteTecInfoTask(ReacquireDalteTecInfoTask param, GetDalteTecInfoTask dalteTecInfoTask) {
+        param.dalteTecInfoTask = dalteTecInfoTask;
     }
 
-    public static void setRequester(ReacquireDalteTecInfoTask param, DeleteDalteTecTask requester) {
-        param.requester = requester;
+    public static void setDeleteDalteTecTask(ReacquireDalteTecInfoTask param, DeleteDalteTecTask deleteDalteTecTask) {
+        param.deleteDalteTecTask = deleteDalteTecTask;
     }
 
 }

@@ -70,7 +70,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 	 */
 	private final Map requesterStates = new HashMap();
 
-	HttpServiceGateway felicaSession;
+	HttpServiceGateway httpServiceGateway;
 	LoginStatusContract ids06Client;
 	UserAuthentication cardOperator;
 	FelicaCardApi felicaController;
@@ -273,7 +273,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 					DcmLog.d(tag, "doInBackground, execute: IDS08_REQUESTER");
 					BankAccountRequest accountRequest = new BankAccountRequest(request,
 							"07", issuerCode, patternNumber, password);
-					IcCodeRequester icCodeRequester = new IcCodeRequester(this.felicaSession,
+					IcCodeRequester icCodeRequester = new IcCodeRequester(this.httpServiceGateway,
 							this.felicaController, this.cardOperator, accountRequest);
 					setupRecoveryRequest(icCodeRequester.getRequestType());
 					IDS08ResultData ids08ResultData = null;
@@ -315,7 +315,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 					DcmLog.d(tag, "doInBackground, execute: IDS06_REQUESTER");
 					Ids06Request ids06Request = new Ids06Request(request, "07",
 							issuerCode, patternNumber, password, accessCode);
-					SeInfoRequester requester = new SeInfoRequester(this.felicaSession, this.felicaController,
+					SeInfoRequester requester = new SeInfoRequester(this.httpServiceGateway, this.felicaController,
 							this.ids06Client, ids06Request, this.cardOperator);
 					setupRecoveryRequest(requester.getRequestType());
 					IDS06ResultData ids06ResultData = null;

@@ -28,8 +28,8 @@ public abstract class WithdrawDalteTecTaskInjector implements dagger.MembersInje
 		instance.auditLogger = auditLogger;
 	}
 
-	public static void setFelicaSession(WithdrawDalteTecTask instance, HttpServiceGateway felicaSession) {
-		instance.felicaSession = felicaSession;
+	public static void setHttpServiceGateway(WithdrawDalteTecTask instance, HttpServiceGateway httpServiceGateway) {
+		instance.httpServiceGateway = httpServiceGateway;
 	}
 
 	public static void setCardStore(WithdrawDalteTecTask instance, AppDataStore cardStore) {

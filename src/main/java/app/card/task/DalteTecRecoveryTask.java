@@ -95,7 +95,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
     private List<MfiCardInfo> cardList;
 
     @Inject
-    HttpServiceGateway mfiService;
+    HttpServiceGateway httpServiceGateway;
 
     @Inject
     AppDataStore cardRepository;
@@ -113,7 +113,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
     UserAuthentication stateManager;
 
     @Inject
-    FelicaCardApi httpClient;
+    FelicaCardApi felicaCardApi;
 
     /** 選択 callback */
     private SelectionCallback callback;
@@ -392,7 +392,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
         if (Boolean.FALSE.equals(requesterStatus.get(Requester.GET_CARD_LIST_REQUESTER))) {
 
             DcmLog.d(TAG, "getCardList, execute: GET_CARD_LIST_REQUESTER");
-            GetCardListRequester requester = new GetCardListRequester(httpClient, cardRepository);
+            GetCardListRequester requester = new GetCardListRequester(felicaCardApi, cardRepository);
             try {
                 cardList = requester.getCardList();
             } catch (Exception e) {
@@ -447,7 +447,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             ServiceRequest serviceRequest = new ServiceRequest(recoveryInfo.serviceKind);
             ValueRequest requestData = new ValueRequest(serviceRequest, delCid);
 
-            PermanentDeleteRequester requester = new PermanentDeleteRequester(mfiService, requestData, stateManager);
+            PermanentDeleteRequester requester = new PermanentDeleteRequester(httpServiceGateway, requestData, stateManager);
             IDS09ResultData resultData = (IDS09ResultData) requester.execute();
             IDS09ResponseData responseData = null;
             if (resultData != null) {
@@ -484,7 +484,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
 
         if (Boolean.FALSE.equals(requesterStatus.get(Requester.CARD_DELETE_REQUESTER))) {
             DcmLog.d(TAG, "executeRecoveryDelete, execute: CARD_DELETE_REQUESTER");
-            DeleteRequester requester = new DeleteRequester(httpClient, cardRepository);
+            DeleteRequester requester = new DeleteRequester(felicaCardApi, cardRepository);
             try {
                 // Depends on linkageData from IDS09, so this step must stay after it.
                 requester.deleteCard(linkageData, delCid);
@@ -543,7 +543,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
                     .setSecondary(secondary)
                     .build(operationType);
 
-            IDS05Requester requester = new IDS05Requester(mfiService, ids05Service, requestData, stateManager);
+            IDS05Requester requester = new IDS05Requester(httpServiceGateway, ids05Service, requestData, stateManager);
             // IDS05's outcome only goes to the analytics log. The returned result comes from the
             // earlier steps whatever IDS05 returns.
             IDS05ResultData resultData = (IDS05ResultData) requester.execute();
@@ -567,7 +567,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
 
         if (Boolean.FALSE.equals(requesterStatus.get(Requester.CARD_DISABLE))) {
             DcmLog.d(TAG, "executeRecoveryMainCardDisable, execute: CARD_DISABLE");
-            DisableRequester requester = new DisableRequester(httpClient, cardRepository);
+            DisableRequester requester = new DisableRequester(felicaCardApi, cardRepository);
             try {
                 requester.disableCard(null);
             } catch (Exception e) {
@@ -598,7 +598,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
 
         if (Boolean.FALSE.equals(requesterStatus.get(Requester.CARD_ENABLE))) {
             DcmLog.d(TAG, "executeRecoveryCardEnable, execute: CARD_ENABLE");
-            EnableRequester requester = new EnableRequester(httpClient, cardRepository);
+            EnableRequester requester = new EnableRequester(felicaCardApi, cardRepository);
             try {
                 requester.enableCard(setCid);
             } catch (Exception e) {

@@ -24,8 +24,8 @@ public abstract class DalteTecRecoveryTaskInjector implements dagger.MembersInje
         instance.responseHandler = responseHandler;
     }
 
-    public static void setHttpClient(DalteTecRecoveryTask instance, FelicaCardApi httpClient) {
-        instance.httpClient = httpClient;
+    public static void setFelicaCardApi(DalteTecRecoveryTask instance, FelicaCardApi felicaCardApi) {
+        instance.felicaCardApi = felicaCardApi;
     }
 
     public static void setStateManager(DalteTecRecoveryTask instance, UserAuthentication stateManager) {
@@ -40,8 +40,8 @@ public abstract class DalteTecRecoveryTaskInjector implements dagger.MembersInje
         instance.cardRepository = cardRepository;
     }
 
-    public static void setMfiService(DalteTecRecoveryTask instance, HttpServiceGateway mfiService) {
-        instance.mfiService = mfiService;
+    public static void setHttpServiceGateway(DalteTecRecoveryTask instance, HttpServiceGateway httpServiceGateway) {
+        instance.httpServiceGateway = httpServiceGateway;
     }
 
 }

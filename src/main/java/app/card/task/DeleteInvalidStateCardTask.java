@@ -44,7 +44,7 @@ public class DeleteInvalidStateCardTask extends BaseCardTask<Void, Void, Process
     DeleteDalteTecTask cardOperation;
 
     @Inject
-    HttpServiceGateway mfiService;
+    HttpServiceGateway httpServiceGateway;
 
     @Inject
     AppDataStore cardRepository;
@@ -53,7 +53,7 @@ public class DeleteInvalidStateCardTask extends BaseCardTask<Void, Void, Process
     UserAuthentication stateManager;
 
     @Inject
-    FelicaCardApi httpClient;
+    FelicaCardApi felicaCardApi;
 
     @Inject
     AnalyticsLogger resultLogger;
@@ -133,14 +133,14 @@ public class DeleteInvalidStateCardTask extends BaseCardTask<Void, Void, Process
         DcmLog.enter(TAG, "getInvalidStateCid ");
 
         DcmLog.d(TAG, "getInvalidStateCid  getCardList()");
-        List<MfiCardInfo> cardList = httpClient.listCards();
+        List<MfiCardInfo> cardList = felicaCardApi.listCards();
 
         DcmLog.d(TAG, "getInvalidStateCid  ListUtil.filter()");
         List<MfiCardInfo> ret = ListUtil.filter(cardList, item -> isInvalidState(item));
 
         DcmLog.d(TAG, "getInvalidStateCid  printCardStatus()");
-        // httpClient receives only the filtered list, not the full card list.
-        httpClient.setCardList(ret);
+        // felicaCardApi receives only the filtered list, not the full card list.
+        felicaCardApi.setCardList(ret);
 
         DcmLog.exit(TAG, "getInvalidStateCid  result = " + ret);
         return ret;

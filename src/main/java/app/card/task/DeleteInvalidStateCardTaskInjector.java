@@ -22,8 +22,8 @@ public abstract class DeleteInvalidStateCardTaskInjector implements dagger.Membe
         instance.resultLogger = resultLogger;
     }
 
-    public static void setHttpClient(DeleteInvalidStateCardTask instance, FelicaCardApi httpClient) {
-        instance.httpClient = httpClient;
+    public static void setFelicaCardApi(DeleteInvalidStateCardTask instance, FelicaCardApi felicaCardApi) {
+        instance.felicaCardApi = felicaCardApi;
     }
 
     public static void setStateManager(DeleteInvalidStateCardTask instance, UserAuthentication stateManager) {
@@ -34,8 +34,8 @@ public abstract class DeleteInvalidStateCardTaskInjector implements dagger.Membe
         instance.cardRepository = cardRepository;
     }
 
-    public static void setMfiService(DeleteInvalidStateCardTask instance, HttpServiceGateway mfiService) {
-        instance.mfiService = mfiService;
+    public static void setHttpServiceGateway(DeleteInvalidStateCardTask instance, HttpServiceGateway httpServiceGateway) {
+        instance.httpServiceGateway = httpServiceGateway;
     }
 
 }

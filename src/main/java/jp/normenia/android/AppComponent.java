@@ -1537,9 +1537,9 @@ public abstract class AppComponent {
         }
 
         private DeleteDalteTecTask injectDeleteDalteTecTask(DeleteDalteTecTask instance) {
-            DeleteDalteTecTaskInjector.setFelicaReader(instance, userAuthentication());
-            DeleteDalteTecTaskInjector.setUiController(instance, depositCardRepository());
-            DeleteDalteTecTaskInjector.setSessionData(instance, deviceSettingsRepository());
+            DeleteDalteTecTaskInjector.setUserAuthentication(instance, userAuthentication());
+            DeleteDalteTecTaskInjector.setDalteTecRepository(instance, depositCardRepository());
+            DeleteDalteTecTaskInjector.setLoginStatusContract(instance, deviceSettingsRepository());
             DeleteDalteTecTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
             DeleteDalteTecTaskInjector.setRequestHandler(instance, loginSessionRepository());
             DeleteDalteTecTaskInjector.setCardStore(instance, innerDataRepository());
@@ -1579,10 +1579,10 @@ public abstract class AppComponent {
         private DeleteInvalidStateCardTask injectDeleteInvalidStateCardTask(DeleteInvalidStateCardTask instance) {
             DeleteInvalidStateCardTaskInjector.setCardOperation(instance, deleteDalteTecTask());
             DeleteInvalidStateCardTaskInjector.setResultLogger(instance, firebaseAnalyticsRepository());
-            DeleteInvalidStateCardTaskInjector.setHttpClient(instance, mfiClientRepository());
+            DeleteInvalidStateCardTaskInjector.setFelicaCardApi(instance, mfiClientRepository());
             DeleteInvalidStateCardTaskInjector.setStateManager(instance, userAuthentication());
             DeleteInvalidStateCardTaskInjector.setCardRepository(instance, innerDataRepository());
-            DeleteInvalidStateCardTaskInjector.setMfiService(instance, loginSessionRepository());
+            DeleteInvalidStateCardTaskInjector.setHttpServiceGateway(instance, loginSessionRepository());
             return instance;
         }
 
@@ -1739,11 +1739,11 @@ public abstract class AppComponent {
         }
 
         private ReacquireDalteTecInfoTask injectReacquireDalteTecInfoTask(ReacquireDalteTecInfoTask instance) {
-            ReacquireTaskInjector.setCardArea(instance, mfiClientRepository());
-            ReacquireTaskInjector.setCardStatus(instance, innerDataRepository());
-            ReacquireTaskInjector.setListTask(instance, illegalCardDeleteTask());
-            ReacquireTaskInjector.setMfiTask(instance, getDalteTecInfoTask());
-            ReacquireTaskInjector.setRequester(instance, deleteDalteTecTask());
+            ReacquireTaskInjector.setFelicaCardApi(instance, mfiClientRepository());
+            ReacquireTaskInjector.setAppDataStore(instance, innerDataRepository());
+            ReacquireTaskInjector.setIllegalCardDeleteTask(instance, illegalCardDeleteTask());
+            ReacquireTaskInjector.setDalteTecInfoTask(instance, getDalteTecInfoTask());
+            ReacquireTaskInjector.setDeleteDalteTecTask(instance, deleteDalteTecTask());
             return instance;
         }
 
@@ -2010,7 +2010,7 @@ public abstract class AppComponent {
             WithdrawDalteTecTaskInjector.setCardOperator(instance, userAuthentication());
             WithdrawDalteTecTaskInjector.setIds06Client(instance, deviceSettingsRepository());
             WithdrawDalteTecTaskInjector.setAuditLogger(instance, firebaseAnalyticsRepository());
-            WithdrawDalteTecTaskInjector.setFelicaSession(instance, loginSessionRepository());
+            WithdrawDalteTecTaskInjector.setHttpServiceGateway(instance, loginSessionRepository());
             WithdrawDalteTecTaskInjector.setCardStore(instance, innerDataRepository());
             WithdrawDalteTecTaskInjector.setRecoveryInfoStore(instance, issueDalteTecRepositoryImpl());
             WithdrawDalteTecTaskInjector.setFelicaController(instance, mfiClientRepository());
@@ -3165,10 +3165,10 @@ public abstract class AppComponent {
          */
         private WithdrawDalteTecTask injectWithdrawDalteTecTask(
                 WithdrawDalteTecTask instance) {
-            // The felica session here comes from getLoginSessionRepository, the same getter that supplies
+            // The HTTP gateway here comes from getLoginSessionRepository, the same getter that supplies
             // DcmxResignPreTask's card service. The felica controller comes from
             // getMfiClientRepository.
-            WithdrawDalteTecTaskInjector.setFelicaSession(instance, SingletonCImpl.getLoginSessionRepository(appComponent));
+            WithdrawDalteTecTaskInjector.setHttpServiceGateway(instance, SingletonCImpl.getLoginSessionRepository(appComponent));
             WithdrawDalteTecTaskInjector.setIds06Client(instance, SingletonCImpl.getDeviceSettingsRepository(appComponent));
             WithdrawDalteTecTaskInjector.setCardOperator(instance, userAuthentication());
             WithdrawDalteTecTaskInjector.setRecoveryInfoStore(instance, SingletonCImpl.getIssueDalteTecRepository(appComponent));
@@ -3638,9 +3638,9 @@ public abstract class AppComponent {
         }
 
         private DeleteDalteTecTask injectDeleteDalteTecTask(DeleteDalteTecTask task) {
-            DeleteDalteTecTaskInjector.setFelicaReader(task, userAuthentication());
-            DeleteDalteTecTaskInjector.setUiController(task, singletonCImpl.depositCardRepository());
-            DeleteDalteTecTaskInjector.setSessionData(task, singletonCImpl.deviceSettingsRepository());
+            DeleteDalteTecTaskInjector.setUserAuthentication(task, userAuthentication());
+            DeleteDalteTecTaskInjector.setDalteTecRepository(task, singletonCImpl.depositCardRepository());
+            DeleteDalteTecTaskInjector.setLoginStatusContract(task, singletonCImpl.deviceSettingsRepository());
             DeleteDalteTecTaskInjector.setHistoryLogger(task, singletonCImpl.firebaseAnalyticsRepository());
             DeleteDalteTecTaskInjector.setRequestHandler(task, singletonCImpl.loginSessionRepository());
             DeleteDalteTecTaskInjector.setCardStore(task, singletonCImpl.innerDataRepository());
@@ -3694,10 +3694,10 @@ public abstract class AppComponent {
         private DeleteInvalidStateCardTask injectDeleteInvalidStateCardTask(DeleteInvalidStateCardTask task) {
             DeleteInvalidStateCardTaskInjector.setCardOperation(task, singletonCImpl.deleteDalteTecTask());
             DeleteInvalidStateCardTaskInjector.setResultLogger(task, singletonCImpl.firebaseAnalyticsRepository());
-            DeleteInvalidStateCardTaskInjector.setHttpClient(task, singletonCImpl.mfiClientRepository());
+            DeleteInvalidStateCardTaskInjector.setFelicaCardApi(task, singletonCImpl.mfiClientRepository());
             DeleteInvalidStateCardTaskInjector.setStateManager(task, userAuthentication());
             DeleteInvalidStateCardTaskInjector.setCardRepository(task, singletonCImpl.innerDataRepository());
-            DeleteInvalidStateCardTaskInjector.setMfiService(task, singletonCImpl.loginSessionRepository());
+            DeleteInvalidStateCardTaskInjector.setHttpServiceGateway(task, singletonCImpl.loginSessionRepository());
             return task;
         }
 
@@ -4184,10 +4184,10 @@ public abstract class AppComponent {
             DalteTecRecoveryTaskInjector.setCardRepository(task, SingletonCImpl.getCardRepository(singletonCImpl));
             DalteTecRecoveryTaskInjector.setResultLogger(task, singletonCImpl.firebaseAnalyticsRepository());
             DalteTecRecoveryTaskInjector.setResponseHandler(task, singletonCImpl.getDalteTecInfoRepository());
-            DalteTecRecoveryTaskInjector.setHttpClient(task, singletonCImpl.mfiClientRepository());
+            DalteTecRecoveryTaskInjector.setFelicaCardApi(task, singletonCImpl.mfiClientRepository());
             DalteTecRecoveryTaskInjector.setStateManager(task, userAuthentication());
             DalteTecRecoveryTaskInjector.setIds05Service(task, singletonCImpl.deviceSettingsRepository());
-            DalteTecRecoveryTaskInjector.setMfiService(task, singletonCImpl.loginSessionRepository());
+            DalteTecRecoveryTaskInjector.setHttpServiceGateway(task, singletonCImpl.loginSessionRepository());
             return task;
         }
 
@@ -4951,11 +4951,11 @@ public abstract class AppComponent {
          * ones held by CardRegistrationUseCase or CardContentsUseCase.
          */
         private app.card2.ReacquireDalteTecInfoTask injectReacquireDalteTecInfoTask(app.card2.ReacquireDalteTecInfoTask instance) {
-            ReacquireTaskInjector.setCardArea(instance, singletonCImpl.mfiClientRepository());
-            ReacquireTaskInjector.setCardStatus(instance, singletonCImpl.innerDataRepository());
-            ReacquireTaskInjector.setListTask(instance, singletonCImpl.illegalCardDeleteTask());
-            ReacquireTaskInjector.setMfiTask(instance, getDalteTecInfoTask());
-            ReacquireTaskInjector.setRequester(instance, singletonCImpl.deleteDalteTecTask());
+            ReacquireTaskInjector.setFelicaCardApi(instance, singletonCImpl.mfiClientRepository());
+            ReacquireTaskInjector.setAppDataStore(instance, singletonCImpl.innerDataRepository());
+            ReacquireTaskInjector.setIllegalCardDeleteTask(instance, singletonCImpl.illegalCardDeleteTask());
+            ReacquireTaskInjector.setDalteTecInfoTask(instance, getDalteTecInfoTask());
+            ReacquireTaskInjector.setDeleteDalteTecTask(instance, singletonCImpl.deleteDalteTecTask());
             return instance;
         }
 
