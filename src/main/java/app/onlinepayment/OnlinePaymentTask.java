@@ -55,15 +55,15 @@ public class OnlinePaymentTask
 
     /** ユーザ認証IF */
     // ユーザー認証サービス
-    UserAuthentication cardService;
+    UserAuthentication userAuthentication;
 
     /** デバイス情報保持IF */
     // デバイス情報Model
-    AuthDevice cardInfo;
+    AuthDevice authDevice;
 
     /** サーバー間通信Entity */
     // サーバー間通信Entity
-    HttpServiceGateway resourceProvider;
+    HttpServiceGateway httpServiceGateway;
 
     /** MFC情報保持IF */
     // MFC情報Model
@@ -442,9 +442,9 @@ public class OnlinePaymentTask
     private void preCardOperation() throws DcmAuthenticateException {
         DcmLog.enter(logTag, "preCardOperation");
         // initialize is skipped when either value is null, but finallyCardOperation still
-        // calls finalizeAuthentication whenever cardService is set.
-        if (cardService != null && startupParam != null) {
-            cardService.initialize(startupParam.getRequestCode());
+        // calls finalizeAuthentication whenever userAuthentication is set.
+        if (userAuthentication != null && startupParam != null) {
+            userAuthentication.initialize(startupParam.getRequestCode());
             DcmLog.exit(logTag, "preCardOperation");
         }
     }
@@ -454,8 +454,8 @@ public class OnlinePaymentTask
      */
     private void finallyCardOperation() {
         DcmLog.enter(logTag, "finallyCardOperation");
-        if (cardService != null) {
-            cardService.finalizeAuthentication();
+        if (userAuthentication != null) {
+            userAuthentication.finalizeAuthentication();
         }
         DcmLog.exit(logTag, "finallyCardOperation");
     }
@@ -479,10 +479,10 @@ public class OnlinePaymentTask
         // A15リクエスト作成
         ExtendedCardRequest requestData
                 = new ExtendedCardRequest(startupParam.getRequestCode(),
-                cardInfo.getDeviceId(),
-                cardInfo.getIDm(), // IDm
-                resourceProvider.getErrorTitle(InterfaceIds.A15),
-                cardInfo.getICCode(),
+                authDevice.getDeviceId(),
+                authDevice.getIDm(), // IDm
+                httpServiceGateway.getErrorTitle(InterfaceIds.A15),
+                authDevice.getICCode(),
                 mfcClient.getLastError(),
                 mfcClient.formatCardNumber(statusCode), // カード番号
                 startupParam.getDetail(),
@@ -492,7 +492,7 @@ public class OnlinePaymentTask
 
         // requesterオブジェクトを作成
         CardRegisterRequest dataPoster = new CardRegisterRequest(
-                cardService, requestData, resourceProvider);
+                userAuthentication, requestData, httpServiceGateway);
 
         // リクエスト処理
         A15ResultData resultData;
@@ -535,7 +535,7 @@ public class OnlinePaymentTask
         processingResult
                 = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), cardService.getAuthKind());
+                settings.isChanged(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA15Requester");
         return processingResult;
@@ -558,12 +558,12 @@ public class OnlinePaymentTask
         // A16リクエスト作成
         NameKindRequest requestData
                 = new NameKindRequest(startupParam.getRequestCode(),
-                cardInfo.getDeviceId(),
-                resourceProvider.getErrorTitle(InterfaceIds.A16),
+                authDevice.getDeviceId(),
+                httpServiceGateway.getErrorTitle(InterfaceIds.A16),
                 String.valueOf(mfcStatus));
 
         RetScodeRequest dataPoster
-                = new RetScodeRequest(cardService, requestData, resourceProvider);
+                = new RetScodeRequest(userAuthentication, requestData, httpServiceGateway);
 
         // リクエスト処理
         A16ResultData resultData;
@@ -608,7 +608,7 @@ public class OnlinePaymentTask
         returnValue
                 = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), cardService.getAuthKind());
+                settings.isChanged(), userAuthentication.getAuthKind());
 
         // On failure operationCode is left as it was, so the next A16 run is compared with the
         // older resultCode.
@@ -656,12 +656,12 @@ public class OnlinePaymentTask
         // A17リクエスト作成
         NameKindHolder requestData
                 = new NameKindHolder(startupParam.getRequestCode(),
-                cardInfo.getDeviceId(),
-                resourceProvider.getErrorTitle(InterfaceIds.A17),
+                authDevice.getDeviceId(),
+                httpServiceGateway.getErrorTitle(InterfaceIds.A17),
                 String.valueOf(mfcStatus));
 
         ScodeRetRequest dataPoster = new ScodeRetRequest(
-                cardService, requestData, resourceProvider);
+                userAuthentication, requestData, httpServiceGateway);
 
         // リクエスト処理
         A17ResultData resultData;
@@ -699,7 +699,7 @@ public class OnlinePaymentTask
         returnValue = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode,
                 settings.isPendingSync(), dataPoster.getRequestId(),
                 settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), cardService.getAuthKind());
+                settings.isChanged(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA17Requester");
         return returnValue;
@@ -722,12 +722,12 @@ public class OnlinePaymentTask
         // A18リクエスト作成
         NameKindResponse requestData
                 = new NameKindResponse(startupParam.getRequestCode(),
-                cardInfo.getDeviceId(),
-                resourceProvider.getErrorTitle(InterfaceIds.A18),
+                authDevice.getDeviceId(),
+                httpServiceGateway.getErrorTitle(InterfaceIds.A18),
                 startupParam.getUrl());
 
         PpinRequest dataPoster
-                = new PpinRequest(cardService, requestData, resourceProvider);
+                = new PpinRequest(userAuthentication, requestData, httpServiceGateway);
 
         // リクエスト処理
         A18ResultData resultData;
@@ -768,7 +768,7 @@ public class OnlinePaymentTask
         returnValue
                 = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), cardService.getAuthKind());
+                settings.isChanged(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA18Requester");
         return returnValue;
@@ -792,12 +792,12 @@ public class OnlinePaymentTask
         // A19リクエスト作成
         NameKindResponseExt requestData
                 = new NameKindResponseExt(startupParam.getRequestCode(),
-                cardInfo.getDeviceId(),
-                resourceProvider.getErrorTitle(InterfaceIds.A19),
+                authDevice.getDeviceId(),
+                httpServiceGateway.getErrorTitle(InterfaceIds.A19),
                 String.valueOf(mfcStatus));
 
         ScodeRequest dataPoster
-                = new ScodeRequest(cardService, requestData, resourceProvider);
+                = new ScodeRequest(userAuthentication, requestData, httpServiceGateway);
 
         // リクエスト処理
         A19ResultData resultData;
@@ -832,7 +832,7 @@ public class OnlinePaymentTask
         returnValue
                 = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), cardService.getAuthKind());
+                settings.isChanged(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA19Requester");
         return returnValue;

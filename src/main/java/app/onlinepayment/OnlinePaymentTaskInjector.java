@@ -14,19 +14,19 @@ public abstract class OnlinePaymentTaskInjector implements dagger.MembersInjecto
 
     /**
      * These setters reach the package-private fields directly. All six must be set before the task
-     * runs, because the request methods use them without null checks, except cardService in the
-     * card start and end steps.
+     * runs, because the request methods use them without null checks, except userAuthentication
+     * in the card start and end steps.
      */
-    public static void setCardInfo(OnlinePaymentTask instance, AuthDevice cardInfo) {
-        instance.cardInfo = cardInfo;
+    public static void setAuthDevice(OnlinePaymentTask instance, AuthDevice authDevice) {
+        instance.authDevice = authDevice;
     }
 
     public static void setRecorder(OnlinePaymentTask instance, AnalyticsLogger recorder) {
         instance.recorder = recorder;
     }
 
-    public static void setResourceProvider(OnlinePaymentTask instance, HttpServiceGateway resourceProvider) {
-        instance.resourceProvider = resourceProvider;
+    public static void setHttpServiceGateway(OnlinePaymentTask instance, HttpServiceGateway httpServiceGateway) {
+        instance.httpServiceGateway = httpServiceGateway;
     }
 
     public static void setSettings(OnlinePaymentTask instance, AppDataStore settings) {
@@ -37,8 +37,8 @@ public abstract class OnlinePaymentTaskInjector implements dagger.MembersInjecto
         instance.mfcClient = mfcClient;
     }
 
-    public static void setCardService(OnlinePaymentTask instance, UserAuthentication cardService) {
-        instance.cardService = cardService;
+    public static void setUserAuthentication(OnlinePaymentTask instance, UserAuthentication userAuthentication) {
+        instance.userAuthentication = userAuthentication;
     }
 
 }

@@ -14,7 +14,7 @@ public abstract class BrowserDpaymentCheckTaskInjector implements MembersInjecto
         task.slotRepository = slotRepository;
     }
 
-    public static void setCardRepository(InitialStatusCheckBrowserDpaymentLastTask task, FelicaCardApi cardRepository) {
-        task.cardRepository = cardRepository;
+    public static void setFelicaCardApi(InitialStatusCheckBrowserDpaymentLastTask task, FelicaCardApi felicaCardApi) {
+        task.felicaCardApi = felicaCardApi;
     }
 }

@@ -12,7 +12,7 @@ public abstract class CommonCheckTaskInjector implements MembersInjector {
         task.checkTask = checkTask;
     }
 
-    public static void setCardRepository(InitialStatusCheckCommonLastTask task, FelicaCardApi cardRepository) {
-        task.cardRepository = cardRepository;
+    public static void setFelicaCardApi(InitialStatusCheckCommonLastTask task, FelicaCardApi felicaCardApi) {
+        task.felicaCardApi = felicaCardApi;
     }
 }

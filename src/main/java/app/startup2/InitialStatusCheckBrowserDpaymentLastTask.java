@@ -75,7 +75,7 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
      * Set through BrowserDpaymentCheckTaskInjector. It is used unchecked in both
      * checkRecoveryNeeds and fetchMfcCardInfo.
      */
-    FelicaCardApi cardRepository;
+    FelicaCardApi felicaCardApi;
 
 
     public InitialStatusCheckBrowserDpaymentLastTask() {
@@ -210,11 +210,11 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
         // not busy or a card is present.
         VariousAppData.MfiRecoveryInfo recovery = slotRepository.getMfiRecoveryInfo();
 
-        boolean isBusy = cardRepository.isBusy();
+        boolean isBusy = felicaCardApi.isBusy();
 
         // The old-area checks run only when the card is busy and no card is present. Otherwise the
         // new-area recovering flag alone decides between NEEDS_NEW and NONE.
-        if (isBusy && !cardRepository.isCardPresent()) {
+        if (isBusy && !felicaCardApi.isCardPresent()) {
             VariousAppData.MiniRecoveryInfo miniRecovery = slotRepository.getMiniRecoveryInfo();
 
             // Integer.parseInt throws NumberFormatException on a non-numeric slot number. Both
@@ -298,7 +298,7 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
         DcmLog.enter(TAG, "getMfcCardInfo");
         try {
             if(startupCount == 1){
-                cardRepository.getDefaultCardInfo();
+                felicaCardApi.getDefaultCardInfo();
             }
         } catch (BusyException e) {
             return false;

@@ -44,7 +44,7 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
     
     private List cardDetailList;
 
-    FelicaCardApi cardRepository;
+    FelicaCardApi felicaCardApi;
 
     InitialStatusCheckMidTask checkTask;
 
@@ -85,7 +85,7 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
 
                 // On BusyException the block is not flagged, so the next run retries the count
                 // read.
-                startupCount = cardRepository.getCardCount();
+                startupCount = felicaCardApi.getCardCount();
             }catch (BusyException e) {
                 return TaskResult.SHOW_DIALOG_B06_GET_AREA;
             }
@@ -196,13 +196,13 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
         DcmLog.enter(TAG, "isDataSavedToCache");
         try {
             if(startupCount == 1){
-                ListPair pair = cardRepository.getCardStatus();
+                ListPair pair = felicaCardApi.getCardStatus();
                 cardInfoList = pair.getFirst();
                 cardDetailList  =  pair.getSecond();
             }
             // Release runs for every count, after the optional read. If getCardStatus throws,
             // release is skipped and false is returned.
-            cardRepository.release();
+            felicaCardApi.release();
         } catch (BusyException be) {
             return false;
         } catch (Exception e) {

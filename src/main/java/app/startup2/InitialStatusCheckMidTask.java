@@ -73,7 +73,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
     DeviceInfoSource resourceManager;
     DeviceStateSource settings;
     HttpServiceGateway httpClient;
-    UserAuthentication apiClient;
+    UserAuthentication userAuthentication;
 
     private final Map blockStatus = new HashMap();
     /**
@@ -637,7 +637,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         // IDS02 ResourceInfo取得
         ServiceRequest request = new ServiceRequest(0, false, false);
 
-        APLRequesterBase requester = new EmptyParamRequester(httpClient, request, apiClient);
+        APLRequesterBase requester = new EmptyParamRequester(httpClient, request, userAuthentication);
         IDS02ResultData result;
         byte[] resourceFile;
 
@@ -747,7 +747,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             return new VersionUpResult(2, VersionUpType.NONE, null);
         }
 
-        AplVersionRequester requester = new AplVersionRequester(httpClient, apiClient, request);
+        AplVersionRequester requester = new AplVersionRequester(httpClient, userAuthentication, request);
 
         IDS01ResultData result = (IDS01ResultData) requester.execute();
 
@@ -916,7 +916,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
      */
     private void prepareApiExecution(ServiceRequest request) throws DcmAuthenticateException {
         DcmLog.enter("InitialStatusCheckMidTask", "prepareAPIExecution");
-        apiClient.initialize(request.getInterfaceId());
+        userAuthentication.initialize(request.getInterfaceId());
         DcmLog.exit("InitialStatusCheckMidTask", "prepareAPIExecution");
     }
 
@@ -925,7 +925,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
      */
     private void finishApiExecution() {
         DcmLog.enter("InitialStatusCheckMidTask", "completeAPIExecution");
-        apiClient.finalizeAuthentication();
+        userAuthentication.finalizeAuthentication();
         DcmLog.exit("InitialStatusCheckMidTask", "completeAPIExecution");
     }
 

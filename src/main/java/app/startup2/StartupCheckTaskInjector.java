@@ -43,8 +43,8 @@ public abstract class StartupCheckTaskInjector implements MembersInjector {
         task.chipWriteState = chipWriteState;
     }
 
-    public static void setApiClient(InitialStatusCheckMidTask task, UserAuthentication apiClient) {
-        task.apiClient = apiClient;
+    public static void setUserAuthentication(InitialStatusCheckMidTask task, UserAuthentication userAuthentication) {
+        task.userAuthentication = userAuthentication;
     }
 
 }

@@ -26,8 +26,8 @@ import app.card.task.DalteTecRecoveryTask;
  * Sets InitialProcessingUseCase's package-private fields, one setter a field.
  */
 public abstract class InitialProcessingUseCaseInjector implements dagger.MembersInjector {
-    public static void injectCardListService(InitialProcessingUseCase instance, CardManager cardListService) {
-        instance.cardListService = cardListService;
+    public static void injectCardManager(InitialProcessingUseCase instance, CardManager cardManager) {
+        instance.cardManager = cardManager;
     }
 
     public static void injectBrowserStartupTask(InitialProcessingUseCase instance, BrowserStartupCheckTask browserStartupTask) {
@@ -50,12 +50,12 @@ public abstract class InitialProcessingUseCaseInjector implements dagger.Members
         instance.commonLastCheckTask = commonLastCheckTask;
     }
 
-    public static void injectProgressIndicator(InitialProcessingUseCase instance, FelicaCardApi progressIndicator) {
-        instance.progressIndicator = progressIndicator;
+    public static void injectFelicaCardApi(InitialProcessingUseCase instance, FelicaCardApi felicaCardApi) {
+        instance.felicaCardApi = felicaCardApi;
     }
 
-    public static void injectDeepLinkHandler(InitialProcessingUseCase instance, HttpServiceGateway deepLinkHandler) {
-        instance.deepLinkHandler = deepLinkHandler;
+    public static void injectHttpServiceGateway(InitialProcessingUseCase instance, HttpServiceGateway httpServiceGateway) {
+        instance.httpServiceGateway = httpServiceGateway;
     }
 
 

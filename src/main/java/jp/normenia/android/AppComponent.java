@@ -1563,12 +1563,12 @@ public abstract class AppComponent {
         }
 
         private OnlinePaymentTask injectOnlinePaymentTask(OnlinePaymentTask instance) {
-            OnlinePaymentTaskInjector.setCardInfo(instance, authenticationRepository());
+            OnlinePaymentTaskInjector.setAuthDevice(instance, authenticationRepository());
             OnlinePaymentTaskInjector.setRecorder(instance, firebaseAnalyticsRepository());
-            OnlinePaymentTaskInjector.setResourceProvider(instance, loginSessionRepository());
+            OnlinePaymentTaskInjector.setHttpServiceGateway(instance, loginSessionRepository());
             OnlinePaymentTaskInjector.setSettings(instance, innerDataRepository());
             OnlinePaymentTaskInjector.setMfcClient(instance, mfiClientRepository());
-            OnlinePaymentTaskInjector.setCardService(instance, userAuthentication());
+            OnlinePaymentTaskInjector.setUserAuthentication(instance, userAuthentication());
             return instance;
         }
 
@@ -2105,7 +2105,7 @@ public abstract class AppComponent {
             StartupCheckTaskInjector.setFelica(instance, mfiClientRepository());
             StartupCheckTaskInjector.setResourceManager(instance, versionUpRepository());
             StartupCheckTaskInjector.setChipWriteState(instance, startupCheckRepository());
-            StartupCheckTaskInjector.setApiClient(instance, userAuthentication());
+            StartupCheckTaskInjector.setUserAuthentication(instance, userAuthentication());
             return instance;
         }
 
@@ -4289,13 +4289,13 @@ public abstract class AppComponent {
          * and logger come from the singleton component's accessors instead of being built here.
          */
         private app.startup3.InitialProcessingUseCase injectInitialProcessingUseCase(app.startup3.InitialProcessingUseCase useCase) {
-            InitialProcessingUseCaseInjector.injectCardListService(useCase, singletonCImpl.cardManager());
+            InitialProcessingUseCaseInjector.injectCardManager(useCase, singletonCImpl.cardManager());
             InitialProcessingUseCaseInjector.injectDpayStartupTask(useCase, singletonCImpl.dpayStartupCheckTask());
             InitialProcessingUseCaseInjector.injectMidCheckTask(useCase, initialStatusCheckMidTask());
             InitialProcessingUseCaseInjector.injectBrowserLastCheckTask(useCase, initialStatusCheckBrowserDpaymentLastTask());
             InitialProcessingUseCaseInjector.injectCommonLastCheckTask(useCase, initialStatusCheckCommonLastTask());
-            InitialProcessingUseCaseInjector.injectProgressIndicator(useCase, singletonCImpl.mfiClientRepository());
-            InitialProcessingUseCaseInjector.injectDeepLinkHandler(useCase, singletonCImpl.loginSessionRepository());
+            InitialProcessingUseCaseInjector.injectFelicaCardApi(useCase, singletonCImpl.mfiClientRepository());
+            InitialProcessingUseCaseInjector.injectHttpServiceGateway(useCase, singletonCImpl.loginSessionRepository());
             InitialProcessingUseCaseInjector.injectInformationTask(useCase, tiidaContentTask());
             InitialProcessingUseCaseInjector.injectLauncherSettings(useCase, singletonCImpl.innerDataRepository());
             InitialProcessingUseCaseInjector.injectWalletLoginState(useCase, singletonCImpl.loginRepository());
@@ -4408,7 +4408,7 @@ public abstract class AppComponent {
          */
         private app.startup2.InitialStatusCheckBrowserDpaymentLastTask injectInitialStatusCheckBrowserDpaymentLastTask(app.startup2.InitialStatusCheckBrowserDpaymentLastTask task) {
             BrowserDpaymentCheckTaskInjector.setSlotRepository(task, singletonCImpl.innerDataRepository());
-            BrowserDpaymentCheckTaskInjector.setCardRepository(task, singletonCImpl.mfiClientRepository());
+            BrowserDpaymentCheckTaskInjector.setFelicaCardApi(task, singletonCImpl.mfiClientRepository());
             return task;
         }
 
@@ -4458,7 +4458,7 @@ public abstract class AppComponent {
          */
         private app.startup2.InitialStatusCheckCommonLastTask injectInitialStatusCheckCommonLastTask(app.startup2.InitialStatusCheckCommonLastTask task) {
             CommonCheckTaskInjector.setCheckTask(task, initialStatusCheckMidTask());
-            CommonCheckTaskInjector.setCardRepository(task, singletonCImpl.mfiClientRepository());
+            CommonCheckTaskInjector.setFelicaCardApi(task, singletonCImpl.mfiClientRepository());
             return task;
         }
 
@@ -4514,7 +4514,7 @@ public abstract class AppComponent {
             StartupCheckTaskInjector.setFelica(task, singletonCImpl.mfiClientRepository());
             StartupCheckTaskInjector.setResourceManager(task, singletonCImpl.versionUpRepository());
             StartupCheckTaskInjector.setChipWriteState(task, singletonCImpl.startupCheckRepository());
-            StartupCheckTaskInjector.setApiClient(task, userAuthentication());
+            StartupCheckTaskInjector.setUserAuthentication(task, userAuthentication());
             StartupCheckTaskInjector.setSettings(task, singletonCImpl.checkAreaRepositoryImpl());
             return task;
         }
