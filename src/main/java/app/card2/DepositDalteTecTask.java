@@ -282,8 +282,7 @@ public class DepositDalteTecTask
                             && responseData.getResponseData().getCardInformationList() != null
                             && responseData.getResponseData().getCardInformationList().size()>0) {
                         List<DalteTecInfoDetail> list=responseData.getResponseData().getCardInformationList();
-                            String depositParam = depositStore.encodeParams(list.get(0).getBlockInfoMap());
-                            dalroTiaBinary = depositParam;
+                            dalroTiaBinary = depositStore.encodeParams(list.get(0).getBlockInfoMap());
                     }
                 } else {
                     GetDalroTiaBinaryRequester dalroTiaRequester

@@ -123,9 +123,8 @@ public class PreDepositCardListTask extends BaseCardTask {
 				tempMfiCardInfoList = getCardListRequester.getCardList();
 			} catch (Exception e) {
 				DcmLog.e(tag, e);
-				FelicaResult result = FelicaResult.fromException(e, mAppDataStore.isChanged(),
+				res = FelicaResult.fromException(e, mAppDataStore.isChanged(),
 						mAppDataStore.getStatus());
-				res = result;
 				if (!res.isSuccess()) {
 					DcmLog.exit(tag, "doInBackground GetCardListRequester error");
 					return res;

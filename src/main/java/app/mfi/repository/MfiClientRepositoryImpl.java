@@ -648,8 +648,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     @Override
     public boolean isCardPresent() {
         prepareContext();
-        boolean supportArea = FelicaUtil.isMfiSupportArea();
-        return supportArea;
+        return FelicaUtil.isMfiSupportArea();
     }
 
     @Override
@@ -759,8 +758,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     @Override
     public boolean isBusy() {
         prepareContext();
-        boolean existsArea = FelicaUtil.isExistsArea();
-        return existsArea;
+        return FelicaUtil.isExistsArea();
     }
 
     @Override
