@@ -229,8 +229,8 @@ public class CardSelectionUseCase {
         return this.interfaceIdMapper.getVersionCode(i, i2);
     }
 
-    public Bitmap getIssuerBitmap(String str, String str2, String str3) {
-        return this.issuerCache.loadCardImage(str, str2, str3);
+    public Bitmap getIssuerBitmap(String issuerCode, String patternNumber, String nickName) {
+        return this.issuerCache.loadCardImage(issuerCode, patternNumber, nickName);
     }
 
     public List getIssuerInfoListForCache(int i) {

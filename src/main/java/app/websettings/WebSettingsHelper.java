@@ -10,15 +10,15 @@ import androidx.webkit.WebSettingsCompat;
  */
 public abstract class WebSettingsHelper {
 
-    public static void setBooleanOption(WebSettings webSettings, boolean z10) {
-        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, z10);
+    public static void setAlgorithmicDarkeningAllowed(WebSettings webSettings, boolean allow) {
+        WebSettingsCompat.setAlgorithmicDarkeningAllowed(webSettings, allow);
     }
 
     /**
      * Framework support is checked first, so the WebView adapter is used only when the framework
      * lacks the feature.
      */
-    public static void setIntOption(WebSettings webSettings, int i10) {
-        WebSettingsCompat.setForceDark(webSettings, i10);
+    public static void setForceDark(WebSettings webSettings, int forceDarkMode) {
+        WebSettingsCompat.setForceDark(webSettings, forceDarkMode);
     }
 }

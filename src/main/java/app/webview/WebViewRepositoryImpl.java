@@ -21,8 +21,8 @@ public class WebViewRepositoryImpl implements WhiteListChecker {
     }
 
     @Override // webview.WhiteListChecker
-    public boolean containsWhiteList(String str) {
-        DcmLog.enter("WebViewRepositoryImpl", "containsWhiteList url : " + str);
+    public boolean containsWhiteList(String url) {
+        DcmLog.enter("WebViewRepositoryImpl", "containsWhiteList url : " + url);
         // The list is read from resources again on every call and is not cached.
         String[] resourceParamArray2 = ResourceUtil2.getResourceParamArray2(this.context, InterfaceIds.WEB_VIEW_WHITE_LIST);
         // If the list is missing, every URL is rejected.
@@ -30,18 +30,18 @@ public class WebViewRepositoryImpl implements WhiteListChecker {
             DcmLog.exit("WebViewRepositoryImpl", "containsWhiteList whiteList is null");
             return false;
         }
-        boolean z = false;
-        for (String str2 : resourceParamArray2) {
+        boolean contained = false;
+        for (String whiteListUrl : resourceParamArray2) {
             // This is an exact, case-sensitive match with no URL normalisation, so a trailing
             // slash or a different case does not match. A null url never matches.
-            if (str2.equals(str)) {
+            if (whiteListUrl.equals(url)) {
                 DcmLog.d("WebViewRepositoryImpl", "containsWhiteList whiteList match");
-                z = true;
+                contained = true;
                 break;
             }
         }
-        DcmLog.exit("WebViewRepositoryImpl", "containsWhiteList result : " + z);
-        return z;
+        DcmLog.exit("WebViewRepositoryImpl", "containsWhiteList result : " + contained);
+        return contained;
     }
 
     @Override // webview.WhiteListChecker

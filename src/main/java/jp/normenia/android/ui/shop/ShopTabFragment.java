@@ -74,7 +74,7 @@ public class ShopTabFragment extends Hilt_ShopTabFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                 currentMode == Configuration.UI_MODE_NIGHT_YES &&
                 WebFeatureChecker.isFeatureSupported("ALGORITHMIC_DARKENING")) {
-            WebSettingsHelper.setBooleanOption(settings, true);
+            WebSettingsHelper.setAlgorithmicDarkeningAllowed(settings, true);
         }
         // The page itself is loaded only after this check comes back as SSL_CERT_OK.
         mViewModel.requestCheckSslCert(context.getString(R.string.https_url_shop_webview));

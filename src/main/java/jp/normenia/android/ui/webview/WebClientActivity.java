@@ -226,9 +226,9 @@ public class WebClientActivity extends Hilt_WebClientActivity {
             int nightModeFlags = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
                 if (WebFeatureChecker.isFeatureSupported("ALGORITHMIC_DARKENING")) {
-                    WebSettingsHelper.setBooleanOption(webSettings, true);
+                    WebSettingsHelper.setAlgorithmicDarkeningAllowed(webSettings, true);
                 } else if (WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
-                    WebSettingsHelper.setIntOption(webSettings, 2);
+                    WebSettingsHelper.setForceDark(webSettings, 2);
                 }
             }
         }
