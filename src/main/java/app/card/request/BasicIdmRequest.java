@@ -15,11 +15,11 @@ import request.TerminalInfoResponse;
  * TerminalInfoResponse.
  */
 public class BasicIdmRequest extends APLRequesterBase {
-    private final HttpServiceGateway client3;
+    private final HttpServiceGateway httpClient;
 
-    public BasicIdmRequest(HttpServiceGateway client3,TerminalInfoResponse req, UserAuthentication client) {
+    public BasicIdmRequest(HttpServiceGateway httpClient,TerminalInfoResponse req, UserAuthentication client) {
         super(req, client);
-        this.client3 = client3;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -48,6 +48,6 @@ public class BasicIdmRequest extends APLRequesterBase {
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.client3.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }

@@ -14,10 +14,10 @@ import request.CardDataParams;
  * Card data requester. It sends the card data together with any of three credential keys.
  */
 public class CardDataRequest extends APLRequesterBase {
-    private final HttpServiceGateway client7;
-    public CardDataRequest(HttpServiceGateway client7,CardDataParams req, UserAuthentication client) {
+    private final HttpServiceGateway httpClient;
+    public CardDataRequest(HttpServiceGateway httpClient,CardDataParams req, UserAuthentication client) {
         super(req, client);
-        this.client7 = client7;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -67,9 +67,9 @@ public class CardDataRequest extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter req) {
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.client7.requestWithData(getRequestId(), getClient().getAuthKind(), req);
+            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), req);
         }else {
-            res = this.client7.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), req);
+            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), req);
         }
         return res;
     }

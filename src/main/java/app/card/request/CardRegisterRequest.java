@@ -16,11 +16,11 @@ import request.ExtendedCardRequest;
  * reverse of most requesters here. The parameter types all differ, so a swap will not compile.
  */
 public class CardRegisterRequest extends APLRequesterBase {
-    private final HttpServiceGateway client15;
+    private final HttpServiceGateway httpClient;
 
-    public CardRegisterRequest(UserAuthentication client, ExtendedCardRequest extendedCardRequest, HttpServiceGateway client15) {
+    public CardRegisterRequest(UserAuthentication client, ExtendedCardRequest extendedCardRequest, HttpServiceGateway httpClient) {
         super(extendedCardRequest, client);
-        this.client15 = client15;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -62,9 +62,9 @@ public class CardRegisterRequest extends APLRequesterBase {
         DcmLog.enter("A15Requester", "executeHttp");
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.client15.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
+            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
         }else {
-            res = this.client15.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         }
         DcmLog.exit("A15Requester", "executeHttp");
         return res;

@@ -15,10 +15,10 @@ import request.PaymentRequest;
  * PaymentRequest.
  */
 public class DcmxRequest extends APLRequesterBase {
-    private final HttpServiceGateway client10;
-    public DcmxRequest(HttpServiceGateway client10,PaymentRequest req, UserAuthentication client) {
+    private final HttpServiceGateway httpClient;
+    public DcmxRequest(HttpServiceGateway httpClient,PaymentRequest req, UserAuthentication client) {
         super(req, client);
-        this.client10 = client10;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -56,9 +56,9 @@ public class DcmxRequest extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         if( getClient().getAuthKind() == 0) {
-            return this.client10.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), param);
         }else {
-            return this.client10.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 }

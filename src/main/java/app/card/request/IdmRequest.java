@@ -15,11 +15,11 @@ import request.TerminalInfoRequest;
  * with the call.
  */
 public class IdmRequest extends APLRequesterBase {
-    private final HttpServiceGateway client2;
+    private final HttpServiceGateway httpClient;
 
-    public IdmRequest(HttpServiceGateway client2,TerminalInfoRequest req, UserAuthentication client) {
+    public IdmRequest(HttpServiceGateway httpClient,TerminalInfoRequest req, UserAuthentication client) {
         super(req, client);
-        this.client2 = client2;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -48,6 +48,6 @@ public class IdmRequest extends APLRequesterBase {
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.client2.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }

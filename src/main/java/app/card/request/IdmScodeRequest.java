@@ -14,10 +14,10 @@ import request.IdRequest;
  * Sends ver, idm and scode under InterfaceIds.IDM_SCODE, read from an IdRequest.
  */
 public class IdmScodeRequest extends APLRequesterBase {
-    private final HttpServiceGateway client14;
-    public IdmScodeRequest(HttpServiceGateway client14,IdRequest req, UserAuthentication client) {
+    private final HttpServiceGateway httpClient;
+    public IdmScodeRequest(HttpServiceGateway httpClient,IdRequest req, UserAuthentication client) {
         super(req, client);
-        this.client14 = client14;
+        this.httpClient = httpClient;
     }
     @Override
     protected HttpRequestParameter buildRequestParameter() {
@@ -50,9 +50,9 @@ public class IdmScodeRequest extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter req) {
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.client14.requestWithData(getRequestId(), getClient().getAuthKind(), req);
+            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), req);
         }else {
-            res = this.client14.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), req);
+            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), req);
         }
         return res;
     }

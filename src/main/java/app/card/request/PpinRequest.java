@@ -16,10 +16,10 @@ import request.NameKindResponse;
  * order is (auth, input, gateway).
  */
 public class PpinRequest extends APLRequesterBase {
-    private final HttpServiceGateway client18;
-    public PpinRequest(UserAuthentication client, NameKindResponse nameKindResponse, HttpServiceGateway client18) {
+    private final HttpServiceGateway httpClient;
+    public PpinRequest(UserAuthentication client, NameKindResponse nameKindResponse, HttpServiceGateway httpClient) {
         super(nameKindResponse, client);
-        this.client18 = client18;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -54,9 +54,9 @@ public class PpinRequest extends APLRequesterBase {
         DcmLog.enter("A18Requester", "executeHttp");
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.client18.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
+            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
         }else {
-            res = this.client18.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         }
         return res;
     }

@@ -15,11 +15,11 @@ import request.TransactionHistoryRequest;
  * InterfaceIds.PRISLOT_IDM.
  */
 public class PrislotIdmRequest extends APLRequesterBase {
-    private final HttpServiceGateway client4;
+    private final HttpServiceGateway httpClient;
 
-    public PrislotIdmRequest(HttpServiceGateway client4,TransactionHistoryRequest req, UserAuthentication client) {
+    public PrislotIdmRequest(HttpServiceGateway httpClient,TransactionHistoryRequest req, UserAuthentication client) {
         super(req, client);
-        this.client4 = client4;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -49,6 +49,6 @@ public class PrislotIdmRequest extends APLRequesterBase {
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.client4.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }

@@ -16,10 +16,10 @@ import request.NameKindRequest;
  * constructor order is (auth, input, gateway).
  */
 public class RetScodeRequest extends APLRequesterBase {
-    private final HttpServiceGateway client16;
-    public RetScodeRequest(UserAuthentication client, NameKindRequest nameKindRequest, HttpServiceGateway client16) {
+    private final HttpServiceGateway httpClient;
+    public RetScodeRequest(UserAuthentication client, NameKindRequest nameKindRequest, HttpServiceGateway httpClient) {
         super(nameKindRequest, client);
-        this.client16 = client16;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RetScodeRequest extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter httpRequestParameter) {
         DcmLog.enter("A16Requester", "executeHttp");
         HttpResultData res;
-        res = this.client16.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+        res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         DcmLog.exit("A16Requester", "executeHttp");
         return res;
     }

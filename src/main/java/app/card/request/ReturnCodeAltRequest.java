@@ -15,11 +15,11 @@ import request.KindRequest;
  * under InterfaceIds.RETURN_CODE_ALT.
  */
 public class ReturnCodeAltRequest extends APLRequesterBase {
-    private final HttpServiceGateway client13;
+    private final HttpServiceGateway httpClient;
 
-    public ReturnCodeAltRequest(HttpServiceGateway client13,KindRequest req, UserAuthentication client) {
+    public ReturnCodeAltRequest(HttpServiceGateway httpClient,KindRequest req, UserAuthentication client) {
         super(req, client);
-        this.client13 = client13;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -44,6 +44,6 @@ public class ReturnCodeAltRequest extends APLRequesterBase {
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.client13.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }

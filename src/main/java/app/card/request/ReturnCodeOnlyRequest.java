@@ -15,10 +15,10 @@ import request.NameRequest;
  * token is always passed.
  */
 public class ReturnCodeOnlyRequest extends APLRequesterBase {
-    private final HttpServiceGateway client12;
-    public ReturnCodeOnlyRequest(HttpServiceGateway client12,NameRequest req, UserAuthentication client) {
+    private final HttpServiceGateway httpClient;
+    public ReturnCodeOnlyRequest(HttpServiceGateway httpClient,NameRequest req, UserAuthentication client) {
         super(req, client);
-        this.client12 = client12;
+        this.httpClient = httpClient;
     }
     @Override
     protected HttpRequestParameter buildRequestParameter() {
@@ -42,6 +42,6 @@ public class ReturnCodeOnlyRequest extends APLRequesterBase {
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
-        return this.client12.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
     }
 }

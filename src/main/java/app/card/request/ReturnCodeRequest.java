@@ -14,10 +14,10 @@ import request.CardNameRequest;
  * Sends ver, ret and scode under InterfaceIds.RETURN_CODE, read from a CardNameRequest.
  */
 public class ReturnCodeRequest extends APLRequesterBase {
-    private final HttpServiceGateway client8;
-    public ReturnCodeRequest(HttpServiceGateway client8,CardNameRequest req, UserAuthentication client) {
+    private final HttpServiceGateway httpClient;
+    public ReturnCodeRequest(HttpServiceGateway httpClient,CardNameRequest req, UserAuthentication client) {
         super(req, client);
-        this.client8 = client8;
+        this.httpClient = httpClient;
     }
     @Override
     protected HttpRequestParameter buildRequestParameter() {
@@ -42,9 +42,9 @@ public class ReturnCodeRequest extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         if( getClient().getAuthKind() == 0) {
-            return this.client8.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), param);
         }else {
-            return this.client8.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 }

@@ -16,10 +16,10 @@ import request.NameKindResponseExt;
  * under InterfaceIds.SCODE. The auth token is always passed.
  */
 public class ScodeRequest extends APLRequesterBase {
-    private final HttpServiceGateway client19;
-    public ScodeRequest(UserAuthentication client, NameKindResponseExt nameKindResponseExt, HttpServiceGateway client19) {
+    private final HttpServiceGateway httpClient;
+    public ScodeRequest(UserAuthentication client, NameKindResponseExt nameKindResponseExt, HttpServiceGateway httpClient) {
         super(nameKindResponseExt, client);
-        this.client19 = client19;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ScodeRequest extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter httpRequestParameter) {
         DcmLog.enter("A19Requester", "executeHttp");
         HttpResultData res;
-        res = this.client19.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+        res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         DcmLog.exit("A19Requester", "executeHttp");
         return res;
     }

@@ -16,10 +16,10 @@ import request.NameKindHolder;
  * InterfaceIds.SCODE_RET.
  */
 public class ScodeRetRequest extends APLRequesterBase {
-    private final HttpServiceGateway client17;
-    public ScodeRetRequest(UserAuthentication client, NameKindHolder nameKindHolder, HttpServiceGateway client17) {
+    private final HttpServiceGateway httpClient;
+    public ScodeRetRequest(UserAuthentication client, NameKindHolder nameKindHolder, HttpServiceGateway httpClient) {
         super(nameKindHolder, client);
-        this.client17 = client17;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class ScodeRetRequest extends APLRequesterBase {
         DcmLog.enter("A17Requester", "executeHttp");
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.client17.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
+            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
         }else {
-            res = this.client17.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         }
         DcmLog.exit("A17Requester", "executeHttp");
         return res;

@@ -17,12 +17,12 @@ import request.ServiceLoginParams;
  * picks the transport.
  */
 public class ServiceLoginRequest extends APLRequesterBase {
-    private final HttpServiceGateway client5;
+    private final HttpServiceGateway httpClient;
     private final LoginStatusContract connection;
 
-    public ServiceLoginRequest(HttpServiceGateway client5,LoginStatusContract connection,ServiceLoginParams req, UserAuthentication client) {
+    public ServiceLoginRequest(HttpServiceGateway httpClient,LoginStatusContract connection,ServiceLoginParams req, UserAuthentication client) {
         super(req, client);
-        this.client5 = client5;
+        this.httpClient = httpClient;
         this.connection = connection;
     }
 
@@ -77,9 +77,9 @@ public class ServiceLoginRequest extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
         if( getClient().getAuthKind() == 0) {
-            return this.client5.requestWithData(getRequestId(), getClient().getAuthKind(), parameter);
+            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), parameter);
         }else {
-            return this.client5.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
         }
     }
 }

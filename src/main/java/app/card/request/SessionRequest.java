@@ -15,10 +15,10 @@ import request.SessionParams;
  * code.
  */
 public class SessionRequest extends APLRequesterBase {
-    private final HttpServiceGateway client6;
-    public SessionRequest(HttpServiceGateway client6,SessionParams req, UserAuthentication client) {
+    private final HttpServiceGateway httpClient;
+    public SessionRequest(HttpServiceGateway httpClient,SessionParams req, UserAuthentication client) {
         super(req, client);
-        this.client6 = client6;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -65,9 +65,9 @@ public class SessionRequest extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         if( getClient().getAuthKind() == 0) {
-            return this.client6.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), param);
         }else {
-            return this.client6.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 }

@@ -15,10 +15,10 @@ import request.SlotPinParams;
  * PIN requester for a slot. The kind selects the key the PIN is sent under.
  */
 public class SlotPinRequest extends APLRequesterBase {
-    private final HttpServiceGateway client9;
-    public SlotPinRequest(HttpServiceGateway client9,SlotPinParams req, UserAuthentication client) {
+    private final HttpServiceGateway httpClient;
+    public SlotPinRequest(HttpServiceGateway httpClient,SlotPinParams req, UserAuthentication client) {
         super(req, client);
-        this.client9 = client9;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -63,9 +63,9 @@ public class SlotPinRequest extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         if( getClient().getAuthKind() == 0) {
-            return this.client9.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), param);
         }else {
-            return this.client9.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 }

@@ -15,11 +15,11 @@ import request.CardDetailRequest;
  * is always passed.
  */
 public class SlotRequest extends APLRequesterBase {
-    private final HttpServiceGateway client11;
+    private final HttpServiceGateway httpClient;
 
-    public SlotRequest(HttpServiceGateway client11,CardDetailRequest req, UserAuthentication client) {
+    public SlotRequest(HttpServiceGateway httpClient,CardDetailRequest req, UserAuthentication client) {
         super(req, client);
-        this.client11 = client11;
+        this.httpClient = httpClient;
     }
 
     @Override
@@ -47,6 +47,6 @@ public class SlotRequest extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.client11.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }
