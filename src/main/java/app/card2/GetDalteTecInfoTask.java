@@ -59,16 +59,16 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
     private final Comparator mainCardComparator =
             (Comparator<DalteTecInfo>) (compOne, compTwo) -> compareMainCard(compOne, compTwo);
 
-    HttpServiceGateway cardService;
+    HttpServiceGateway httpServiceGateway;
 
-    CardInfoRepository cardCallbackOwner;
+    CardInfoRepository cardInfoRepository;
 
-    AppDataStore issuerEndCardSource;
+    AppDataStore appDataStore;
 
-    AnalyticsLogger cardRecoverySource;
+    AnalyticsLogger analyticsLogger;
 
-    UserAuthentication cardInfoSource;
-    FelicaCardApi cardFeliCaSource;
+    UserAuthentication userAuthentication;
+    FelicaCardApi felicaCardApi;
 
     public GetDalteTecInfoTask() {
     }
@@ -79,7 +79,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
      */
     private void finallyCardOperation() {
         DcmLog.enter(TaskName, "finallyCardOperation");
-        cardInfoSource.finalizeAuthentication();
+        userAuthentication.finalizeAuthentication();
         DcmLog.exit(TaskName, "finallyCardOperation");
     }
 
@@ -122,12 +122,12 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
     }
 
     /**
-     * Must run before the server request, because CardListRequester is given cardInfoSource. A
+     * Must run before the server request, because CardListRequester is given userAuthentication. A
      * DcmAuthenticateException from here ends up as an AuthErrorResult.
      */
     private void preCardOperation() throws DcmAuthenticateException {
         DcmLog.enter(TaskName, "preCardOperation");
-        cardInfoSource.initialize(serviceParameter.getTaskType());
+        userAuthentication.initialize(serviceParameter.getTaskType());
         DcmLog.exit(TaskName, "preCardOperation");
     }
 
@@ -143,7 +143,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
             DcmLog.exit(TaskName, "updateIssueEndStatus mDalteTecInfoList is null");
             return;
         }
-        final List<String> issueEndCardList = issuerEndCardSource.getPendingList();
+        final List<String> issueEndCardList = appDataStore.getPendingList();
         if (null != issueEndCardList && !issueEndCardList.isEmpty()) {
             for (final DalteTecInfo dalteTecInfo : (List<DalteTecInfo>) dalteTecInfoList) {
                 final String issueCode = dalteTecInfo.getIssuerCode() + dalteTecInfo.getPatternNumber();
@@ -170,11 +170,11 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
         if (requestDatabaseCache) {
             DcmLog.d(TaskName, "doInBackground Request Database Cache " + requestDatabaseCache);
 
-            dalteTecInfoList = cardCallbackOwner.getAllCardList();
+            dalteTecInfoList = cardInfoRepository.getAllCardList();
 
             // The stored entry replaces at most one cached card: the first whose issuer code and
             // pattern number both match. TextUtils.equals treats two nulls as equal.
-            final IssuerType issueEqualCardInfo = issuerEndCardSource.getDalteTecInfo();
+            final IssuerType issueEqualCardInfo = appDataStore.getDalteTecInfo();
             if (null != issueEqualCardInfo) {
                 for (int i = 0, cnt = dalteTecInfoList.size(); i < cnt; i++) {
                     final DalteTecInfo dalteTecInfo = (DalteTecInfo) dalteTecInfoList.get(i);
@@ -220,14 +220,14 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
                         serviceParameter.isRetryable());
                 final ItemListRequest request = new ItemListRequest(serviceRequest, cidList);
 
-                CardListRequester apl = new CardListRequester(cardService,
+                CardListRequester apl = new CardListRequester(httpServiceGateway,
                         request,
-                        cardInfoSource);
+                        userAuthentication);
                 responseResult = (IDS10ResultData) apl.execute();
 
                 // Logged before error handling, so failed responses are recorded too.
                 if (responseResult != null) {
-                    cardRecoverySource.logPurchase(
+                    analyticsLogger.logPurchase(
                             "ids10",
                             String.valueOf(responseResult.getResponseCode()),
                             responseResult.getResponseData() != null ? responseResult
@@ -242,12 +242,12 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
                 result = AplResultHandler.handleError(
                         responseResult,
                         apl.getRequestId(),
-                        issuerEndCardSource.getMiniRecoveryInfo().recoveryFlg,
-                        issuerEndCardSource.isChanged(),
-                        cardInfoSource.getAuthKind(),
+                        appDataStore.getMiniRecoveryInfo().recoveryFlg,
+                        appDataStore.isChanged(),
+                        userAuthentication.getAuthKind(),
                         responseData != null ? responseData.getEcode() : null,
                         responseData != null ? responseData.getError() : null,
-                        issuerEndCardSource.getBackoff()
+                        appDataStore.getBackoff()
                 );
                 // Returning here still runs the finally block, which finalizes authentication and
                 // stops the FeliCa session.
@@ -262,18 +262,18 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
                     .getResponseData().getCardInformationList() : null;
 
             DcmLog.d(TaskName, "startFeliCa() from %s#doInBackground ", TaskName);
-            cardFeliCaSource.cancel();
+            felicaCardApi.cancel();
 
             // The chip is read only when the list has a main card and the repository reports
             // ready. Otherwise the merge gets a null bean.
             final boolean isGetCardInfoBean = findMainCardInfo(cardCidInfoList) != null
-                    && cardCallbackOwner.isReady();
+                    && cardInfoRepository.isReady();
 
             DcmLog.d(TaskName, "doInBackground isGetCardInfoBean : " + isGetCardInfoBean);
             CardInfoBean cardInfoBean = null;
             try {
                 if (isGetCardInfoBean) {
-                    cardInfoBean = cardCallbackOwner.getCardInfoBean();
+                    cardInfoBean = cardInfoRepository.getCardInfoBean();
                 }
             } catch (BusyException | FaverRuntimeException e) {
                 // Only a FelicaException cause with ID 5 and type 11 is rewrapped as a
@@ -288,9 +288,9 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
                 throw e;
             }
 
-            dalteTecInfoList = cardCallbackOwner
+            dalteTecInfoList = cardInfoRepository
                     .mergeCardInfoList(cardCidInfoList, cardInformationList, cardInfoBean);
-            issuerEndCardSource.setAllItems(dalteTecInfoList);
+            appDataStore.setAllItems(dalteTecInfoList);
             DcmLog.d(TaskName,
                     "doInBackground : cardList size: "
                             + (null != dalteTecInfoList ? dalteTecInfoList.size() : 0));
@@ -300,13 +300,13 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
         } catch (Exception e) {
             DcmLog.e(TaskName, "doInBackground Task Exception : " + e);
             result = FelicaResult.fromException(
-                    e, issuerEndCardSource.isChanged(), issuerEndCardSource.getStatus());
+                    e, appDataStore.isChanged(), appDataStore.getStatus());
         } finally {
             //認証情報を破棄
             finallyCardOperation();
 
             DcmLog.d(TaskName, "endFeliCa() from %s#doInBackground ", TaskName);
-            cardFeliCaSource.stopSession();
+            felicaCardApi.stopSession();
         }
         DcmLog.exit(TaskName, "doInBackground " + " result : " + result);
         return result;

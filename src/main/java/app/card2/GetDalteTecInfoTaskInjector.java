@@ -15,22 +15,22 @@ import felica2.FelicaCardApi;
  */
 @SuppressWarnings("UnusedDeclaration")
 public abstract class GetDalteTecInfoTaskInjector implements dagger.MembersInjector {
-    public static void setCardInfoSource(GetDalteTecInfoTask target, UserAuthentication source){
-        target.cardInfoSource = source;
+    public static void setUserAuthentication(GetDalteTecInfoTask target, UserAuthentication userAuthentication){
+        target.userAuthentication = userAuthentication;
     }
-    public static void setCardRecoverySource(GetDalteTecInfoTask target, AnalyticsLogger source){
-        target.cardRecoverySource = source;
+    public static void setAnalyticsLogger(GetDalteTecInfoTask target, AnalyticsLogger analyticsLogger){
+        target.analyticsLogger = analyticsLogger;
     }
-    public static void setCardCallbackOwner(GetDalteTecInfoTask target, CardInfoRepository source){
-        target.cardCallbackOwner = source;
+    public static void setCardInfoRepository(GetDalteTecInfoTask target, CardInfoRepository cardInfoRepository){
+        target.cardInfoRepository = cardInfoRepository;
     }
-    public static void setCardService(GetDalteTecInfoTask target, HttpServiceGateway source){
-        target.cardService = source;
+    public static void setHttpServiceGateway(GetDalteTecInfoTask target, HttpServiceGateway httpServiceGateway){
+        target.httpServiceGateway = httpServiceGateway;
     }
-    public static void setIssuerEndCardSource(GetDalteTecInfoTask target, AppDataStore source){
-        target.issuerEndCardSource = source;
+    public static void setAppDataStore(GetDalteTecInfoTask target, AppDataStore appDataStore){
+        target.appDataStore = appDataStore;
     }
-    public static void setCardFeliCaSource(GetDalteTecInfoTask target, FelicaCardApi source){
-        target.cardFeliCaSource = source;
+    public static void setFelicaCardApi(GetDalteTecInfoTask target, FelicaCardApi felicaCardApi){
+        target.felicaCardApi = felicaCardApi;
     }
 }

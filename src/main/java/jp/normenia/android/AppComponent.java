@@ -1600,12 +1600,12 @@ public abstract class AppComponent {
         }
 
         private GetDalteTecInfoTask injectGetDalteTecInfoTask(GetDalteTecInfoTask instance) {
-            GetDalteTecInfoTaskInjector.setCardInfoSource(instance, userAuthentication());
-            GetDalteTecInfoTaskInjector.setCardRecoverySource(instance, firebaseAnalyticsRepository());
-            GetDalteTecInfoTaskInjector.setCardCallbackOwner(instance, getDalteTecInfoRepository());
-            GetDalteTecInfoTaskInjector.setCardService(instance, loginSessionRepository());
-            GetDalteTecInfoTaskInjector.setIssuerEndCardSource(instance, innerDataRepository());
-            GetDalteTecInfoTaskInjector.setCardFeliCaSource(instance, mfiClientRepository());
+            GetDalteTecInfoTaskInjector.setUserAuthentication(instance, userAuthentication());
+            GetDalteTecInfoTaskInjector.setAnalyticsLogger(instance, firebaseAnalyticsRepository());
+            GetDalteTecInfoTaskInjector.setCardInfoRepository(instance, getDalteTecInfoRepository());
+            GetDalteTecInfoTaskInjector.setHttpServiceGateway(instance, loginSessionRepository());
+            GetDalteTecInfoTaskInjector.setAppDataStore(instance, innerDataRepository());
+            GetDalteTecInfoTaskInjector.setFelicaCardApi(instance, mfiClientRepository());
             return instance;
         }
 
