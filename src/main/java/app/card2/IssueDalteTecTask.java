@@ -53,7 +53,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
 
     private final String tag = "IssueDalteTecTask";
 
-    UserAuthentication cardReader;
+    UserAuthentication userAuthentication;
 
     LoginStatusContract cardHelper;
 
@@ -259,7 +259,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
         try {
             // setParameters must be called before the task runs. Otherwise this throws
             // NullPointerException, which only a DcmAuthenticateException catch surrounds.
-            cardReader.initialize(parameters.getTaskType());
+            userAuthentication.initialize(parameters.getTaskType());
         } catch (DcmAuthenticateException e) {
             DcmLog.exit(tag, "doInBackground");
             return new AuthErrorResult(e.getCidErrorCode());
@@ -352,7 +352,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
                     .get(Requester.IDS05_REQUESTER))) {
 
                 final IDS05Requester ids05Requester = new IDS05Requester(
-                        ids05Source, cardHelper, cardOperationRequest, cardReader);
+                        ids05Source, cardHelper, cardOperationRequest, userAuthentication);
 
                 // Recorded the same way as for the issue request, before IDS05 runs.
                 setRecoveryRequest(ids05Requester.getRequestType());
@@ -446,7 +446,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
             result = new ProcessingResult(10001);
         } finally {
 
-            cardReader.finalizeAuthentication();
+            userAuthentication.finalizeAuthentication();
             updateDeterrence(false);
             // The FeliCa session is stopped only on a non-zero result; on success it is left open.
             if (result.getCode() != 0) {

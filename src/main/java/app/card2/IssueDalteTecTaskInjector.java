@@ -14,8 +14,8 @@ import login.contract.LoginStatusContract;
  */
 public abstract class IssueDalteTecTaskInjector implements dagger.MembersInjector {
 
-    public static void setCardReader(IssueDalteTecTask task, UserAuthentication cardReader) {
-        task.cardReader = cardReader;
+    public static void setUserAuthentication(IssueDalteTecTask task, UserAuthentication userAuthentication) {
+        task.userAuthentication = userAuthentication;
     }
 
     public static void setCardHelper(IssueDalteTecTask task, LoginStatusContract cardHelper) {
@@ -25,8 +25,8 @@ public abstract class IssueDalteTecTaskInjector implements dagger.MembersInjecto
     /**
      * This runner performs the main card revival after the issue-limit error.
      */
-    public static void setSubTaskRunner(IssueDalteTecTask task, EnableDalteTecTask enableTaskRunner) {
-        task.subTaskRunner = enableTaskRunner;
+    public static void setSubTaskRunner(IssueDalteTecTask task, EnableDalteTecTask subTaskRunner) {
+        task.subTaskRunner = subTaskRunner;
     }
 
     public static void setReporter(IssueDalteTecTask task, AnalyticsLogger reporter) {
@@ -41,8 +41,8 @@ public abstract class IssueDalteTecTaskInjector implements dagger.MembersInjecto
         task.cardData = cardData;
     }
 
-    public static void setRecoveryStore(IssueDalteTecTask task, CardRepository store) {
-        task.recoveryStore = store;
+    public static void setRecoveryStore(IssueDalteTecTask task, CardRepository recoveryStore) {
+        task.recoveryStore = recoveryStore;
     }
 
     public static void setFelicaSession(IssueDalteTecTask task, FelicaCardApi felicaSession) {

@@ -59,13 +59,13 @@ public class PullCardTask extends BaseCardTask {
 
 	GetCardCidListTask mainCardTask;
 
-	CardSetTask cidTask;
+	CardSetTask cardSetTask;
 
 	IssueDalteTecTask pullTask;
 
 	GetDalteTecInfoTask cardListTask;
 
-	WithdrawDalteTecTask registerTask;
+	WithdrawDalteTecTask withdrawDalteTecTask;
 
 	PullCardTask() {
 	}
@@ -326,7 +326,7 @@ public class PullCardTask extends BaseCardTask {
 				try {
 					// Long.MAX_VALUE gives no practical timeout; user properties are set only when
 					// the result reports success.
-					ProcessingResult ret = cidTask.syncExecute(Long.MAX_VALUE, data);
+					ProcessingResult ret = cardSetTask.syncExecute(Long.MAX_VALUE, data);
 
 					if (ret.isSuccess()) {
 						setUserProperties(cid, ctype);
@@ -364,9 +364,9 @@ public class PullCardTask extends BaseCardTask {
 				boolean isMain = 0 == main ? true : false;
 
 				CardPullRequest withdrawData = new CardPullRequest(0, cid, ctype, pwd, uid, isMain);
-				registerTask.setParameters(withdrawData);
+				withdrawDalteTecTask.setParameters(withdrawData);
 
-				ProcessingResult result = (ProcessingResult) registerTask.syncExecute(Long.MAX_VALUE, null);
+				ProcessingResult result = (ProcessingResult) withdrawDalteTecTask.syncExecute(Long.MAX_VALUE, null);
 
 				if (0 != result.getCode()) {
                     DcmLog.exit(TAG, "doInBackground ");
@@ -374,9 +374,9 @@ public class PullCardTask extends BaseCardTask {
 				}
 
 
-				// Needs linkage data from registerTask, so it must run after registerTask
+				// Needs linkage data from withdrawDalteTecTask, so it must run after withdrawDalteTecTask
 				// succeeds.
-				ReceiptTaskParams pullData = new ReceiptTaskParams(0, cid, ctype, pwd, uid, 0 == main, registerTask.getLinkageData3());
+				ReceiptTaskParams pullData = new ReceiptTaskParams(0, cid, ctype, pwd, uid, 0 == main, withdrawDalteTecTask.getLinkageData3());
 				pullTask.setParameters(pullData);
 
 

@@ -18,8 +18,8 @@ import login.contract.LoginStatusContract;
 public abstract class PullCardTaskInjector implements dagger.MembersInjector {
 
 
-    public static void injectCidTask(PullCardTask task, CardSetTask cidTask) {
-        task.cidTask = cidTask;
+    public static void injectCardSetTask(PullCardTask task, CardSetTask cardSetTask) {
+        task.cardSetTask = cardSetTask;
     }
 
     public static void injectAirplaneChecker(PullCardTask task, LoginStatusContract airplaneChecker) {
@@ -51,12 +51,12 @@ public abstract class PullCardTaskInjector implements dagger.MembersInjector {
      * The FeliCa API goes into felicaHelper, which pullCard cancels at start and stops in its
      * finally block.
      */
-    public static void injectFelicaHelper(PullCardTask task, FelicaCardApi api) {
-        task.felicaHelper = api;
+    public static void injectFelicaHelper(PullCardTask task, FelicaCardApi felicaHelper) {
+        task.felicaHelper = felicaHelper;
     }
 
-    public static void injectRegisterTask(PullCardTask task, WithdrawDalteTecTask registerTask) {
-        task.registerTask = registerTask;
+    public static void injectWithdrawDalteTecTask(PullCardTask task, WithdrawDalteTecTask withdrawDalteTecTask) {
+        task.withdrawDalteTecTask = withdrawDalteTecTask;
     }
 
 }

@@ -43,14 +43,14 @@ import java.util.Map;
  * returns null.
  */
 public class CardSelectionUseCase {
-    CardImageLoader issuerCache;
-    AuthDevice settings;
+    CardImageLoader cardImageLoader;
+    AuthDevice authDevice;
     NetSettleInfoProvider netSettleProvider;
     AppDataStore permissionStore;
     GetIssuerInfoTask issuerInfoTask;
     CardManager cardManager;
     ProxyStatusTask proxyStatusTask;
-    UserAuthentication cardRepository;
+    UserAuthentication userAuthentication;
     HttpServiceGateway interfaceIdMapper;
     MvnoChecker mvnoChecker;
     /**
@@ -230,12 +230,12 @@ public class CardSelectionUseCase {
     }
 
     public Bitmap getIssuerBitmap(String issuerCode, String patternNumber, String nickName) {
-        return this.issuerCache.loadCardImage(issuerCode, patternNumber, nickName);
+        return this.cardImageLoader.loadCardImage(issuerCode, patternNumber, nickName);
     }
 
     public List getIssuerInfoListForCache(int i) {
         DcmLog.enter("CardSelectionUseCase", "getIssuerInfoListForCache findKey : " + i);
-        List cardsByType = this.issuerCache.getCardsByType(i);
+        List cardsByType = this.cardImageLoader.getCardsByType(i);
         DcmLog.exit("CardSelectionUseCase", "getIssuerInfoListForCache result : " + cardsByType);
         return cardsByType;
     }

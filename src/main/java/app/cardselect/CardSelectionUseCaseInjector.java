@@ -21,12 +21,12 @@ import mvno.MvnoChecker;
  * needed setter must run before the use case is used.
  */
 public abstract class CardSelectionUseCaseInjector implements dagger.MembersInjector {
-    public static void setSettings(CardSelectionUseCase cardSelectionUseCase, AuthDevice authDevice) {
-        cardSelectionUseCase.settings = authDevice;
+    public static void setAuthDevice(CardSelectionUseCase cardSelectionUseCase, AuthDevice authDevice) {
+        cardSelectionUseCase.authDevice = authDevice;
     }
 
-    public static void setNetSettleProvider(CardSelectionUseCase cardSelectionUseCase, NetSettleInfoProvider netSettleInfoProvider) {
-        cardSelectionUseCase.netSettleProvider = netSettleInfoProvider;
+    public static void setNetSettleProvider(CardSelectionUseCase cardSelectionUseCase, NetSettleInfoProvider netSettleProvider) {
+        cardSelectionUseCase.netSettleProvider = netSettleProvider;
     }
 
     public static void setCardManager(CardSelectionUseCase cardSelectionUseCase, CardManager cardManager) {
@@ -38,15 +38,14 @@ public abstract class CardSelectionUseCaseInjector implements dagger.MembersInje
     }
 
     /**
-     * The setter name, field name and parameter type all differ. exchangeInterfaceId calls
-     * getVersionCode on this object.
+     * exchangeInterfaceId calls getVersionCode on this object.
      */
-    public static void setInterfaceIdMapper(CardSelectionUseCase cardSelectionUseCase, HttpServiceGateway httpServiceGateway) {
-        cardSelectionUseCase.interfaceIdMapper = httpServiceGateway;
+    public static void setInterfaceIdMapper(CardSelectionUseCase cardSelectionUseCase, HttpServiceGateway interfaceIdMapper) {
+        cardSelectionUseCase.interfaceIdMapper = interfaceIdMapper;
     }
 
-    public static void setPermissionStore(CardSelectionUseCase cardSelectionUseCase, AppDataStore appDataStore) {
-        cardSelectionUseCase.permissionStore = appDataStore;
+    public static void setPermissionStore(CardSelectionUseCase cardSelectionUseCase, AppDataStore permissionStore) {
+        cardSelectionUseCase.permissionStore = permissionStore;
     }
 
     public static void setMvnoChecker(CardSelectionUseCase cardSelectionUseCase, MvnoChecker mvnoChecker) {
@@ -56,15 +55,15 @@ public abstract class CardSelectionUseCaseInjector implements dagger.MembersInje
     /**
      * This one loader backs both getIssuerBitmap and getIssuerInfoListForCache.
      */
-    public static void setIssuerCache(CardSelectionUseCase cardSelectionUseCase, CardImageLoader cardImageLoader) {
-        cardSelectionUseCase.issuerCache = cardImageLoader;
+    public static void setCardImageLoader(CardSelectionUseCase cardSelectionUseCase, CardImageLoader cardImageLoader) {
+        cardSelectionUseCase.cardImageLoader = cardImageLoader;
     }
 
     public static void setProxyStatusTask(CardSelectionUseCase cardSelectionUseCase, ProxyStatusTask proxyStatusTask) {
         cardSelectionUseCase.proxyStatusTask = proxyStatusTask;
     }
 
-    public static void setCardRepository(CardSelectionUseCase cardSelectionUseCase, UserAuthentication userAuthentication) {
-        cardSelectionUseCase.cardRepository = userAuthentication;
+    public static void setUserAuthentication(CardSelectionUseCase cardSelectionUseCase, UserAuthentication userAuthentication) {
+        cardSelectionUseCase.userAuthentication = userAuthentication;
     }
 }

@@ -51,7 +51,7 @@ public class CustomizeInfoDownloader {
     CustomizeInfoEnvironment environment;
     AnalyticsLogger serviceLogger;
     AppDataStore appSettings;
-    UserAuthentication progressHandler;
+    UserAuthentication userAuthentication;
     private Exception lastException;
 
     /**
@@ -125,7 +125,7 @@ public class CustomizeInfoDownloader {
     }
 
     private void hideProgress() {
-        progressHandler.finalizeAuthentication();
+        userAuthentication.finalizeAuthentication();
     }
 
     /**
@@ -241,7 +241,7 @@ public class CustomizeInfoDownloader {
      */
     private void prepareDownload() throws DcmAuthenticateException {
         //Init
-        progressHandler.initialize(0);
+        userAuthentication.initialize(0);
     }
 
     /**
@@ -261,7 +261,7 @@ public class CustomizeInfoDownloader {
             IssuerRequest request = new IssuerRequest(index, false, false, info);
             request.setCompleted(isA26Passing);
             request.setProcessing(isStartup);
-            CustomizeInfoRequester requester = new CustomizeInfoRequester(httpConnection, request, progressHandler);
+            CustomizeInfoRequester requester = new CustomizeInfoRequester(httpConnection, request, userAuthentication);
             IDS04ResultData response = (IDS04ResultData) requester.execute();
 
             //send result

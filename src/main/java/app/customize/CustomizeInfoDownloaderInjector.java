@@ -9,12 +9,13 @@ import dagger.MembersInjector;
 
 /**
  * Assigns the package-private dependency fields directly. execute and applyUpdates throw
- * NullPointerException while environment, progressHandler or the other fields they use are unset.
+ * NullPointerException while environment, userAuthentication or the other fields they use are
+ * unset.
  */
 public abstract class CustomizeInfoDownloaderInjector implements dagger.MembersInjector {
 
-    public static void setProgressHandler(CustomizeInfoDownloader instance, UserAuthentication progressHandler) {
-        instance.progressHandler = progressHandler;
+    public static void setUserAuthentication(CustomizeInfoDownloader instance, UserAuthentication userAuthentication) {
+        instance.userAuthentication = userAuthentication;
     }
 
     public static void setServiceLogger(CustomizeInfoDownloader instance, AnalyticsLogger serviceLogger) {

@@ -29,7 +29,7 @@ public class DepositCardUseCase {
     }
 
     private final String tag = "DepositCardUseCase";
-    AppDataStore navigator;
+    AppDataStore appDataStore;
     DalteTecRepository cardStore;
     DepositDalteTecTask depositTask;
     GetCardCidListTask cardListTask;
@@ -49,7 +49,7 @@ public class DepositCardUseCase {
         // first call and a call after the card-list step. A second deposit in a row skips it.
         if (taskStates.get(DepositTask.DEPOSIT_CLOUD_CARD_TASK) == null ||
                 Boolean.FALSE.equals(taskStates.get(DepositTask.DEPOSIT_CLOUD_CARD_TASK))) {
-            navigator.clearCampaign();
+            appDataStore.clearCampaign();
         }
         // This must come before manageExecute so that a retry() from the result screen reruns the
         // deposit task.

@@ -22,8 +22,8 @@ public abstract class DepositCardUseCase_MembersInjector implements dagger.Membe
     instance.cardListTask = cardListTask;
   }
 
-  public static void setNavigator(DepositCardUseCase instance, AppDataStore navigator) {
-    instance.navigator = navigator;
+  public static void setAppDataStore(DepositCardUseCase instance, AppDataStore appDataStore) {
+    instance.appDataStore = appDataStore;
   }
 
 }

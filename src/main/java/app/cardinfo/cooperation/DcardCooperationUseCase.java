@@ -53,7 +53,7 @@ public class DcardCooperationUseCase {
     FelicaCardApi felicaController;
     LoginStatusContract sessionStore;
     AuthDevice cookieManager;
-    GetCardCidListTask dalteTecTask;
+    GetCardCidListTask cardCidListTask;
     GetDalteTecInfoTask cloudSyncTask;
     /**
      * Holds the callback of the latest cookie request so notifyFinishSpsp2CookieActivity can
@@ -155,10 +155,10 @@ public class DcardCooperationUseCase {
 
         // The CID list result goes to UpdateDalteTecCallback, which sends the initialize response
         // for this flow.
-        dalteTecTask.setThroughEndFelica(false);
-        dalteTecTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
-        dalteTecTask.setCallback(new UpdateDalteTecCallback(this, listener, packageName));
-        dalteTecTask.manageExecute();
+        cardCidListTask.setThroughEndFelica(false);
+        cardCidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
+        cardCidListTask.setCallback(new UpdateDalteTecCallback(this, listener, packageName));
+        cardCidListTask.manageExecute();
     }
 
     /**

@@ -18,7 +18,7 @@ import login.contract.LoginStatusContract;
 /**
  * Static setters for the package-private fields of DcardCooperationUseCase. Each writes one field
  * and checks nothing, so a missing setter call shows up only when a flow first uses that field.
- * The initialize flow reads initialStatusTask, midCheckTask, changeMainCardTask, dalteTecTask,
+ * The initialize flow reads initialStatusTask, midCheckTask, changeMainCardTask, cardCidListTask,
  * cloudSyncTask, resourceStore and felicaController. The contract flow reads cookieManager,
  * cookieTask and contractTask. spsp2Callback has no setter; requestSpsp2Cookie sets it.
  */
@@ -36,8 +36,8 @@ public abstract class DcardCooperationUseCaseInjector implements dagger.MembersI
         aInstance.sessionStore = sessionStore;
     }
 
-    public static void injectDalteTecTask(DcardCooperationUseCase aInstance, GetCardCidListTask dalteTecTask) {
-        aInstance.dalteTecTask = dalteTecTask;
+    public static void injectCardCidListTask(DcardCooperationUseCase aInstance, GetCardCidListTask cardCidListTask) {
+        aInstance.cardCidListTask = cardCidListTask;
     }
 
     public static void injectCardInfoTask(DcardCooperationUseCase aInstance, GetCardInfoCooperationTask cardInfoTask) {

@@ -546,8 +546,8 @@ public class PullDcardCooperationTask extends BaseCardTask {
                 return convertResponse(cptResult);
             }
 
-            // This must run after the pull task, because the token is read from withdrawDalteTecTask once
-            // it has finished. A main value of 0 is passed as true.
+            // This must run after the pull task, because the token is read from withdrawDalteTecTask
+            // once it has finished. A main value of 0 is passed as true.
             final ReceiptTaskParams drParams = new ReceiptTaskParams(
                     2, cid, ctype, pwd, uid,
                     0 == main,

@@ -1663,7 +1663,7 @@ public abstract class AppComponent {
         }
 
         private CustomizeInfoDownloader injectCustomizeInfoDownloader(CustomizeInfoDownloader instance) {
-            CustomizeInfoDownloaderInjector.setProgressHandler(instance, userAuthentication());
+            CustomizeInfoDownloaderInjector.setUserAuthentication(instance, userAuthentication());
             CustomizeInfoDownloaderInjector.setServiceLogger(instance, firebaseAnalyticsRepository());
             CustomizeInfoDownloaderInjector.setHttpConnection(instance, loginSessionRepository());
             CustomizeInfoDownloaderInjector.setAppSettings(instance, innerDataRepository());
@@ -1925,7 +1925,7 @@ public abstract class AppComponent {
         }
 
         private IssueDalteTecTask injectIssueDalteTecTask(IssueDalteTecTask instance) {
-            IssueDalteTecTaskInjector.setCardReader(instance, userAuthentication());
+            IssueDalteTecTaskInjector.setUserAuthentication(instance, userAuthentication());
             IssueDalteTecTaskInjector.setCardHelper(instance, deviceSettingsRepository());
             IssueDalteTecTaskInjector.setSubTaskRunner(instance, enableDalteTecTask());
             IssueDalteTecTaskInjector.setReporter(instance, firebaseAnalyticsRepository());
@@ -2022,7 +2022,7 @@ public abstract class AppComponent {
         }
 
         private PullCardTask injectPullCardTask(PullCardTask instance) {
-            PullCardTaskInjector.injectCidTask(instance, cardSetTask());
+            PullCardTaskInjector.injectCardSetTask(instance, cardSetTask());
             PullCardTaskInjector.injectAirplaneChecker(instance, deviceSettingsRepository());
             PullCardTaskInjector.injectUserPropertyStore(instance, firebaseAnalyticsRepository());
             PullCardTaskInjector.injectMainCardTask(instance, getCardCidListTask());
@@ -2030,7 +2030,7 @@ public abstract class AppComponent {
             PullCardTaskInjector.injectCardRepository(instance, innerDataRepository());
             PullCardTaskInjector.injectPullTask(instance, issueDalteTecTask());
             PullCardTaskInjector.injectFelicaHelper(instance, mfiClientRepository());
-            PullCardTaskInjector.injectRegisterTask(instance, withdrawDalteTecTask());
+            PullCardTaskInjector.injectWithdrawDalteTecTask(instance, withdrawDalteTecTask());
             return instance;
         }
 
@@ -2563,7 +2563,7 @@ public abstract class AppComponent {
             DcardCooperationUseCaseInjector.injectCookieManager(instance, singletonCImpl.authenticationRepository());
             DcardCooperationUseCaseInjector.injectChangeMainCardTask(instance, singletonCImpl.changeMainCardTask());
             DcardCooperationUseCaseInjector.injectSessionStore(instance, singletonCImpl.deviceSettingsRepository());
-            DcardCooperationUseCaseInjector.injectDalteTecTask(instance, getCardCidListTask());
+            DcardCooperationUseCaseInjector.injectCardCidListTask(instance, getCardCidListTask());
             DcardCooperationUseCaseInjector.injectCardInfoTask(instance, getCardInfoCooperationTask());
             DcardCooperationUseCaseInjector.injectCloudSyncTask(instance, getDalteTecInfoTask());
             DcardCooperationUseCaseInjector.injectContractTask(instance, getContractInfoCooperationTask());
@@ -4485,15 +4485,15 @@ public abstract class AppComponent {
         }
 
         private app.cardselect.CardSelectionUseCase injectCardSelectionUseCase(app.cardselect.CardSelectionUseCase instance) {
-            CardSelectionUseCaseInjector.setSettings(instance, singletonCImpl.authenticationRepository());
+            CardSelectionUseCaseInjector.setAuthDevice(instance, singletonCImpl.authenticationRepository());
             CardSelectionUseCaseInjector.setCardManager(instance, singletonCImpl.cardManager());
             CardSelectionUseCaseInjector.setIssuerInfoTask(instance, getGetIssuerInfoTask());
             CardSelectionUseCaseInjector.setInterfaceIdMapper(instance, singletonCImpl.loginSessionRepository());
             CardSelectionUseCaseInjector.setPermissionStore(instance, singletonCImpl.innerDataRepository());
             CardSelectionUseCaseInjector.setMvnoChecker(instance, singletonCImpl.mvnoChecker());
             CardSelectionUseCaseInjector.setProxyStatusTask(instance, singletonCImpl.proxyStatusTask());
-            CardSelectionUseCaseInjector.setCardRepository(instance, userAuthentication());
-            CardSelectionUseCaseInjector.setIssuerCache(instance, singletonCImpl.customizeRepository());
+            CardSelectionUseCaseInjector.setUserAuthentication(instance, userAuthentication());
+            CardSelectionUseCaseInjector.setCardImageLoader(instance, singletonCImpl.customizeRepository());
             CardSelectionUseCaseInjector.setNetSettleProvider(instance, singletonCImpl.innerDataRepository());
             return instance;
         }
@@ -4714,7 +4714,7 @@ public abstract class AppComponent {
          * DcmxJoinUseCase both call issueDalteTecTask(), so each holds a separate issue task.
          */
         private app.card2.IssueDalteTecTask injectIssueDalteTecTask(app.card2.IssueDalteTecTask task) {
-            IssueDalteTecTaskInjector.setCardReader(task, userAuthentication());
+            IssueDalteTecTaskInjector.setUserAuthentication(task, userAuthentication());
             IssueDalteTecTaskInjector.setCardHelper(task, singletonCImpl.deviceSettingsRepository());
             IssueDalteTecTaskInjector.setSubTaskRunner(task, enableDalteTecTask());
             IssueDalteTecTaskInjector.setReporter(task, singletonCImpl.firebaseAnalyticsRepository());
@@ -4816,7 +4816,7 @@ public abstract class AppComponent {
             DepositCardUseCase_MembersInjector.setCardStore(instance, singletonCImpl.depositCardRepository());
             DepositCardUseCase_MembersInjector.setDepositTask(instance, singletonCImpl.depositDalteTecTask());
             DepositCardUseCase_MembersInjector.setCardListTask(instance, getCardCidListTask());
-            DepositCardUseCase_MembersInjector.setNavigator(instance, singletonCImpl.innerDataRepository());
+            DepositCardUseCase_MembersInjector.setAppDataStore(instance, singletonCImpl.innerDataRepository());
             return instance;
         }
 
@@ -5059,7 +5059,7 @@ public abstract class AppComponent {
          * SingletonCImpl.
          */
         private app.cardissue.PullCardTask injectPullCardTask(app.cardissue.PullCardTask instance) {
-            PullCardTaskInjector.injectCidTask(instance, cardSetTask());
+            PullCardTaskInjector.injectCardSetTask(instance, cardSetTask());
             PullCardTaskInjector.injectAirplaneChecker(instance, singletonCImpl.deviceSettingsRepository());
             PullCardTaskInjector.injectUserPropertyStore(instance, singletonCImpl.firebaseAnalyticsRepository());
             PullCardTaskInjector.injectMainCardTask(instance, getCardCidListTask());
@@ -5067,7 +5067,7 @@ public abstract class AppComponent {
             PullCardTaskInjector.injectCardRepository(instance, singletonCImpl.innerDataRepository());
             PullCardTaskInjector.injectPullTask(instance, getIssueDalteTecTask());
             PullCardTaskInjector.injectFelicaHelper(instance, singletonCImpl.mfiClientRepository());
-            PullCardTaskInjector.injectRegisterTask(instance, singletonCImpl.withdrawDalteTecTask());
+            PullCardTaskInjector.injectWithdrawDalteTecTask(instance, singletonCImpl.withdrawDalteTecTask());
             return instance;
         }
 
