@@ -32,11 +32,11 @@ public class DeleteCardTask extends CidIssuerCardTask<RequestDeleteCardData, Res
      * DeleteCardTaskInjector sets these package-private fields.
      */
     CardDeleteTask taskExecutor;
-    DeleteDalteTecTask cardService;
+    DeleteDalteTecTask deleteDalteTecTask;
     LoginStatusContract deviceStatus;
     AnalyticsLogger userPropertyStore;
-    GetCardCidListTask mfiSession;
-    GetDalteTecInfoTask cardListSetter;
+    GetCardCidListTask cardCidListTask;
+    GetDalteTecInfoTask dalteTecInfoTask;
     AppDataStore cardRepository;
     FelicaCardApi felicaService;
 
@@ -76,12 +76,12 @@ public class DeleteCardTask extends CidIssuerCardTask<RequestDeleteCardData, Res
 
     @Override
     GetCardCidListTask cardListTask() {
-        return mfiSession;
+        return cardCidListTask;
     }
 
     @Override
     GetDalteTecInfoTask cardInfoTask() {
-        return cardListSetter;
+        return dalteTecInfoTask;
     }
 
     @Override
@@ -94,8 +94,8 @@ public class DeleteCardTask extends CidIssuerCardTask<RequestDeleteCardData, Res
 
     @Override
     ProcessingResult runInCloud(RequestDeleteCardData data, DalteTecInfo card) throws TimeoutException {
-        cardService.setParameters(new CardInfoTaskParams(card.getCid()));
-        return cardService.syncExecute(Long.MAX_VALUE, (Void[]) null);
+        deleteDalteTecTask.setParameters(new CardInfoTaskParams(card.getCid()));
+        return deleteDalteTecTask.syncExecute(Long.MAX_VALUE, (Void[]) null);
     }
 
     public void setListener(DeleteCardListener listener) {

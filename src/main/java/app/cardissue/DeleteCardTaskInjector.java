@@ -17,36 +17,36 @@ import app.store.AppDataStore;
  */
 public abstract class DeleteCardTaskInjector implements dagger.MembersInjector {
 
-    public static void setTaskExecutor(DeleteCardTask instance, CardDeleteTask object){
-        instance.taskExecutor = object;
+    public static void setTaskExecutor(DeleteCardTask instance, CardDeleteTask taskExecutor){
+        instance.taskExecutor = taskExecutor;
     }
 
-    public static void setCardService(DeleteCardTask instance, DeleteDalteTecTask object){
-        instance.cardService = object;
+    public static void setDeleteDalteTecTask(DeleteCardTask instance, DeleteDalteTecTask deleteDalteTecTask){
+        instance.deleteDalteTecTask = deleteDalteTecTask;
     }
 
-    public static void setDeviceStatus(DeleteCardTask instance, LoginStatusContract object){
-        instance.deviceStatus = object;
+    public static void setDeviceStatus(DeleteCardTask instance, LoginStatusContract deviceStatus){
+        instance.deviceStatus = deviceStatus;
     }
 
-    public static void setUserPropertyStore(DeleteCardTask instance, AnalyticsLogger object) {
-        instance.userPropertyStore = object;
+    public static void setUserPropertyStore(DeleteCardTask instance, AnalyticsLogger userPropertyStore) {
+        instance.userPropertyStore = userPropertyStore;
     }
 
-    public static void setMfiSession(DeleteCardTask instance, GetCardCidListTask object) {
-        instance.mfiSession = object;
+    public static void setCardCidListTask(DeleteCardTask instance, GetCardCidListTask cardCidListTask) {
+        instance.cardCidListTask = cardCidListTask;
     }
 
-    public static void setCardListSetter(DeleteCardTask instance, GetDalteTecInfoTask object){
-        instance.cardListSetter = object;
+    public static void setDalteTecInfoTask(DeleteCardTask instance, GetDalteTecInfoTask dalteTecInfoTask){
+        instance.dalteTecInfoTask = dalteTecInfoTask;
     }
 
-    public static void setCardRepository(DeleteCardTask instance, AppDataStore object){
-        instance.cardRepository = object;
+    public static void setCardRepository(DeleteCardTask instance, AppDataStore cardRepository){
+        instance.cardRepository = cardRepository;
     }
 
-    public static void setFelicaService(DeleteCardTask instance, FelicaCardApi object){
-        instance.felicaService = object;
+    public static void setFelicaService(DeleteCardTask instance, FelicaCardApi felicaService){
+        instance.felicaService = felicaService;
     }
 
 }

@@ -44,8 +44,8 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
      * are used on every run and the rest depend on the path taken, with no null checks.
      */
     DepositDalteTecTask registerExecutor;
-    GetCardCidListTask mfiSession;
-    GetDalteTecInfoTask cardListSetter;
+    GetCardCidListTask cardCidListTask;
+    GetDalteTecInfoTask dalteTecInfoTask;
     CardPostTask taskExecutor;
     FelicaCardApi felicaService;
     AppDataStore cardRepository;
@@ -305,12 +305,12 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                 else {
                     try {
                         // The order is: a card-list fetch with setThroughEndFelica(true), then the
-                        // deposit, then a fetch with false whose holder feeds cardListSetter. The
+                        // deposit, then a fetch with false whose holder feeds dalteTecInfoTask. The
                         // second fetch must follow the deposit so that its list includes the
                         // result. Any non-zero code ends the chain and is converted as is.
-                        mfiSession.setThroughEndFelica(true);
-                        mfiSession.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
-                        result = mfiSession.syncExecute(Long.MAX_VALUE, null);
+                        cardCidListTask.setThroughEndFelica(true);
+                        cardCidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
+                        result = cardCidListTask.syncExecute(Long.MAX_VALUE, null);
                         if (result.getCode() != 0) {
                             DcmLog.exit(TAG, $$DCM_METHOD_NAME$$);
                             return convertResponse(result);
@@ -326,14 +326,14 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                             return convertResponse(result);
                         }
 
-                        mfiSession.setThroughEndFelica(false);
-                        mfiSession.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
-                        result = mfiSession.syncExecute(Long.MAX_VALUE, null);
+                        cardCidListTask.setThroughEndFelica(false);
+                        cardCidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
+                        result = cardCidListTask.syncExecute(Long.MAX_VALUE, null);
                         if (result.getCode() != 0) {
                             DcmLog.exit(TAG, $$DCM_METHOD_NAME$$);
                             return convertResponse(result);
                         }
-                        MfiCardInfoHolder holder = mfiSession.getCardInfoHolder();
+                        MfiCardInfoHolder holder = cardCidListTask.getCardInfoHolder();
                         // A successful fetch without a holder gives (3, 3), the same code as an
                         // unrecognised result type.
                         if (holder == null) {
@@ -342,9 +342,9 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                         }
                         List<MfiCardInfo> list = holder.getCardCidInfoList();
 
-                        cardListSetter.setParameter(new DefaultTaskParams(), list);
+                        dalteTecInfoTask.setParameter(new DefaultTaskParams(), list);
                         long taskTimeout = Long.MAX_VALUE;
-                        result = cardListSetter.syncExecute(taskTimeout, null);
+                        result = dalteTecInfoTask.syncExecute(taskTimeout, null);
                         if (result.isSuccess()) {
                             updateUserProperty();
                         }

@@ -16,32 +16,32 @@ import app.store.AppDataStore;
  */
 public abstract class StoreCardTaskInjector implements dagger.MembersInjector {
 
-    public static void setTaskExecutor(StoreCardTask instance, CardPostTask object){
-        instance.taskExecutor = object;
+    public static void setTaskExecutor(StoreCardTask instance, CardPostTask taskExecutor){
+        instance.taskExecutor = taskExecutor;
     }
-    public static void setRegisterExecutor(StoreCardTask instance, DepositDalteTecTask object){
-        instance.registerExecutor = object;
+    public static void setRegisterExecutor(StoreCardTask instance, DepositDalteTecTask registerExecutor){
+        instance.registerExecutor = registerExecutor;
     }
-    public static void setDeviceStatus(StoreCardTask instance, LoginStatusContract object) {
-        instance.deviceStatus = object;
+    public static void setDeviceStatus(StoreCardTask instance, LoginStatusContract deviceStatus) {
+        instance.deviceStatus = deviceStatus;
     }
-    public static void setUserPropertyStore(StoreCardTask instance, AnalyticsLogger object) {
-        instance.userPropertyStore = object;
+    public static void setUserPropertyStore(StoreCardTask instance, AnalyticsLogger userPropertyStore) {
+        instance.userPropertyStore = userPropertyStore;
     }
-    public static void setMfiSession(StoreCardTask instance, GetCardCidListTask object) {
-        instance.mfiSession = object;
-    }
-
-    public static void setCardListSetter(StoreCardTask instance, GetDalteTecInfoTask object) {
-        instance.cardListSetter = object;
+    public static void setCardCidListTask(StoreCardTask instance, GetCardCidListTask cardCidListTask) {
+        instance.cardCidListTask = cardCidListTask;
     }
 
-    public static void setCardRepository(StoreCardTask instance, AppDataStore object){
-        instance.cardRepository = object;
+    public static void setDalteTecInfoTask(StoreCardTask instance, GetDalteTecInfoTask dalteTecInfoTask) {
+        instance.dalteTecInfoTask = dalteTecInfoTask;
     }
 
-    public static void setFelicaService(StoreCardTask instance, FelicaCardApi object){
-        instance.felicaService = object;
+    public static void setCardRepository(StoreCardTask instance, AppDataStore cardRepository){
+        instance.cardRepository = cardRepository;
+    }
+
+    public static void setFelicaService(StoreCardTask instance, FelicaCardApi felicaService){
+        instance.felicaService = felicaService;
     }
 
 }

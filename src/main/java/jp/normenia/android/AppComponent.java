@@ -1995,8 +1995,8 @@ public abstract class AppComponent {
             StoreCardTaskInjector.setRegisterExecutor(instance, depositDalteTecTask());
             StoreCardTaskInjector.setDeviceStatus(instance, deviceSettingsRepository());
             StoreCardTaskInjector.setUserPropertyStore(instance, firebaseAnalyticsRepository());
-            StoreCardTaskInjector.setMfiSession(instance, getCardCidListTask());
-            StoreCardTaskInjector.setCardListSetter(instance, getDalteTecInfoTask());
+            StoreCardTaskInjector.setCardCidListTask(instance, getCardCidListTask());
+            StoreCardTaskInjector.setDalteTecInfoTask(instance, getDalteTecInfoTask());
             StoreCardTaskInjector.setCardRepository(instance, innerDataRepository());
             StoreCardTaskInjector.setFelicaService(instance, mfiClientRepository());
             return instance;
@@ -2056,11 +2056,11 @@ public abstract class AppComponent {
 
         private DeleteCardTask injectDeleteCardTask(DeleteCardTask instance) {
             DeleteCardTaskInjector.setTaskExecutor(instance, cardDeleteTask());
-            DeleteCardTaskInjector.setCardService(instance, deleteDalteTecTask());
+            DeleteCardTaskInjector.setDeleteDalteTecTask(instance, deleteDalteTecTask());
             DeleteCardTaskInjector.setDeviceStatus(instance, deviceSettingsRepository());
             DeleteCardTaskInjector.setUserPropertyStore(instance, firebaseAnalyticsRepository());
-            DeleteCardTaskInjector.setMfiSession(instance, getCardCidListTask());
-            DeleteCardTaskInjector.setCardListSetter(instance, getDalteTecInfoTask());
+            DeleteCardTaskInjector.setCardCidListTask(instance, getCardCidListTask());
+            DeleteCardTaskInjector.setDalteTecInfoTask(instance, getDalteTecInfoTask());
             DeleteCardTaskInjector.setCardRepository(instance, innerDataRepository());
             DeleteCardTaskInjector.setFelicaService(instance, mfiClientRepository());
             return instance;
@@ -5081,8 +5081,8 @@ public abstract class AppComponent {
             StoreCardTaskInjector.setRegisterExecutor(instance, singletonCImpl.depositDalteTecTask());
             StoreCardTaskInjector.setDeviceStatus(instance, singletonCImpl.deviceSettingsRepository());
             StoreCardTaskInjector.setUserPropertyStore(instance, singletonCImpl.firebaseAnalyticsRepository());
-            StoreCardTaskInjector.setMfiSession(instance, getCardCidListTask());
-            StoreCardTaskInjector.setCardListSetter(instance, getDalteTecInfoTask());
+            StoreCardTaskInjector.setCardCidListTask(instance, getCardCidListTask());
+            StoreCardTaskInjector.setDalteTecInfoTask(instance, getDalteTecInfoTask());
             StoreCardTaskInjector.setCardRepository(instance, singletonCImpl.innerDataRepository());
             StoreCardTaskInjector.setFelicaService(instance, singletonCImpl.mfiClientRepository());
             return instance;
