@@ -86,7 +86,7 @@ public class ActivityCardUpdateBindingImpl extends ActivityCardUpdateBinding imp
 
                     // LiveData.setValue must run on the main thread, which is where text-change
                     // callbacks arrive.
-                    viewModelMPasswordText.setValue(((String) text));
+                    viewModelMPasswordText.setValue(text);
                 }
             }
         }

@@ -80,7 +80,7 @@ public class ActivityDcardCancellationBindingImpl extends ActivityDcardCancellat
                 if (viewModelMPasswordTextJavaLangObjectNull) {
                     // This write makes the LiveData notify slot 0, which sets bit 0x1 and pushes
                     // the same text back to passwordInput on the next rebind.
-                    viewModelMPasswordText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelMPasswordText.setValue(callbackArg_0);
                 }
             }
         }

@@ -66,7 +66,7 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
 
 
 
-                    memberNumberText.setValue(((String) (memberNumberTextJavaLangObjectNull)));
+                    memberNumberText.setValue(memberNumberTextJavaLangObjectNull);
                 }
             }
         }
@@ -108,7 +108,7 @@ public class ActivityDcardUpdateBindingImpl extends ActivityDcardUpdateBinding i
 
 
 
-                    passwordNumberText.setValue(((String) (passwordNumberTextJavaLangObjectNull)));
+                    passwordNumberText.setValue(passwordNumberTextJavaLangObjectNull);
                 }
             }
         }

@@ -70,7 +70,7 @@ public class ActivityDpaymentRegisterBindingImpl extends ActivityDpaymentRegiste
 
 
 
-                    viewModelMPasswordText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelMPasswordText.setValue(callbackArg_0);
                 }
             }
         }

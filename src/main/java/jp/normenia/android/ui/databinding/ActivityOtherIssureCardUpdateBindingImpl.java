@@ -59,7 +59,7 @@ public class ActivityOtherIssureCardUpdateBindingImpl extends ActivityOtherIssur
                 viewModelMAccessCodeJavaLangObjectNull = (mAccessCodeText) != (null);
                 if (viewModelMAccessCodeJavaLangObjectNull) {
 
-                    mAccessCodeText.setValue(((java.lang.String) (callbackArg_0)));
+                    mAccessCodeText.setValue(callbackArg_0);
                 }
             }
         }
@@ -90,7 +90,7 @@ public class ActivityOtherIssureCardUpdateBindingImpl extends ActivityOtherIssur
                 viewModelMPasswordNumberTextJavaLangObjectNull = (mPasswordNumberText) != (null);
                 if (viewModelMPasswordNumberTextJavaLangObjectNull) {
 
-                    mPasswordNumberText.setValue(((java.lang.String) (callbackArg_0)));
+                    mPasswordNumberText.setValue(callbackArg_0);
                 }
             }
         }

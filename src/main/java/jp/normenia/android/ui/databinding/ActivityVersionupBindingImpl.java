@@ -236,10 +236,10 @@ public class ActivityVersionupBindingImpl extends ActivityVersionupBinding imple
     // so ANY, FORCE and NOT_SUPPORT are all false and the inverse is true: only updateGroup is
     // shown. With NOT_SUPPORT, notSupportGroup is shown and updateGroup is hidden.
     if ((dirtyFlags & 0x7L) != 0) {
-        ChangeVisibility.changeVisibility(this.forceUpdateButtonGroup, (boolean) (isViewModelVersionUpDataLiveDataValueUpTypeFORCE));
-        ChangeVisibility.changeVisibility(this.notSupportGroup, (boolean) (isViewModelVersionUpDataLiveDataValueUpTypeNOT_SUPPORT));
-        ChangeVisibility.changeVisibility(this.softUpdateButtonGroup, (boolean) (isViewModelVersionUpDataLiveDataValueUpTypeANY));
-        ChangeVisibility.changeVisibility(this.updateGroup, (boolean) (isViewModelVersionUpDataLiveDataValueUpTypeNOT_SUPPORTInverse));
+        ChangeVisibility.changeVisibility(this.forceUpdateButtonGroup, isViewModelVersionUpDataLiveDataValueUpTypeFORCE);
+        ChangeVisibility.changeVisibility(this.notSupportGroup, isViewModelVersionUpDataLiveDataValueUpTypeNOT_SUPPORT);
+        ChangeVisibility.changeVisibility(this.softUpdateButtonGroup, isViewModelVersionUpDataLiveDataValueUpTypeANY);
+        ChangeVisibility.changeVisibility(this.updateGroup, isViewModelVersionUpDataLiveDataValueUpTypeNOT_SUPPORTInverse);
     }
   }
 

@@ -60,7 +60,7 @@ public class ActivityWithdrawDcardMiniBindingImpl extends ActivityWithdrawDcardM
 
 
 
-                    viewModelMPasswordText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelMPasswordText.setValue(callbackArg_0);
                 }
             }
         }

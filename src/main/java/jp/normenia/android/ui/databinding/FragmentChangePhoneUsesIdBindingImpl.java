@@ -376,7 +376,7 @@ public class FragmentChangePhoneUsesIdBindingImpl extends FragmentChangePhoneUse
 
 
                     // vm.mPasswordText.setValue(((java.lang.String) (passwordInputGetValue)))
-                    vmMPasswordText.setValue(((java.lang.String) (passwordInputGetValue)));
+                    vmMPasswordText.setValue(passwordInputGetValue);
                 }
             }
         }

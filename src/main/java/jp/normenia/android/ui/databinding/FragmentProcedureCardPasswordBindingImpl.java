@@ -285,7 +285,7 @@ public class FragmentProcedureCardPasswordBindingImpl extends FragmentProcedureC
 
                 if (viewModelMPasswordText != null) {
                     // read viewModel.mPasswordText.getValue()
-                    viewModelMPasswordTextValue = (java.lang.String) viewModelMPasswordText.getValue();
+                    viewModelMPasswordTextValue = viewModelMPasswordText.getValue();
                 }
         }
         // 0x64 covers isEmpty, isError and a full rebind. Setting 0x100 or 0x80 in the local copy

@@ -78,7 +78,7 @@ public class IdMemberBindingImpl extends IdMemberBinding  implements jp.normenia
                 viewModelMNetworkPasswordText = viewModel.mNetworkPasswordText;
 
                 if (viewModelMNetworkPasswordText != null) {
-                    viewModelMNetworkPasswordText.setValue(((String) (callbackArg_0)));
+                    viewModelMNetworkPasswordText.setValue(callbackArg_0);
                 }
             }
         }

@@ -82,7 +82,7 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
 
                     // setValue must run on the main thread. The LiveData observer then sets flag
                     // 0x1, which schedules setText on the same field.
-                    viewModelMAccessCodeText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelMAccessCodeText.setValue(callbackArg_0);
                 }
             }
         }
@@ -120,7 +120,7 @@ public class RegistCardIdAppAreaBindingImpl extends RegistCardIdAppAreaBinding i
 
 
 
-                    viewModelMPasswordNumberText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelMPasswordNumberText.setValue(callbackArg_0);
                 }
             }
         }
