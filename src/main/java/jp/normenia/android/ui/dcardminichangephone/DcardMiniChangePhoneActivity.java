@@ -85,7 +85,7 @@ public class DcardMiniChangePhoneActivity extends Hilt_DcardMiniChangePhoneActiv
             DcmLog.enter(TAG, "Event.onChanged action : " + action);
 
             // Only this action is handled; any other value is ignored.
-            if ((DcardMiniActivityViewModel.DcardMiniActivityAction) action
+            if (action
                     == DcardMiniActivityViewModel.DcardMiniActivityAction.POP_UP_TO_PRE_LOGIN_SCREEN) {
                 popUpToPreLoginScreen();
             }

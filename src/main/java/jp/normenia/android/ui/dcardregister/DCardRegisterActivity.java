@@ -139,8 +139,8 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
             loadDataFromIntent(getIntent());
         }
         this.mBinding = (ActivityDcardRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_dcard_register);
-        this.mDialogViewModel = (DialogViewModel) new ViewModelProvider(this).get(DialogViewModel.class);
-        this.mDCardRegisterViewModel = (DCardRegisterViewModel) new ViewModelProvider(this).get(DCardRegisterViewModel.class);
+        this.mDialogViewModel = new ViewModelProvider(this).get(DialogViewModel.class);
+        this.mDCardRegisterViewModel = new ViewModelProvider(this).get(DCardRegisterViewModel.class);
         this.mBinding.setLifecycleOwner(this);
         this.mBinding.setViewModel(this.mDCardRegisterViewModel);
         this.mBinding.setPasswordTransformat(new CustomPasswordTransformationMethod());
@@ -429,9 +429,9 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
                     mCardIssueInfo.setCardName("30150");
                     // The values typed into the member number and password fields are carried into
                     // the issue info for TabBaseActivity.
-                    mCardIssueInfo.setLinkageData((String) DCardRegisterActivity.this.mDCardRegisterViewModel.mMemberNumberText.getValue());
+                    mCardIssueInfo.setLinkageData(DCardRegisterActivity.this.mDCardRegisterViewModel.mMemberNumberText.getValue());
                     mCardIssueInfo.setCardTitle("0001");
-                    mCardIssueInfo.setCardCode((String) DCardRegisterActivity.this.mDCardRegisterViewModel.mPasswordNumberText.getValue());
+                    mCardIssueInfo.setCardCode(DCardRegisterActivity.this.mDCardRegisterViewModel.mPasswordNumberText.getValue());
                     mCardIssueInfo.setIssueMode(CardIssueInfo.IssueMode.ISSUE_CARD_REGISTER);
                     mCardIssueInfo.setDisableForeground(true);
                     if (extras != null) {

@@ -69,7 +69,7 @@ abstract class Hilt_MenusDCardRegisterActivity extends HideKeyboardWhenOtherView
     // The flag keeps injection to one run even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((MenusDCardRegisterActivity_GeneratedInjector) generatedComponent()).injectMenusDCardRegisterActivity((MenusDCardRegisterActivity) UnsafeCasts.<MenusDCardRegisterActivity>unsafeCast(this));
+      ((MenusDCardRegisterActivity_GeneratedInjector) generatedComponent()).injectMenusDCardRegisterActivity(UnsafeCasts.<MenusDCardRegisterActivity>unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ abstract class Hilt_MenusDCardRegisterActivity extends HideKeyboardWhenOtherView
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = (ActivityComponentManager) createComponentManager();
+          componentManager = createComponentManager();
         }
       }
     }

@@ -4,7 +4,6 @@ import app.card.AppStartupIntentKeys;
 
 import app.processing.ProcessingResult;
 
-import app.card.register.DepositCardEvent;
 import app.card.register.CardIssueInfo;
 
 import android.app.Activity;
@@ -310,9 +309,7 @@ public class WithdrawDcardMiniActivity extends Hilt_WithdrawDcardMiniActivity {
         mWithdrawDcardMiniViewModel.mTapButtonData.observeSingle(this, action -> {
             DcmLog.enter(TAG, "onChanged ");
             DcmLog.d(TAG, "onChanged  action: " + action);
-            // The observed value is cast, so only ScreenAction values may be posted to
-            // mTapButtonData.
-            switch ((WithdrawDcardMiniViewModel.ScreenAction) action) {
+            switch (action) {
                 case BACK:
                     // 戻る操作時のダイアログを表示
                     DialogBuilder.Message.get(WithdrawDcardMiniActivity.this).dialogId(R.id.dialog_a05).show();
@@ -379,8 +376,7 @@ public class WithdrawDcardMiniActivity extends Hilt_WithdrawDcardMiniActivity {
         // handleError dismisses the progress dialog and passes on only failed results.
         mWithdrawDcardMiniViewModel.mGetCardListLiveData.observeSingle(this, cardEvent -> {
             dismissProgressDialog();
-            DepositCardEvent getCListEvent = (DepositCardEvent)cardEvent;
-            ProcessingResult result = getCListEvent.getResult();
+            ProcessingResult result = cardEvent.getResult();
             handleError(result, ResultHandlerOptionCode.RESULT_HANDLER_GET_CARD_LIST_ERROR);
 
         });

@@ -7,7 +7,6 @@ import app.processing.ProcessingResult;
 
 import app.card.register.CardIssueInfo;
 import app.card.register.CardIssueInfo.IssueMode;
-import app.card.register.DepositCardEvent;
 
 import daltetec.UpdateDalteTecEvent;
 
@@ -369,10 +368,9 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
      */
     private void observeLiveData() {
         // カード一覧取得の結果を受信
-        mOtherIssueCardUpdateViewModel.mGetCardListLiveData.observeSingle(OtherIssueCardUpdateActivity.this, depositCardResultState -> {
+        mOtherIssueCardUpdateViewModel.mGetCardListLiveData.observeSingle(OtherIssueCardUpdateActivity.this, depositCardEvent -> {
             // プログレスダイアログ非表示
             dismissProgressDialog();
-            DepositCardEvent depositCardEvent = (DepositCardEvent)depositCardResultState;
             // The card-list result is always passed to the error handler, tagged with option code
             // 2.
             handleError(depositCardEvent.getResult(),ResultHandlerOptionCode.RESULT_HANDLER_GET_CARD_LIST_ERROR);
@@ -425,11 +423,10 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
             DcmLog.exit(TAG, "mPasswordNumberText.onChanged");
         });
 
-        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(OtherIssueCardUpdateActivity.this, liveDataForButtonEvent -> {
+        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(OtherIssueCardUpdateActivity.this, event -> {
             final String onChangedMethodTag = "DialogEvent.onChanged";
             DcmLog.enter(TAG, onChangedMethodTag);
 
-            DialogButtonEvent event = (DialogButtonEvent) liveDataForButtonEvent;
             if (event == null) {
                 DcmLog.exit(TAG, onChangedMethodTag + " event is null");
                 return;

@@ -1,9 +1,7 @@
 package jp.normenia.android.ui.changemodel.cardchangemodel;
 
-import auth.usecase.AuthenticationResult;
 import auth.usecase.AuthenticationResult.AuthenticationResultCode;
 import app.card.IntentFlags;
-import app.cardselect.CustomInfoResult;
 import app.processing.ProcessingResult;
 
 import android.app.Activity;
@@ -257,7 +255,7 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
 
         // Observed with the fragment as owner, unlike the UI state and mEvent below, which use the
         // view lifecycle owner.
-        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, dialogButtonEvent -> observerDialog((DialogButtonEvent) dialogButtonEvent));
+        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, dialogButtonEvent -> observerDialog(dialogButtonEvent));
 
         // 取得まち受け UiState
         Observer<CardChangeModelUiState> uiStateObserver = uiState -> {
@@ -276,11 +274,10 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
 
         // 固有機能イベント通知
         mViewModel.mEvent.observeSingle(getViewLifecycleOwner(),
-                event -> handleScreenEvent((ChangeModelFragmentEvent) event));
+                event -> handleScreenEvent(event));
 
         // COOKIE取得受け付けまち受け
-        mAuthenticationViewModel.mAuthenticationEvent.observeSingle(this, event -> {
-            AuthenticationResult authResult = (AuthenticationResult) event;
+        mAuthenticationViewModel.mAuthenticationEvent.observeSingle(this, authResult -> {
             final AuthenticationResultCode resultCode = authResult.getResult();
             DcmLog.enter(TAG, "observerCookie ResultCode : " + resultCode);
             // The progress dialog stays up while the cookie web view runs. It is dismissed only by
@@ -321,8 +318,7 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
             DcmLog.exit(TAG, "observerCookie");
         });
 
-        mViewModel.mSelectDcmxEvent.observeSingle(this, event -> {
-            CustomInfoResult customInfoResult = (CustomInfoResult) event;
+        mViewModel.mSelectDcmxEvent.observeSingle(this, customInfoResult -> {
             DcmLog.enter(TAG, "select dcmx event onChanged result : " + customInfoResult.getResult().getCode());
             // Dismissed on every result; only a nonzero code goes on to error handling.
             dismissProgressDialog();

@@ -102,7 +102,7 @@ public class CardChangeModelViewModel extends ViewModel {
         // After error, loading or noData the state holds no data, so a fresh CardCombined starts
         // with both lists null.
         if (mUiStateOrigin.getValue() != null && ((CardChangeModelUiState)mUiStateOrigin.getValue()).getData() != null) {
-            originData = (CardChangeModelUiState.CardCombined)((CardChangeModelUiState)mUiStateOrigin.getValue()).getData();
+            originData = ((CardChangeModelUiState)mUiStateOrigin.getValue()).getData();
         } else {
             originData = new CardChangeModelUiState.CardCombined();
         }

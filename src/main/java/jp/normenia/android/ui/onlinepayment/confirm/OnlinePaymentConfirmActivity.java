@@ -450,12 +450,12 @@ public class OnlinePaymentConfirmActivity extends Hilt_OnlinePaymentConfirmActiv
     private void showPaymentCompleteScreen() {
         DcmLog.enter(TAG, "showPaymentCompleteScreen");
 
-        String shopName = (String) mViewModel.getParameterMap().get("km");
+        String shopName = mViewModel.getParameterMap().get("km");
         String shopNameString = "";
         // "pm" is read as hexadecimal, for example "1A" gives 26, and spread over 12 flag bits. A
         // missing or non-hex value throws NumberFormatException. Only bit 6 is used on this path.
         BitSet messageFlag = FormatUtil.toReverseBitSet(
-                Integer.parseInt((String) mViewModel.getParameterMap().get("pm"), 16), 12);
+                Integer.parseInt(mViewModel.getParameterMap().get("pm"), 16), 12);
         if (messageFlag.get(6)) {
             // The shop name is passed in brackets only when flag bit 6 is set. Otherwise the
             // completion screen receives an empty string.
@@ -463,7 +463,7 @@ public class OnlinePaymentConfirmActivity extends Hilt_OnlinePaymentConfirmActiv
         }
 
         Intent intent = new Intent(this, OnlinePaymentCompleteActivity.class);
-        intent.putExtra("INTENT_NET_SETTLE_SEQUENCE", (String) mViewModel.getParameterMap().get("st"));
+        intent.putExtra("INTENT_NET_SETTLE_SEQUENCE", mViewModel.getParameterMap().get("st"));
         intent.putExtra("INTENT_NET_SETTLE_SHOP_NAME", shopNameString);
         // 戻りコードに値を設定する
         intent.putExtra("INTENT_NET_SETTLE_RETURN_CODE", "00000000");
@@ -636,7 +636,7 @@ public class OnlinePaymentConfirmActivity extends Hilt_OnlinePaymentConfirmActiv
 
         // 動作モード精査
         BitSet messageFlag = FormatUtil.toReverseBitSet(
-                Integer.parseInt((String) mViewModel.getParameterMap().get("pm"), 16), 12);
+                Integer.parseInt(mViewModel.getParameterMap().get("pm"), 16), 12);
         if (2 == checkValidCardList.size()) {
             mBinding.nfSelectCard.getRoot().setVisibility(View.VISIBLE);
             RadioButton cardFirst = mBinding.nfSelectCard.nfCard1;
@@ -731,7 +731,7 @@ public class OnlinePaymentConfirmActivity extends Hilt_OnlinePaymentConfirmActiv
         //7 bit 受付番号表示フラグ
         boolean receptionNumber = messageFlag.get(7);
         if (receptionNumber) {
-            String bt = (String) mViewModel.getParameterMap().get("bt");
+            String bt = mViewModel.getParameterMap().get("bt");
             String tempLabel = "";
             // An empty or missing "bt" leaves the label empty, so no colon is shown.
             if (!TextUtils.isEmpty(bt)) {
@@ -747,7 +747,7 @@ public class OnlinePaymentConfirmActivity extends Hilt_OnlinePaymentConfirmActiv
         //8 bit 合計金額表示フラク
         boolean sum = messageFlag.get(8);
         if (sum) {
-            String kt = (String) mViewModel.getParameterMap().get("kt");
+            String kt = mViewModel.getParameterMap().get("kt");
             String tempLabel = "";
             // An empty or missing "kt" leaves the label empty, so no colon is shown.
             if (!TextUtils.isEmpty(kt)) {
@@ -757,8 +757,8 @@ public class OnlinePaymentConfirmActivity extends Hilt_OnlinePaymentConfirmActiv
             AppCompatTextView sumTextView = mBinding.windowMessageNfSum;
             // Both "uk" and "zs" must be decimal strings, or parseLong throws. Example: "1000" and
             // "80" show 1080.
-            long sumMoney = Long.parseLong((String) mViewModel.getParameterMap().get("uk"))
-                    + Long.parseLong((String) mViewModel.getParameterMap().get("zs"));
+            long sumMoney = Long.parseLong(mViewModel.getParameterMap().get("uk"))
+                    + Long.parseLong(mViewModel.getParameterMap().get("zs"));
             sumTextView.setText(getString(R.string.window_title_order_sum, tempLabel, sumMoney));
             sumTextView.setVisibility(View.VISIBLE);
         }

@@ -44,7 +44,7 @@ public class OnlinePaymentBrowserLauncherActivity extends Hilt_OnlinePaymentBrow
         mViewModel = new ViewModelProvider(this).get(OnlinePaymentBrowserLauncherViewModel.class);
         // dialog relative.
         mDialogViewModel = new ViewModelProvider(this).get(DialogViewModel.class);
-        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogEvent((DialogButtonEvent) event));
+        mDialogViewModel.getLiveDataForButtonEvent().observeSingle(this, event -> observeDialogEvent(event));
 
         /*
           Intentのdata属性を取得できなかった場合
