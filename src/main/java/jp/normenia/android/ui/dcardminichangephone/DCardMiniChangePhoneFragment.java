@@ -264,7 +264,7 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
 
         // Screen recording callbacks exist from API 35. Below that, mCallback stays null, and
         // onStart and onStop check the version again before using it.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             mCallback = new Consumer<Integer>() {
                 @Override
                 public void accept(Integer data) {
@@ -514,7 +514,7 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
         // Registered in onStart and removed in onStop, so the callback runs only while the
         // fragment is started. The returned current state is passed in at once, so recording that
         // started before registration is also reported.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowManager windowManager = (WindowManager) requireActivity().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 if (mCallback != null) {
@@ -536,7 +536,7 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
     public void onStop() {
         super.onStop();
 
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             WindowManager windowManager = (WindowManager) requireActivity().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 if (mCallback != null) {

@@ -58,9 +58,8 @@ import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogButtonEvent;
 @AndroidEntryPoint
 public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
     /**
-     * These values match the literal option codes passed to handleError (2 for the card list, 1
-     * for issuing) and checked when routing dialog button events. Change them together with those
-     * literals.
+     * The option codes passed to handleError (2 for the card list, 1 for issuing) and checked when
+     * routing dialog button events.
      */
     private static class ResultHandlerOptionCode {
         private static final int RESULT_HANDLER_GET_CARD_LIST_ERROR = 2;
@@ -163,14 +162,14 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
         setBackPressedListener();
         // The callback exists only on API 35 and later. onStart and onStop null-check it for that
         // reason.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Shows a toast when the screen is being recorded
             this.mCallback = new Consumer<Integer>() {
                 @Override
                 public void accept(Integer state) {
-                    // A state of 1 is WindowManager.SCREEN_RECORDING_STATE_VISIBLE; any other
-                    // state shows nothing.
-                    if (state.intValue() == 1) {
+                    // Any state other than WindowManager.SCREEN_RECORDING_STATE_VISIBLE shows
+                    // nothing.
+                    if (state.intValue() == WindowManager.SCREEN_RECORDING_STATE_VISIBLE) {
                         DCardRegisterActivity.this.showMessageOnToast();
                     }
                 }
@@ -196,8 +195,8 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowManager windowManager = (WindowManager) getSystemService("window");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             if (windowManager == null) {
                 DcmLog.e(TAG, "windowManager is null in onStart()");
             } else if (this.mCallback != null) {
@@ -215,8 +214,8 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowManager windowManager = (WindowManager) getSystemService("window");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             if (windowManager == null) {
                 DcmLog.e(TAG, "windowManager is null in onStop()");
             } else if (this.mCallback != null) {
@@ -387,7 +386,7 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
                 // Codes 1 and 2 belong to error dialogs raised through handleError, so they go
                 // back to the result error handler. All other dialogs fall through to the checks
                 // below.
-                if (optionCode == 1 || optionCode == 2) {
+                if (optionCode == ResultHandlerOptionCode.RESULT_HANDLER_ISSUE_CARD_ERROR || optionCode == ResultHandlerOptionCode.RESULT_HANDLER_GET_CARD_LIST_ERROR) {
                     DCardRegisterActivity.this.mResultErrorHandler.processDialogButton(dialogButtonEvent);
                     DcmLog.exit(DCardRegisterActivity.TAG, "dialogButtonEvent.onChanged optionCode = " + optionCode);
                     return;
@@ -409,7 +408,7 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
                 // second call a no-op.
                 DCardRegisterActivity.this.dismissProgressDialog();
                 // Every result on this stream goes to the error handler with option code 2.
-                DCardRegisterActivity.this.handleError(depositCardEvent.getResult(), 2);
+                DCardRegisterActivity.this.handleError(depositCardEvent.getResult(), ResultHandlerOptionCode.RESULT_HANDLER_GET_CARD_LIST_ERROR);
             }
         });
         this.mDCardRegisterViewModel.mIssueCardLiveData.observeSingle(this, new Observer<ExtendedResult>() {
@@ -443,7 +442,7 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
                     DCardRegisterActivity.this.dismissProgressDialog();
                     DCardRegisterActivity.this.startTabBaseActivityWithParams(mCardIssueInfo);
                 } else {
-                    DCardRegisterActivity.this.handleError(issueCardEvent.getCurrentResult(), 1);
+                    DCardRegisterActivity.this.handleError(issueCardEvent.getCurrentResult(), ResultHandlerOptionCode.RESULT_HANDLER_ISSUE_CARD_ERROR);
                 }
                 DcmLog.exit(DCardRegisterActivity.TAG, "issueCardEvent.onChanged");
             }
@@ -452,9 +451,8 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
     }
 
     private void showMessageOnToast() {
-        // runOnUiThread matters because onStart also calls accept directly. A duration of 0 is
-        // Toast.LENGTH_SHORT.
-        runOnUiThread(() -> Toast.makeText(this, getString(R.string.toast_tst08_text), 0).show());
+        // runOnUiThread matters because onStart also calls accept directly.
+        runOnUiThread(() -> Toast.makeText(this, getString(R.string.toast_tst08_text), Toast.LENGTH_SHORT).show());
     }
 
     private void onRegisterBtnClick() {

@@ -167,15 +167,14 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
         observeLiveData();
 
         // Android 15以上の場合、画面録画検知用のコールバックを生成
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // The same instance must be passed to both add and remove, so it is kept in a field
             // instead of being created in onStart.
             mCallback = new Consumer<Integer>() {
                 @Override
                 public void accept(Integer state) {
-                    // State 1 is treated as screen recording in progress; any other value is
-                    // ignored.
-                    if (state == 1) {
+                    // Any state other than SCREEN_RECORDING_STATE_VISIBLE is ignored.
+                    if (state == WindowManager.SCREEN_RECORDING_STATE_VISIBLE) {
                         // 画面録画中の場合にトーストを表示
                         showMessageOnToast();
                     }
@@ -655,7 +654,7 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
     protected void onStart() {
         super.onStart();
         // Android 15未満のOSでは処理しない
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
 
@@ -679,7 +678,7 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
     protected void onStop() {
         super.onStop();
         // Android 15未満のOSでは処理しない
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
 

@@ -7,6 +7,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -65,7 +66,7 @@ public class FCMBroadcastReceiver extends Hilt_FCMBroadcastReceiver {
     }
 
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @Override
     public void onReceive(Context context, Intent intent) {
         // Must run first because it injects the fields. mUseCase is null until it returns.

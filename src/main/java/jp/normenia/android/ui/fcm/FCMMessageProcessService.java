@@ -46,7 +46,7 @@ public class FCMMessageProcessService extends Hilt_FCMMessageProcessService {
     @Inject
     FCMNotificationCommon mCommon;
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static void launchProcessService(Context context, Bundle arguments) {
         DcmLog.enter(TAG, "launchProcessService context = " + context + ", arguments = " + arguments);
         // With a null context nothing is scheduled and the payload is dropped.
@@ -60,8 +60,8 @@ public class FCMMessageProcessService extends Hilt_FCMMessageProcessService {
 
         ComponentName componentName = new ComponentName(context, FCMMessageProcessService.class);
         JobInfo.Builder builder = new JobInfo.Builder(jobId, componentName);
-        // 10000 ms initial backoff. Policy 0 is BACKOFF_POLICY_LINEAR.
-        builder.setBackoffCriteria(10000, 0);// 10s, 0
+        // 10000 ms initial backoff.
+        builder.setBackoffCriteria(10000, JobInfo.BACKOFF_POLICY_LINEAR);// 10s
         // Transient extras are kept only in memory, and build() rejects them on a persisted job.
         // setPersisted(false) must stay.
         builder.setTransientExtras(arguments);
@@ -99,7 +99,7 @@ public class FCMMessageProcessService extends Hilt_FCMMessageProcessService {
         DcmLog.exit(TAG, "onCreate");
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     @Override
     public boolean onStartJob(final JobParameters params) {
         DcmLog.enter(TAG, "onStartJob" + "params = " + params);

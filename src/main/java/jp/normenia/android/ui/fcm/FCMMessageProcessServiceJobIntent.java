@@ -7,6 +7,7 @@ import android.annotation.TargetApi;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -53,7 +54,7 @@ public class FCMMessageProcessServiceJobIntent extends Hilt_FCMMessageProcessSer
         DcmLog.exit(TAG, "enqueueWork");
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static void launchProcessService(Context context, Bundle arguments) {
         DcmLog.enter(TAG, "launchProcessService" + "context = " + context + ", arguments = " + arguments);
         if (context == null) {
@@ -86,8 +87,8 @@ public class FCMMessageProcessServiceJobIntent extends Hilt_FCMMessageProcessSer
 
             // API 34 and later call the startForeground overload that takes a foreground service
             // type.
-            if (Build.VERSION.SDK_INT >= 34){
-                startForeground(8, notification, -1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
+                startForeground(8, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             }else{
                 startForeground(8, notification);
             }
@@ -99,8 +100,8 @@ public class FCMMessageProcessServiceJobIntent extends Hilt_FCMMessageProcessSer
                     (FCMMessageProcessServiceJobIntent.this, R.id.notification_no27,
                             13, getString(R.string.foreground_notification_title_push), getString(R.string.foreground_notification_message_push), null);
 
-            if (Build.VERSION.SDK_INT >= 34){
-                startForeground(13, notification, -1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
+                startForeground(13, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             }else{
                 startForeground(13, notification);
             }

@@ -63,7 +63,7 @@ public class FCMRegisterService extends Hilt_FCMRegisterService {
             );
             // From API 34 the three-argument form is used, with the service types declared in the
             // manifest.
-            if (34 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.UPSIDE_DOWN_CAKE <= Build.VERSION.SDK_INT) {
                 startForeground(15, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             } else {
                 startForeground(15, notification);

@@ -64,7 +64,7 @@ public class FCMRegisterServiceJobIntent extends Hilt_FCMRegisterServiceJobInten
                     getString(R.string.foreground_notification_message_refreshtoken),
                     null
             );
-            if (34 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.UPSIDE_DOWN_CAKE <= Build.VERSION.SDK_INT) {
                 startForeground(15, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             } else {
                 startForeground(15, notification);

@@ -95,7 +95,7 @@ public class PushAgainService extends Hilt_PushAgainService {
             Notification notification = NotificationUtil.createNotification(this, R.id.notification_no28, 14, getString(R.string.foreground_notification_title_pushagain), getString(R.string.foreground_notification_message_pushagain), null);
             // From API 34 startForeground needs a type; the types declared in the manifest are
             // used.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(14, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             } else {
                 startForeground(14, notification);

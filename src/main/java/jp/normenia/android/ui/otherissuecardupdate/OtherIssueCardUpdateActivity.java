@@ -274,9 +274,9 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
         data.putExtra("INPUT_ACCESS_CODE",access_code_text);
         data.putExtra("INPUT_PASSWORD",password_number_text);
         // This returns the entered access code and password to the caller instead of updating the
-        // card. Result code 1 equals RESULT_FIRST_USER, not RESULT_OK (-1), so the caller has to
+        // card. The result code is RESULT_FIRST_USER (1), not RESULT_OK (-1), so the caller has to
         // check for 1.
-        setResult(1,data);
+        setResult(RESULT_FIRST_USER,data);
         finish();
 
         DcmLog.exit(TAG,methodTag);
