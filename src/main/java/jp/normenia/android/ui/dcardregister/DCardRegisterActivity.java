@@ -235,23 +235,19 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
         DcmLog.enter(TAG, "loadCustomInfoParameter");
         CharSequence memberNumberMin = this.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet01);
         if (memberNumberMin != null) {
-            Map<String, String> map = this.mCustomInfoParamData;
-            map.put(CustomInfoParam.getTagString(CustomInfoParam.MEMBER_NUMBER_MIN), memberNumberMin.toString());
+            this.mCustomInfoParamData.put(CustomInfoParam.getTagString(CustomInfoParam.MEMBER_NUMBER_MIN), memberNumberMin.toString());
         }
         CharSequence memberNumberMax = this.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet02);
         if (memberNumberMax != null) {
-            Map<String, String> map2 = this.mCustomInfoParamData;
-            map2.put(CustomInfoParam.getTagString(CustomInfoParam.MEMBER_NUMBER_MAX), memberNumberMax.toString());
+            this.mCustomInfoParamData.put(CustomInfoParam.getTagString(CustomInfoParam.MEMBER_NUMBER_MAX), memberNumberMax.toString());
         }
         CharSequence passwordNumberMin = this.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet03);
         if (passwordNumberMin != null) {
-            Map<String, String> map3 = this.mCustomInfoParamData;
-            map3.put(CustomInfoParam.getTagString(CustomInfoParam.PASSWORD_NUMBER_MIN), passwordNumberMin.toString());
+            this.mCustomInfoParamData.put(CustomInfoParam.getTagString(CustomInfoParam.PASSWORD_NUMBER_MIN), passwordNumberMin.toString());
         }
         CharSequence passwordNumberMax = this.mCustomizeModelGetter.getParameterText(R.array.CP_CardSet04);
         if (passwordNumberMax != null) {
-            Map<String, String> map4 = this.mCustomInfoParamData;
-            map4.put(CustomInfoParam.getTagString(CustomInfoParam.PASSWORD_NUMBER_MAX), passwordNumberMax.toString());
+            this.mCustomInfoParamData.put(CustomInfoParam.getTagString(CustomInfoParam.PASSWORD_NUMBER_MAX), passwordNumberMax.toString());
         }
         DcmLog.exit(TAG, "loadCustomInfoParameter");
     }

@@ -37,11 +37,10 @@ abstract class Hilt_CardChangeModelConfirmFragment extends Fragment implements G
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper contextWrapper = componentContext;
     // A fragment reused under a new activity would keep a wrapper tied to the old one. This throws
     // IllegalStateException when the activity differs from the stored wrapper's.
-    Preconditions.checkState(contextWrapper == null
-        || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
