@@ -4415,7 +4415,7 @@ public abstract class AppComponent {
         private VariousMenuProcedureViewModel injectVariousMenuProcedureViewModel(VariousMenuProcedureViewModel model) {
             VariousMenuProcedureViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             VariousMenuProcedureViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
-            VariousMenuProcedureViewModel_MembersInjector.injectMVariousMenuProcedureUseCase(model, singletonCImpl.mvnoRepository());
+            VariousMenuProcedureViewModel_MembersInjector.injectMMvnoChecker(model, singletonCImpl.mvnoRepository());
             VariousMenuProcedureViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
         }

@@ -40,7 +40,7 @@ public class VariousMenuProcedureViewModel extends ViewModel {
 
     CustomizeModelGetter mCustomizeModelGetter;
 
-    MvnoChecker mVariousMenuProcedureUseCase;
+    MvnoChecker mMvnoChecker;
     FirebaseEventUseCase mFirebaseUseCase;
 
     /**
@@ -199,7 +199,7 @@ public class VariousMenuProcedureViewModel extends ViewModel {
 
     public void onDPaymentCancel() {
         DcmLog.enter(TAG, "onDPaymentCancel");
-        boolean isMvno = mVariousMenuProcedureUseCase.isMvno();
+        boolean isMvno = mMvnoChecker.isMvno();
         DcmLog.d(TAG, "MVNO is " + isMvno);
         if (isMvno) {
             // setValue here, so this must run on the main thread.

@@ -20,18 +20,18 @@ public final class VariousMenuProcedureViewModel_Factory implements Factory<Vari
 
   private final Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider;
 
-  private final Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider;
+  private final Provider<MvnoChecker> mMvnoCheckerProvider;
 
   private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public VariousMenuProcedureViewModel_Factory(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mMvnoCheckerProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mDeleteDalteTecUseCaseProvider = mDeleteDalteTecUseCaseProvider;
-    this.mVariousMenuProcedureUseCaseProvider = mVariousMenuProcedureUseCaseProvider;
+    this.mMvnoCheckerProvider = mMvnoCheckerProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
@@ -44,7 +44,7 @@ public final class VariousMenuProcedureViewModel_Factory implements Factory<Vari
     // providers' scopes.
     VariousMenuProcedureViewModel_MembersInjector.injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     VariousMenuProcedureViewModel_MembersInjector.injectMDeleteDalteTecUseCase(instance, mDeleteDalteTecUseCaseProvider.get());
-    VariousMenuProcedureViewModel_MembersInjector.injectMVariousMenuProcedureUseCase(instance, mVariousMenuProcedureUseCaseProvider.get());
+    VariousMenuProcedureViewModel_MembersInjector.injectMMvnoChecker(instance, mMvnoCheckerProvider.get());
     VariousMenuProcedureViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
     return instance;
   }
@@ -52,9 +52,9 @@ public final class VariousMenuProcedureViewModel_Factory implements Factory<Vari
   public static VariousMenuProcedureViewModel_Factory create(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mMvnoCheckerProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
-    return new VariousMenuProcedureViewModel_Factory(mCustomizeModelGetterProvider, mDeleteDalteTecUseCaseProvider, mVariousMenuProcedureUseCaseProvider, mFirebaseUseCaseProvider);
+    return new VariousMenuProcedureViewModel_Factory(mCustomizeModelGetterProvider, mDeleteDalteTecUseCaseProvider, mMvnoCheckerProvider, mFirebaseUseCaseProvider);
   }
 
   /**

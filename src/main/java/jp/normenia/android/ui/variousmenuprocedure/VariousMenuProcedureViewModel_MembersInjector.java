@@ -20,27 +20,27 @@ public final class VariousMenuProcedureViewModel_MembersInjector implements Memb
 
   private final Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider;
 
-  private final Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider;
+  private final Provider<MvnoChecker> mMvnoCheckerProvider;
 
   private final Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider;
 
   public VariousMenuProcedureViewModel_MembersInjector(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mMvnoCheckerProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
     this.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
     this.mDeleteDalteTecUseCaseProvider = mDeleteDalteTecUseCaseProvider;
-    this.mVariousMenuProcedureUseCaseProvider = mVariousMenuProcedureUseCaseProvider;
+    this.mMvnoCheckerProvider = mMvnoCheckerProvider;
     this.mFirebaseUseCaseProvider = mFirebaseUseCaseProvider;
   }
 
   public static MembersInjector<VariousMenuProcedureViewModel> create(
       Provider<CustomizeModelGetter> mCustomizeModelGetterProvider,
       Provider<DeleteDalteTecUseCase> mDeleteDalteTecUseCaseProvider,
-      Provider<MvnoChecker> mVariousMenuProcedureUseCaseProvider,
+      Provider<MvnoChecker> mMvnoCheckerProvider,
       Provider<FirebaseEventUseCase> mFirebaseUseCaseProvider) {
-    return new VariousMenuProcedureViewModel_MembersInjector(mCustomizeModelGetterProvider, mDeleteDalteTecUseCaseProvider, mVariousMenuProcedureUseCaseProvider, mFirebaseUseCaseProvider);
+    return new VariousMenuProcedureViewModel_MembersInjector(mCustomizeModelGetterProvider, mDeleteDalteTecUseCaseProvider, mMvnoCheckerProvider, mFirebaseUseCaseProvider);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class VariousMenuProcedureViewModel_MembersInjector implements Memb
     // effect.
     injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     injectMDeleteDalteTecUseCase(instance, mDeleteDalteTecUseCaseProvider.get());
-    injectMVariousMenuProcedureUseCase(instance, mVariousMenuProcedureUseCaseProvider.get());
+    injectMMvnoChecker(instance, mMvnoCheckerProvider.get());
     injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
   }
 
@@ -66,9 +66,9 @@ public final class VariousMenuProcedureViewModel_MembersInjector implements Memb
     instance.mDeleteDalteTecUseCase = mDeleteDalteTecUseCase;
   }
 
-  public static void injectMVariousMenuProcedureUseCase(VariousMenuProcedureViewModel instance,
-      MvnoChecker mVariousMenuProcedureUseCase) {
-    instance.mVariousMenuProcedureUseCase = mVariousMenuProcedureUseCase;
+  public static void injectMMvnoChecker(VariousMenuProcedureViewModel instance,
+      MvnoChecker mMvnoChecker) {
+    instance.mMvnoChecker = mMvnoChecker;
   }
 
   public static void injectMFirebaseUseCase(VariousMenuProcedureViewModel instance,
