@@ -78,7 +78,7 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
     private DPaymentRegisterViewModel mViewModel;
     private DialogViewModel mDialogViewModel;
     ResultErrorHandler mResultErrorHandler;
-    private IssuerType mIssuerInfo;
+    private IssuerType mIssuerType;
     /**
      * Only created on API 35 and above; onStart and onStop check for null before using it.
      */
@@ -269,12 +269,12 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
         Intent intent = getIntent();
         // Precondition: the intent must carry INTENT_ISSUER_CARD_INFO, because getIssuerCode is
         // called on the result without a null check.
-        mIssuerInfo = intent.getParcelableExtra("INTENT_ISSUER_CARD_INFO");
+        mIssuerType = intent.getParcelableExtra("INTENT_ISSUER_CARD_INFO");
         mAccessCode = intent.getStringExtra("INTENT_ACCESS_CODE_STRING");
 
         // 設定
-        mIssuerCode = mIssuerInfo.getIssuerCode();
-        mPatternNumber = mIssuerInfo.getPatternNumber();
+        mIssuerCode = mIssuerType.getIssuerCode();
+        mPatternNumber = mIssuerType.getPatternNumber();
 
         // The pattern number may be null because startDPaymentRegisterActivity accepts a null
         // patternCode. In that case the card info is not set on the getter.
@@ -396,7 +396,7 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
                     mViewModel.setUserPropertyParam("card_registered_cid", mIssuerCode + mPatternNumber);
                     // ユーザプロパティ設定(登録済のカードタイプ)
                     mViewModel.setUserPropertyParam("card_registered_type",
-                            mIssuerInfo.isHouseCard()? "house" : "id");
+                            mIssuerType.isHouseCard()? "house" : "id");
                     BaseBundle bundle = params.getExtras();
                     CardIssueInfo info = new CardIssueInfo();
                     info.setCardName(mIssuerCode);
