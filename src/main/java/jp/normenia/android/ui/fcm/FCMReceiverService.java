@@ -84,12 +84,12 @@ public class FCMReceiverService extends Hilt_FCMReceiverService {
         Data data = bundleToData(bundle);
         // FCMMessageWorker runs only once the device has a network connection, and it gets the
         // message as input data.
-        Constraints filterRequest = new Constraints.Builder()
+        Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(FCMMessageWorker.class)
                 .setInputData(data)
-                .setConstraints(filterRequest)
+                .setConstraints(constraints)
                 .build();
         // Plain enqueue, not unique work, so every incoming message gets its own request.
         WorkManager.getInstance(this).enqueue(workRequest);
@@ -106,11 +106,11 @@ public class FCMReceiverService extends Hilt_FCMReceiverService {
         if (mUseCase.getPushInfo().isSetting) {
             // The token refresh is queued only when push is set up. The request carries no input
             // data, and the worker only calls updateRegistrationId.
-            Constraints filterRequest = new Constraints.Builder()
+            Constraints constraints = new Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build();
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(FCMRegisterWorker.class)
-                    .setConstraints(filterRequest)
+                    .setConstraints(constraints)
                     .build();
             WorkManager.getInstance(this).enqueue(workRequest);
         }

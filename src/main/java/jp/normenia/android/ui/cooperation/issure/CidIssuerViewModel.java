@@ -78,26 +78,26 @@ public class CidIssuerViewModel extends ViewModel {
     }
 
     // Maps an interface id to its progress resource; -1 for unknown ids.
-    public int getProgressId(int nextId) {
+    public int getProgressId(int interfaceId) {
         int progressId;
         DcmLog.enter(TAG, "getProgressId");
-        DcmLog.d(TAG, "getProgressIdinterface id: " + nextId);
+        DcmLog.d(TAG, "getProgressIdinterface id: " + interfaceId);
         // This uses the same id set as request(): the odd numbers 7 through 21. For example, 8 or
         // 23 return -1.
-        if (nextId != 7) {
-            if (nextId == 9) {
+        if (interfaceId != 7) {
+            if (interfaceId == 9) {
                 progressId = Defaults.PROGRESS_ID_9;
-            } else if (nextId == 11) {
+            } else if (interfaceId == 11) {
                 progressId = Defaults.PROGRESS_ID_11;
-            } else if (nextId == 13) {
+            } else if (interfaceId == 13) {
                 progressId = Defaults.PROGRESS_ID_13;
-            } else if (nextId == 15) {
+            } else if (interfaceId == 15) {
                 progressId = Defaults.PROGRESS_ID_15;
-            } else if (nextId == 17) {
+            } else if (interfaceId == 17) {
                 progressId = Defaults.PROGRESS_ID_17;
-            } else if (nextId == 19) {
+            } else if (interfaceId == 19) {
                 progressId = Defaults.PROGRESS_ID_19;
-            } else if (nextId == 21) {
+            } else if (interfaceId == 21) {
                 progressId = Defaults.PROGRESS_ID_21;
             } else {
                 DcmLog.d(TAG, "getProgressIdinterface id invalid");
@@ -144,62 +144,62 @@ public class CidIssuerViewModel extends ViewModel {
     // Dispatches the request to the use case according to the current interface id.
     public void request(RequestBaseData requestBaseData) {
         DcmLog.enter(TAG, "request");
-        int i = this.mInterfaceId;
+        int interfaceId = this.mInterfaceId;
         // The nested checks act as a switch over 7, 9, 11, 13, 15, 17, 19 and 21. Any other id
         // posts no event and calls no use case.
-        if (i != 7) {
-            if (i != 9) {
-                if (i != 11) {
-                    if (i != 13) {
-                        if (i != 15) {
-                            if (i != 17) {
-                                if (i != 19) {
-                                    if (i == 21) {
+        if (interfaceId != 7) {
+            if (interfaceId != 9) {
+                if (interfaceId != 11) {
+                    if (interfaceId != 13) {
+                        if (interfaceId != 15) {
+                            if (interfaceId != 17) {
+                                if (interfaceId != 19) {
+                                    if (interfaceId == 21) {
                                         this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
                                         // Each cast requires the caller to pass the request type
                                         // that matches mInterfaceId. A mismatch throws
                                         // ClassCastException after PROGRESSING has already been
                                         // posted.
-                                        RequestSetPrimaryCardData mResponse = (RequestSetPrimaryCardData) requestBaseData;
-                                        this.mUseCase.requestSetPrimaryCard(mResponse.getPackageName(), mResponse.getCid(), mResponse.getCtype(), mResponse.getUserNo(), this.mResponder);
+                                        RequestSetPrimaryCardData setPrimaryCardData = (RequestSetPrimaryCardData) requestBaseData;
+                                        this.mUseCase.requestSetPrimaryCard(setPrimaryCardData.getPackageName(), setPrimaryCardData.getCid(), setPrimaryCardData.getCtype(), setPrimaryCardData.getUserNo(), this.mResponder);
                                     }
                                 } else {
                                     this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
-                                    RequestDeleteCardData mResponse2 = (RequestDeleteCardData) requestBaseData;
-                                    this.mUseCase.requestDeleteCard(mResponse2.getPackageName(), mResponse2.getCid(), mResponse2.getCtype(), mResponse2.getUserNo(), this.mResponder);
+                                    RequestDeleteCardData deleteCardData = (RequestDeleteCardData) requestBaseData;
+                                    this.mUseCase.requestDeleteCard(deleteCardData.getPackageName(), deleteCardData.getCid(), deleteCardData.getCtype(), deleteCardData.getUserNo(), this.mResponder);
                                 }
                             } else {
                                 this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
-                                RequestPullCardData mResponse3 = (RequestPullCardData) requestBaseData;
-                                this.mUseCase.requestPullCard(mResponse3.getPackageName(), mResponse3.getCid(), mResponse3.getCtype(), mResponse3.getUid(), mResponse3.getPwd(), mResponse3.getMain(), this.mResponder);
+                                RequestPullCardData pullCardData = (RequestPullCardData) requestBaseData;
+                                this.mUseCase.requestPullCard(pullCardData.getPackageName(), pullCardData.getCid(), pullCardData.getCtype(), pullCardData.getUid(), pullCardData.getPwd(), pullCardData.getMain(), this.mResponder);
                             }
                         } else {
                             this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
-                            RequestStoreCardData mResponse4 = (RequestStoreCardData) requestBaseData;
-                            this.mUseCase.requestStoreCard(mResponse4.getPackageName(), mResponse4.getCid(), mResponse4.getCtype(), mResponse4.getPwd(), mResponse4.getUserNo(), this.mResponder);
+                            RequestStoreCardData storeCardData = (RequestStoreCardData) requestBaseData;
+                            this.mUseCase.requestStoreCard(storeCardData.getPackageName(), storeCardData.getCid(), storeCardData.getCtype(), storeCardData.getPwd(), storeCardData.getUserNo(), this.mResponder);
                         }
                     } else {
                         this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
-                        RequestUpdateCardData mResponse5 = (RequestUpdateCardData) requestBaseData;
-                        this.mUseCase.requestUpdateCard(mResponse5.getPackageName(), mResponse5.getCid(), mResponse5.getCtype(), mResponse5.getUid(), mResponse5.getPwd(), mResponse5.getMain(), this.mResponder);
+                        RequestUpdateCardData updateCardData = (RequestUpdateCardData) requestBaseData;
+                        this.mUseCase.requestUpdateCard(updateCardData.getPackageName(), updateCardData.getCid(), updateCardData.getCtype(), updateCardData.getUid(), updateCardData.getPwd(), updateCardData.getMain(), this.mResponder);
                     }
                 } else {
                     this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
-                    RequestSetCardData mResponse6 = (RequestSetCardData) requestBaseData;
-                    this.mUseCase.requestSetCard(mResponse6.getPackageName(), mResponse6.getCid(), mResponse6.getCtype(), mResponse6.getUid(), mResponse6.getPwd(), mResponse6.getMain(), this.mResponder);
+                    RequestSetCardData setCardData = (RequestSetCardData) requestBaseData;
+                    this.mUseCase.requestSetCard(setCardData.getPackageName(), setCardData.getCid(), setCardData.getCtype(), setCardData.getUid(), setCardData.getPwd(), setCardData.getMain(), this.mResponder);
                 }
             } else {
                 this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
-                RequestCheckCardData mResponse7 = (RequestCheckCardData) requestBaseData;
-                this.mUseCase.requestCheckCard(mResponse7.getPackageName(), mResponse7.getCid(), mResponse7.getCtype(), mResponse7.getUserNo(), this.mResponder);
+                RequestCheckCardData checkCardData = (RequestCheckCardData) requestBaseData;
+                this.mUseCase.requestCheckCard(checkCardData.getPackageName(), checkCardData.getCid(), checkCardData.getCtype(), checkCardData.getUserNo(), this.mResponder);
             }
         } else {
             this.mScreenEvent.postValue(ScreenAction.PROGRESSING);
-            RequestInitializeData mResponse8 = (RequestInitializeData) requestBaseData;
+            RequestInitializeData initializeData = (RequestInitializeData) requestBaseData;
             // Registration happens before the use-case call, so a response delivered while the
             // call runs still reaches onEvent.
             EventBusUtil.setEventbusRegister(true, this);
-            this.mUseCase.requestInitialize(mResponse8.getPackageName(), this.mResponder);
+            this.mUseCase.requestInitialize(initializeData.getPackageName(), this.mResponder);
         }
         DcmLog.exit(TAG, "request");
     }

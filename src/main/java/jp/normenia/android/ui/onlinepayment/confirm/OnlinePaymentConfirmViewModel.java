@@ -163,8 +163,8 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
         DcmLog.exit(TAG, "onEvent CompletionResult");
     }
 
-    public int exchangeInterfaceId(@NonNull final int duration, @NonNull final int courseNumber) {
-        return mUseCase.calculateFee(duration, courseNumber);
+    public int exchangeInterfaceId(@NonNull final int urlId, @NonNull final int type) {
+        return mUseCase.calculateFee(urlId, type);
     }
 
     public void setMainSlotNumber(int mainSlotNumber) {
