@@ -160,14 +160,14 @@ public class RegistCardViewModel extends ViewModel {
         return mUseCase.findDalteTec(brand, cardType);
     }
 
-    public void sendExecSetCardEvent(String keyCardName,String keyBrand, String keyCardType, String keyIssuerId, IssuerInfo issuerInfo) {
-        mFirebaseUseCase.sendExecSetCardEvent(keyCardName, keyBrand, keyCardType, keyIssuerId, issuerInfo);
+    public void sendExecSetCardEvent(String screenName,String screenClass, String screenId, String screenEngName, IssuerInfo issuerInfo) {
+        mFirebaseUseCase.sendExecSetCardEvent(screenName, screenClass, screenId, screenEngName, issuerInfo);
     }
 
-    public void sendScreenDisplayEvent(String screenName,String cardName,String bankId,String cardId,String keySetSetting) {
-        // Each screen display sends two events; keySetSetting is passed only to the second one.
-        mFirebaseUseCase.sendScreenViewEvent(screenName,cardName,bankId,cardId);
-        mFirebaseUseCase.sendCardNameScreenEvent(screenName,cardName,bankId,cardId,keySetSetting);
+    public void sendScreenDisplayEvent(String screenName,String screenClass,String screenId,String screenEngName,String cardName) {
+        // Each screen display sends two events; cardName is passed only to the second one.
+        mFirebaseUseCase.sendScreenViewEvent(screenName,screenClass,screenId,screenEngName);
+        mFirebaseUseCase.sendCardNameScreenEvent(screenName,screenClass,screenId,screenEngName,cardName);
     }
 
     public void setUserPropertyParam(String name, String value) {

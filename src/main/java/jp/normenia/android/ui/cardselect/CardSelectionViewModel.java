@@ -446,10 +446,10 @@ public class CardSelectionViewModel extends ViewModel {
         DcmLog.exit(TAG, "onConfirmCustomizedVersionUp ");
     }
 
-    public void sendScreenDisplayEvent(String eventObject, String eventDateTime, String eventName, String eventCount) {
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName) {
         // The same four values are sent as both a screen-view event and a screen-only event.
-        mFirebaseUseCase.sendScreenViewEvent(eventObject, eventDateTime, eventName, eventCount);
-        mFirebaseUseCase.sendScreenOnlyEvent(eventObject, eventDateTime, eventName, eventCount);
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
+        mFirebaseUseCase.sendScreenOnlyEvent(screenName, screenClass, screenId, screenEngName);
     }
 
     @Override

@@ -146,9 +146,9 @@ public class CardUpdateViewModel extends ViewModel {
         DcmLog.exit(TAG, "onEvent(UpdateDalteTecEvent)");
     }
 
-    public void sendScreenDisplayEvent(String dpiCardTypeName, String dpiCardType, String cardParentCode1, String cardParentCode2, String cardParentCode3, String category) {
-        mFirebaseUseCase.sendScreenViewEvent(dpiCardTypeName, dpiCardType, cardParentCode1, cardParentCode2);
-        mFirebaseUseCase.sendCardNameByCodeScreenEvent(dpiCardTypeName, dpiCardType, cardParentCode1, cardParentCode2, cardParentCode3, category);
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName, String issuerCode, String codeKind) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
+        mFirebaseUseCase.sendCardNameByCodeScreenEvent(screenName, screenClass, screenId, screenEngName, issuerCode, codeKind);
     }
 
     @Subscribe

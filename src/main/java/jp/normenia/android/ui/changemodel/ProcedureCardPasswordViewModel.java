@@ -155,9 +155,9 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
         LOADING
     }
 
-    public void sendScreenDisplayEvent(String screenId, String viewModelName, String previousScreenId, String errorValue){
-        mFirebaseUseCase.sendScreenViewEvent(screenId, viewModelName, previousScreenId, errorValue);
-        mFirebaseUseCase.sendCardNameScreenEvent(screenId, viewModelName, previousScreenId, errorValue,
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName){
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
+        mFirebaseUseCase.sendCardNameScreenEvent(screenName, screenClass, screenId, screenEngName,
                 mCurrentCardInfo == null? null: mCurrentCardInfo.getConvertNameForFirebase());
     }
 

@@ -232,10 +232,10 @@ public class DcardCancellationViewModel extends ViewModel {
      * The card-name event is sent only when card info is present; the screen-view event is always
      * sent.
      */
-    public void sendScreenDisplayEvent(String screenName, String firstName, String lastName, String cardId, DalteTecInfo info) {
-        mFirebaseUseCase.sendScreenViewEvent(screenName, firstName, lastName, cardId);
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName, DalteTecInfo info) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
         if (info != null) {
-            mFirebaseUseCase.sendCardNameScreenEvent(screenName, firstName, lastName, cardId, info.getConvertNameForFirebase());
+            mFirebaseUseCase.sendCardNameScreenEvent(screenName, screenClass, screenId, screenEngName, info.getConvertNameForFirebase());
         }
     }
 

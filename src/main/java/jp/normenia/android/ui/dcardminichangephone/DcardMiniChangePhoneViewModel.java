@@ -123,16 +123,16 @@ public class DcardMiniChangePhoneViewModel extends ViewModel {
     }
 
     public void sendScreenDisplayEvent(
+            final String screenName,
             final String screenClass,
-            final String deviceScreenClass,
-            final String exScreenClass,
-            final String contents) {
-        mFirebaseUseCase.sendScreenViewEvent(screenClass, deviceScreenClass, exScreenClass, contents);
+            final String screenId,
+            final String screenEngName) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
         // The card-name event is sent only once card info has been set; the plain screen view
         // event is always sent.
         if (mDepositCardInfo != null) {
             final String cardName = mDepositCardInfo.getConvertNameForFirebase();
-            mFirebaseUseCase.sendCardNameScreenEvent(screenClass, deviceScreenClass, exScreenClass, contents,
+            mFirebaseUseCase.sendCardNameScreenEvent(screenName, screenClass, screenId, screenEngName,
                     cardName);
         }
     }

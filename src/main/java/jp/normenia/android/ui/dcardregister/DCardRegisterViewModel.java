@@ -138,14 +138,14 @@ public class DCardRegisterViewModel extends ViewModel {
         mFirebaseUseCase.sendPairEvent(key,value);
     }
 
-    public void sendScreenDisplayEvent(String screenName, String moduleName, String functionId, String cardIssuerId, CharSequence companyDepositErrorMessage) {
-        mFirebaseUseCase.sendScreenViewEvent(screenName,moduleName,functionId,cardIssuerId);
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName, CharSequence cardName) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName,screenClass,screenId,screenEngName);
         // A null message is passed on as null, not as the string "null".
-        mFirebaseUseCase.sendCardNameScreenEvent(screenName,moduleName,functionId,cardIssuerId,companyDepositErrorMessage == null ? null : companyDepositErrorMessage.toString());
+        mFirebaseUseCase.sendCardNameScreenEvent(screenName,screenClass,screenId,screenEngName,cardName == null ? null : cardName.toString());
     }
 
-    public void sendExecSetCardEvent(String screenName, String moduleName, String functionId, String cardIssuerId, IssuerInfo issuerInfo) {
-        mFirebaseUseCase.sendExecSetCardEvent(screenName,moduleName,functionId,cardIssuerId,issuerInfo);
+    public void sendExecSetCardEvent(String screenName, String screenClass, String screenId, String screenEngName, IssuerInfo issuerInfo) {
+        mFirebaseUseCase.sendExecSetCardEvent(screenName,screenClass,screenId,screenEngName,issuerInfo);
     }
 
 }

@@ -96,22 +96,22 @@ public class DCardUpdateViewModel extends ViewModel {
      * One screen view sends two analytics events: the plain view, then one that also carries the
      * card name and key code.
      */
-    public void sendScreenDisplayEvent(String appFacilityName,
-                                       String appScreenId,
-                                       String appEventName,
-                                       String appCardKey,
-                                       String appCardName,
-                                       String dcardKeyCode) {
-        mFirebaseUseCase.sendScreenViewEvent(appFacilityName,
-                appScreenId,
-                appEventName,
-                appCardKey);
-        mFirebaseUseCase.sendCardNameByCodeScreenEvent(appFacilityName,
-                appScreenId,
-                appEventName,
-                appCardKey,
-                appCardName,
-                dcardKeyCode);
+    public void sendScreenDisplayEvent(String screenName,
+                                       String screenClass,
+                                       String screenId,
+                                       String screenEngName,
+                                       String issuerCode,
+                                       String codeKind) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName,
+                screenClass,
+                screenId,
+                screenEngName);
+        mFirebaseUseCase.sendCardNameByCodeScreenEvent(screenName,
+                screenClass,
+                screenId,
+                screenEngName,
+                issuerCode,
+                codeKind);
     }
 
     /**

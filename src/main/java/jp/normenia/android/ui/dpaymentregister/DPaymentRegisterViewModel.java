@@ -136,20 +136,20 @@ public class DPaymentRegisterViewModel extends ViewModel {
         DcmLog.exit(TAG, "doRetry");
     }
 
-    public void sendScreenDisplayEvent(String id, String expYear, String expMonth, String lastFourDigit, IssuerType issuerType) {
-        mFirebaseUseCase.sendScreenViewEvent(id, expYear, expMonth, lastFourDigit);
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName, IssuerType issuerType) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
 
         // The card-name event is sent only when the issuer type has both an issuer code and a
         // pattern number. cardName is null when no message is found.
         if (issuerType != null && issuerType.getIssuerCode() != null && issuerType.getPatternNumber() != null) {
             CharSequence message = mCustomizeModelGetter.getMessage(R.string.CT_TopName);
             String cardName = message == null ? null : message.toString();
-            mFirebaseUseCase.sendCardNameScreenEvent(id, expYear, expMonth, lastFourDigit, cardName);
+            mFirebaseUseCase.sendCardNameScreenEvent(screenName, screenClass, screenId, screenEngName, cardName);
         }
     }
 
-    public void sendExecSetCardEvent(String id, String expYear, String expMonth, String lastFourDigit, IssuerInfo issuerInfo) {
-        mFirebaseUseCase.sendExecSetCardEvent(id, expYear, expMonth, lastFourDigit, issuerInfo);
+    public void sendExecSetCardEvent(String screenName, String screenClass, String screenId, String screenEngName, IssuerInfo issuerInfo) {
+        mFirebaseUseCase.sendExecSetCardEvent(screenName, screenClass, screenId, screenEngName, issuerInfo);
     }
 
     public void setUserPropertyParam(String key, String value) {

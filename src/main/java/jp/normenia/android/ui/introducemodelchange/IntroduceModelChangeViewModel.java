@@ -215,11 +215,11 @@ public class IntroduceModelChangeViewModel extends ViewModel {
         return false;
     }
 
-    public void sendScreenDisplayEvent(String tagitem, String className, String eventId,
-                                       String eventTag) {
+    public void sendScreenDisplayEvent(String screenName, String className, String screenId,
+                                       String screenEngName) {
         // The same four values go to both the screen-view event and the screen-only event.
-        mFirebaseUseCase.sendScreenViewEvent(tagitem, className, eventId, eventTag);
-        mFirebaseUseCase.sendScreenOnlyEvent(tagitem, className, eventId, eventTag);
+        mFirebaseUseCase.sendScreenViewEvent(screenName, className, screenId, screenEngName);
+        mFirebaseUseCase.sendScreenOnlyEvent(screenName, className, screenId, screenEngName);
     }
 
     /**

@@ -152,9 +152,9 @@ public class MenusDCardRegisterViewModel extends ViewModel {
      *
      * @param issuerInfo      発行会社情報
      */
-    public void sendExecSetCardEvent(String clickItem, String buttonItem, String firstSelectView,
-                                     String lasSelectView, IssuerInfo issuerInfo) {
-        mFirebaseUseCase.sendExecSetCardEvent(clickItem, buttonItem, firstSelectView, lasSelectView, issuerInfo);
+    public void sendExecSetCardEvent(String screenName, String screenClass, String screenId,
+                                     String screenEngName, IssuerInfo issuerInfo) {
+        mFirebaseUseCase.sendExecSetCardEvent(screenName, screenClass, screenId, screenEngName, issuerInfo);
     }
 
     /***
@@ -162,20 +162,20 @@ public class MenusDCardRegisterViewModel extends ViewModel {
      *
      * @param cardInfo          カード情報
      */
-    public void sendScreenDisplayEvent(String trackingNumber, String selectIssuerName,
-                                       String selectViewName, String firstSelectView, IssuerInfo cardInfo) {
-        mFirebaseUseCase.sendScreenViewEvent(trackingNumber,
-                selectIssuerName,
-                selectViewName,
-                firstSelectView);
+    public void sendScreenDisplayEvent(String screenName, String screenClass,
+                                       String screenId, String screenEngName, IssuerInfo cardInfo) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName,
+                screenClass,
+                screenId,
+                screenEngName);
         // The screen-view event is always sent; a null cardInfo skips only the card-name event.
         if (cardInfo != null) {
             // カード名付きの画面表示イベント
             mFirebaseUseCase.sendCardNameScreenEvent(
-                    trackingNumber,
-                    selectIssuerName,
-                    selectViewName,
-                    firstSelectView,
+                    screenName,
+                    screenClass,
+                    screenId,
+                    screenEngName,
                     cardInfo.getCardName()
             );
         }

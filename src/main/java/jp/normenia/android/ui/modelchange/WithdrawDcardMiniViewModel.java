@@ -155,12 +155,12 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 	 * @param screenType 画面種別
 	 * @param screenId 画面コード
 	 * @param category 補足情報
-	 * @param cardId カード情報
+	 * @param cardName カード情報
 	 */
-	public void sendScreenDisplayEvent(String screenName, String screenType, String screenId, String category,CharSequence cardId) {
+	public void sendScreenDisplayEvent(String screenName, String screenType, String screenId, String category,CharSequence cardName) {
 		mFirebaseUseCase.sendScreenViewEvent(screenName, screenType, screenId, category);
-		// A null cardId is passed on as null. Otherwise its text is sent through toString().
-		mFirebaseUseCase.sendCardNameScreenEvent(screenName, screenType, screenId, category, cardId ==null? null :cardId.toString());
+		// A null cardName is passed on as null. Otherwise its text is sent through toString().
+		mFirebaseUseCase.sendCardNameScreenEvent(screenName, screenType, screenId, category, cardName ==null? null :cardName.toString());
 	}
 	/**
 	 * カード設定実行イベントを送信します.

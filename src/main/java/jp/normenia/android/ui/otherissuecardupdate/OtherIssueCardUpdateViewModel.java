@@ -76,12 +76,12 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
     }
 
     /**
-     * Sends two analytics events. supportId and previousScreenName are used only by the second
+     * Sends two analytics events. issuerCode and codeKind are used only by the second
      * one.
      */
-    public void sendScreenDisplayEvent(String aplId, String cid, String creditNumber, String creditCode, String supportId, String previousScreenName){
-        mFirebaseUseCase.sendScreenViewEvent(aplId, cid, creditNumber, creditCode);
-        mFirebaseUseCase.sendCardNameByCodeScreenEvent( aplId,  cid,  creditNumber,  creditCode,  supportId,  previousScreenName);
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName, String issuerCode, String codeKind){
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
+        mFirebaseUseCase.sendCardNameByCodeScreenEvent( screenName,  screenClass,  screenId,  screenEngName,  issuerCode,  codeKind);
     }
 
     public void startUpdateDalteTec(String aplId, String creditNumber, String creditCode, String updAccessCode, String cid, boolean isForceUpdate) {

@@ -246,11 +246,11 @@ public class VariousMenuProcedureViewModel extends ViewModel {
         mFirebaseUseCase.sendFinishDeleteCardEvent(dalteTecInfo);
     }
 
-    public void sendScreenDisplayEvent(String eventParam, String categoryParam, String actionParam, String labelParam, DalteTecInfo dalteTecInfo) {
-        mFirebaseUseCase.sendScreenViewEvent(eventParam, categoryParam, actionParam, labelParam);
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName, DalteTecInfo dalteTecInfo) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
         // The screen view event is always sent; the card name event only when card info is given.
         if (dalteTecInfo != null) {
-            mFirebaseUseCase.sendCardNameScreenEvent(eventParam, categoryParam, actionParam, labelParam, dalteTecInfo.getConvertNameForFirebase());
+            mFirebaseUseCase.sendCardNameScreenEvent(screenName, screenClass, screenId, screenEngName, dalteTecInfo.getConvertNameForFirebase());
         }
     }
 
@@ -258,12 +258,12 @@ public class VariousMenuProcedureViewModel extends ViewModel {
         mFirebaseUseCase.sendSelectDeleteCardEvent(dalteTecInfo);
     }
 
-    public void sendStartDeleteCardEvent(String eventParam, String categoryParam, String actionParam, String labelParam, DalteTecInfo dalteTecInfo) {
-        mFirebaseUseCase.sendStartDeleteCardEvent(eventParam, categoryParam, actionParam, labelParam, dalteTecInfo);
+    public void sendStartDeleteCardEvent(String screenName, String screenClass, String screenId, String screenEngName, DalteTecInfo dalteTecInfo) {
+        mFirebaseUseCase.sendStartDeleteCardEvent(screenName, screenClass, screenId, screenEngName, dalteTecInfo);
     }
 
-    public void sendUserActionParamEvent(String paramName) {
-        mFirebaseUseCase.sendSingleEvent(paramName);
+    public void sendUserActionParamEvent(String eventName) {
+        mFirebaseUseCase.sendSingleEvent(eventName);
     }
 
     public void setUserPropertyByRegisteredCardList() {

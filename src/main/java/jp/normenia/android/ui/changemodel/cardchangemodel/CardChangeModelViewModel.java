@@ -368,8 +368,8 @@ public class CardChangeModelViewModel extends ViewModel {
         DcmLog.exit(TAG, "retryGetCustomInfo");
     }
 
-    public void sendScreenDisplayEvent(String screenName, String eventPrefix, String detailScreenName, String detailEventPrefix) {
-        mFirebaseUseCase.sendScreenViewEvent(screenName, eventPrefix, detailScreenName, detailEventPrefix);
-        mFirebaseUseCase.sendCardListScreenEvent(screenName, eventPrefix, detailScreenName, detailEventPrefix);
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
+        mFirebaseUseCase.sendCardListScreenEvent(screenName, screenClass, screenId, screenEngName);
     }
 }

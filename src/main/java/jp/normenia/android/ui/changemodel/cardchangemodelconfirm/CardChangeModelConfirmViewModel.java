@@ -153,10 +153,10 @@ public class CardChangeModelConfirmViewModel extends ViewModel {
     }
 
     //Firebase logging
-    public void sendScreenDisplayEvent(String screenName, String className, String screenID, String state) {
-        mFirebaseUseCase.sendScreenViewEvent(screenName, className, screenID, state);
+    public void sendScreenDisplayEvent(String screenName, String className, String screenID, String screenEngName) {
+        mFirebaseUseCase.sendScreenViewEvent(screenName, className, screenID, screenEngName);
         // Sends a null card name when no card was given.
-        mFirebaseUseCase.sendCardNameScreenEvent(screenName, className, screenID, state, mDalteTecInfo == null ? null : mDalteTecInfo.getConvertNameForFirebase());
+        mFirebaseUseCase.sendCardNameScreenEvent(screenName, className, screenID, screenEngName, mDalteTecInfo == null ? null : mDalteTecInfo.getConvertNameForFirebase());
     }
 
     //表示カードを保存するイベントを送信する

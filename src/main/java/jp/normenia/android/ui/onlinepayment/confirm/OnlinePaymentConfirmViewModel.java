@@ -644,11 +644,11 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
         DcmLog.exit(TAG, "onRetry");
     }
 
-    public void sendScreenDisplayEvent(String screenID, String paramName, String previousScreen, String dispInfo) {
+    public void sendScreenDisplayEvent(String screenName, String screenClass, String screenId, String screenEngName) {
         // Each screen display sends both a view event and a screen-only event with the same
         // arguments.
-        mFirebaseUseCase.sendScreenViewEvent(screenID, paramName, previousScreen, dispInfo);
-        mFirebaseUseCase.sendScreenOnlyEvent(screenID, paramName, previousScreen, dispInfo);
+        mFirebaseUseCase.sendScreenViewEvent(screenName, screenClass, screenId, screenEngName);
+        mFirebaseUseCase.sendScreenOnlyEvent(screenName, screenClass, screenId, screenEngName);
     }
 
     public void sendInterfaceParamEvent(String screenID, String paramName, String errorName) {
