@@ -87,7 +87,7 @@ public class RegistCardViewModel extends ViewModel {
             return;
         }
 
-        // Acts only when k(this) disagrees with isRegist, so calling twice with the same flag does
+        // Acts only when isRegistered(this) disagrees with isRegist, so calling twice with the same flag does
         // nothing. That keeps the repeated true calls from checkIssueCard and doRetry from
         // stacking.
         if ((!eventBus.isRegistered(this)) && isRegist) {

@@ -64,8 +64,9 @@ public class MenusDCardRegisterViewModel extends ViewModel {
 
     public void doRetry() {
         DcmLog.enter(TAG, "doRetry");
-        // The k check keeps q to a single call while k is true for this instance. Both onEvent
-        // handlers call s under the same check, and retry runs only after this step.
+        // The isRegistered check keeps register to a single call while isRegistered is true for
+        // this instance. Both onEvent handlers call unregister under the same check, and retry runs
+        // only after this step.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -81,7 +82,7 @@ public class MenusDCardRegisterViewModel extends ViewModel {
      */
     public void doWithdrawCard(String cardNumber, String networkPassword, String expiredDate, boolean isSetCard) {
         DcmLog.enter(TAG, "doWithdrawCard");
-        // Same k/q guard as doRetry, run before startWithdraw starts.
+        // Same isRegistered/register guard as doRetry, run before startWithdraw starts.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -128,8 +129,8 @@ public class MenusDCardRegisterViewModel extends ViewModel {
     @Subscribe
     public void onEvent(WithdrawResult event) {
         DcmLog.enter(TAG, "onEvent(WithdrawDalteTecEvent)");
-        // Runs s before publishing the result, so q is only repeated after a new doRetry or
-        // doWithdrawCard call.
+        // Runs unregister before publishing the result, so register is only repeated after a new
+        // doRetry or doWithdrawCard call.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -49,8 +49,9 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 
 	public void doRetry() {
 		DcmLog.enter(TAG, "doRetry");
-		// q(this) runs only while k(this) is false, so repeated taps call it once. Each onEvent
-		// below reverses the guard and calls s(this) only while k(this) is true.
+		// register(this) runs only while isRegistered(this) is false, so repeated taps call it
+		// once. Each onEvent below reverses the guard and calls unregister(this) only while
+		// isRegistered(this) is true.
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
@@ -122,8 +123,8 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 	@Subscribe
 	public void onEvent(DepositCardEvent depositCardEvent) {
 		DcmLog.enter(TAG, "onEvent(GetCardCidInfoEvent)");
-		// This is the doRetry guard inverted. s(this) runs only while k(this) is true, so a second
-		// event does not repeat it.
+		// This is the doRetry guard inverted. unregister(this) runs only while isRegistered(this)
+		// is true, so a second event does not repeat it.
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}

@@ -166,7 +166,7 @@ public class CardChangeModelViewModel extends ViewModel {
             DcmLog.exit(TAG, "setEventbusRegister eventBus is null");
             return;
         }
-        // Registers only when k(this) is false and unregisters only when it is true, so repeated
+        // Registers only when isRegistered(this) is false and unregisters only when it is true, so repeated
         // calls with the same flag do nothing.
         if (!eventBus.isRegistered(this) && isRegist) {
             eventBus.register(this);
