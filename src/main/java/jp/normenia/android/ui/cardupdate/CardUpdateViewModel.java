@@ -89,11 +89,11 @@ public class CardUpdateViewModel extends ViewModel {
         DcmLog.exit(TAG, "doRetryUpdate");
     }
 
-    public void startUpdateDalteTec(String limit,String idPassword, String hintPassword, String das) {
+    public void startUpdateDalteTec(String issuerCode,String patternNumber, String password, String cid) {
         DcmLog.enter(TAG, "startUpdateDalteTec");
 
         EventBusUtil.setEventbusRegister(true, this);
-        mUpdateDalteTecUseCase.updateDalteTec(1,limit, idPassword, hintPassword, null, das,false);
+        mUpdateDalteTecUseCase.updateDalteTec(1,issuerCode, patternNumber, password, null, cid,false);
 
         DcmLog.exit(TAG, "startUpdateDalteTec");
     }

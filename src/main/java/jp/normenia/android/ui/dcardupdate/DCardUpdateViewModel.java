@@ -132,19 +132,19 @@ public class DCardUpdateViewModel extends ViewModel {
         DcmLog.exit(TAG, "doRetryUpdate");
     }
 
-    public void startUpdateDalteTec(String appCardKey,
-                                     String appCardKeySub,
-                                     String memberNumber,
+    public void startUpdateDalteTec(String issuerCode,
+                                     String patternNumber,
                                      String password,
+                                     String memberNumber,
                                      String cid) {
         DcmLog.enter(TAG, "startUpdateDalteTec");
         EventBusUtil.setEventbusRegister(true, this);
         // Without a given cid, fall back to the one stored for the card
         if (cid == null) {
-            // Lookup uses both the key and the sub key; an unknown card leaves cid null, which the
-            // next check rejects.
-            DalteTecInfo dalteTecInfo = mInnerDataRepository.findDalteTecByKey(appCardKey,
-                    appCardKeySub);
+            // Lookup uses both the issuer code and the pattern number; an unknown card leaves cid
+            // null, which the next check rejects.
+            DalteTecInfo dalteTecInfo = mInnerDataRepository.findDalteTecByKey(issuerCode,
+                    patternNumber);
             cid = (dalteTecInfo != null) ? dalteTecInfo.getCid() : null;
         }
         // A null or empty cid ends the call without a request, while the bus registration made
@@ -154,10 +154,10 @@ public class DCardUpdateViewModel extends ViewModel {
             return;
         }
         mUpdateDalteTecUseCase.updateDalteTec(2,
-                appCardKey,
-                appCardKeySub,
-                memberNumber,
+                issuerCode,
+                patternNumber,
                 password,
+                memberNumber,
                 cid,
                 false);
 

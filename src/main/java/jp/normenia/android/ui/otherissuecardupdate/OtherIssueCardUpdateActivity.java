@@ -751,14 +751,14 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
         // パラメーター設定
         Intent intent = getIntent();
         String cardId = intent.getStringExtra("INTENT_CARD_CID_STRING");
-        String cardName = intent.getStringExtra("INTENT_CARD_PNO_STRING");
+        String cardPno = intent.getStringExtra("INTENT_CARD_PNO_STRING");
         String cardId2 = intent.getStringExtra("INTENT_CARD_CID2_STRING");
 
         String fromStart = intent.getStringExtra("INTENT_START_FROM");
         DcmLog.d(TAG, methodTag + " fromStart : " + fromStart);
 
         // The last argument is true only when the screen was started from the browser.
-        mOtherIssueCardUpdateViewModel.startUpdateDalteTec(cardId,cardName,passwordNumberText,accessCodeText,cardId2,AppStartupIntentKeys.browserAppStartupKey.equals(fromStart));
+        mOtherIssueCardUpdateViewModel.startUpdateDalteTec(cardId,cardPno,passwordNumberText,accessCodeText,cardId2,AppStartupIntentKeys.browserAppStartupKey.equals(fromStart));
 
         DcmLog.exit(TAG, methodTag);
     }

@@ -84,7 +84,7 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
         mFirebaseUseCase.sendCardNameByCodeScreenEvent( screenName,  screenClass,  screenId,  screenEngName,  issuerCode,  codeKind);
     }
 
-    public void startUpdateDalteTec(String aplId, String creditNumber, String creditCode, String updAccessCode, String cid, boolean isForceUpdate) {
+    public void startUpdateDalteTec(String issuerCode, String patternNumber, String password, String accessCode, String cid, boolean isForceUpdate) {
         DcmLog.enter(TAG,"startUpdateDalteTec");
 
         // EventBus refuses a second registration of the same subscriber, so this registers only
@@ -96,7 +96,7 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
         // Without a given cid, look it up from the stored cloud card
         String targetCid = cid;
         if ( cid == null ) {
-            DalteTecInfo ci = mInnerDataRepository.findDalteTecByKey( aplId, creditNumber);
+            DalteTecInfo ci = mInnerDataRepository.findDalteTecByKey( issuerCode, patternNumber);
             if ( ci != null ) {
                 targetCid = ci.getCid();
             }
@@ -110,7 +110,7 @@ public class OtherIssueCardUpdateViewModel extends ViewModel {
             return;
         }
 
-        mUpdateDalteTecUseCase.updateDalteTec( 0, aplId, creditNumber, creditCode, updAccessCode, targetCid, isForceUpdate );
+        mUpdateDalteTecUseCase.updateDalteTec( 0, issuerCode, patternNumber, password, accessCode, targetCid, isForceUpdate );
 
         DcmLog.exit(TAG,"startUpdateDalteTec");
     }
