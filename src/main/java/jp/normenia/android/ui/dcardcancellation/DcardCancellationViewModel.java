@@ -142,10 +142,10 @@ public class DcardCancellationViewModel extends ViewModel {
         DcmLog.exit(TAG, "setEventbusRegister");
     }
 
-    public void doDcmxResign(String boundParam, String password, String networkPassword) {
+    public void doDcmxResign(String password, String cid, String cardNumber) {
         // Register before starting the use case so a result posted right away is not missed.
         setEventbusRegister(true);
-        mDcmxResignUseCase.doDcmxResign2(boundParam, password, networkPassword);
+        mDcmxResignUseCase.doDcmxResign2(password, cid, cardNumber);
     }
 
     public ProcessingResult getCustomizeErrorResult() {

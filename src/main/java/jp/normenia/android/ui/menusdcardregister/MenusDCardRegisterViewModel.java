@@ -76,17 +76,17 @@ public class MenusDCardRegisterViewModel extends ViewModel {
 
     /**
      * クラウドカード登録を実行する
-     * @param cardNumber カード番号
+     * @param issuerCode ブランドコード
+     * @param patternNumber パターン番号
      * @param networkPassword ネットワーク暗証番号
-     * @param expiredDate 有効期限
      */
-    public void doWithdrawCard(String cardNumber, String networkPassword, String expiredDate, boolean isSetCard) {
+    public void doWithdrawCard(String issuerCode, String patternNumber, String networkPassword, boolean isDPayStartup) {
         DcmLog.enter(TAG, "doWithdrawCard");
         // Same isRegistered/register guard as doRetry, run before startWithdraw starts.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mWithdrawCardUseCase.startWithdraw(2, cardNumber, networkPassword, expiredDate, null, isSetCard);
+        mWithdrawCardUseCase.startWithdraw(2, issuerCode, patternNumber, networkPassword, null, isDPayStartup);
         DcmLog.exit(TAG, "doWithdrawCard");
     }
 

@@ -60,15 +60,15 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 		DcmLog.exit(TAG, "doRetry");
 	}
 
-	public void doWithdrawCard(String accountId,String pid,String password,boolean demandFlag) {
+	public void doWithdrawCard(String issuerCode,String patternNumber,String password,boolean isDPayStartup) {
 		DcmLog.enter(TAG, "doWithdrawCard");
 		if (!EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().register(this);
 		}
 
-		// accountId, pid, password and demandFlag pass through unchanged. The leading 1 and the
-		// null are fixed in this call for every request.
-		mWithdrawCardUseCase.startWithdraw(1, accountId,pid,password,null,demandFlag);
+		// issuerCode, patternNumber, password and isDPayStartup pass through unchanged. The
+		// leading 1 and the null are fixed in this call for every request.
+		mWithdrawCardUseCase.startWithdraw(1, issuerCode,patternNumber,password,null,isDPayStartup);
 		DcmLog.exit(TAG, "doWithdrawCard");
 	}
 
