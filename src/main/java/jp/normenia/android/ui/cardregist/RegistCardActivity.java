@@ -1169,14 +1169,13 @@ public class RegistCardActivity extends Hilt_RegistCardActivity {
 
   /**
    * Start the processing of application card information.
-   * @param fromStart メインカードに設定するかのフラグ
+   * @param doSetMainCard メインカードに設定するかのフラグ
    */
-  private void checkIssueCard(boolean fromStart) {
+  private void checkIssueCard(boolean doSetMainCard) {
     String startAppName = getIntent().getStringExtra(
       "INTENT_START_FROM");
     DcmLog.d(TAG, "checkIssueCard fromStart : " + startAppName);
     // The last argument is true only when INTENT_START_FROM holds the dPay or browser startup key.
-    // The fromStart parameter carries the main-card flag, not the start source.
     mRegistCardViewModel.checkIssueCard(
         // card kind
         mIssuerInfo.isDCMX() ? 2 : 0,
@@ -1189,7 +1188,7 @@ public class RegistCardActivity extends Hilt_RegistCardActivity {
         // Password
         mRegistCardViewModel.mPasswordNumberText.getValue(),
         // Main card settings
-        fromStart,
+        doSetMainCard,
       // Whether the screen was started from another app or the browser.
       AppStartupIntentKeys.dPayAppStartupKey.equals(startAppName)
         || AppStartupIntentKeys.browserAppStartupKey.equals(startAppName));

@@ -256,13 +256,13 @@ public class RegistCardViewModel extends ViewModel {
         mPasswordNumberText.setValue(passwordNumber);
     }
 
-    public void checkIssueCard(int errCode, String action, String mainCardName, String cardKey,
-                               String cid, boolean isRegisterCloud, boolean isEnabledUpdateRegistCard) {
+    public void checkIssueCard(int serviceKind, String issuerCode, String patternNumber, String accessCode,
+                               String password, boolean disableForegroundCard, boolean isLaunchFromExternalApp) {
         // The subscription is turned on before the use case call, so the onEvent handlers are in
         // place when a result arrives.
         setEventbusRegister(true);
-        mUseCase.checkIssueCard(errCode, action, mainCardName, cardKey, cid, isRegisterCloud,
-                isEnabledUpdateRegistCard);
+        mUseCase.checkIssueCard(serviceKind, issuerCode, patternNumber, accessCode, password, disableForegroundCard,
+                isLaunchFromExternalApp);
     }
 
     public void doRetry() {

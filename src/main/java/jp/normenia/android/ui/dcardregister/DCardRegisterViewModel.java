@@ -116,13 +116,13 @@ public class DCardRegisterViewModel extends ViewModel {
         DcmLog.exit(TAG, "onCleared");
     }
 
-    public void checkIssueCard(int paymentTypeNumber, String cardNumber, String cardExpYYYY,
-                               String cardExpMM, String memberNumber, boolean doHideError, boolean doShowRetry) {
+    public void checkIssueCard(int serviceKind, String issuerCode, String patternNumber,
+                               String accessCode, String password, boolean disableForegroundCard, boolean isLaunchFromExternalApp) {
         // Registers before starting the check, so a result posted while the call runs is still
         // received.
         EventBusUtil.setEventbusRegister(true, this);
-        mRegisterCardUseCase.checkIssueCard(paymentTypeNumber, cardNumber, cardExpYYYY, cardExpMM,
-                memberNumber, doHideError, doShowRetry);
+        mRegisterCardUseCase.checkIssueCard(serviceKind, issuerCode, patternNumber, accessCode,
+                password, disableForegroundCard, isLaunchFromExternalApp);
     }
 
     public void doRetry() {

@@ -111,9 +111,9 @@ public class DPaymentRegisterViewModel extends ViewModel {
      * Registers on the bus before starting the check, so a result posted by the use case is not
      * missed. The result arrives in one of the onEvent methods.
      */
-    public void checkIssueCard(int checkType, String cardNoInput, String yearExpire, String monthExpire, String securityCodeInput, boolean hasToken) {
+    public void checkIssueCard(int serviceKind, String issuerCode, String patternNumber, String accessCode, String password, boolean disableForegroundCard) {
         setEventbusRegister(true);
-        mDPaymentRegisterUseCase.checkIssueCard(checkType, cardNoInput, yearExpire, monthExpire, securityCodeInput, hasToken);
+        mDPaymentRegisterUseCase.checkIssueCard(serviceKind, issuerCode, patternNumber, accessCode, password, disableForegroundCard);
     }
 
     /**
