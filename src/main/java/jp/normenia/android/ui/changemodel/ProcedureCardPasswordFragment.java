@@ -444,11 +444,11 @@ public class ProcedureCardPasswordFragment extends Hilt_ProcedureCardPasswordFra
     /**
      * カードカスタム情報を設定します
      *
-     * @param issuserCode      発行会社コード
+     * @param issuerCode       発行会社コード
      * @param patternNumber    デザインパターン番号
-     * @param maintenanceIssCd 発行アプリ種別
+     * @param publishAppType   発行アプリ種別
      */
-    private void setCustomInfoForLayout(String issuserCode, String patternNumber, String maintenanceIssCd) {
+    private void setCustomInfoForLayout(String issuerCode, String patternNumber, String publishAppType) {
         DcmLog.enter(TAG, "setCustomInfoForLayout");
         Context context = this.getContext();
         if (context == null) {
@@ -458,8 +458,8 @@ public class ProcedureCardPasswordFragment extends Hilt_ProcedureCardPasswordFra
 
         // Card info is set only when all three codes are non-null; the context is set in either
         // case.
-        if (issuserCode != null && patternNumber != null && maintenanceIssCd != null) {
-            this.mViewModel.mCustomizeModelGetter.setCardInfo(issuserCode, patternNumber, maintenanceIssCd);
+        if (issuerCode != null && patternNumber != null && publishAppType != null) {
+            this.mViewModel.mCustomizeModelGetter.setCardInfo(issuerCode, patternNumber, publishAppType);
         }
         this.mViewModel.mCustomizeModelGetter.setContext(context);
         DcmLog.exit(TAG, "setCustomInfoForLayout");

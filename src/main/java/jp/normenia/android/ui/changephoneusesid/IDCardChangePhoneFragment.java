@@ -613,9 +613,9 @@ public class IDCardChangePhoneFragment extends Hilt_IDCardChangePhoneFragment {
      *
      * @param issuerCode 発行会社コード
      * @param patternNumber イシュアパターン
-     * @param digitalApType 発行アプリ種別
+     * @param publishAppType 発行アプリ種別
      */
-    private void setCustomInfoForLayout(final String issuerCode, final String patternNumber, final String digitalApType) {
+    private void setCustomInfoForLayout(final String issuerCode, final String patternNumber, final String publishAppType) {
         DcmLog.enter(TAG,"setCustomInfoForLayout");
         final Context context = getContext();
         if (null == context) {
@@ -625,8 +625,8 @@ public class IDCardChangePhoneFragment extends Hilt_IDCardChangePhoneFragment {
 
         // Card-specific wording is set only when all three values are non-null. The context is
         // always set.
-        if (null != issuerCode && null != patternNumber && null != digitalApType) {
-            mViewModel.mCustomizeModelGetter.setCardInfo(issuerCode, patternNumber, digitalApType);
+        if (null != issuerCode && null != patternNumber && null != publishAppType) {
+            mViewModel.mCustomizeModelGetter.setCardInfo(issuerCode, patternNumber, publishAppType);
         }
         mViewModel.mCustomizeModelGetter.setContext(context);
         DcmLog.exit(TAG,"setCustomInfoForLayout");

@@ -403,7 +403,7 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
     /**
      * Card info is set only when all three values are non-null. The context is set either way.
      */
-    private void setCustomInfoForLayout(String issuerCode, String patternNumber, String cardType) {
+    private void setCustomInfoForLayout(String issuerCode, String patternNumber, String publishAppType) {
         DcmLog.enter(TAG, "setCustomInfoForLayout");
 
         Context context = getContext();
@@ -412,8 +412,8 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
             return;
         }
 
-        if (issuerCode != null && patternNumber != null && cardType != null) {
-            mViewModel.mCustomizeModelGetter.setCardInfo(issuerCode, patternNumber, cardType);
+        if (issuerCode != null && patternNumber != null && publishAppType != null) {
+            mViewModel.mCustomizeModelGetter.setCardInfo(issuerCode, patternNumber, publishAppType);
         }
         mViewModel.mCustomizeModelGetter.setContext(context);
 
