@@ -753,7 +753,7 @@ public class CardUpdateActivity extends Hilt_CardUpdateActivity {
         if (!RegExUtil.checkRegEx("^[0-9]+$", inputCode)) {
             errorMessage = getString(R.string.text_input_layout_error_number_format);
         } else {
-            int inputLength = inputCode.length();
+            int passwordLength = inputCode.length();
             // 最小桁数以上最大桁数以下
             String minLength = Objects.toString(mCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CS_CardUpdateInputMinLength1), null);
             String maxLength = Objects.toString(mCardUpdateViewModel.mCustomizeModelGetter.getParameterText(R.array.CS_CardUpdateInputMaxLength1), null);
@@ -765,7 +765,6 @@ public class CardUpdateActivity extends Hilt_CardUpdateActivity {
                 int minLengthInt = Integer.parseInt(minLength);
                 int maxLengthInt = Integer.parseInt(maxLength);
 
-                int passwordLength = inputLength;
                 if (passwordLength < minLengthInt || passwordLength > maxLengthInt) {
                     if (passwordLength == TEXT_NO_INPUT) {
                         errorMessage = getString(R.string.text_input_layout_error_no_input);

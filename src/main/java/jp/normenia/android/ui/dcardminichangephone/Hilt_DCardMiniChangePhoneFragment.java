@@ -46,9 +46,8 @@ abstract class Hilt_DCardMiniChangePhoneFragment extends Fragment implements Gen
 
     // A fragment reattached to another activity would keep the old wrapped context, so this fails
     // fast instead.
-    ContextWrapper wrappedActivity = componentContext;
-    boolean wrappedActivityMatchesParentActivity = wrappedActivity == null || 
-        FragmentComponentManager.findActivity(wrappedActivity) == activity;
+    boolean wrappedActivityMatchesParentActivity = componentContext == null || 
+        FragmentComponentManager.findActivity(componentContext) == activity;
     Preconditions.checkState(
         wrappedActivityMatchesParentActivity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -102,10 +102,9 @@ public class FCMNotificationCommon {
                 JSONArray list = new JSONArray(notificationListJson);
 
                 // 表示済み通知リストの中を処理
-                int notificationListMaxCount = notificationListLength;
                 // The loop bound is the stored length, not list.length(). If the count runs past
                 // the array, getJSONObject throws, and the result stays as found so far.
-                for (int i = 0; i < notificationListMaxCount; i++) {
+                for (int i = 0; i < notificationListLength; i++) {
                     // 表示済み通知情報データ取得
                     JSONObject object = list.getJSONObject(i);
                     // 表示済み通知情報データのContentIDと今回Push受信データのContentIDが一致する、または
