@@ -202,7 +202,7 @@ public class RegistCardActivity extends Hilt_RegistCardActivity {
     }
 
     @Override
-    public void onRetry(final int optionCode) {
+    public void onRetry(final int dialogId) {
       // The progress dialog is shown before the retry; the observers that receive the result
       // dismiss it.
       showProgressDialog();
@@ -211,7 +211,7 @@ public class RegistCardActivity extends Hilt_RegistCardActivity {
     }
 
     @Override
-    public void onComplete(final int optionCode) {
+    public void onComplete(final int dialogId) {
       DcmLog.d(TAG, "mOnErrorHandlerCallback onComplete");
     }
   };

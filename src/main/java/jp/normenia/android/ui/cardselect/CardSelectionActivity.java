@@ -166,10 +166,10 @@ public class CardSelectionActivity extends Hilt_CardSelectionActivity {
         }
 
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             DcmLog.d(TAG, "mOnErrorHandlerCallback onRetry");
             // The dialog is chosen from mOptionCode, which holds the option code of the latest
-            // handleError call, and not from the optionCode argument.
+            // handleError call, and not from the dialogId argument.
             if (mOptionCode == ResultHandlerOptionCode.RESULT_HANDLER_ISSUER_INFO_ERROR) {
                 showIssuerProgressDialog();
             } else {

@@ -116,12 +116,12 @@ public class CardUpdateActivity extends Hilt_CardUpdateActivity {
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
 
         @Override
-        public void onComplete(int resultCode) {
+        public void onComplete(int dialogId) {
             // no operation
         }
 
         @Override
-        public void onRetry(int resultCode) {
+        public void onRetry(int dialogId) {
             // Proxy errors retry through doRetryProxy, while errors from the cloud card update in
             // handleError retry through doRetryUpdate.
             showProgressDialog();
@@ -648,7 +648,7 @@ public class CardUpdateActivity extends Hilt_CardUpdateActivity {
         mResultAplErrorHandler.processResult(this, processingResult, new ResultErrorHandlerCallback() {
 
             @Override
-            public void onRetry(int option) {  // リトライボタンクリック時の処理
+            public void onRetry(int dialogId) {  // リトライボタンクリック時の処理
                 // Shows the progress dialog again because handleError dismissed it before the
                 // error dialog was shown.
                 showProgressDialog();
@@ -661,7 +661,7 @@ public class CardUpdateActivity extends Hilt_CardUpdateActivity {
             }
 
             @Override
-            public void onComplete(int option) {
+            public void onComplete(int dialogId) {
                 // no operation
             }
         }, ResultHandlerOptionCode.RESULT_HANDLER_APL);

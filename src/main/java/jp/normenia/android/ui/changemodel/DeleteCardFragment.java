@@ -76,14 +76,14 @@ public class DeleteCardFragment extends Hilt_DeleteCardFragment {
 
     private final ResultErrorHandlerCallback mResultErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onComplete(final int optionCode) {
+        public void onComplete(final int dialogId) {
 
         }
 
         // A retry runs the whole delete again. That registers for the result again and shows the
         // progress dialog again.
         @Override
-        public void onRetry(final int optionCode) {
+        public void onRetry(final int dialogId) {
             deleteCard();
             DcmLog.d(TAG, "mResultErrorHandlerCallback onRetry");
         }

@@ -599,13 +599,13 @@ public class ProcedureCardPasswordFragment extends Hilt_ProcedureCardPasswordFra
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
 
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
             DcmLog.enter(TAG, "mOnErrorHandlerCallback onComplete");
             DcmLog.exit(TAG, "mOnErrorHandlerCallback onComplete");
         }
 
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             DcmLog.enter(TAG, "ResultErrorHandlerCallback.onRetry");
             // リトライを実行させる
             getViewModel(ProcedureCardPasswordFragment.this).doRetry();

@@ -526,10 +526,10 @@ public class IDCardChangePhoneFragment extends Hilt_IDCardChangePhoneFragment {
      */
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
         }
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             DcmLog.enter(TAG,"ResultErrorHandlerCallback.onRetry");
             mViewModel.doRetry();
             DcmLog.exit(TAG,"ResultErrorHandlerCallback.onRetry");

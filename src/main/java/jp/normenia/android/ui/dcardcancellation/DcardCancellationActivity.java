@@ -89,13 +89,13 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
 
   /**
    * Handles the resign and card CID error dialogs. Retry always calls mViewModel.onRetry whatever
-   * the option code is.
+   * the dialog id is.
    */
   private final ResultErrorHandlerCallback mOnErrorHandlerCallback =
           new ResultErrorHandlerCallback() {
             @Override
-            public void onComplete(final int optionCode) {
-              DcmLog.enter(TAG, "mOnErrorHandlerCallback onComplete, dialogId: " + optionCode);
+            public void onComplete(final int dialogId) {
+              DcmLog.enter(TAG, "mOnErrorHandlerCallback onComplete, dialogId: " + dialogId);
               DcmLog.exit(TAG, "mOnErrorHandlerCallback onComplete");
             }
 
@@ -111,8 +111,8 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
             }
 
             @Override
-            public void onRetry(final int optionCode) {
-              DcmLog.enter(TAG, "mOnErrorHandlerCallback onRetry, dialogId: " + optionCode);
+            public void onRetry(final int dialogId) {
+              DcmLog.enter(TAG, "mOnErrorHandlerCallback onRetry, dialogId: " + dialogId);
               // プログレスダイアログ表示
               showProgressDialog();
               // リトライ
@@ -128,7 +128,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
   private final ResultErrorHandlerCallback mOnGetCustomizeInfoErrorHandlerCallback =
           new ResultErrorHandlerCallback() {
             @Override
-            public void onComplete(final int optionCode) {
+            public void onComplete(final int dialogId) {
               DcmLog.enter(TAG, "mOnGetCustomizeInfoErrorHandlerCallback onComplete");
               DcmLog.exit(TAG, "mOnGetCustomizeInfoErrorHandlerCallback exit");
             }
@@ -141,7 +141,7 @@ public class DcardCancellationActivity extends Hilt_DcardCancellationActivity {
             }
 
             @Override
-            public void onRetry(final int optionCode) {
+            public void onRetry(final int dialogId) {
               DcmLog.enter(TAG, "mOnGetCustomizeInfoErrorHandlerCallback onRetry");
               // プログレスダイアログ表示
               showProgressDialog();

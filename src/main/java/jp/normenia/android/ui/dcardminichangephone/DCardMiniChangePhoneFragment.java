@@ -494,7 +494,7 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
         }
 
         @Override
-        public void onRetry(int errorCode) {
+        public void onRetry(int dialogId) {
             DcmLog.enter(TAG, "ResultErrorHandlerCallback.onRetry");
 
             mViewModel.doRetry();
@@ -503,7 +503,7 @@ public class DCardMiniChangePhoneFragment extends Hilt_DCardMiniChangePhoneFragm
         }
 
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
         }
     };
 

@@ -101,11 +101,12 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
         }
     };
     /**
-     * The option code from handleError comes back here, but none of these methods branch on it.
+     * The id of the dialog that was answered comes back here, but none of these methods branch on
+     * it.
      */
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             DcmLog.d(DCardRegisterActivity.TAG, "mOnErrorHandlerCallback onRetry");
             // The progress dialog is shown before retrying because the result observers are what
             // dismiss it.
@@ -114,7 +115,7 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
         }
 
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
             DcmLog.d(DCardRegisterActivity.TAG, "mOnErrorHandlerCallback onComplete");
         }
 
@@ -582,7 +583,7 @@ public class DCardRegisterActivity extends Hilt_DCardRegisterActivity {
 
     /**
      * The progress dialog is dismissed before the error handler shows anything. The option code is
-     * echoed back in dialog button events and in mOnErrorHandlerCallback.
+     * echoed back in dialog button events.
      */
     private void handleError(ProcessingResult errorResult, int optionCode) {
         DcmLog.enter(TAG, "handleError, errorCode: " + errorResult.getCode());

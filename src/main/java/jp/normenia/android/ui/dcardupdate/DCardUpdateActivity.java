@@ -85,7 +85,7 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
      */
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
 
             showProgressDialog();
 
@@ -93,7 +93,7 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
 
         }
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
 
         }
 
@@ -203,7 +203,7 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
 
         mResultAplErrorHandler.processResult(this, result, new ResultErrorHandlerCallback() {
             @Override
-            public void onRetry(int optionCode) {
+            public void onRetry(int dialogId) {
 
                 showProgressDialog();
 
@@ -215,7 +215,7 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
             }
 
             @Override
-            public void onComplete(int optionCode) {
+            public void onComplete(int dialogId) {
 
             }
 

@@ -568,7 +568,7 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
     // ResultErrorHandler用のコールバックリスナーを実装
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onRetry(int TransactionId) {
+        public void onRetry(int dialogId) {
             // The progress dialog is shown again before retrying so the retried response's
             // observer has one to dismiss.
             DcmLog.d(TAG,"mOnErrorHandlerCallback onRetry");
@@ -580,7 +580,7 @@ public class DPaymentRegisterActivity extends Hilt_DPaymentRegisterActivity {
         }
 
         @Override
-        public void onComplete(int transactionId) {
+        public void onComplete(int dialogId) {
             DcmLog.d(TAG,"mOnErrorHandlerCallback onComplete");
             // 処理無し
         }

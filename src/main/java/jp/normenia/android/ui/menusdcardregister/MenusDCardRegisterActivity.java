@@ -79,7 +79,7 @@ public class MenusDCardRegisterActivity extends Hilt_MenusDCardRegisterActivity 
      */
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             // The progress dialog is shown before retrying so that the result observers, which
             // dismiss it, have one to close.
             showProgressDialog();
@@ -96,7 +96,7 @@ public class MenusDCardRegisterActivity extends Hilt_MenusDCardRegisterActivity 
         }
 
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
             // no implement
         }
     };

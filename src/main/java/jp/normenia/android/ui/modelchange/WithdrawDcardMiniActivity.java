@@ -94,14 +94,14 @@ public class WithdrawDcardMiniActivity extends Hilt_WithdrawDcardMiniActivity {
     }
     private final ResultErrorHandlerCallback mOnErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             // The progress dialog is shown again because every result observer dismisses it.
             showProgressDialog();
             mWithdrawDcardMiniViewModel.doRetry();
         }
 
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
         }
 
         @Override

@@ -772,7 +772,7 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
         dismissProgressDialog();
         mResultAplErrorHandler.processResult(this, depositCardResultState, new ResultErrorHandlerCallback() {
             @Override
-            public void onRetry(int optionCode) {
+            public void onRetry(int dialogId) {
                 // A retry shows the progress dialog again and repeats the update through the view
                 // model, whatever option code the error came with.
                 showProgressDialog();
@@ -781,7 +781,7 @@ public class OtherIssueCardUpdateActivity extends Hilt_OtherIssueCardUpdateActiv
             }
 
             @Override
-            public void onComplete(int optionCode) {
+            public void onComplete(int dialogId) {
             }
 
             @Override

@@ -117,7 +117,7 @@ public class VariousMenuProcedureActivity extends Hilt_VariousMenuProcedureActiv
      */
     private final ResultErrorHandlerCallback mResultErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             DcmLog.enter(TAG, "mResultErrorHandlerCallback onRetry");
 
             // Retry needs both the task type and a non-empty cid. mCurrentRunningTask is set only
@@ -156,7 +156,7 @@ public class VariousMenuProcedureActivity extends Hilt_VariousMenuProcedureActiv
         }
 
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
         }
     };
 

@@ -146,15 +146,15 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
     private final ResultErrorHandlerCallback mResultErrorHandlerCallback = new ResultErrorHandlerCallback() {
 
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
             DcmLog.enter(TAG, "mResultErrorHandlerCallback.onComplete ");
-            // Only dialog_b29 finishes the activity; any other option code is ignored.
-            handleNorvoMexDialog(optionCode);
+            // Only dialog_b29 finishes the activity; any other dialog id is ignored.
+            handleNorvoMexDialog(dialogId);
             DcmLog.exit(TAG, "mResultErrorHandlerCallback.onComplete ");
         }
 
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             // リトライの場合
             mViewModel.doRetryGetDepositCardList();
         }
@@ -421,13 +421,13 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
      */
     private final ResultErrorHandlerCallback mOnGetCustomizeInfoErrorHandlerCallback = new ResultErrorHandlerCallback() {
         @Override
-        public void onComplete(int optionCode) {
+        public void onComplete(int dialogId) {
             DcmLog.enter(TAG, "mOnGetCustomizeInfoErrorHandlerCallback onComplete");
             DcmLog.exit(TAG, "mOnGetCustomizeInfoErrorHandlerCallback exit");
         }
 
         @Override
-        public void onRetry(int optionCode) {
+        public void onRetry(int dialogId) {
             DcmLog.enter(TAG, "mOnGetCustomizeInfoErrorHandlerCallback onRetry");
             mViewModel.retryGetCustomInfo();
             DcmLog.exit(TAG, "mOnGetCustomizeInfoErrorHandlerCallback exit");
