@@ -156,8 +156,8 @@ public class RegistCardViewModel extends ViewModel {
     /**
      * 既に登録されているカード情報を取得
      */
-    public DalteTecInfo getRegisteredCardInfo(String brand, String cardType) {
-        return mUseCase.findDalteTec(brand, cardType);
+    public DalteTecInfo getRegisteredCardInfo(String issuerCode, String patternNumber) {
+        return mUseCase.findDalteTec(issuerCode, patternNumber);
     }
 
     public void sendExecSetCardEvent(String screenName,String screenClass, String screenId, String screenEngName, IssuerInfo issuerInfo) {

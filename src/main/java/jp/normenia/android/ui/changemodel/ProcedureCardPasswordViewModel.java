@@ -111,13 +111,13 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
     }
 
     /**
-     * noConfirmScreen is passed unchanged as isDoPasswordCheck, so true also stores the card on
-     * the use case before starting.
+     * isFromBrowser is passed on unchanged, so true also stores the card on the use case before
+     * starting.
      */
-    public void onPreCheck(boolean noConfirmScreen) {
+    public void onPreCheck(boolean isFromBrowser) {
         DcmLog.enter(TAG, "onPreCheck ");
 
-        onRequestDeposit(noConfirmScreen);
+        onRequestDeposit(isFromBrowser);
 
         DcmLog.exit(TAG, "onPreCheck ");
     }
@@ -125,19 +125,19 @@ public class ProcedureCardPasswordViewModel extends ViewModel {
     /**
      * 表示させるカード情報からデポジットリクエストを行う
      */
-    public void onRequestDeposit(boolean isDoPasswordCheck) {
+    public void onRequestDeposit(boolean isFromBrowser) {
         DcmLog.enter(TAG, "onRequestDeposit");
         // デポジットカードのリクエスト
 
         setEventbusRegister(true);
 
         mEvent.postValue(ScreenAction.LOADING);
-        // Only the password-check path stores the card on the use case first. Both paths then
-        // start with the same card and the current password text.
-        if (isDoPasswordCheck) {
+        // Only the browser path stores the card on the use case first. Both paths then start with
+        // the same card and the current password text.
+        if (isFromBrowser) {
             mDepositCardUseCase.setDepositCard(mCurrentCardInfo);
         }
-        mDepositCardUseCase.startDepositCardFrom(mCurrentCardInfo, mPasswordText.getValue(), isDoPasswordCheck);
+        mDepositCardUseCase.startDepositCardFrom(mCurrentCardInfo, mPasswordText.getValue(), isFromBrowser);
 
         DcmLog.exit(TAG, "onRequestDeposit");
     }

@@ -70,22 +70,22 @@ public class VariousMenuProcedureActivity extends Hilt_VariousMenuProcedureActiv
                                 .formatArgs(VariousMenuProcedureActivity.this.mTargetCardInfo.getName())
                                 .show();
 
-                        String screenName1;
-                        String screenCode1;
-                        String screenName2;
+                        String screenEngName;
+                        String screenId;
+                        String screenName;
                         // Service kinds 2 and 3 are tagged as the dcard screen (Z30-15). Every
                         // other kind, including 0 and 1, is tagged as the d払い screen (Z30-14).
                         if (VariousMenuProcedureActivity.this.mTargetCardInfo.getServiceKind() != 2
                                 && VariousMenuProcedureActivity.this.mTargetCardInfo.getServiceKind() != 3) {
-                            screenName1 = "dpayment_information";
-                            screenCode1 = "Z30-14";
-                            screenName2 = "d払い (iD)各種お問い合わせ／お手続き画面";
+                            screenEngName = "dpayment_information";
+                            screenId = "Z30-14";
+                            screenName = "d払い (iD)各種お問い合わせ／お手続き画面";
                         } else {
-                            screenName1 = "dcard_information";
-                            screenCode1 = "Z30-15";
-                            screenName2 = "dカード各種お問い合わせ／お手続き画面";
+                            screenEngName = "dcard_information";
+                            screenId = "Z30-15";
+                            screenName = "dカード各種お問い合わせ／お手続き画面";
                         }
-                        mViewModel.sendStartDeleteCardEvent(screenName2, TAG, screenCode1, screenName1,
+                        mViewModel.sendStartDeleteCardEvent(screenName, TAG, screenId, screenEngName,
                                 VariousMenuProcedureActivity.this.mTargetCardInfo);
                     }
                     break;
