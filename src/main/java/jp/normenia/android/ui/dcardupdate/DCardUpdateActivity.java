@@ -473,21 +473,21 @@ public class DCardUpdateActivity extends Hilt_DCardUpdateActivity {
     }
 
     /**
-     * isEnabled=false turns on the error style. A null helpTitle clears the field's error text.
+     * isEnabled=false turns on the error style. A null errorMessage clears the field's error text.
      */
-    private void setInputAreaStyleForMemberNumber(boolean isEnabled, String helpTitle) {
+    private void setInputAreaStyleForMemberNumber(boolean isEnabled, String errorMessage) {
         DcmLog.enter(TAG, "setInputAreaStyleForMemberNumber");
 
-        mBinding.memberNumberInputField.setError(helpTitle);
+        mBinding.memberNumberInputField.setError(errorMessage);
         mBinding.setIsErrorMemberNumber(!isEnabled);
 
         DcmLog.exit(TAG, "setInputAreaStyleForMemberNumber");
     }
 
-    private void setInputAreaStyleForPassword(boolean isEnabled, String helpTitle) {
+    private void setInputAreaStyleForPassword(boolean isEnabled, String errorMessage) {
         DcmLog.enter(TAG, "setInputAreaStyleForPassword");
 
-        mBinding.passwordNumberInputField.setError(helpTitle);
+        mBinding.passwordNumberInputField.setError(errorMessage);
         mBinding.setIsErrorPassword(!isEnabled);
 
         DcmLog.exit(TAG, "setInputAreaStyleForPassword");

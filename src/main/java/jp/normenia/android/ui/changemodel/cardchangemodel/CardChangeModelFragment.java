@@ -186,9 +186,9 @@ public class CardChangeModelFragment extends Hilt_CardChangeModelFragment {
         DcmLog.exit(TAG, "handleError()");
     }
 
-    private void handleNorvoMexDialog(int optionCode) {
+    private void handleNorvoMexDialog(int dialogId) {
         DcmLog.enter(TAG, "handleNorvoMexDialog");
-        if (R.id.dialog_b29 == optionCode) {
+        if (R.id.dialog_b29 == dialogId) {
             DcmLog.d(TAG, "handleNorvoMexDialog" + " popUpToPreviousScreen ");
             popUpToPreviousScreen();
         }
