@@ -1,6 +1,7 @@
 package jp.normenia.android.ui.onlinepayment.confirm;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -670,7 +671,7 @@ public class OnlinePaymentConfirmActivity extends Hilt_OnlinePaymentConfirmActiv
                     // カードが選択不可の場合
                     cardView.setEnabled(false);
                     // An opaque mid-grey marks the card that cannot be selected.
-                    cardView.setTextColor(0xFF888888);
+                    cardView.setTextColor(Color.GRAY);
                     cardView.setFocusable(false);
                     // The main card cannot be chosen here, so the other radio button is
                     // pre-selected instead.
