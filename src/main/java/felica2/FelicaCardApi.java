@@ -30,7 +30,7 @@ public interface FelicaCardApi {
     CardInfoCommon getCardInfoCommon(int index) ;
 
     boolean hasCard();
-    MfiCardInfo findMfiCard(String cardId) throws Exception ;
+    MfiCardInfo issueCard(String linkageData) throws Exception ;
     /**
      * The list is raw, so the signature fixes no element type and callers must cast the elements.
      */
@@ -63,7 +63,7 @@ public interface FelicaCardApi {
     String getIDm() ;
     String getLastError() ;
 
-    void registerCard(String idm, String pmm) throws Exception ;
+    void deleteCard(String linkageData, String cardId) throws Exception ;
     int getCardCount();
     int getSelectedIndex() ;
     String readSerial() throws IOException ;
@@ -75,11 +75,11 @@ public interface FelicaCardApi {
     String getCardName() ;
     ListPair getCardStatus() ;
 
-    void deleteCard(String cardId) throws Exception ;
+    void enableCard(String cardId) throws Exception ;
     boolean isRegistered();
     CardInfoBean getDefaultCardInfo();
     String exportData() throws Exception ;
-    void sendCommand(String cmd) throws Exception ;
+    void disableCard(String cardId) throws Exception ;
 
     /**
      * cancel and release are separate operations, and neither declares an exception.

@@ -28,7 +28,7 @@ public class DeleteRequester {
         int retryCnt = 0;
         while(loop) {
             try {
-                cardService.registerCard(linkageData, cid);
+                cardService.deleteCard(linkageData, cid);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);

@@ -30,7 +30,7 @@ public class DisableRequester {
         while(loop) {
             try {
                 //カード無効化
-                cardService.sendCommand(cid);
+                cardService.disableCard(cid);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);

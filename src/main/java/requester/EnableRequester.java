@@ -29,7 +29,7 @@ public class EnableRequester {
         int retryCnt = 0;
         while(loop) {
             try {
-                cardService.deleteCard(cid);
+                cardService.enableCard(cid);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);

@@ -19,7 +19,7 @@ public class IssueCardRequester {
     }
 
     /**
-     * Returns findMfiCard's result for linkageData. A 709 result code, derived from the exception
+     * Returns issueCard's result for linkageData. A 709 result code, derived from the exception
      * and session state, is retried immediately at most three times, so at most four calls. Any
      * other code, or a fourth 709, rethrows the original exception.
      */
@@ -32,7 +32,7 @@ public class IssueCardRequester {
         while(loop) {
             try {
                 //MFICardInfo取得
-                mfiCardInfo = cardService.findMfiCard(linkageData);
+                mfiCardInfo = cardService.issueCard(linkageData);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);

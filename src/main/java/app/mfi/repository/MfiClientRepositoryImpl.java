@@ -193,7 +193,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public void registerCard(String param, String target) throws Exception {
+    public void deleteCard(String linkageData, String target) throws Exception {
         DcmLog.enter(TAG, "delete ");
         prepareContext();
         FelicaCardParser felicaCardParser;
@@ -210,7 +210,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         // The latch turns the executor's callback into a blocking call. The callback needs exactly
         // one countDown. onSuccess leaves errorResult empty, so a null value means success.
         CountDownLatch waiter = new CountDownLatch(1);
-        this.mfiService.delete2(felicaCardParser, param, new IMfiEventCallback<Void>() {
+        this.mfiService.delete2(felicaCardParser, linkageData, new IMfiEventCallback<Void>() {
             @Override
             public void onSuccess(final Void result) {
                 DcmLog.d(TAG, "delete onSuccess");
@@ -239,14 +239,14 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public MfiCardInfo findMfiCard(final String cardNumber) throws Exception {
+    public MfiCardInfo issueCard(final String linkageData) throws Exception {
         DcmLog.enter(TAG, "issueCard ");
         prepareContext();
-        DcmLog.d(TAG, "issueCard " + " linkageData : " + cardNumber);
+        DcmLog.d(TAG, "issueCard " + " linkageData : " + linkageData);
         Box<MfiCardInfo> cardInfoResult = new Box<>();
         Box<Exception> errorResult = new Box<>();
         CountDownLatch waiter = new CountDownLatch(1);
-        this.mfiService.issueCard2(cardNumber, new IMfiEventCallback<CardInfo>() {
+        this.mfiService.issueCard2(linkageData, new IMfiEventCallback<CardInfo>() {
             @Override
             public void onSuccess(final CardInfo result) {
                 DcmLog.d(TAG, "issueCard onSuccess");
@@ -291,7 +291,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public void deleteCard(String target) throws Exception {
+    public void enableCard(String target) throws Exception {
         DcmLog.enter(TAG, "enable ");
         prepareContext();
 
@@ -330,7 +330,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public void sendCommand(String target) throws Exception {
+    public void disableCard(String target) throws Exception {
         DcmLog.enter(TAG, "disable ");
         prepareContext();
 

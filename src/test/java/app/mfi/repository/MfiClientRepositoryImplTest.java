@@ -70,8 +70,8 @@ public class MfiClientRepositoryImplTest {
 
     @Test
     public void issuedCardsAreListed() throws Exception {
-        MfiCardInfo issued = onWorker(() -> repository.findMfiCard(issueData("10001")));
-        onWorker(() -> repository.findMfiCard(issueData("10002")));
+        MfiCardInfo issued = onWorker(() -> repository.issueCard(issueData("10001")));
+        onWorker(() -> repository.issueCard(issueData("10002")));
 
         assertEquals("10001", issued.mCid);
         assertEquals(0, issued.mCardStatus);
@@ -82,26 +82,26 @@ public class MfiClientRepositoryImplTest {
 
     @Test
     public void enableBringsTheCardForwardAndDisableSendsItBack() throws Exception {
-        onWorker(() -> repository.findMfiCard(issueData("20001")));
-        onWorker(() -> repository.findMfiCard(issueData("20002")));
+        onWorker(() -> repository.issueCard(issueData("20001")));
+        onWorker(() -> repository.issueCard(issueData("20002")));
         onWorker(repository::listCards);
 
-        onWorker(() -> { repository.deleteCard("20001"); return null; });
-        onWorker(() -> { repository.deleteCard("20002"); return null; });
+        onWorker(() -> { repository.enableCard("20001"); return null; });
+        onWorker(() -> { repository.enableCard("20002"); return null; });
         List<MfiCardInfo> afterEnable = onWorker(repository::listCards);
         assertEquals(1, card(afterEnable, "20002").mCardPosition);
         assertEquals(0, card(afterEnable, "20001").mCardPosition);
 
-        onWorker(() -> { repository.sendCommand("20002"); return null; });
+        onWorker(() -> { repository.disableCard("20002"); return null; });
         assertEquals(0, card(onWorker(repository::listCards), "20002").mCardPosition);
     }
 
     @Test
     public void deletedCardLeavesTheList() throws Exception {
-        onWorker(() -> repository.findMfiCard(issueData("30001")));
+        onWorker(() -> repository.issueCard(issueData("30001")));
         onWorker(repository::listCards);
 
-        onWorker(() -> { repository.registerCard("{}", "30001"); return null; });
+        onWorker(() -> { repository.deleteCard("{}", "30001"); return null; });
 
         assertFalse(cids(onWorker(repository::listCards)).contains("30001"));
     }
@@ -144,9 +144,9 @@ public class MfiClientRepositoryImplTest {
 
     @Test
     public void issuingACardTwiceFailsWithTheServerResultCode() throws Exception {
-        onWorker(() -> repository.findMfiCard(issueData("40001")));
+        onWorker(() -> repository.issueCard(issueData("40001")));
         try {
-            onWorker(() -> repository.findMfiCard(issueData("40001")));
+            onWorker(() -> repository.issueCard(issueData("40001")));
             fail();
         } catch (MfiClientExecutorException e) {
             assertEquals(16, e.getErrorProcess());
@@ -157,20 +157,20 @@ public class MfiClientRepositoryImplTest {
 
     @Test
     public void enableDisableAndDeleteOfACardNoLongerOnTheChipFail() throws Exception {
-        onWorker(() -> repository.findMfiCard(issueData("50001")));
+        onWorker(() -> repository.issueCard(issueData("50001")));
         onWorker(repository::listCards);
-        onWorker(() -> { repository.registerCard("{}", "50001"); return null; });
+        onWorker(() -> { repository.deleteCard("{}", "50001"); return null; });
 
-        MfiClientExecutorException enable = expectExecutorError(() -> { repository.deleteCard("50001"); return null; });
+        MfiClientExecutorException enable = expectExecutorError(() -> { repository.enableCard("50001"); return null; });
         assertEquals(4, enable.getErrorProcess());
         assertEquals(208, enable.getErrorCode());
         assertEquals(707, FelicaResult.fromException(enable, false, 0).getCode());
 
-        MfiClientExecutorException disable = expectExecutorError(() -> { repository.sendCommand("50001"); return null; });
+        MfiClientExecutorException disable = expectExecutorError(() -> { repository.disableCard("50001"); return null; });
         assertEquals(2, disable.getErrorProcess());
         assertEquals(708, FelicaResult.fromException(disable, false, 0).getCode());
 
-        MfiClientExecutorException delete = expectExecutorError(() -> { repository.registerCard("{}", "59999"); return null; });
+        MfiClientExecutorException delete = expectExecutorError(() -> { repository.deleteCard("{}", "59999"); return null; });
         assertEquals(1, delete.getErrorProcess());
         assertEquals(707, FelicaResult.fromException(delete, false, 0).getCode());
     }
@@ -202,7 +202,7 @@ public class MfiClientRepositoryImplTest {
 
     @Test
     public void concurrentJobsRunOneAtATime() throws Exception {
-        onWorker(() -> repository.findMfiCard(issueData("60001")));
+        onWorker(() -> repository.issueCard(issueData("60001")));
         ExecutorService pool = Executors.newFixedThreadPool(4);
         try {
             List<Future<List>> lists = new ArrayList<>();
@@ -219,7 +219,7 @@ public class MfiClientRepositoryImplTest {
 
     @Test
     public void aChipInUseIsRetriedUntilTheRetriesRunOut() throws Exception {
-        onWorker(() -> repository.findMfiCard(issueData("70001")));
+        onWorker(() -> repository.issueCard(issueData("70001")));
 
         Chip.get().occupy(3);
         assertTrue(cids(onWorker(repository::listCards)).contains("70001"));
