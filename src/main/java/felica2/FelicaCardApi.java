@@ -48,15 +48,15 @@ public interface FelicaCardApi {
     String readCardData() throws BusyException ;
     int verifyPin(String tt) throws BusyException ;
     boolean isPolling() ;
-    void reset() ;
+    void unbind() ;
 
     boolean isCardPresent() ;
     /**
-     * startSession may throw, while stopSession declares no exception, so stopSession can be
+     * checkWalletAppLoginStatus may throw, while endFelica declares no exception, so endFelica can be
      * called from cleanup paths.
      */
-    void startSession() throws Exception ;
-    void stopSession() ;
+    void checkWalletAppLoginStatus() throws Exception ;
+    void endFelica() ;
     int getStatusCode() ;
     int getAreaType() ;
     String getStatus() ;
@@ -76,14 +76,14 @@ public interface FelicaCardApi {
     ListPair getCardStatus() ;
 
     void enableCard(String cardId) throws Exception ;
-    boolean isRegistered();
+    boolean mfcBindCheck();
     CardInfoBean getDefaultCardInfo();
     String exportData() throws Exception ;
     void disableCard(String cardId) throws Exception ;
 
     /**
-     * cancel and release are separate operations, and neither declares an exception.
+     * Neither startFelica nor saveStaticChipDataForCache declares an exception.
      */
-    void cancel();
-    void release();
+    void startFelica();
+    void saveStaticChipDataForCache();
 }

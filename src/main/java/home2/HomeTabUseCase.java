@@ -180,7 +180,7 @@ public class HomeTabUseCase
                 DcmLog.d(LOG_TAG, "endFeliCa() from %s#checkMainDalteTecInfo ", LOG_TAG);
                 // Not logged in and no main card: the chain ends here with
                 // SUCCESS_MAIN_CARD_NOT_EXIST.
-                loadingIndicator.stopSession();
+                loadingIndicator.endFelica();
 
                 MainCardCheckResult mainCardCheckResult = new GetMainDalteTecInfoEvent();
                 EventBus eventBus = EventBus.getDefault();
@@ -365,7 +365,7 @@ public class HomeTabUseCase
             }
 
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestDeleteIllegalCard ", LOG_TAG);
-            loadingIndicator.stopSession();
+            loadingIndicator.endFelica();
             return;
         }
 
@@ -387,7 +387,7 @@ public class HomeTabUseCase
             }
 
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestDeleteIllegalCard ", LOG_TAG);
-            loadingIndicator.stopSession();
+            loadingIndicator.endFelica();
             DcmLog.exit(LOG_TAG, "requestDeleteIllegalCard onCompleted NO Need GET MFI");
             return;
         }
@@ -422,7 +422,7 @@ public class HomeTabUseCase
         // Without a bus, only the session is closed; no event or expiration check follows.
         if (eventBus == null) {
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted ", LOG_TAG);
-            loadingIndicator.stopSession();
+            loadingIndicator.endFelica();
             DcmLog.exit(LOG_TAG, "GetCustomInfoCallback.onCompleted  eventBus is null");
             return;
         }
@@ -451,7 +451,7 @@ public class HomeTabUseCase
         {
             // Any code other than the two success codes ends the chain with a TaskError.
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted ", LOG_TAG);
-            loadingIndicator.stopSession();
+            loadingIndicator.endFelica();
 
             TaskError error = new TaskError(result, e);
             eventBus.post(error);
@@ -505,7 +505,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_MAIN_CLOUD_CARD_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-        loadingIndicator.cancel();
+        loadingIndicator.startFelica();
 
         mainCardTask.setUseCache(isGetFromCache);
         mainCardTask.setCallback(new MainCardCallback() {
@@ -532,7 +532,7 @@ public class HomeTabUseCase
                 // set.
                 if (mainCardResultHolder == null) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-                    loadingIndicator.stopSession();
+                    loadingIndicator.endFelica();
 
                     DcmLog.d(LOG_TAG, "requestGetMainDalteTecInfo onCompleted mainCardResultHolder is null");
                     eventBus.post(event);
@@ -541,7 +541,7 @@ public class HomeTabUseCase
 
                 if (!result.isSuccess()) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-                    loadingIndicator.stopSession();
+                    loadingIndicator.endFelica();
                     eventBus.post(event);
                     DcmLog.d(LOG_TAG, "requestGetMainDalteTecInfo onCompleted result is not successful");
                     return;
@@ -598,7 +598,7 @@ public class HomeTabUseCase
                 // test ends it here.
                 if(resultCode!=MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_EXIST &&!(mainCardResultHolder.getResultCode()==MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST && isLoggedIn())) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-                    loadingIndicator.stopSession();
+                    loadingIndicator.endFelica();
                 }
 
                 event.setState(resultCode);
@@ -649,7 +649,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_CARD_CID_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-        loadingIndicator.cancel();
+        loadingIndicator.startFelica();
 
         cardCidTask.setExecutionType(cardListRequestType);
         cardCidTask.setMainDalteTecInfo(mainDalteTecInfo);
@@ -682,14 +682,14 @@ public class HomeTabUseCase
 
                 if (!result.isSuccess()) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                    loadingIndicator.stopSession();
+                    loadingIndicator.endFelica();
                     eventBus.post(event);
                     return;
                 }
 
                 if (mfiCardInfoHolder == null) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                    loadingIndicator.stopSession();
+                    loadingIndicator.endFelica();
                     event.setCardStatus(CardStatus.CARD_UNREGISTERED);
                     eventBus.post(event);
                     DcmLog.exit(LOG_TAG, "requestGetCardCidList onCompleted mfiCardInfoHolder is null");
@@ -710,7 +710,7 @@ public class HomeTabUseCase
 
                 if (cardCidInfoList == null) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                    loadingIndicator.stopSession();
+                    loadingIndicator.endFelica();
                     event.setCardStatus(CardStatus.CARD_UNREGISTERED);
                     eventBus.post(event);
                     DcmLog.exit(LOG_TAG, "requestGetCardCidList onCompleted cardCidInfoList is null");
@@ -727,7 +727,7 @@ public class HomeTabUseCase
                         cardRegistry.clearCache();
                         cardManager.setReady(true);
                         DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                        loadingIndicator.stopSession();
+                        loadingIndicator.endFelica();
                     } else {
                         DcmLog.d(LOG_TAG, "requestGetCardCidList onCompleted mainDalteTecInfo is null, cardCidInfoList size = " + cardNum);
                         event.setCardStatus(CardStatus.MAIN_CARD_EXIST);
@@ -753,7 +753,7 @@ public class HomeTabUseCase
                             return;
                         }
                         DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                        loadingIndicator.stopSession();
+                        loadingIndicator.endFelica();
                     } else {
                         event.setCardStatus(CardStatus.CONTINUE_GET_CLOUD_CARD);
 
@@ -839,7 +839,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_CARD_LIST_MFI_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetCardList ", LOG_TAG);
-        loadingIndicator.cancel();
+        loadingIndicator.startFelica();
 
         final DefaultTaskParams taskParams = new DefaultTaskParams();
         cardListTask.setParameter(taskParams, cardCidInfoList);
@@ -874,7 +874,7 @@ public class HomeTabUseCase
                     event.setCode(result.getCode());
                     event.setResult(result);
                     eventBus.post(event);
-                    loadingIndicator.stopSession();
+                    loadingIndicator.endFelica();
                 } else {
                     // Stored before the checks below, so an empty or null list also replaces the
                     // earlier one.
@@ -885,7 +885,7 @@ public class HomeTabUseCase
                         final CardInfoEvent event = new CardInfoEvent();
                         event.setItems(new ArrayList<>());
                         eventBus.post(event);
-                        loadingIndicator.stopSession();
+                        loadingIndicator.endFelica();
                     } else {
                         if (mainCardSetting) {
                             final EventBus eventBus = EventBus.getDefault();
@@ -912,7 +912,7 @@ public class HomeTabUseCase
         DcmLog.enter(LOG_TAG, "checkExpiration checkMainCardOnly: " + isMainCard +
                 " dalteTecInfoList: " + dalteTecInfoList);
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#checkExpiration", LOG_TAG);
-        loadingIndicator.cancel();
+        loadingIndicator.startFelica();
         settingTask.setCallback(expirationCallback);
         settingTask.setDalteTecInfos(dalteTecInfoList);
         // The second flag is always the opposite of the first.
@@ -953,7 +953,7 @@ public class HomeTabUseCase
             }
 
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#CheckExpirationCallBack.onCompleted", LOG_TAG);
-            loadingIndicator.stopSession();
+            loadingIndicator.endFelica();
 
             final EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
@@ -1013,7 +1013,7 @@ public class HomeTabUseCase
     public void settingResult(final int cardCount, final boolean isFirstUse, final boolean isMainCard) {
         DcmLog.enter(LOG_TAG, "settingResult");
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#settingResult", LOG_TAG);
-        loadingIndicator.cancel();
+        loadingIndicator.startFelica();
         settingTask.setCallback(expirationCallback);
         settingTask.setDialogResult(cardCount, isFirstUse, isMainCard);
         settingTask.manageExecute();

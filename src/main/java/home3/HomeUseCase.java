@@ -63,7 +63,7 @@ public class HomeUseCase {
      * ホーム画面をリフレッシュする。
      */
     public void refreshHome() {
-        homeStore.reset();
+        homeStore.unbind();
     }
 
     // ---------- PUSH -----------------------------------

@@ -683,9 +683,9 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             }
 
-            // release runs after a successful read in either case. When an exception escapes it is
+            // saveStaticChipDataForCache runs after a successful read in either case. When an exception escapes it is
             // skipped, and the retry starts over from the top.
-            areaManager.release();
+            areaManager.saveStaticChipDataForCache();
 
         } catch (Exception e) {
 

@@ -641,7 +641,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
                 cardInfoCommonList = cardInfoBean.getCardInfoCommonList();
                 cardInfoDetailList = cardInfoBean.getCardInfoDetailList();
             }
-            areaManager.release();
+            areaManager.saveStaticChipDataForCache();
 
         } catch (Exception e) {
             DcmLog.w("InitSettingPreTask", "isDataSavedToCache Exception", e);

@@ -16,9 +16,9 @@ public class WalletAppLoginStatusRequester {
     DcmLog.enter("WalletAppLoginStatusRequester", "execute");
 
     // Failures are logged and rethrown unchanged, so the exit log is written only when
-    // startSession succeeds.
+    // checkWalletAppLoginStatus succeeds.
     try {
-      this.api.startSession();
+      this.api.checkWalletAppLoginStatus();
     } catch (Exception e) {
       DcmLog.e("WalletAppLoginStatusRequester", e);
       throw e;

@@ -96,7 +96,7 @@ public class RalroDorUseCase{
                 DcmLog.d("RalroDorUseCase", "endFeliCa() from %s#onCompleted(ChangeMainCardCallBack)", "RalroDorUseCase");
                 // The session opened in startInitialStatusCheck is closed before replying, on
                 // success and failure alike, so the reply always follows the close.
-                feliCaSession.stopSession();
+                feliCaSession.endFelica();
                 ResponseInitializeData response = new ResponseInitializeData(2);
                 if (result.getCode() == 0) {
                     // The count comes from the mid-check task's card list, not from the change
@@ -123,7 +123,7 @@ public class RalroDorUseCase{
     /**
      * Opens the FeliCa session the rest of the chain uses. The failure branches, the main card
      * change and the offline finish close it here; the cloud update branch does not call
-     * stopSession in this class.
+     * endFelica in this class.
      */
     private void startInitialStatusCheck(ResponseCallback operation, String packageName) {
 
@@ -139,7 +139,7 @@ public class RalroDorUseCase{
         DcmLog.d("RalroDorUseCase", "startFeliCa() from %s#startInitialStatusCheck", "RalroDorUseCase");
 
         // The session is opened before the block map is set up and the task runs.
-        feliCaSession.cancel();
+        feliCaSession.startFelica();
         initialStatusCheckTask.initBlockMap();
         initialStatusCheckTask.manageExecute();
         DcmLog.exit("RalroDorUseCase", "startInitialStatusCheck");
@@ -154,7 +154,7 @@ public class RalroDorUseCase{
             DcmLog.exit("RalroDorUseCase", "onCompleted(InitialStatusCheckCallBack) result OK, execute next check task");
         } else {
             DcmLog.d("RalroDorUseCase", "endFeliCa() from %s#startInitialStatusCheck", "RalroDorUseCase");
-            feliCaSession.stopSession();
+            feliCaSession.endFelica();
             operation.responseInitialize(new ResponseInitializeData(initialStatusCheckTask.getPrimaryCode(),
                     initialStatusCheckTask.getSecondaryCode(), 0), packageName);
             DcmLog.exit("RalroDorUseCase", "onCompleted(InitialStatusCheckCallBack)");
@@ -179,11 +179,11 @@ public class RalroDorUseCase{
                 DcmLog.enter("RalroDorUseCase", "onCompleted(InitialStatusMidCheckCallBack)");
                 if (result == TaskResult.RESULT_OK) {
                     // Offline, the flow ends here with the number of cards in use. Online,
-                    // stopSession is not called and the cloud update carries on.
+                    // endFelica is not called and the cloud update carries on.
                     if (!settings.isOnline()) {
                         //drop connect.
                         DcmLog.d("RalroDorUseCase", "endFeliCa() from %s#onCompleted(InitialStatusMidCheckCallBack)", "RalroDorUseCase");
-                        feliCaSession.stopSession();
+                        feliCaSession.endFelica();
                         ResponseInitializeData response = new ResponseInitializeData(2);
                         response.setCardSetNum(countUsedCards(initialStatusMidCheckTask.getCardList()));
                         operation.responseInitialize(response, packageName);
@@ -195,7 +195,7 @@ public class RalroDorUseCase{
                 } else {
                     DcmLog.d("RalroDorUseCase", "result != InitStatusCheckResult.RESULT_OK) ");
                     DcmLog.d("RalroDorUseCase", "endFeliCa() from %s#onCompleted(InitialStatusMidCheckCallBack)", "RalroDorUseCase");
-                    feliCaSession.stopSession();
+                    feliCaSession.endFelica();
                     operation.responseInitialize(new ResponseInitializeData(initialStatusMidCheckTask.getWriteLimitCount(),
                             initialStatusMidCheckTask.getWriteLimitHours(), 0), packageName);
                     DcmLog.exit("RalroDorUseCase", "onCompleted(InitialStatusMidCheckCallBack)");
@@ -529,7 +529,7 @@ public class RalroDorUseCase{
      * Resets the FeliCa session. No response is sent to the caller from here.
      */
     public void cancelFeliCa() {
-        feliCaSession.reset();
+        feliCaSession.unbind();
     }
 
     /**

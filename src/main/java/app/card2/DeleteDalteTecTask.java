@@ -88,12 +88,12 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
         // Recovery info is written before any request is sent.
         setupRecoveryState4();
         DcmLog.d("DeleteDalteTecTask", "startFeliCa() from DeleteDalteTecTask");
-        this.felicaSession.cancel();
+        this.felicaSession.startFelica();
         try {
             this.userAuthentication.initialize(params.getTaskType());
         } catch (DcmAuthenticateException exception) {
             // An auth failure returns outside the try block, so the online flag is never set and
-            // neither finalizeAuthentication nor stopSession runs.
+            // neither finalizeAuthentication nor endFelica runs.
             DcmLog.exit("DeleteDalteTecTask", "doInBackground");
             return new AuthErrorResult(exception.getCidErrorCode());
         }
@@ -245,7 +245,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             // session.
             if (!this.throughEndFelica || !processingResult.isSuccess()) {
                 DcmLog.d("DeleteDalteTecTask", "endFelica() from DeleteDalteTecTask");
-                this.felicaSession.stopSession();
+                this.felicaSession.endFelica();
             }
         }
         DcmLog.exit("DeleteDalteTecTask", "doInBackground");

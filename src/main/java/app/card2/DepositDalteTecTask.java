@@ -205,7 +205,7 @@ public class DepositDalteTecTask
         result = new ProcessingResult(0);
         setupRecoveryState();
         DcmLog.d(TAG, "startFeliCa() from DepositDalteTecTask");
-        felicaReader.cancel();
+        felicaReader.startFelica();
         try {
             preCardOperation();
             ServiceRequest req = new ServiceRequest(parameters.getTaskType());
@@ -590,7 +590,7 @@ public class DepositDalteTecTask
             // that entered the try.
             finishCardOperation();
             DcmLog.d(TAG, "endFeliCa() from DepositDalteTecTask");
-            felicaReader.stopSession();
+            felicaReader.endFelica();
         }
         DcmLog.exit(TAG, "doInBackground");
         return result;

@@ -198,9 +198,9 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
         //Felica接続
         //------------------------------------------------------------
         DcmLog.d(this.tag, "startFeliCa() from %s#doInBackground", this.tag);
-        // Opened before the try, so if cancel throws, neither stopSession nor
+        // Opened before the try, so if startFelica throws, neither endFelica nor
         // finishCardOperation runs.
-        this.felicaSession.cancel();
+        this.felicaSession.startFelica();
         try {
             this.preCardOperation();
             ServiceRequest serviceRequest = new ServiceRequest(
@@ -354,7 +354,7 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
             //Felica切断
             //------------------------------------------------------------
             DcmLog.d(this.tag, "endFeliCa() from %s#doInBackground", this.tag);
-            this.felicaSession.stopSession();
+            this.felicaSession.endFelica();
         }
         DcmLog.exit(this.tag, "doInBackground");
         return result;

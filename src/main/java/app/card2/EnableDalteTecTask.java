@@ -183,7 +183,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
         setupRecoveryState();
         DcmLog.d("EnableDalteTecTask", "startFeliCa() from EnableDalteTecTask");
         // Cancels whatever the shared session was doing before this task starts its own work.
-        this.felicaSession.cancel();
+        this.felicaSession.startFelica();
         try {
             preCardOperation();
             ServiceRequest serviceRequest = new ServiceRequest(this.cardRequest.getTaskType(), this.cardRequest.isFromExternalApp(), this.cardRequest.isRetryable());
@@ -289,7 +289,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
         } finally {
             endCardOperation();
             DcmLog.d("EnableDalteTecTask", "endFeliCa() from EnableDalteTecTask");
-            this.felicaSession.stopSession();
+            this.felicaSession.endFelica();
         }
         DcmLog.exit("EnableDalteTecTask", "doInBackground");
         return taskResult;

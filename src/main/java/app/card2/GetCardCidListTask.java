@@ -50,7 +50,7 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
             DcmLog.exit("GetCardCidListTask", "doInBackground ");
         } else {
             DcmLog.d("GetCardCidListTask", "startFeliCa() from %s#doInBackground ", "GetCardCidListTask");
-            this.felicaSession.cancel();
+            this.felicaSession.startFelica();
 
             try {
                 // A null type or IN_TASK leaves errorCode at its previous value.
@@ -109,7 +109,7 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
                 // throughEndFelica is set, and this also applies to the return inside the try.
                 if (!throughEndFelica || !result.isSuccess()) {
                     DcmLog.d("GetCardCidListTask", "endFeliCa() from %s#doInBackground ", "GetCardCidListTask");
-                    this.felicaSession.stopSession();
+                    this.felicaSession.endFelica();
                 }
             }
             DcmLog.exit("GetCardCidListTask", "doInBackground " + " result : " + result);

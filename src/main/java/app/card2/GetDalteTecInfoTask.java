@@ -262,7 +262,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
                     .getResponseData().getCardInformationList() : null;
 
             DcmLog.d(TaskName, "startFeliCa() from %s#doInBackground ", TaskName);
-            felicaCardApi.cancel();
+            felicaCardApi.startFelica();
 
             // The chip is read only when the list has a main card and the repository reports
             // ready. Otherwise the merge gets a null bean.
@@ -306,7 +306,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
             finallyCardOperation();
 
             DcmLog.d(TaskName, "endFeliCa() from %s#doInBackground ", TaskName);
-            felicaCardApi.stopSession();
+            felicaCardApi.endFelica();
         }
         DcmLog.exit(TaskName, "doInBackground " + " result : " + result);
         return result;

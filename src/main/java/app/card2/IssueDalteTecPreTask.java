@@ -77,7 +77,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
         DcmLog.d("IssueDalteTecPreTask", "startFeliCa() from IssueDalteTecPreTask");
         // Started outside the try; it is ended below only on a non-zero result, so after success
         // FeliCa is left started for the caller.
-        felicaManager.cancel();
+        felicaManager.startFelica();
         try {
             prepareCardOperation();
             // Set to true for the duration of the run; the finally block always sets it back to
@@ -190,7 +190,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
             checkDeterrence(false);
             if (result.getCode() != 0) {
                 DcmLog.d(TAG, "endFeliCa() from IssueDalteTecPreTask");
-                felicaManager.stopSession();
+                felicaManager.endFelica();
             }
         }
 

@@ -268,7 +268,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
         ProcessingResult result = new ProcessingResult(0);
 
         DcmLog.d(tag, "startFeliCa() from IssueDalteTecTask");
-        felicaSession.cancel();
+        felicaSession.startFelica();
         try {
             // Set before any request. The finally block clears it on every path through this try,
             // including the early returns below. An authentication failure returns before this
@@ -451,7 +451,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
             // The FeliCa session is stopped only on a non-zero result; on success it is left open.
             if (result.getCode() != 0) {
                 DcmLog.d(tag, "endFeliCa() from IssueDalteTecPreTask");
-                felicaSession.stopSession();
+                felicaSession.endFelica();
             }
 
         }

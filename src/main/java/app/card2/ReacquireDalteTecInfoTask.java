@@ -68,14 +68,14 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
         DcmLog.enter(tag, "doInBackground");
         ProcessingResult result = new ProcessingResult(0);
 
-        // Returns before the try, so stopSession is not called on this path.
+        // Returns before the try, so endFelica is not called on this path.
         if (appDataStore.isConnected()) {
             DcmLog.exit(tag, "doInBackground already completed");
             return result;
         }
 
         try {
-            felicaCardApi.cancel();
+            felicaCardApi.startFelica();
 
             // Get card Count
             int cardCount = -1;
@@ -164,7 +164,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
             result = new ProcessingResult(10001);
         } finally {
             // Runs on every exit from the try, including the early error returns above.
-            felicaCardApi.stopSession();
+            felicaCardApi.endFelica();
         }
 
         if (result.isSuccess()) {

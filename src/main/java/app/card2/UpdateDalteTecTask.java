@@ -137,13 +137,13 @@ public class UpdateDalteTecTask extends BaseCardTask {
         // Code 0 is treated as success in the finally block below.
         ProcessingResult result = new ProcessingResult(0);
 
-        // This runs before the try, as does cancel. An exception in either is not turned
+        // This runs before the try, as does startFelica. An exception in either is not turned
         // into a result, and releaseCardOperation is not called. parameters must be set before the
         // task runs.
         setupRecoveryState();
 
         DcmLog.d(TAG, "startFeliCa() from " + TAG);
-        felicaReader.cancel();
+        felicaReader.startFelica();
 
         try {
             // IN
@@ -470,7 +470,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
             // The FeliCa session is stopped only on failure. After success it is left open.
             if (result.getCode() != 0) {
                 DcmLog.d(TAG, "endFeliCa() from " + TAG);
-                felicaReader.stopSession();
+                felicaReader.endFelica();
             }
         }
 

@@ -214,9 +214,9 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 		this.setupRecoveryState3(dalteTecInfo);
 
 		DcmLog.d(tag, "startFeliCa() from " + this.tag);
-		// Called outside the try, so an exception from cancel is not mapped to a result and the
+		// Called outside the try, so an exception from startFelica is not mapped to a result and the
 		// finally cleanup does not run.
-		this.felicaController.cancel();
+		this.felicaController.startFelica();
 		try {
 			if (parameters == null){
 				// This is caught by the handlers below, so the finally cleanup still runs.
@@ -384,7 +384,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 			// code.
 			if (processingResult.getCode() != 0) {
 				DcmLog.d(tag, "endFeliCa() from " + this.tag);
-				this.felicaController.stopSession();
+				this.felicaController.endFelica();
 			}
 		}
 

@@ -46,7 +46,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
 
         // Any pending FeliCa work is cancelled first. The finally block stops the session on every
         // exit, including the early returns.
-        felicaService.cancel();
+        felicaService.startFelica();
 
         Boolean ret = false;
         try {
@@ -216,7 +216,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
             }
         } finally {
             DcmLog.d(TAG, "endFeliCa() from %s#doInBackground ", TAG);
-            felicaService.stopSession();
+            felicaService.endFelica();
             DcmLog.exit(TAG, $$DCM_METHOD_NAME$$);
         }
         return ret;

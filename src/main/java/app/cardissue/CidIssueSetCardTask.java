@@ -82,9 +82,9 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 		}
 
 		DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
-		// cancel() runs before the try, so stopSession() in the finally covers every later exit,
+		// startFelica() runs before the try, so endFelica() in the finally covers every later exit,
 		// including the validation returns.
-		felicaManager.cancel();
+		felicaManager.startFelica();
 		try {
 			RequestSetCardData checkCardData = checkCardDataArray[0];
 			final String cid = checkCardData.getCid();
@@ -288,7 +288,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 		} finally {
 			DcmLog.d(TAG, "endFeliCa() from %s#doInBackground ", TAG);
 			// Runs on success, failure and timeout alike.
-			felicaManager.stopSession();
+			felicaManager.endFelica();
 			DcmLog.exit(TAG, "doInBackground ");
 		}
 	}

@@ -168,7 +168,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
             return response(6);
         }
         DcmLog.d(tag, "startFeliCa() from %s#doInBackground ", tag);
-        felica().cancel();
+        felica().startFelica();
         try {
             P data = params[0];
             String targetCid = data.getCid();
@@ -255,7 +255,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
             }
         } finally {
             DcmLog.d(tag, "endFeliCa() from %s#doInBackground ", tag);
-            felica().stopSession();
+            felica().endFelica();
             DcmLog.exit(tag, "doInBackground ");
         }
     }

@@ -203,7 +203,7 @@ public class PullCardTask extends BaseCardTask {
 
         DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
 		// Cancels pending FeliCa work before this pull starts its own.
-		felicaHelper.cancel();
+		felicaHelper.startFelica();
 
 		try {
 
@@ -432,7 +432,7 @@ public class PullCardTask extends BaseCardTask {
 
 		} finally {
             DcmLog.d(TAG, "endFeliCa() from %s#doInBackground ", TAG);
-			felicaHelper.stopSession();
+			felicaHelper.endFelica();
             DcmLog.exit(TAG, "doInBackground ");
 		}
 	}

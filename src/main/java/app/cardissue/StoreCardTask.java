@@ -167,7 +167,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
             DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
             // Any pending FeliCa work is cancelled first. The finally block stops the session on
             // every exit from the try, including the early returns.
-            felicaService.cancel();
+            felicaService.startFelica();
 
             ProcessingResult result;
             ResponseStoreCardData response;
@@ -358,7 +358,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                 }
             } finally {
                 DcmLog.d(TAG, "endFeliCa() from %s#doInBackground ", TAG);
-                felicaService.stopSession();
+                felicaService.endFelica();
                 DcmLog.exit(TAG, $$DCM_METHOD_NAME$$);
             }
             return response;

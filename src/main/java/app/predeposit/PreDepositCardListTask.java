@@ -107,8 +107,8 @@ public class PreDepositCardListTask extends BaseCardTask {
 
 		// start to access FeliCa
 		 DcmLog.d(tag, "startFeliCa() from PreDepositCardListTask");
-		// Runs before any card read. The matching stopSession in finally runs on every exit path.
-		mFelicaCardApi.cancel();
+		// Runs before any card read. The matching endFelica in finally runs on every exit path.
+		mFelicaCardApi.startFelica();
 
 		try {
 			startAuthentication();
@@ -254,7 +254,7 @@ public class PreDepositCardListTask extends BaseCardTask {
 
 			// end to access FeliCa
 			DcmLog.d(tag, "endFeliCa() from PreDepositCardListTask");
-			mFelicaCardApi.stopSession();
+			mFelicaCardApi.endFelica();
 		}
 		// FelicaService処理結束
 		if (waitTransition) {

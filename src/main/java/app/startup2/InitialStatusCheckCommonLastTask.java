@@ -200,9 +200,9 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
                 cardInfoList = pair.getFirst();
                 cardDetailList  =  pair.getSecond();
             }
-            // Release runs for every count, after the optional read. If getCardStatus throws,
-            // release is skipped and false is returned.
-            felicaCardApi.release();
+            // The save runs for every count, after the optional read. If getCardStatus throws,
+            // saveStaticChipDataForCache is skipped and false is returned.
+            felicaCardApi.saveStaticChipDataForCache();
         } catch (BusyException be) {
             return false;
         } catch (Exception e) {

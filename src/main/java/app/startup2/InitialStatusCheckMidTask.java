@@ -249,7 +249,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 extraList = pair.getSecond();
             }
             // カードデータをキャッシュへ保持
-            felica.release();
+            felica.saveStaticChipDataForCache();
         } catch (BusyException e) {
             return false;
         } catch (Exception e) {

@@ -91,7 +91,7 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
 
                 // The order is enabled, then polling, then card. If the card is present, startup
                 // stops with whatever codes are set (3/14 when processing or on a card-app start).
-                if(!deviceChecker.isRegistered()){
+                if(!deviceChecker.mfcBindCheck()){
                     if(
                             BootStateManager.getInstance().isProcessing()
                                     || BootStateManager.getInstance().getCurrentState() == BootStateManager.BootState.START_FROM_DCARD_APP

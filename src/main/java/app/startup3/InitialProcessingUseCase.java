@@ -99,8 +99,8 @@ import app.task.params.NoArgTaskParams;
  * Drives the startup chain: the initial status check, then the mid check, then a branch on boot
  * state and login. The branch leads to the legacy card check, the browser/dpayment last check, the
  * common last check or recovery, and ends in checkLaunchScreen. Each stage starts with
- * felicaCardApi.cancel(), logged as the FeliCa start. Each path that ends the chain calls
- * stopSession() before posting its outcome to AppEventBus.
+ * felicaCardApi.startFelica(), logged as the FeliCa start. Each path that ends the chain calls
+ * endFelica() before posting its outcome to AppEventBus.
  */
 public class InitialProcessingUseCase {
     CardManager cardManager;
@@ -142,18 +142,18 @@ public class InitialProcessingUseCase {
             // reacts to this result.
             if (eventBus == null) {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from LegacyCardCheckCallback");
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 DcmLog.exit(CLASS_NAME, "LegacyCardCheckCallback.onCompleted eventBus is null");
                 return;
             }
             if (result.getCode() != 0) {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from %s#LegacyCardCheckCallback.onCompleted", CLASS_NAME);
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 DcmLog.d(CLASS_NAME, "LegacyCardCheckCallback.onCompleted error handle");
                 eventBus.post(new LegacyCardCheckEvent(result, extra, apidata));
             } else if ((extra != null && extra.size() > 0) || launcherSettings.isRegistered() || !walletLoginState.isLoggedIn()) {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from %s#LegacyCardCheckCallback.onCompleted", CLASS_NAME);
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 DcmLog.d(CLASS_NAME, "LegacyCardCheckCallback.onCompleted show dialog 018");
                 eventBus.post(TaskResult.SHOW_DIALOG_DIG018);
             } else {
@@ -179,7 +179,7 @@ public class InitialProcessingUseCase {
                 DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusCheckCallBack) result OK, execute next check task");
             } else {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from mInitialStatusCheckCallBack onCompleted not OK");
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 final EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusCheckCallBack) eventBus is null");
@@ -212,7 +212,7 @@ public class InitialProcessingUseCase {
                 DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusMidCheckCallBack) result OK, execute next check task");
             } else {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from mInitialStatusMidCheckCallBack onCompleted not OK");
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 final EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusMidCheckCallBack) eventBus is null");
@@ -242,7 +242,7 @@ public class InitialProcessingUseCase {
                 return;
             }
             DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onCompleted(InitialStatusBrowserDpaymentLastCheckCallBack)", CLASS_NAME);
-            felicaCardApi.stopSession();
+            felicaCardApi.endFelica();
             final EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
                 DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusBrowserDpaymentLastCheckCallBack) eventBus is null");
@@ -270,7 +270,7 @@ public class InitialProcessingUseCase {
                 DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusCommonLastCheckCallBack) RESULT_OK");
             } else {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from mInitialStatusCommonLastCheckCallBack onCompleted");
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 final EventBus eventBus = EventBus.getDefault();
                 if (eventBus == null) {
                     DcmLog.exit(CLASS_NAME, "onCompleted(InitialStatusCommonLastCheckCallBack) eventBus is null");
@@ -311,7 +311,7 @@ public class InitialProcessingUseCase {
         public void notifyInterrupt(final OperationResult operationResult) {
             DcmLog.enter(CLASS_NAME, "onEvent");
             DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onEvent", CLASS_NAME);
-            felicaCardApi.stopSession();
+            felicaCardApi.endFelica();
             EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
                 DcmLog.exit(CLASS_NAME, "onEvent eventBus is null");
@@ -330,7 +330,7 @@ public class InitialProcessingUseCase {
         public void onComplete(final Boolean bool) {
             DcmLog.enter(CLASS_NAME, "onCompleted result = " + bool);
             DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onCompleted", CLASS_NAME);
-            felicaCardApi.stopSession();
+            felicaCardApi.endFelica();
             DcmLog.exit(CLASS_NAME, "onCompleted");
         }
     };
@@ -400,7 +400,7 @@ public class InitialProcessingUseCase {
     private void onOnlinePaymentResult(ProcessingResult oResult) {
         DcmLog.enter(CLASS_NAME, "onResult OnlinePaymentResult");
         DcmLog.d(CLASS_NAME, "endFeliCa() from %s#onResult OnlinePaymentResult", CLASS_NAME);
-        felicaCardApi.stopSession();
+        felicaCardApi.endFelica();
         final ResultEvent result = new ResultEvent(oResult);
         EventBus.getDefault().post(result);
         DcmLog.exit(CLASS_NAME, "onResult OnlinePaymentResult");
@@ -417,7 +417,7 @@ public class InitialProcessingUseCase {
     private void onRecoveryResult(CardSelection card) {
         DcmLog.enter(CLASS_NAME, "onCompleted(RecoveryEvent). ProcessingResult: " + card.getCard().getCode());
         DcmLog.d(CLASS_NAME, "endFeliCa() from startRecovery onCompleted");
-        felicaCardApi.stopSession();
+        felicaCardApi.endFelica();
         EventBus.getDefault().post(card);
         DcmLog.exit(CLASS_NAME, "onCompleted(RecoveryEvent).");
     }
@@ -469,14 +469,14 @@ public class InitialProcessingUseCase {
     private void startAreaDelete() {
         DcmLog.enter(CLASS_NAME, "startAreaDelete");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startAreaDelete", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         areaDeleteTask.setCallback(new ResultCallback() {
 
             @Override
             public void onResult(ProcessingResult results) {
                 final EventBus eventBus = EventBus.getDefault();
                 DcmLog.d(CLASS_NAME, "endFeliCa() from %s#startAreaDelete", CLASS_NAME);
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 if (eventBus == null) {
                     DcmLog.exit(CLASS_NAME, "startAreaDelete eventBus is null");
                     return;
@@ -484,8 +484,8 @@ public class InitialProcessingUseCase {
                 if (results.getCode() == 0) {
                     int areaType = selectedSlot;
                     // A slot value of 3 posts dialog M02 instead of resuming the last check. Any
-                    // other value, including -1, resumes it, and the resume calls cancel() again
-                    // after the stopSession above.
+                    // other value, including -1, resumes it, and the resume calls startFelica() again
+                    // after the endFelica above.
                     if (areaType == 3) {
                         eventBus.post(TaskResult.SHOW_DIALOG_M02);
                     } else {
@@ -505,7 +505,7 @@ public class InitialProcessingUseCase {
     private void startChangeMainCard(int type) {
         DcmLog.enter(CLASS_NAME, "startChangeMainCard");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startChangeMainCard", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
 
         VariousAppData.Slot slot;
         // Only 1 maps to Slot1; 0, 2 or any other value gives Slot2.
@@ -531,7 +531,7 @@ public class InitialProcessingUseCase {
             return;
         }
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startPreInitialSetting", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         initSettingTask.setCallback(new OperationListener() {
 
             @Override
@@ -552,7 +552,7 @@ public class InitialProcessingUseCase {
                 if (bool) {
                     resumeInitialStatusBrowserDpaymentLastCheck();
                 } else {
-                    felicaCardApi.stopSession();
+                    felicaCardApi.endFelica();
                     eventBus.post(TaskResult.STOP_STARTUP);
                 }
                 DcmLog.exit(CLASS_NAME, "onCompleted(InitSettingPreTask)");
@@ -568,7 +568,7 @@ public class InitialProcessingUseCase {
     private void startRecovery2() {
         DcmLog.enter(CLASS_NAME, "startRecovery()");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startRecovery()", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         // onRecoveryResult reads card.getCard().getCode() for its log, so the task must deliver a
         // selection that holds a card.
         recoveryTask.setCallback((selection)->onRecoveryResult(selection));
@@ -582,7 +582,7 @@ public class InitialProcessingUseCase {
     private void checkLegacyCard() {
         DcmLog.enter(CLASS_NAME, "checkLegacyCard");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#checkLegacyCard", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         legacyCardCheckTask.setCallback(legacyCardCheckCallback);
         legacyCardCheckTask.setParameters(new NoArgTaskParams());
         legacyCardCheckTask.manageExecute();
@@ -595,7 +595,7 @@ public class InitialProcessingUseCase {
     public void doRetryLegacyCardCheck() {
         DcmLog.enter(CLASS_NAME, "doRetryLegacyCardCheck");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#doRetryLegacyCardCheck", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         // Reuses the callback and parameters set by checkLegacyCard, so that method must have run
         // once before a retry.
         legacyCardCheckTask.manageExecute();
@@ -608,7 +608,7 @@ public class InitialProcessingUseCase {
     public void doRetryRecovery() {
         DcmLog.enter(CLASS_NAME, "doRetryRecovery");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#doRetryRecovery", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         // Relies on the callback set in startRecovery2.
         recoveryTask.manageExecute();
         DcmLog.exit(CLASS_NAME, "doRetryRecovery");
@@ -655,7 +655,7 @@ public class InitialProcessingUseCase {
     public void executeOnlinePaymentStartupTask(final Uri uri) {
         DcmLog.enter(CLASS_NAME, "executeOnlinePaymentStartupTask");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#executeOnlinePaymentStartupTask", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         onlinePaymentTask.setUri(uri);
         onlinePaymentTask.setCallback(onlinePaymentCallback);
         onlinePaymentTask.manageExecute();
@@ -733,7 +733,7 @@ public class InitialProcessingUseCase {
     public void resumeInitialStatusBrowserDpaymentLastCheck() {
         DcmLog.enter(CLASS_NAME, "resumeInitialStatusBrowserDpaymentLastCheck");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#resumeInitialStatusBrowserDpaymentLastCheck", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         // Unlike startInitialStatusBrowserDpaymentLastCheck, this does not call initCheckBlockMap,
         // so the task carries on from its current block state.
         browserLastCheckTask.setStartupState(selectedSlot, mainCards);
@@ -748,7 +748,7 @@ public class InitialProcessingUseCase {
     public void resumeInitialStatusMidCheck() {
         DcmLog.enter(CLASS_NAME, "resumeInitialStatusMidCheck");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#resumeInitialStatusMidCheck", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         // There is no initCheckBlockMap call, so the mid check continues from its current block
         // state, for example after setResumeResourceDownloadTask or setResumeResourceVersionUp.
         midCheckTask.setListener(midCheckCallback);
@@ -797,7 +797,7 @@ public class InitialProcessingUseCase {
     public synchronized void startForLogin() {
         DcmLog.enter(CLASS_NAME, "startForLogin");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startForLogin", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         loginTask.setInitSettingCallback(initSettingCallback);
         loginTask.manageExecute();
         DcmLog.exit(CLASS_NAME, "startForLogin");
@@ -809,7 +809,7 @@ public class InitialProcessingUseCase {
     public void startInitialStatusBrowserDpaymentLastCheck() {
         DcmLog.enter(CLASS_NAME, "startInitialStatusBrowserDpaymentLastCheck");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startInitialStatusBrowserDpaymentLastCheck", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         browserLastCheckTask.setStartupState(selectedSlot, mainCards);
         browserLastCheckTask.setListener(browserLastCheckCallback);
         browserLastCheckTask.initCheckBlockMap();
@@ -823,7 +823,7 @@ public class InitialProcessingUseCase {
     public void startInitialStatusCheck() {
         DcmLog.enter(CLASS_NAME, "startInitialStatusCheck");
         DcmLog.d(CLASS_NAME, "startFeliCa() from startInitialStatusCheck");
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         initialStatusCheckTask.setListener(initialStatusCheckCallback);
         initialStatusCheckTask.initBlockMap();
         initialStatusCheckTask.manageExecute();
@@ -835,7 +835,7 @@ public class InitialProcessingUseCase {
      */
     public void startInitialStatusCheckFromBatterySaver() {
         DcmLog.enter(CLASS_NAME, "startInitialStatusCheckFromBatterySaver");
-        // There is no block map reset and no cancel() here, unlike startInitialStatusCheck, so the
+        // There is no block map reset and no startFelica() here, unlike startInitialStatusCheck, so the
         // task continues from whatever state it kept.
         initialStatusCheckTask.setListener(initialStatusCheckCallback);
         initialStatusCheckTask.manageExecute();
@@ -848,7 +848,7 @@ public class InitialProcessingUseCase {
     public void startInitialStatusCommonLastCheck() {
         DcmLog.enter(CLASS_NAME, "startInitialStatusCommonLastCheck");
         DcmLog.d(CLASS_NAME, "startFeliCa() from startInitialStatusCommonLastCheck");
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         commonLastCheckTask.setListener(commonLastCheckCallback);
         commonLastCheckTask.initCheckBlockMap();
         commonLastCheckTask.manageExecute();
@@ -861,7 +861,7 @@ public class InitialProcessingUseCase {
     public void startInitialStatusMidCheck() {
         DcmLog.enter(CLASS_NAME, "startInitialStatusMidCheck");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#startInitialStatusMidCheck", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         midCheckTask.setListener(midCheckCallback);
         midCheckTask.initCheckBlockMap();
         midCheckTask.manageExecute();
@@ -903,7 +903,7 @@ public class InitialProcessingUseCase {
         // completes. A null kind is not equal to this constant, so it still posts TRANSITION_HOME.
         if(pushLauncherKind != PushLauncherKind.INFORMATION_ACTION_KIND){
             DcmLog.d(CLASS_NAME, "endFeliCa() from %s#checkLaunchScreen", CLASS_NAME);
-            felicaCardApi.stopSession();
+            felicaCardApi.endFelica();
             eventBus.post(result);
         }
         DcmLog.exit(CLASS_NAME, "checkLaunchScreen result : " + result);
@@ -975,7 +975,7 @@ public class InitialProcessingUseCase {
     public void doRetryMidCheck() {
         DcmLog.enter(CLASS_NAME, "doRetryInitialStatusCheckMidTask");
         DcmLog.d(CLASS_NAME, "startFeliCa() from %s#doRetryInitialStatusCheckMidTask", CLASS_NAME);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         // Relies on the listener set by startInitialStatusMidCheck or resumeInitialStatusMidCheck;
         // the block map is not reset.
         midCheckTask.manageExecute();

@@ -220,7 +220,7 @@ public class DcmxResignUseCase {
      */
     private void onDcmxResignCompleted(ResignOutcome outcome) {
         DcmLog.d(logTag, "endFeliCa() from %s#doDcmxResign(DcmxResignTask)", "DcmxResignUseCase");
-        feliCaManager.stopSession();
+        feliCaManager.endFelica();
 
         DcmLog.enter(logTag,"onCompleted(DcmxResignTask). ProcessingResult: " + outcome.getResult().getCode());
         EventBus.getDefault().post(outcome);
@@ -239,9 +239,9 @@ public class DcmxResignUseCase {
         }
         setTaskId(ResignTask.DCMX_RESIGN_TASK);
         DcmLog.d(logTag, "startFeliCa() from %s#doDcmxResign(DcmxResignTask)", "DcmxResignUseCase");
-        // Every FeliCa step calls cancel before it runs, and every path that ends the flow calls
-        // stopSession.
-        feliCaManager.cancel();
+        // Every FeliCa step calls startFelica before it runs, and every path that ends the flow calls
+        // endFelica.
+        feliCaManager.startFelica();
         dcmxResignTask.setCallback((outcome) -> onDcmxResignCompleted(outcome));
         dcmxResignTask.manageExecute(new ResignParams(1, password, null, operationDate));
         DcmLog.exit(logTag, "doDcmxResign(DcmxResignTask)");
@@ -259,7 +259,7 @@ public class DcmxResignUseCase {
         }
         setTaskId(ResignTask.GET_CARD_CID_LIST);
         DcmLog.d(logTag, "startFeliCa() from %s#requestGetCardCidList ", "DcmxResignUseCase");
-        feliCaManager.cancel();
+        feliCaManager.startFelica();
         cardCidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
         cardCidListTask.setCallback(new CardListCallback2() {
             @Override
@@ -280,14 +280,14 @@ public class DcmxResignUseCase {
                 // A failed read stops the session and posts the event without going further.
                 if (!result.isSuccess()) {
                     DcmLog.d(logTag,"endFeliCa() from %s#requestGetCardCidList getCardCidList onCompleted ", "DcmxResignUseCase");
-                    feliCaManager.stopSession();
+                    feliCaManager.endFelica();
                     bus.post(resultBus);
                     DcmLog.exit(logTag,"requestGetCardCidList getCardCidList onCompleted  result fail");
                     return;
                 }
                 if (holder == null) {
                     DcmLog.d(logTag, "endFeliCa() from %s#requestGetCardCidList getCardCidList onCompleted ", "DcmxResignUseCase");
-                    feliCaManager.stopSession();
+                    feliCaManager.endFelica();
                     bus.post(resultBus);
                     DcmLog.exit( logTag, "requestGetCardCidList getCardCidList onCompleted  mfiCardInfoHolder is null");
                     return;
@@ -337,7 +337,7 @@ public class DcmxResignUseCase {
         setTaskId(ResignTask.GET_MAIN_CLOUD_CARD_INFO);
 
         DcmLog.d(logTag, "startFeliCa() from %s#requestGetMainDalteTecInfo ", "DcmxResignUseCase");
-        feliCaManager.cancel();
+        feliCaManager.startFelica();
 
         mainDalteTecInfoTask.setCallback(new MainCardCallback() {
             @Override
@@ -353,7 +353,7 @@ public class DcmxResignUseCase {
                 DcmLog.d(logTag, "endFeliCa() from %s#requestGetMainDalteTecInfo ", "DcmxResignUseCase");
                 // The session is stopped as soon as the lookup returns, before the result code is
                 // checked.
-                feliCaManager.stopSession();
+                feliCaManager.endFelica();
 
                 EventBus bus = EventBus.getDefault();
                 MainCardCheckResult resultBus = new MainCardCheckResult();
@@ -399,7 +399,7 @@ public class DcmxResignUseCase {
         }
         setTaskId(ResignTask.GET_CARD_LIST);
         DcmLog.d(logTag, "startFeliCa() from %s#requestGetCardList", "DcmxResignUseCase");
-        feliCaManager.cancel();
+        feliCaManager.startFelica();
         DefaultTaskParams params = new DefaultTaskParams();
         getCardListTask.setParameter(params, mfiCardInfoList);
         // The database cache is turned off for this request.
@@ -418,13 +418,13 @@ public class DcmxResignUseCase {
                 // non-retryable outcome. Only a non-null list goes on to custom info.
                 if (result.getCode() != 0) {
                     DcmLog.d(logTag, "endFeliCa() from %s#requestGetCardList", "DcmxResignUseCase");
-                    feliCaManager.stopSession();
+                    feliCaManager.endFelica();
                     EventBus.getDefault().post(new ResignOutcome(result, null,false));
                 } else if (dalteTecInfoList != null) {
                     runRequestGetCustomInfo(dalteTecInfoList);
                 } else {
                     DcmLog.d(logTag, "endFeliCa() from %s#requestGetCardList", "DcmxResignUseCase");
-                    feliCaManager.stopSession();
+                    feliCaManager.endFelica();
                     EventBus.getDefault().post(new ResignOutcome(result, null,false));
                 }
                 DcmLog.exit(logTag, "requestGetCardList, onCompleted");
@@ -464,7 +464,7 @@ public class DcmxResignUseCase {
         // Otherwise end FeliCa and report the result
         else {
             DcmLog.d(logTag, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted", "DcmxResignUseCase");
-            feliCaManager.stopSession();
+            feliCaManager.endFelica();
 
 
             // The returned info is kept so confirmCustomizedVersionUp can confirm and resend that

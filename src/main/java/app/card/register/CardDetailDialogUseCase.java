@@ -123,7 +123,7 @@ public class CardDetailDialogUseCase {
     }
 
     /**
-     * Reruns with the settings from the last getCidList. felicaCardApi.cancel is not called
+     * Reruns with the settings from the last getCidList. felicaCardApi.startFelica is not called
      * again.
      */
     public void retryGetCidList() {
@@ -171,9 +171,9 @@ public class CardDetailDialogUseCase {
     public void getCidList() {
         DcmLog.enter(TAG, "doGetCidList");
         DcmLog.d(TAG, "startFeliCa() from %s#doGetCidList", TAG);
-        // Cancels before starting. stopSession runs here only on failure. On success the session
+        // Starts FeliCa first. endFelica runs here only on failure. On success the session
         // stays open until getDalteTecInfo completes.
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         cidListTask.setExecutionType(ValidCodeList.RefreshMode.IN_TASK);
         cidListTask.setMainDalteTecInfo(null);
 
@@ -197,7 +197,7 @@ public class CardDetailDialogUseCase {
                 if (!result.isSuccess() || felicaResultHolder == null
                         || felicaResultHolder.getCardCidInfoList() == null) {
                     DcmLog.d(TAG, "endFeliCa() from %s#doGetCidList", TAG);
-                    felicaCardApi.stopSession();
+                    felicaCardApi.endFelica();
                     EventBus eventBus = EventBus.getDefault();
                     FeliCaResult feliCaResult = new FeliCaResult();
                     feliCaResult.setResult(result);
@@ -218,7 +218,7 @@ public class CardDetailDialogUseCase {
     public void getDalteTecInfo(List list) {
         DcmLog.enter(TAG, "doGetDalteTecInfo");
         DcmLog.d(TAG, "startFeliCa() from %s#doGetDalteTecInfo", TAG);
-        felicaCardApi.cancel();
+        felicaCardApi.startFelica();
         cardInfoTask.setParameter(new DefaultTaskParams(), list);
         cardInfoTask.setRequestDatabaseCache(false);
         cardInfoTask.setCallback(new CardListCallback() {
@@ -236,7 +236,7 @@ public class CardDetailDialogUseCase {
             public void onCompleted(ProcessingResult result, List cards) {
                 DcmLog.d(TAG, "endFeliCa() from %s#doGetDalteTecInfo", TAG);
                 // Ends the session whatever the result, before the CardListHolder is sent.
-                felicaCardApi.stopSession();
+                felicaCardApi.endFelica();
                 EventBus eventBus = EventBus.getDefault();
                 CardListHolder listHolder = new CardListHolder();
                 listHolder.setResult(result);

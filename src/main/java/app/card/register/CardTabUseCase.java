@@ -51,7 +51,7 @@ import static jp.normenia.android.shared.log.DcmLog.exit;
 /**
  * Drives the card tab's chain of tasks: main cloud card lookup, CID list, illegal card deletion,
  * card list, custom info and expiration check. Each stage posts its outcome on AppEventBus and may
- * start the next. taskTracker.cancel() precedes a stage, and stopSession() marks where the chain
+ * start the next. taskTracker.startFelica() precedes a stage, and endFelica() marks where the chain
  * ends.
  */
 public class CardTabUseCase {
@@ -150,7 +150,7 @@ public class CardTabUseCase {
         setTaskId(TaskId.GET_MAIN_CLOUD_CARD_INFO);
         cardStorage.loadAll();
         d(TAG, "startFeliCa() from %s#requestGetMainDalteTecInfo ", TAG);
-        taskTracker.cancel();
+        taskTracker.startFelica();
         mainDalteTecInfoTask.setUseCache(isGetFromCache);
         mainDalteTecInfoTask.setCallback(new MainCardCallback() {
 
@@ -180,7 +180,7 @@ public class CardTabUseCase {
                 // state.
                 if (result != null && !result.isSuccess()) {
                     d(TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo getMainDalteTecInfo onCompleted ", TAG);
-                    taskTracker.stopSession();
+                    taskTracker.endFelica();
                     eventBus.post(mainCardCheckResult);
                     d(TAG, "requestGetMainDalteTecInfo getMainDalteTecInfo onCompleted result is not successful");
                     return;
@@ -207,7 +207,7 @@ public class CardTabUseCase {
                 if (mainCardResultHolder.getResultCode() != MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST &&
                         mainCardResultHolder.getResultCode() != MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_EXIST) {
                     d(TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo getMainDalteTecInfo onCompleted ", TAG);
-                    taskTracker.stopSession();
+                    taskTracker.endFelica();
                 }
                 mainCardCheckResult.setState(mainCardResultHolder.getResultCode());
                 eventBus.post(mainCardCheckResult);
@@ -225,7 +225,7 @@ public class CardTabUseCase {
         enter(TAG, "retryCheckLoginAccount");
         d(TAG, "startFeliCa() from %s#retryCheckLoginAccount", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         loginAccountTask.manageExecute();
         exit(TAG, "retryCheckLoginAccount");
     }
@@ -234,7 +234,7 @@ public class CardTabUseCase {
         enter(TAG, "retryDoIssueCard");
         d(TAG, "startFeliCa() from %s#retryDoIssueCard", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         doIssueCardTask.manageExecute();
         exit(TAG, "retryDoIssueCard");
     }
@@ -243,7 +243,7 @@ public class CardTabUseCase {
         enter(TAG, "retryGetCardCidList");
         d(TAG, "startFeliCa() from %s#retryGetCardCidList", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         cardCidListTask.manageExecute();
         exit(TAG, "retryGetCardCidList");
     }
@@ -252,7 +252,7 @@ public class CardTabUseCase {
         enter(TAG, "retryDalteTecInfoCard");
         d(TAG, "startFeliCa() from %s#retryDalteTecInfoCard", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         dalteTecInfoTask.manageExecute();
         exit(TAG, "retryDalteTecInfoCard");
     }
@@ -261,7 +261,7 @@ public class CardTabUseCase {
         enter(TAG, "retryGetMainDalteTecInfo");
         d(TAG, "startFeliCa() from %s#retryGetMainDalteTecInfo", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         mainDalteTecInfoTask.manageExecute();
         exit(TAG, "retryGetMainDalteTecInfo");
     }
@@ -298,7 +298,7 @@ public class CardTabUseCase {
         if (eventBus == null) {
             d(TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted", TAG);
 
-            taskTracker.stopSession();
+            taskTracker.endFelica();
             exit(TAG, "GetCustomInfoCallback.onCompleted eventBus is null");
             return;
         }
@@ -310,7 +310,7 @@ public class CardTabUseCase {
         if (result != DownloadResult.ResultCode.UPDATE_SUCCESS && result != DownloadResult.ResultCode.NOT_NEED_UPDATE) {
             eventBus.post(new TaskFailure(customInfoTaskResult, exception));
             d(TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted", TAG);
-            taskTracker.stopSession();
+            taskTracker.endFelica();
             return;
         }
         switch (result) {
@@ -347,7 +347,7 @@ public class CardTabUseCase {
                     checkExpiration(mainCardOnly, dalteTecInfoList);
                 } else {
                     d(TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted", TAG);
-                    taskTracker.stopSession();
+                    taskTracker.endFelica();
                 }
                 break;
         }
@@ -384,7 +384,7 @@ public class CardTabUseCase {
             }
 
             d(TAG, "endFeliCa() from %s#requestDeleteIllegalCard onCompleted ", TAG);
-            taskTracker.stopSession();
+            taskTracker.endFelica();
             return;
         }
 
@@ -406,7 +406,7 @@ public class CardTabUseCase {
             cardStorage.setAllItems(updatedList);
 
             d(TAG, "endFeliCa() from %s#requestDeleteIllegalCard ", TAG);
-            taskTracker.stopSession();
+            taskTracker.endFelica();
             exit(TAG, "requestDeleteIllegalCard onCompleted NO Need GET MFI");
             return;
         }
@@ -449,7 +449,7 @@ public class CardTabUseCase {
 
         d(TAG, "startFeliCa() from %s#requestGetCardList ", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         DefaultTaskParams params = new DefaultTaskParams();
         // Card id list
         dalteTecInfoTask.setParameter(params, remoteCards);
@@ -509,7 +509,7 @@ public class CardTabUseCase {
                 d(TAG, "endFeliCa() from %s#requestGetCardList requestGetCardList onCompleted ", TAG);
                 // Runs on every outcome, so mainCardSetting is always false after a card list
                 // completion.
-                taskTracker.stopSession();
+                taskTracker.endFelica();
                 mainCardSetting = false;
                 exit(TAG, "requestGetCardList requestGetCardList onCompleted ");
             }
@@ -523,7 +523,7 @@ public class CardTabUseCase {
         enter(TAG, "requestGetCustomInfo ");
         d(TAG, "startFeliCa() from %s#requestGetCustomInfo ", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         List cardTypeParam = new ArrayList<>();
         // Unchecked cast: every element must be a DalteTecInfo, or the loop throws
         // ClassCastException.
@@ -633,7 +633,7 @@ public class CardTabUseCase {
     public void checkExpiration(boolean getMainCard, List dalteTecInfo) {
         enter(TAG, "checkExpiration checkMainCardOnly: " + getMainCard + " dalteTecInfoList: " + dalteTecInfo);
         d(TAG, "startFeliCa() from %s#checkExpiration", TAG);
-        taskTracker.cancel();
+        taskTracker.startFelica();
         expirationCheckTask.setCallback(expirationCallback);
         expirationCheckTask.setDalteTecInfos(dalteTecInfo);
         expirationCheckTask.setNeedRequestFlag(false);
@@ -695,7 +695,7 @@ public class CardTabUseCase {
     public void confirmCustomizedVersionUp(CardTypeInfo cardTypeParam) {
         enter(TAG, "confirmCustomizedVersionUp ");
         d(TAG, "startFeliCa() from %s#confirmCustomizedVersionUp ", TAG);
-        taskTracker.cancel();
+        taskTracker.startFelica();
         customInfoManager.setCardTypeInfo(cardTypeParam);
         CardTypeRequest param = CardTypeRequest.createSingle(
                 CardTypeRequest.RequestMode.NORMAL,
@@ -713,7 +713,7 @@ public class CardTabUseCase {
 
         d(TAG, "startFeliCa() from %s#doIssueCard", TAG);
 
-        taskTracker.cancel();
+        taskTracker.startFelica();
         doIssueCardTask.setParameters(
                 new ReceiptTaskParams(position, cardId, holderName, contract,
                         userNote, filterMatchesCallback, authToken)
@@ -731,7 +731,7 @@ public class CardTabUseCase {
             @Override
             public void onCompleted(ProcessingResult params) {
                 d(TAG, "endFeliCa() from %s#doIssueCard", TAG);
-                taskTracker.stopSession();
+                taskTracker.endFelica();
                 EventBus resultEvent = EventBus.getDefault();
 
                 IssueCardTaskResult cardListResult = new IssueCardTaskResult();
@@ -783,7 +783,7 @@ public class CardTabUseCase {
         enter(TAG, "requestGetCardCidList");
         setTaskId(TaskId.GET_CARD_CID_LIST);
         d(TAG, "startFeliCa() from %s#requestGetCardCidList", TAG);
-        taskTracker.cancel();
+        taskTracker.startFelica();
 
         // The refresh mode applies to this one CID request only. The completion callback resets it
         // to null through initCardListRequestType.
@@ -814,7 +814,7 @@ public class CardTabUseCase {
                 // A null holder posts the bare result and ends the chain.
                 if (mfiCardInfoHolder == null) {
                     d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
-                    taskTracker.stopSession();
+                    taskTracker.endFelica();
                     eventBus.post(taskResult);
                     exit(TAG, "requestGetCardCidListrequestCardCidList onCompleted mfiCardInfoHolder is null");
                     return;
@@ -831,7 +831,7 @@ public class CardTabUseCase {
                 }
                 if (cardCidInfoList == null) {
                     d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
-                    taskTracker.stopSession();
+                    taskTracker.endFelica();
                     eventBus.post(taskResult);
                     exit(TAG, "requestGetCardCidListrequestCardCidList onCompleted cardCidInfoList is null");
                     return;
@@ -844,7 +844,7 @@ public class CardTabUseCase {
                     if (cardCidInfoList.size() == 0) {
                         // card id is not exists
                         d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
-                        taskTracker.stopSession();
+                        taskTracker.endFelica();
                         cardStorage.setReady(true);
                         taskResult.setCardStatus(DepositCardEvent.CardStatus.CARD_UNREGISTERED);
                     } else {
@@ -872,7 +872,7 @@ public class CardTabUseCase {
                             return;
                         }
                         d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
-                        taskTracker.stopSession();
+                        taskTracker.endFelica();
                     } else if (cardStorage.isConnected()) {
                         requestGetCardList(cardCidInfoList, false);
                     } else {

@@ -96,10 +96,10 @@ public class DeleteDalteTecUseCase {
 		DcmLog.enter(TAG, "doGetCidList");
 
 		DcmLog.d(TAG, "startFeliCa() from %s#doGetCidList", TAG);
-		// stopSession() runs only when the chain ends, either on a CID list failure or after the
+		// endFelica() runs only when the chain ends, either on a CID list failure or after the
 		// card details complete. A successful CID list leaves the session open into
 		// getDalteTecInfo.
-		feliCaController.cancel();// Felica ON
+		feliCaController.startFelica();// Felica ON
 
 		// カード一覧を取得する
 		cardCidTask.setExecutionType(RefreshMode.IN_TASK);
@@ -121,7 +121,7 @@ public class DeleteDalteTecUseCase {
 				// code, even when the result itself reports success.
 				if (!result.isSuccess() || holderData == null || holderData.getCardCidInfoList() == null) {
 					DcmLog.d(TAG, "endFeliCa() from %s#doGetCidList", TAG);
-					feliCaController.stopSession();// Felica OFF
+					feliCaController.endFelica();// Felica OFF
 
 					final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 					final TaskResultHolder cidListHolder = new TaskResultHolder(result, TaskResultHolder.TaskType.GET_CID_LIST_TASK);
@@ -142,7 +142,7 @@ public class DeleteDalteTecUseCase {
 		DcmLog.enter(TAG, "doGetDalteTecInfo");
 
 		DcmLog.d(TAG, "startFeliCa() from %s#doGetDalteTecInfo", TAG);
-		feliCaController.cancel();// Felica ON
+		feliCaController.startFelica();// Felica ON
 
 		// カードの詳細情報を取得する
 		dalteTecListTask.setParameter(new DefaultTaskParams(), cardList);
@@ -163,7 +163,7 @@ public class DeleteDalteTecUseCase {
 				DcmLog.d(TAG, "endFeliCa() from %s#doGetDalteTecInfo", TAG);
 				// Runs on every outcome, success or failure, because this is the last step of the
 				// chain.
-				feliCaController.stopSession();// Felica OFF
+				feliCaController.endFelica();// Felica OFF
 
 				final org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
 				final TaskResultHolder dalteTecListHolder = new TaskResultHolder(result, TaskResultHolder.TaskType.GET_CLOUD_CARD_LIST_TASK);

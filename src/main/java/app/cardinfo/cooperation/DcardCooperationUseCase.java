@@ -127,7 +127,7 @@ public class DcardCooperationUseCase {
                 DcmLog.enter(logTag, "onCompleted(ChangeMainCardCallBack)");
                 DcmLog.d(logTag, "endFeliCa() from %s#onCompleted(ChangeMainCardCallBack)", logTag);
 
-                felicaController.stopSession();
+                felicaController.endFelica();
 
                 ResponseInitializeData responseInit = new ResponseInitializeData(2);
                 if (result.getCode() == 0) {
@@ -184,7 +184,7 @@ public class DcardCooperationUseCase {
     }
 
     public void cancelFelicaSession() {
-        felicaController.reset();
+        felicaController.unbind();
     }
 
     /**
@@ -268,7 +268,7 @@ public class DcardCooperationUseCase {
         } else {
             DcmLog.d(logTag, "endFeliCa() from %s#startInitialStatusCheck", logTag);
 
-            felicaController.stopSession();
+            felicaController.endFelica();
 
             ResponseInitializeData responseInit = new ResponseInitializeData(
                     initialStatusTask.getPrimaryCode(),
@@ -443,7 +443,7 @@ public class DcardCooperationUseCase {
     }
 
     /**
-     * The listener is set before execution so the completion reaches it. cancel() on the FeliCa
+     * The listener is set before execution so the completion reaches it. startFelica() on the FeliCa
      * controller and initBlockMap() both run before each new check.
      */
     public void startInitialStatusCheck(DcardResponseListener listener, String packageName) {
@@ -454,7 +454,7 @@ public class DcardCooperationUseCase {
         });
 
         DcmLog.d(logTag, "startFeliCa() from %s#startInitialStatusCheck", logTag);
-        felicaController.cancel();
+        felicaController.startFelica();
         initialStatusTask.initBlockMap();
         initialStatusTask.manageExecute();
 
@@ -487,7 +487,7 @@ public class DcardCooperationUseCase {
                     if (!resourceStore.isOnline()) {
                         DcmLog.d(logTag, "endFeliCa() from %s#onCompleted(InitialStatusMidCheckCallBack)", logTag);
 
-                        felicaController.stopSession();
+                        felicaController.endFelica();
 
                         ResponseInitializeData responseInit = new ResponseInitializeData(2);
                         responseInit.setCardSetNum(getCardSetNum(midCheckTask.getCardList()));
@@ -501,7 +501,7 @@ public class DcardCooperationUseCase {
                     DcmLog.d(logTag, "result != InitStatusCheckResult.RESULT_OK) ");
                     DcmLog.d(logTag, "endFeliCa() from %s#onCompleted(InitialStatusMidCheckCallBack)", logTag);
 
-                    felicaController.stopSession();
+                    felicaController.endFelica();
 
                     ResponseInitializeData responseInit = new ResponseInitializeData(
                             midCheckTask.getWriteLimitCount(),

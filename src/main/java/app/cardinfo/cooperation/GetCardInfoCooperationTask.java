@@ -95,8 +95,8 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
 
         resetState();
 
-        // This returns the default (3, 0) before the reader is touched, so no cancel or
-        // stopSession happens on this path.
+        // This returns the default (3, 0) before the reader is touched, so no startFelica or
+        // endFelica happens on this path.
         if (params == null || params.length == 0) {
             DcmLog.exit(FUNCTION_NAME, "doInBackground ");
             return new FlagResponse(mResultValue, mResultSubCode);
@@ -105,9 +105,9 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
         boolean isExists = false;
 
         DcmLog.d(FUNCTION_NAME, "startFeliCa() from %s#doInBackground ", FUNCTION_NAME);
-        // This runs outside the try, so the stopSession in the finally only covers the steps after
+        // This runs outside the try, so the endFelica in the finally only covers the steps after
         // it.
-        mFelicaReader.cancel();
+        mFelicaReader.startFelica();
 
         try {
             String arg_pkg = params[0].getPackageName();
@@ -298,7 +298,7 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
             DcmLog.d(FUNCTION_NAME, "endFeliCa() from %s#doInBackground ", FUNCTION_NAME);
             // This runs on every return from inside the try, including the parameter-check
             // failures.
-            mFelicaReader.stopSession();
+            mFelicaReader.endFelica();
             DcmLog.exit(FUNCTION_NAME, "doInBackground ");
         }
     }

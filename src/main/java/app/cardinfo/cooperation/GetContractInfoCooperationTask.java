@@ -199,8 +199,8 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 		boolean isExists = false;
 
 		DcmLog.d(FUNCTION_NAME, "startFeliCa() from %s#doInBackground ", FUNCTION_NAME);
-		// This runs outside the try, so stopSession covers only the steps after it.
-		mFelicaReader.cancel();
+		// This runs outside the try, so endFelica covers only the steps after it.
+		mFelicaReader.startFelica();
 
 		try {
 			String arg_pkg = params[0].getPackageName();
@@ -316,7 +316,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 		} finally {
 			DcmLog.d(FUNCTION_NAME, "endFeliCa() from %s#doInBackground ", FUNCTION_NAME);
 			// Runs after finishCardOperation on every path inside the outer try.
-			mFelicaReader.stopSession();
+			mFelicaReader.endFelica();
 			DcmLog.exit(FUNCTION_NAME, "doInBackground ");
 		}
 	}

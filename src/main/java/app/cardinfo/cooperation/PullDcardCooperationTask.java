@@ -108,8 +108,8 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
         DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
         // Any running FeliCa work is cancelled before the checks. Every return after this point
-        // passes through the finally block, which calls stopSession.
-        felicaService.cancel();
+        // passes through the finally block, which calls endFelica.
+        felicaService.startFelica();
 
         try {
             final String packageName = requestPullCardData.getPackageName();
@@ -394,7 +394,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
             }
         } finally {
             DcmLog.d(TAG, "endFeliCa() from %s#doInBackground ", TAG);
-            felicaService.stopSession();
+            felicaService.endFelica();
             DcmLog.exit(TAG, "doInBackground ");
         }
     }

@@ -544,7 +544,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         }
 
         DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
-        this.felicaManager.cancel();
+        this.felicaManager.startFelica();
 
         try {
             packageName = param.getPackageName();
@@ -771,7 +771,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             return response;
         } finally {
             DcmLog.d(TAG, "endFeliCa() from %s#doInBackground ", TAG);
-            this.felicaManager.stopSession();
+            this.felicaManager.endFelica();
             DcmLog.exit(TAG, "doInBackground ");
         }
     }

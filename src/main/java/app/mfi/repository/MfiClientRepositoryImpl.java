@@ -71,7 +71,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
     /**
      * Runs before almost every operation, so the binding is redone on every call. Bind results are
-     * ignored here; only isRegistered checks them.
+     * ignored here; only mfcBindCheck checks them.
      */
     private void prepareContext() {
         // サービスへの接続を開始
@@ -385,7 +385,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
      * Unbinds MFC first, then FeliCa. No prepareContext is called, so it does not rebind first.
      */
     @Override
-    public void reset() {
+    public void unbind() {
         DcmLog.d(TAG, "mfcUnBind() Calling Faver.destroy().");
         FelicaCardManager manager = FelicaManager.getInstance();
         manager.unbindMfc();
@@ -443,7 +443,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
      * Asynchronous and without prepareContext: this returns before the FeliCa session has ended.
      */
     @Override
-    public void stopSession() {
+    public void endFelica() {
 
         FelicaHandler felicaHandler = FelicaHandler.getInstance2();
         felicaHandler.endFelicaAsync();
@@ -454,7 +454,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
      * Asynchronous and without prepareContext: this returns before the FeliCa session has started.
      */
     @Override
-    public void cancel() {
+    public void startFelica() {
 
         FelicaHandler felicaHandler = FelicaHandler.getInstance2();
         felicaHandler.startFelicaAsync();
@@ -462,7 +462,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public void startSession() throws Exception {
+    public void checkWalletAppLoginStatus() throws Exception {
         DcmLog.enter(TAG, "getWalletAppLoginStatus ");
         prepareContext();
 
@@ -561,7 +561,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public void release() {
+    public void saveStaticChipDataForCache() {
         DcmLog.enter(TAG, "saveStaticChipDataForCache");
         prepareContext();
         FelicaCardManager manager = FelicaManager.getInstance();
@@ -689,7 +689,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public boolean isRegistered() {
+    public boolean mfcBindCheck() {
         DcmLog.enter(TAG, "mfcBindCheck");
 
         //Faverオブジェクトの生成

@@ -206,7 +206,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
         DcmLog.enter(TAG, "onEvent(AppFinishEvent)");
         // バックスタックに残るActivityをすべて終了する
         event.getFinishActivity().finishAffinity();
-        mMfiClientRepository.reset();
+        mMfiClientRepository.unbind();
         DcmLog.d(TAG, " killing process.");
         android.os.Process.killProcess(android.os.Process.myPid());
     }

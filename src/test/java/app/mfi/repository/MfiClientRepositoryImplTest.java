@@ -237,7 +237,7 @@ public class MfiClientRepositoryImplTest {
     @Test
     public void theSessionStaysOpenBetweenJobsUntilStopped() throws Exception {
         FelicaHandler handler = FelicaHandler.getInstance2();
-        repository.cancel();
+        repository.startFelica();
         waitUntil(handler::isContinuousProcessing);
 
         onWorker(repository::listCards);
@@ -245,7 +245,7 @@ public class MfiClientRepositoryImplTest {
         assertTrue(handler.isFelicaActivated());
         assertTrue(Chip.get().isActivated());
 
-        repository.stopSession();
+        repository.endFelica();
         waitUntil(() -> !handler.isFelicaActivated());
         assertFalse(handler.isContinuousProcessing());
         assertFalse(Chip.get().isActivated());

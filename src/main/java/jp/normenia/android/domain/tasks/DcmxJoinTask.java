@@ -152,7 +152,7 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
         ProcessingResult result = new ProcessingResult(0);
         DcmLog.d("DcmxJoinTask", "startFeliCa() from DcmxJoinTask");
         // Called on every run before prepareCard, even when both steps are already done.
-        felicaCard.cancel();
+        felicaCard.startFelica();
         try {
             prepareCard();
 
@@ -279,7 +279,7 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
             // those paths too. On success the session stays open.
             if (result.getCode() != 0) {
                 DcmLog.d("DcmxJoinTask", "endFeliCa() from DcmxJoinTask");
-                felicaCard.stopSession();
+                felicaCard.endFelica();
             }
         }
         DcmLog.exit("DcmxJoinTask", "doInBackground");

@@ -86,8 +86,8 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
   }
 
   /**
-   * args must hold at least one element. args[0] and felicaSession.cancel() run before the try
-   * block, so anything they throw escapes the handlers, and the reader release and stopSession are
+   * args must hold at least one element. args[0] and felicaSession.startFelica() run before the try
+   * block, so anything they throw escapes the handlers, and the reader release and endFelica are
    * not reached.
    */
   protected ProcessingResult runDelete(ResignParams... args) {
@@ -95,7 +95,7 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
     ProcessingResult result = new ProcessingResult(0);
     parameters = args[0];
     DcmLog.d("DcmxResignTask", "startFeliCa() from DcmxResignTask");
-    felicaSession.cancel();
+    felicaSession.startFelica();
     try {
       this.startCardOperation();
 
@@ -150,7 +150,7 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
       // Authentication is finalised before the FeliCa session is stopped.
       this.releaseCardReader();
       DcmLog.d("DcmxResignTask", "endFeliCa() from DcmxResignTask");
-      felicaSession.stopSession();
+      felicaSession.endFelica();
     }
     DcmLog.exit("DcmxResignTask", "doInBackground");
     return result;

@@ -38,7 +38,7 @@ public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
 
         // FeliCa
         DcmLog.d(logTag, "startFeliCa() from %s#doInBackground", logTag);
-        felicaSession.cancel();
+        felicaSession.startFelica();
         try {
             WalletAppLoginStatusRequester statusRequester = new WalletAppLoginStatusRequester(felicaSession);
             statusRequester.execute();
@@ -50,7 +50,7 @@ public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
         } finally {
             // endFeliCa runs on success and failure alike, closing the session opened above.
             DcmLog.d(logTag, "endFeliCa() from %s#doInBackground", logTag);
-            felicaSession.stopSession();
+            felicaSession.endFelica();
         }
 
         DcmLog.exit(logTag, "doInBackground, event.getResult: " + event.getResult());
