@@ -397,13 +397,13 @@ public class FirebaseEventUseCase {
             // finish_set_card event, and only the error log is written. BitSet.get takes a bit
             // index, so 0x0001 and 0x0002 test bits 1 and 2, not bit 0. With bits {1, 2} set the
             // result is "AES+DES". With bit 1 alone it is "DES", or "DES(カードなし)" when
-            // getCloudHolder returns null. With bit 1 clear it is "なし", whatever bit 2 holds.
+            // getMainCardInfo returns null. With bit 1 clear it is "なし", whatever bit 2 holds.
             BitSet flag = encryptionStatusProvider.getFlags();
             if (flag.get(0x0001)) {
                 if (flag.get(0x0002)) {
                     descriptionMethod = "AES+DES";
                 } else {
-                    descriptionMethod = cardSelector.getCloudHolder() == null ? "DES(カードなし)" : "DES";
+                    descriptionMethod = cardSelector.getMainCardInfo() == null ? "DES(カードなし)" : "DES";
                 }
             } else {
                 descriptionMethod = "なし";

@@ -27,7 +27,7 @@ public class GetDalroTiaBinaryRequester {
         DcmLog.enter(tag, "execute");
         String serial = null;
         try {
-            serial = cardService.readSerial();
+            serial = cardService.readFirstSlotRawBinary();
         } catch (BusyException busy) {
             DcmLog.e(tag, busy);
             if (busy.getCause() instanceof FelicaException) {

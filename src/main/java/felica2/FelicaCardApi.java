@@ -16,15 +16,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Contract only; each implementation defines what the operations do. readCardData and verifyPin
+ * Contract only; each implementation defines what the operations do. getIDmWithException and requestOnline
  * declare BusyException, alongside the isBusy query.
  */
 public interface FelicaCardApi {
-    boolean isSupported(int status) ;
+    boolean isSlotValid(int slotNo) ;
     CardInfoBean getCardInfo();
     boolean isEnabled() ;
 
-    DalteTecInfoHolder getCloudHolder();
+    DalteTecInfoHolder getMainCardInfo();
 
     CardInfoDetail getCardDetail(int index) ;
     CardInfoCommon getCardInfoCommon(int index) ;
@@ -34,19 +34,19 @@ public interface FelicaCardApi {
     /**
      * The list is raw, so the signature fixes no element type and callers must cast the elements.
      */
-    DalteTecInfo findDalteTec(List cards) ;
+    DalteTecInfo convertMfcToDalteTec(List slotList) ;
 
     /**
      * Returns a raw List and may throw any Exception, so callers need a broad catch.
      */
     List listCards() throws Exception ;
-    String formatCardNumber(int index) ;
-    int computeOffset(int index, int len) ;
+    String readCardOffline(int slotNum) ;
+    int checkChangeMainCard(int change, int slot) ;
 
     boolean isBusy();
-    String readRecord(int index) throws IOException ;
-    String readCardData() throws BusyException ;
-    int verifyPin(String tt) throws BusyException ;
+    String readRawBinary(int slotNum) throws IOException ;
+    String getIDmWithException() throws BusyException ;
+    int requestOnline(String url) throws BusyException ;
     boolean isPolling() ;
     void unbind() ;
 
@@ -57,27 +57,27 @@ public interface FelicaCardApi {
      */
     void checkWalletAppLoginStatus() throws Exception ;
     void endFelica() ;
-    int getStatusCode() ;
-    int getAreaType() ;
-    String getStatus() ;
+    int getFormatVersion() ;
+    int getAreaStatus() ;
+    String getFaverIDm() ;
     String getIDm() ;
-    String getLastError() ;
+    String getContainerInfo() ;
 
     void deleteCard(String linkageData, String cardId) throws Exception ;
-    int getCardCount();
-    int getSelectedIndex() ;
-    String readSerial() throws IOException ;
+    int getSlotAreaStatus();
+    int getMainSlot() ;
+    String readFirstSlotRawBinary() throws IOException ;
     JSONObject toJson() throws JSONException ;
     /**
      * Takes a raw List, so the element type is not checked at compile time.
      */
     void setCardList(List tikList) ;
-    String getCardName() ;
-    ListPair getCardStatus() ;
+    String getFelicaCarrierCode() ;
+    ListPair getCardInfoLists() ;
 
     void enableCard(String cardId) throws Exception ;
     boolean mfcBindCheck();
-    CardInfoBean getDefaultCardInfo();
+    CardInfoBean getCardInfoBean();
     String exportData() throws Exception ;
     void disableCard(String cardId) throws Exception ;
 

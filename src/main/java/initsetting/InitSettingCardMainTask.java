@@ -518,7 +518,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         try {
 
-            areaStatus = areaManager.getCardCount();
+            areaStatus = areaManager.getSlotAreaStatus();
 
         } catch (Exception e) {
 
@@ -602,7 +602,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         try {
 
-            idm = areaManager.readCardData();
+            idm = areaManager.getIDmWithException();
 
         } catch (Exception e) {
 
@@ -675,7 +675,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // before, which is why callers clear them for status 0 first.
             if (areaStatus == 1) {
 
-                cardRecoveryCount = areaManager.getSelectedIndex();
+                cardRecoveryCount = areaManager.getMainSlot();
 
                 CardInfoBean cardInfoBean = areaManager.getCardInfo();
                 cardInfoCommonList = cardInfoBean.getCardInfoCommonList();

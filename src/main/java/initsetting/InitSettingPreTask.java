@@ -502,7 +502,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         int areaStatus = -1;
         try {
             // -1 is returned when the read fails and the user declines the retry.
-            areaStatus = areaManager.getCardCount();
+            areaStatus = areaManager.getSlotAreaStatus();
         } catch (Exception e) {
             DcmLog.w("InitSettingPreTask", "getAreaStatusException", e);
             if (handleException()) {
@@ -523,7 +523,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         String idm = null;
 
         try {
-            idm = areaManager.readCardData();
+            idm = areaManager.getIDmWithException();
         } catch (Exception e) {
             DcmLog.w("InitSettingPreTask", "getIDm Exception", e);
             if (handleException()) {
@@ -636,7 +636,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         try {
             // エリア内カード取得
             if (areaStatus == 1) {
-                areaCount = areaManager.getSelectedIndex();
+                areaCount = areaManager.getMainSlot();
                 CardInfoBean cardInfoBean = areaManager.getCardInfo();
                 cardInfoCommonList = cardInfoBean.getCardInfoCommonList();
                 cardInfoDetailList = cardInfoBean.getCardInfoDetailList();

@@ -71,7 +71,7 @@ public class OnlinePaymentStartupCheckRepositoryImpl implements StartupRepositor
      */
     @Override
     public ListPair getParamPair() {
-        return felicaCardApi.getCardStatus();
+        return felicaCardApi.getCardInfoLists();
     }
 
     /**

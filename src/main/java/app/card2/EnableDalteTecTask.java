@@ -271,7 +271,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             // Bit 1 clear gives the last label, and bits 1 and 2 give AES+DES. Bit 1 alone gives
             // the first DES label when there is no cloud holder, otherwise plain DES.
             String description_method =
-                    flags.get(1) ? flags.get(2) ? "AES+DES" : this.felicaSession.getCloudHolder() == null ? "DES(カードなし)" : "DES" : "なし";
+                    flags.get(1) ? flags.get(2) ? "AES+DES" : this.felicaSession.getMainCardInfo() == null ? "DES(カードなし)" : "DES" : "なし";
             bundle.putString("description_method", description_method);
             this.analytics.logBundleEvent("finish_change_maincard", bundle);
             postCardOperation();

@@ -57,7 +57,7 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
                 if (this.executionType != null &&
                         this.executionType != ValidCodeList.RefreshMode.IN_TASK) {
                     if (!this.recoveryRepository.isConnected()) {
-                        this.errorCode = this.felicaSession.getCardCount();
+                        this.errorCode = this.felicaSession.getSlotAreaStatus();
                     } else {
                         this.errorCode = -1;
                     }

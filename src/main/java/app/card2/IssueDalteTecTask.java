@@ -380,7 +380,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
             // mfiカード情報取得
             if (systemFlag) {
                 try {
-                    cloudHolder = felicaSession.getCloudHolder();
+                    cloudHolder = felicaSession.getMainCardInfo();
                 } catch (Exception te) {
                     DcmLog.e(tag, "doInBackgroundTask Exception : " + te);
                     // 異常発生

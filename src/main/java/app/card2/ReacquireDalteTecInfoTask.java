@@ -81,7 +81,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
             int cardCount = -1;
 
             try {
-                cardCount = felicaCardApi.getCardCount();
+                cardCount = felicaCardApi.getSlotAreaStatus();
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 result = FelicaResult.fromException(e, appDataStore.isChanged(), appDataStore.getStatus());

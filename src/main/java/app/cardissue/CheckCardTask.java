@@ -80,7 +80,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
                     // any other exception gives 6.
                     CardInfoBean tagBean = null;
                     try {
-                        tagBean = felicaService.getDefaultCardInfo();
+                        tagBean = felicaService.getCardInfoBean();
                         if (tagBean == null) {
                             resultCode = 6;
                             DcmLog.d(TAG, "doInBackground nothing card in FeliCa chip.");

@@ -126,7 +126,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 					return new ResponseSetCardData(7);
 				}
 				// A zero result returns (3, 20) before any task runs.
-				barredCount = felicaManager.computeOffset(main, retryCount);
+				barredCount = felicaManager.checkChangeMainCard(main, retryCount);
 				if (barredCount == 0) {
 					DcmLog.exit(TAG, "doInBackground ");
 					return new ResponseSetCardData(3, 20);
@@ -406,7 +406,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 		// exception there skips logItems, but the two properties above stay set.
 		if (!online && allList.isEmpty()) {
 			try {
-				DalteTecInfo dalteTecInfo = felicaManager.findDalteTec(cardRepository.getRecentList());
+				DalteTecInfo dalteTecInfo = felicaManager.convertMfcToDalteTec(cardRepository.getRecentList());
 				dalteTecInfo.setIssuerCardEnd(cardRepository.isSameAccount(dalteTecInfo.getIssuerCode(), dalteTecInfo.getPatternNumber()));
 				allList = Collections.singletonList(dalteTecInfo);
 			} catch (Exception e) {

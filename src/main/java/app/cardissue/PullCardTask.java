@@ -171,7 +171,7 @@ public class PullCardTask extends BaseCardTask {
 		if (!isOnline && slots.isEmpty()) {
 			try {
 				List<MfiCardInfo> cards = cardRepository.getRecentList();
-				DalteTecInfo localCard = felicaHelper.findDalteTec(cards);
+				DalteTecInfo localCard = felicaHelper.convertMfcToDalteTec(cards);
 
 				boolean isAccountedCard = cardRepository.isSameAccount(localCard.getIssuerCode(), localCard.getPatternNumber());
 				localCard.setIssuerCardEnd(isAccountedCard);
@@ -246,7 +246,7 @@ public class PullCardTask extends BaseCardTask {
 				}
 
 				// An offset of 0 means no usable area and is rejected with 20 below.
-				area_no = felicaHelper.computeOffset(main,mfiRetryCount);
+				area_no = felicaHelper.checkChangeMainCard(main,mfiRetryCount);
 
 
 				if (0 == area_no) {

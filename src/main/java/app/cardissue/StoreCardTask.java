@@ -137,7 +137,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
         List<DalteTecInfo> cardInfoList = cardRepository.getAllList();
         if (!isOnline && cardInfoList.isEmpty()) {
             try {
-                DalteTecInfo recentCard = felicaService.findDalteTec(cardRepository.getRecentList());
+                DalteTecInfo recentCard = felicaService.convertMfcToDalteTec(cardRepository.getRecentList());
                 // The flag is set from isSameAccount for this card's issuer code and pattern
                 // number before the card is reported.
                 recentCard.setIssuerCardEnd(cardRepository.isSameAccount(recentCard.getIssuerCode(), recentCard.getPatternNumber()));

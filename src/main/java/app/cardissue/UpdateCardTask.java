@@ -105,7 +105,7 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
         DcmLog.d(TAG, "doInBackground main: " + main);
         if (slot != null) {
             // An offset of 0 means no usable area.
-            areaNo = felicaCardApi.computeOffset(main, slot.slotNumber);
+            areaNo = felicaCardApi.checkChangeMainCard(main, slot.slotNumber);
             if (areaNo == 0) {
                 return new ResponseUpdateCardData(3, 20);
             }

@@ -174,7 +174,7 @@ public class OnlinePaymentTask
                 mfcStatus = getOnlineMfcResult();
 
                 // The raw MFC status is turned into a result code. On a nonzero code the flag
-                // stays false, so a rerun calls verifyPin again with the current url.
+                // stays false, so a rerun calls requestOnline again with the current url.
                 ProcessingResult mfcResult = OnetimeUrlResult.handleError(mfcStatus);
 
                 if (mfcResult.getCode() != 0) {
@@ -483,8 +483,8 @@ public class OnlinePaymentTask
                 authDevice.getIDm(), // IDm
                 httpServiceGateway.getErrorTitle(InterfaceIds.A15),
                 authDevice.getICCode(),
-                mfcClient.getLastError(),
-                mfcClient.formatCardNumber(statusCode), // カード番号
+                mfcClient.getContainerInfo(),
+                mfcClient.readCardOffline(statusCode), // カード番号
                 startupParam.getDetail(),
                 "0" + statusCode,
                 startupParam.getTitle(),
@@ -521,7 +521,7 @@ public class OnlinePaymentTask
 
         String errorCode = null;
         String onlineErrorCode = null;
-        // MFC1 calls verifyPin with this URL. If the response has no data, the previous url is
+        // MFC1 calls requestOnline with this URL. If the response has no data, the previous url is
         // kept. If the data has no URL, url becomes null.
         if(resultData != null && resultData.getResponseData() != null) {
             // MFCのURLを取得
@@ -589,7 +589,7 @@ public class OnlinePaymentTask
 
         String errorCode = null;
         String onlineErrorCode = null;
-        // MFC2 and MFC3 call verifyPin with this URL, which replaces the one from A15.
+        // MFC2 and MFC3 call requestOnline with this URL, which replaces the one from A15.
         if(resultData != null && resultData.getResponseData() != null) {
             // MFCのURLを再取得
             url = resultData.getResponseData().getUrl();
@@ -864,7 +864,7 @@ public class OnlinePaymentTask
         DcmLog.enter(logTag, "getOnlineMfcClient");
 
         // url holds the value from the latest A15 or A16 response and may be null.
-        int intMfcStatus = mfcClient.verifyPin(url);
+        int intMfcStatus = mfcClient.requestOnline(url);
 
         DcmLog.exit(logTag, "getOnlineMfcClient");
         return intMfcStatus;

@@ -298,7 +298,7 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
         DcmLog.enter(TAG, "getMfcCardInfo");
         try {
             if(startupCount == 1){
-                felicaCardApi.getDefaultCardInfo();
+                felicaCardApi.getCardInfoBean();
             }
         } catch (BusyException e) {
             return false;

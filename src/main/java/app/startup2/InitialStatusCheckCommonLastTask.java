@@ -31,7 +31,7 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
     private final Map blockChecked = new HashMap<>();
 
     /**
-     * Overwritten by getCardCount at the start of block 1, so the -1 only remains if that block is
+     * Overwritten by getSlotAreaStatus at the start of block 1, so the -1 only remains if that block is
      * skipped or busy.
      */
     private int startupCount = -1;
@@ -85,7 +85,7 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
 
                 // On BusyException the block is not flagged, so the next run retries the count
                 // read.
-                startupCount = felicaCardApi.getCardCount();
+                startupCount = felicaCardApi.getSlotAreaStatus();
             }catch (BusyException e) {
                 return TaskResult.SHOW_DIALOG_B06_GET_AREA;
             }
@@ -196,11 +196,11 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
         DcmLog.enter(TAG, "isDataSavedToCache");
         try {
             if(startupCount == 1){
-                ListPair pair = felicaCardApi.getCardStatus();
+                ListPair pair = felicaCardApi.getCardInfoLists();
                 cardInfoList = pair.getFirst();
                 cardDetailList  =  pair.getSecond();
             }
-            // The save runs for every count, after the optional read. If getCardStatus throws,
+            // The save runs for every count, after the optional read. If getCardInfoLists throws,
             // saveStaticChipDataForCache is skipped and false is returned.
             felicaCardApi.saveStaticChipDataForCache();
         } catch (BusyException be) {

@@ -243,8 +243,8 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 // Only area type 1 reads the code and lists, but saveToCache runs for every area
                 // type. Any exception, BusyException included, returns false, and the caller shows
                 // B06_GET_AREA.
-                responseCode = felica.getSelectedIndex();
-                ListPair pair = felica.getCardStatus();
+                responseCode = felica.getMainSlot();
+                ListPair pair = felica.getCardInfoLists();
                 cardList = pair.getFirst();
                 extraList = pair.getSecond();
             }
@@ -296,13 +296,13 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             // reads twice.
             if(felicaRetryRequested){
                 try{
-                    felica.getStatusCode();
+                    felica.getFormatVersion();
                 } catch (Exception e){
                     return TaskResult.SHOW_DIALOG_B30;
                 }
             }
             try {
-                felica.getStatusCode();
+                felica.getFormatVersion();
             } catch (FaverRuntimeException e) {
                 // The cause is cast directly, so it must be a FelicaException or null. Null stops
                 // startup.
@@ -341,7 +341,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             if (appData.getLastValue().equals("000000")) {
                 // "000000" marks an unset name. A null read leaves it unset, so a later run tries
                 // again.
-                String userName = felica.getCardName();
+                String userName = felica.getFelicaCarrierCode();
                 if (userName != null) {
                     appData.setUserName(userName);
                 }
@@ -418,7 +418,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         if (Boolean.FALSE.equals(blockStatus.get(CheckBlock.THIRD_BLOCK))) {
             DcmLog.d("InitialStatusCheckMidTask", "Third Block: ");
             try {
-                areaType = felica.getAreaType();
+                areaType = felica.getAreaStatus();
             } catch (Exception e) {
                 DcmLog.d("InitialStatusCheckMidTask", "Get Area Status error: " + e.getMessage());
                 return TaskResult.SHOW_DIALOG_B06_GET_AREA;
@@ -842,7 +842,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
         boolean existCardFlg = false;
         // 利用中のカードが存在するか
-        if (areaType == 1 && felica.getCardCount() > 0) {
+        if (areaType == 1 && felica.getSlotAreaStatus() > 0) {
             // Only for area type 1 with card info, and this depends on the fourth block having
             // loaded cardList first. The check is needed when no card has mUseFlg set or the start
             // is from net payment.
@@ -1093,7 +1093,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 if (encryptFlag.get(2)) {
                     encryptValue = "AES+DES";
                 } else {
-                    if (felica.getDefaultCardInfo() == null) {
+                    if (felica.getCardInfoBean() == null) {
                         encryptValue = "DES(カードなし)";
                     }else{
                         encryptValue = "DES";

@@ -55,7 +55,7 @@ public class ChipInfoLoaderTask extends BaseCardTask {
 		DcmLog.enter(LOG_TAG, "doInBackground");
 
 		// カード状態取得
-		ListPair tmp = cardReader.getCardStatus();
+		ListPair tmp = cardReader.getCardInfoLists();
 		if(tmp == null){
 			// 非同期処理内エラー
 			DcmLog.exit(LOG_TAG, "doInBackground result: 613");

@@ -149,7 +149,7 @@ public class GetMainDalteTecInfoTask extends BaseCardTask {
 		DalteTecInfoHolder mainCardInfoHolder = null;
 		try{
 			// メインカード情報の取得要求を行う
-			mainCardInfoHolder = cardReader.getCloudHolder();
+			mainCardInfoHolder = cardReader.getMainCardInfo();
 			result = new FelicaResult(0);
 
 		} catch(Exception e){

@@ -154,7 +154,7 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
             if (isExists && !notFeliCaArea) {//check FeliCa
                 CardInfoBean chipInfoBean;
                 try {
-                    chipInfoBean = mFelicaReader.getDefaultCardInfo();
+                    chipInfoBean = mFelicaReader.getCardInfoBean();
                     // A null bean stops the run with (3, 21).
                     if (chipInfoBean == null) {
                         setResult(3, 21);
@@ -241,7 +241,7 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
                     try {
                         // This is queried only when at least one entry is in use; otherwise
                         // mNeedsCheck stays false. A busy reader here also gives (3, 20).
-                        mNeedsCheck = mFelicaReader.isSupported(mLastServiceIndex);
+                        mNeedsCheck = mFelicaReader.isSlotValid(mLastServiceIndex);
                     } catch (BusyException e) {
                         DcmLog.w(FUNCTION_NAME, e.getMessage());
                         setResult(3, 20);

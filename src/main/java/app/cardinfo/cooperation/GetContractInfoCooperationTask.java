@@ -250,7 +250,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 			}
 			if (isExists && !notFeliCaArea) {//check FeliCa
 				try {
-					CardInfoBean chipInfoBean = mFelicaReader.getDefaultCardInfo();
+					CardInfoBean chipInfoBean = mFelicaReader.getCardInfoBean();
 					// A null bean still lets the store check run. Either kind of pending recovery
 					// gives (3, 1).
 					if(isRecoveryFromFelica(chipInfoBean) || hasPendingRecovery()){

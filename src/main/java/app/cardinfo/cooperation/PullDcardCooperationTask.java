@@ -204,7 +204,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
             if (existsArea && !supportArea) {
                 CardInfoBean chipInfo = null;
                 try {
-                    chipInfo = felicaService.getDefaultCardInfo();
+                    chipInfo = felicaService.getCardInfoBean();
                 } catch (BusyException busyException) {
                     DcmLog.w(TAG, busyException.getMessage());
                     setResult(3, 20);
@@ -618,7 +618,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
         if (!existMainCard && allList.isEmpty()) {
             try {
                 List<Slot> recentList = slotStore.getRecentList();
-                DalteTecInfo foundInfo = felicaService.findDalteTec(recentList);
+                DalteTecInfo foundInfo = felicaService.convertMfcToDalteTec(recentList);
                 foundInfo.setIssuerCardEnd(slotStore.isSameAccount(
                         foundInfo.getIssuerCode(), foundInfo.getPatternNumber()));
                 allList = Collections.singletonList(foundInfo);
@@ -642,9 +642,9 @@ public class PullDcardCooperationTask extends BaseCardTask {
         DcmLog.d(TAG, "checkChangeMainCard main:" + main + " slotNo:" + slotNo);
         if (main != 0) {
             try {
-                final int count = felicaService.getCardCount();
+                final int count = felicaService.getSlotAreaStatus();
                 if (0 != count) {
-                    final int currentSlot = felicaService.getSelectedIndex();
+                    final int currentSlot = felicaService.getMainSlot();
                     slotNo = (0 == currentSlot) ? 1 : currentSlot;
                 } else {
                     slotNo = 1;

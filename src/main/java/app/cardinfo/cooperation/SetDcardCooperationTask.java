@@ -455,11 +455,11 @@ public class SetDcardCooperationTask extends BaseCardTask {
         // index 2 selected gives 2, and with index 0 selected gives 1.
         if (main != 0) {
             try {
-                int cardCount = felicaManager.getCardCount();
+                int cardCount = felicaManager.getSlotAreaStatus();
                 if (cardCount == 0) {
                     checkCardNumber = 1;
                 } else {
-                    int selectIndex = felicaManager.getSelectedIndex();
+                    int selectIndex = felicaManager.getMainSlot();
                     checkCardNumber = (selectIndex != 0) ? selectIndex : 1;
                 }
             } catch (Exception e) {
@@ -671,7 +671,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
                     if (false) {
                         throw (BusyException) null;
                     }
-                    chipInfoBeanWork = this.felicaManager.getDefaultCardInfo();
+                    chipInfoBeanWork = this.felicaManager.getCardInfoBean();
 
                 } catch (FaverRuntimeException e) {
                     DcmLog.w(TAG, "doInBackground " + e.getMessage());
@@ -838,7 +838,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         // lookup throws, no card list is logged, but the two properties above stay set.
         if(!hasNetwork && cardList.isEmpty()) {
             try {
-                DalteTecInfo card = this.felicaManager.findDalteTec(this.slotRepository.getRecentList());
+                DalteTecInfo card = this.felicaManager.convertMfcToDalteTec(this.slotRepository.getRecentList());
                 card.setIssuerCardEnd(this.slotRepository.isSameAccount(card.getIssuerCode(), card.getPatternNumber()));
                 cardList = Collections.singletonList(card);
 

@@ -90,7 +90,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public String getCardName() {
+    public String getFelicaCarrierCode() {
         DcmLog.enter(TAG, "getFelicaCarrierCode");
         prepareContext();
         String info;
@@ -119,7 +119,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public ListPair getCardStatus() {
+    public ListPair getCardInfoLists() {
         DcmLog.enter(TAG, "getCardInfo");
         prepareContext();
         try {
@@ -137,7 +137,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public DalteTecInfoHolder getCloudHolder() {
+    public DalteTecInfoHolder getMainCardInfo() {
         DcmLog.enter(TAG, "getMainCardInfo ");
         prepareContext();
         FelicaCardManager manager = FelicaManager.getInstance();
@@ -286,8 +286,8 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
      * Always reads slot 1.
      */
     @Override
-    public String readSerial() throws IOException {
-        return this.readRecord(1);
+    public String readFirstSlotRawBinary() throws IOException {
+        return this.readRawBinary(1);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public String getStatus() {
+    public String getFaverIDm() {
         DcmLog.enter(TAG, "getFaverIDm");
         prepareContext();
 
@@ -407,7 +407,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public int getStatusCode() {
+    public int getFormatVersion() {
         DcmLog.enter(TAG, "getFormatVersion");
         prepareContext();
         int formatVersion;
@@ -431,7 +431,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
      * 0: no area, 1: issued, 2: issuing, 3: deleting.
      */
     @Override
-    public int getAreaType() {
+    public int getAreaStatus() {
         DcmLog.enter(TAG, "getAreaStatus");
         prepareContext();
         int areaStatus = FelicaManager.getInstance().getAreaStatus();
@@ -495,7 +495,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public int verifyPin(String url) throws BusyException {
+    public int requestOnline(String url) throws BusyException {
         DcmLog.enter(TAG, "getOnline" + " url = " + url);
         prepareContext();
         try {
@@ -512,7 +512,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public String formatCardNumber(int slotNum) {
+    public String readCardOffline(int slotNum) {
         DcmLog.enter(TAG, "getCardReadOffLine" + "slotNum = " + slotNum);
         prepareContext();
 
@@ -570,7 +570,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public String getLastError() {
+    public String getContainerInfo() {
         DcmLog.enter(TAG, "getContainerInfo");
         prepareContext();
         String rawBinary;
@@ -663,7 +663,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public int getSelectedIndex() {
+    public int getMainSlot() {
         DcmLog.enter(TAG, "getMainSlot");
         prepareContext();
         FelicaCardManager felicaCardManager = FelicaManager.getInstance();
@@ -673,7 +673,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public boolean isSupported(int slotNo) {
+    public boolean isSlotValid(int slotNo) {
         DcmLog.enter(TAG, "getNegaCard" + " slotNo: " + slotNo);
         prepareContext();
         CardSlotState cardSlotState = FelicaManager.getInstance().getSlotState();
@@ -762,7 +762,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public String readCardData() throws BusyException {
+    public String getIDmWithException() throws BusyException {
         DcmLog.enter(TAG, "getIDmWithException");
         prepareContext();
         String uidStr;
@@ -781,7 +781,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public int computeOffset(int change, int slot) {
+    public int checkChangeMainCard(int change, int slot) {
         DcmLog.enter(TAG, "checkChangeMainCard");
         prepareContext();
         int mainSlot = 0;
@@ -814,7 +814,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public String readRecord(int slotNum) throws IOException {
+    public String readRawBinary(int slotNum) throws IOException {
         DcmLog.enter(TAG, "getDalroTiaBinary");
         DcmLog.d(TAG, "getDalroTiaBinary" + "slot number: " + slotNum);
         prepareContext();
@@ -846,13 +846,13 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public int getCardCount() {
+    public int getSlotAreaStatus() {
         prepareContext();
         return FelicaManager.getInstance().getCardCount();
     }
 
     @Override
-    public DalteTecInfo findDalteTec(final List slotList) {
+    public DalteTecInfo convertMfcToDalteTec(final List slotList) {
         DcmLog.enter(TAG, "convertMfcToDalteTec slot list size : " + slotList.size());
         FelicaCardManager manager = FelicaManager.getInstance();
         DalteTecInfo result = null;
@@ -904,7 +904,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public CardInfoBean getDefaultCardInfo() {
+    public CardInfoBean getCardInfoBean() {
         DcmLog.enter(TAG, "getCardInfoBean");
         prepareContext();
         CardInfoBean defaultCardInfo = FelicaManager.getInstance().getCardInfo();
@@ -919,7 +919,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         prepareContext();
         DcmLog.exit(TAG, "getCardInfoWithException");
 
-        // Same lookup as getDefaultCardInfo, with only the log tags differing.
+        // Same lookup as getCardInfoBean, with only the log tags differing.
         return FelicaManager.getInstance().getCardInfo();
     }
 }

@@ -110,13 +110,13 @@ public class MfiClientRepositoryImplTest {
     public void readsComeFromTheChipAreas() throws Exception {
         seedArea();
 
-        assertEquals(2, (int) onWorker(repository::getStatusCode));
-        String raw = onWorker(() -> repository.readRecord(1));
+        assertEquals(2, (int) onWorker(repository::getFormatVersion));
+        String raw = onWorker(() -> repository.readRawBinary(1));
         assertEquals(19 * 16 * 2, raw.length());
         assertTrue(raw.startsWith("A1"));
         String idm = onWorker(repository::getIDm);
         assertEquals(16, idm.length());
-        assertEquals(idm, onWorker(repository::getStatus));
+        assertEquals(idm, onWorker(repository::getFaverIDm));
     }
 
     @Test
@@ -133,8 +133,8 @@ public class MfiClientRepositoryImplTest {
         server.start();
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            assertEquals(0, (int) onWorker(() -> repository.verifyPin(base + "/ok")));
-            assertEquals(503, (int) onWorker(() -> repository.verifyPin(base + "/busy")));
+            assertEquals(0, (int) onWorker(() -> repository.requestOnline(base + "/ok")));
+            assertEquals(503, (int) onWorker(() -> repository.requestOnline(base + "/busy")));
         } finally {
             server.stop(0);
         }
@@ -180,7 +180,7 @@ public class MfiClientRepositoryImplTest {
         seedArea();
         Chip.get().removeService(16715);
         try {
-            onWorker(() -> repository.readRecord(2));
+            onWorker(() -> repository.readRawBinary(2));
             fail();
         } catch (FaverRuntimeException e) {
             assertEquals("5", e.getId());
@@ -192,10 +192,10 @@ public class MfiClientRepositoryImplTest {
     @Test
     public void theCardCountIsTheAreaStatusDeletedWithoutTheSlotAreaDoneWithIt() throws Exception {
         Chip.get().removeService(16523);
-        assertEquals(0, (int) onWorker(repository::getCardCount));
+        assertEquals(0, (int) onWorker(repository::getSlotAreaStatus));
 
         seedArea();
-        assertEquals(1, (int) onWorker(repository::getCardCount));
+        assertEquals(1, (int) onWorker(repository::getSlotAreaStatus));
     }
 
     // ---- FelicaHandler: the queue, retries while the chip is in use, the session ----

@@ -134,7 +134,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         , cardReader.getAppVersion()
                         , felicaInfo.getIDm()
                         , icInfo.getICCode()
-                        , felicaInfo.getLastError()
+                        , felicaInfo.getContainerInfo()
                         , "0" + targetSlot
                         , "0" + nextSlot
                         , cardReader.getErrorTitle(InterfaceIds.APL_A10));
@@ -252,7 +252,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
             if(Boolean.FALSE.equals(stateFlags.get(Step.GET_MAIN_SLOT))) {
                 // FeliCaからメインスロットの取得
                 try {
-                    mainSlot = felicaInfo.getSelectedIndex();
+                    mainSlot = felicaInfo.getMainSlot();
                 } catch (Exception e) {
                     DcmLog.exit(TAG, "doInBackground ");
                     return new ProcessingResult(1300);
@@ -340,7 +340,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     a10OnlineResult = 10001;
                     if (a10Result.getResponseData() != null
                             && !TextUtils.isEmpty(a10Result.getResponseData().getUrl())) {
-                        a10OnlineResult = felicaInfo.verifyPin(a10Result.getResponseData().getUrl());
+                        a10OnlineResult = felicaInfo.requestOnline(a10Result.getResponseData().getUrl());
                     }
                     DcmLog.d(TAG, "doInBackground online result A10: " + a10OnlineResult);
                     if (a10OnlineResult != 0) {
@@ -420,7 +420,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     a11OnlineResult = 10001;
                     if (a11Result.getResponseData() != null
                             && !TextUtils.isEmpty(a11Result.getResponseData().getUrl())) {
-                        a11OnlineResult = felicaInfo.verifyPin(a11Result.getResponseData().getUrl());
+                        a11OnlineResult = felicaInfo.requestOnline(a11Result.getResponseData().getUrl());
                     }
                     DcmLog.d(TAG, "doInBackground online result A11: " + a11OnlineResult);
                     if (a11OnlineResult != 0) {

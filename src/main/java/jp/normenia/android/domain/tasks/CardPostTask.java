@@ -95,7 +95,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
     // 各ステップの実行状態
     private final Map stepStates = new HashMap<>();
     /**
-     * Passed to verifyPin by the A04 online step. An empty value skips the reader call.
+     * Passed to requestOnline by the A04 online step. An empty value skips the reader call.
      */
     private String resultUrl = "";
 
@@ -127,7 +127,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
      */
     private A04ResultData fetchA04(FelicaCommandRequest params) throws PackageManager.NameNotFoundException, IOException, DcmAuthenticateException, JSONException {
         DcmLog.enter("CardPostTask", "requestA04 ");
-        // Arguments are evaluated left to right, so getLastError is read before readRecord runs
+        // Arguments are evaluated left to right, so getContainerInfo is read before readRawBinary runs
         // for this request. The slot number and index get a leading "0": slot 3 becomes "03",
         // while 10 would become "010".
         CardDataParams requestA04Params = new CardDataParams(
@@ -135,13 +135,13 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 appInfo.getAppVersion(),
                 felicaReader.getIDm(),
                 iccCard.getICCode(),
-                felicaReader.getLastError(),
+                felicaReader.getContainerInfo(),
                 params.getCid(),
                 params.getPno(),
                 params.getCardName(),
                 params.getPin(),
                 params.getPassword(),
-                felicaReader.readRecord(params.getSlotNo()),
+                felicaReader.readRawBinary(params.getSlotNo()),
                 "0" + params.getSlotNo(),
                 "0" + params.getSlotIndex(),
                 appInfo.getErrorTitle(InterfaceIds.A04));
@@ -220,11 +220,11 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 accessCode,
                 felicaReader.getIDm(),
                 iccCard.getICCode(),
-                felicaReader.getLastError(),
+                felicaReader.getContainerInfo(),
                 params.getCid(),
                 params.getPno(),
                 nameSelect,
-                felicaReader.readRecord(params.getSlotNo()),
+                felicaReader.readRawBinary(params.getSlotNo()),
                 "0" + params.getSlotNo(),
                 "0" + params.getSlotIndex(),
                 appInfo.getErrorTitle(InterfaceIds.A39));
@@ -361,7 +361,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     try {
                         // Any exception from the reader ends the run with 1101. A38 stays
                         // COMPLETE, so the next pass starts here.
-                        statusCode = felicaReader.getSelectedIndex();
+                        statusCode = felicaReader.getMainSlot();
                     } catch (Exception e) {
                         DcmLog.exit("CardPostTask", "doInBackground");
                         return new ProcessingResult(1101);
@@ -469,7 +469,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     // counts as a failure below.
                     onlineResult = 10001;
                     if (!TextUtils.isEmpty(resultUrl)) {
-                        onlineResult = felicaReader.verifyPin(resultUrl);
+                        onlineResult = felicaReader.requestOnline(resultUrl);
                     }
                     DcmLog.d("CardPostTask", "doInBackgroundA04 online result: " + onlineResult);
                     // Any nonzero value is a failure. If the slot's remoteStatusFlag is 0, the
@@ -531,7 +531,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     A05ResponseData responseData = a05Result.getResponseData();
                     // Same rule as the A04 online check: a missing response or URL gives 10001
                     // without a reader call.
-                    int online = responseData != null && !TextUtils.isEmpty(a05Result.getResponseData().getUrl()) ? felicaReader.verifyPin(a05Result.getResponseData().getUrl()) : 10001;
+                    int online = responseData != null && !TextUtils.isEmpty(a05Result.getResponseData().getUrl()) ? felicaReader.requestOnline(a05Result.getResponseData().getUrl()) : 10001;
                     DcmLog.d("CardPostTask", "doInBackgroundA04 online result: " + online);
                     if (online != 0) {
                         VariousAppData.Slot slot = dataStore.getSlot(param.getSlotNo());

@@ -119,7 +119,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
     private boolean downloaded = false;
     private int area = 0;
     /**
-     * Carries a URL from a request to its verifyPin check. It is null after resetState and ""
+     * Carries a URL from a request to its requestOnline check. It is null after resetState and ""
      * while setCardInfo2 or recoverCardInfo2 has received no URL.
      */
     private String onlineUrl = null;
@@ -137,7 +137,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         // flag was never set to FALSE would be skipped rather than run.
         if (Boolean.FALSE.equals(this.requesterDone.get(RequesterId.GET_AREA_INFO_REQUESTER))) {
             try {
-                this.area = this.cardManager.getCardCount();
+                this.area = this.cardManager.getSlotAreaStatus();
             } catch (Exception ex) {
                 DcmLog.e("CardSetTask ", ex);
                 ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
@@ -171,11 +171,11 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                         // 10001).
                         int onlineResult = 10001;
                         if (response != null && !TextUtils.isEmpty(response.getOnlineUrl())) {
-                            onlineResult = this.cardManager.verifyPin(response.getOnlineUrl());
+                            onlineResult = this.cardManager.requestOnline(response.getOnlineUrl());
                         }
 
                         DcmLog.d("CardSetTask ", "areaIssue online result IF12: " + onlineResult);
-                        // A non-zero verifyPin result returns before ISSUE_AREA_REQUESTER is
+                        // A non-zero requestOnline result returns before ISSUE_AREA_REQUESTER is
                         // marked done, so the next run sends IF12 again.
                         if (onlineResult != 0) {
                             DcmLog.exit("CardSetTask ", "areaIssue ");
@@ -268,7 +268,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
     }
 
     /**
-     * Sends A36 and, on success, checks the returned URL with verifyPin inside the guarded block.
+     * Sends A36 and, on success, checks the returned URL with requestOnline inside the guarded block.
      * Once this step is marked done, the check is not repeated.
      */
     private ProcessingResult recoverCardInfo1(ContentItem item) {
@@ -287,7 +287,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 if (result.isSuccess() && result.getAction() == null) {
                     int onlineResult = 10001;
                     if (a36ResponseData != null && !TextUtils.isEmpty(a36ResponseData.getUrl())) {
-                        onlineResult = this.cardManager.verifyPin(a36ResponseData.getUrl());
+                        onlineResult = this.cardManager.requestOnline(a36ResponseData.getUrl());
                     }
 
                     DcmLog.d("CardSetTask ", "cardSetComp1 online result: " + onlineResult);
@@ -330,7 +330,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 DcmLog.e("CardSetTask ", "doInBackground() Task HttpRequestException: " + ex);
                 ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
                 // If fromException reports success, the exception is absorbed. The step is then
-                // marked done below even though verifyPin never ran.
+                // marked done below even though requestOnline never ran.
                 if (!errorResult.isSuccess()) {
                     DcmLog.exit("CardSetTask ", "cardSetComp1 ");
                     return errorResult;
@@ -405,12 +405,12 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         }
 
         // This check sits outside the guard. A resumed run whose A37 step is already marked done
-        // repeats verifyPin with whatever onlineUrl holds at that point. An empty or null URL
+        // repeats requestOnline with whatever onlineUrl holds at that point. An empty or null URL
         // gives FaverOnlineResult(1206, 10001).
         try {
             int onlineResult1 = 10001;
             if (!TextUtils.isEmpty(this.onlineUrl)) {
-                onlineResult1 = this.cardManager.verifyPin(this.onlineUrl);
+                onlineResult1 = this.cardManager.requestOnline(this.onlineUrl);
             }
 
             DcmLog.d("CardSetTask ", "cardSetComp2 online result: " + onlineResult1);
@@ -659,7 +659,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 // FaverOnlineResult(1203, 10001).
                 int onlineResult = 10001;
                 if (!TextUtils.isEmpty(this.onlineUrl)) {
-                    onlineResult = this.cardManager.verifyPin(this.onlineUrl);
+                    onlineResult = this.cardManager.requestOnline(this.onlineUrl);
                 }
 
                 DcmLog.d("CardSetTask ", "cardSetLoad1 online result: " + onlineResult);
@@ -808,12 +808,12 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
             this.requesterDone.put(RequesterId.SET_CARD_INFO_2_REQUESTER, Boolean.TRUE);
         }
 
-        // This check sits outside the guard, so a resumed run repeats verifyPin with the stored
+        // This check sits outside the guard, so a resumed run repeats requestOnline with the stored
         // onlineUrl. With no URL the result is FaverOnlineResult(1204, 10001).
         try {
             int value = 10001;
             if (!TextUtils.isEmpty(this.onlineUrl)) {
-                value = this.cardManager.verifyPin(this.onlineUrl);
+                value = this.cardManager.requestOnline(this.onlineUrl);
             }
 
             DcmLog.d("CardSetTask ", "cardSetLoad2 online result: " + value);
@@ -870,7 +870,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String verGNSM = this.httpClient.getAppVersion();
         String icid = this.cardManager.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getCardName();
+        String cardInfo = this.cardManager.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
         String prgName = item.getLabel();
@@ -920,7 +920,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String verGNSM = this.httpClient.getAppVersion();
         String icid = this.cardManager.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getCardName();
+        String cardInfo = this.cardManager.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
         String prgTel = item.getDetail();
@@ -950,10 +950,10 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String verGNSM = this.httpClient.getAppVersion();
         String icid = this.cardManager.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getCardName();
+        String cardInfo = this.cardManager.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
-        String cardName = this.cardManager.readRecord(item.getCount());
+        String cardName = this.cardManager.readRawBinary(item.getCount());
         String cardPublisher = String.format(Locale.US, "%02d", new Object[]{Integer.valueOf(item.getCount())});
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
@@ -969,10 +969,10 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String verGNSM = this.httpClient.getAppVersion();
         String icid = this.cardManager.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getCardName();
+        String cardInfo = this.cardManager.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
-        String cardName = this.cardManager.readRecord(item.getCount());
+        String cardName = this.cardManager.readRawBinary(item.getCount());
         String cardPublisher = String.format(Locale.US, "%02d", new Object[]{Integer.valueOf(item.getCount())});
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
@@ -988,10 +988,10 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String verGNSM = this.httpClient.getAppVersion();
         String icid = this.cardManager.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getCardName();
+        String cardInfo = this.cardManager.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
-        String cardName = this.cardManager.readRecord(item.getCount());
+        String cardName = this.cardManager.readRawBinary(item.getCount());
         String cardPublisher = String.format(Locale.US, "%02d", new Object[]{Integer.valueOf(item.getCount())});
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
@@ -1061,7 +1061,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
 
     private HttpResultData requestIF12(ContentItem item) throws PackageManager.NameNotFoundException, DcmAuthenticateException, JSONException {
         DcmLog.enter("CardSetTask ", "requestIF12 ");
-        TerminalInfoRequest ministryId = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.cardManager.getIDm(), this.deviceInfo.getICCode(), this.cardManager.getCardName(), this.httpClient.getErrorTitle(InterfaceIds.HTTP_GETIDM));
+        TerminalInfoRequest ministryId = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.cardManager.getIDm(), this.deviceInfo.getICCode(), this.cardManager.getFelicaCarrierCode(), this.httpClient.getErrorTitle(InterfaceIds.HTTP_GETIDM));
         IdmRequest requester = new IdmRequest(this.httpClient, ministryId, this.session);
         DcmLog.exit("CardSetTask ", "requestIF12 ");
         return (HttpResultData)requester.execute();

@@ -150,7 +150,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                 , session.getAppVersion()
                 , felicaCard.getIDm()
                 , icCard.getICCode()
-                , felicaCard.getLastError()
+                , felicaCard.getContainerInfo()
                 , "0" + parameters.getCardInfo().slotNumber
                 , session.getErrorTitle(InterfaceIds.ERROR_TITLE_ID));
         final APLRequesterBase requester = new PrislotIdmRequest(session, request, cardManager);
@@ -253,7 +253,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                 try {
                     // Any non-zero code ends the run with this step still not done, so a rerun
                     // repeats it without resending IF15.
-                    result = OnetimeUrlResult.handleError(felicaCard.verifyPin(responseData.getUrl()));
+                    result = OnetimeUrlResult.handleError(felicaCard.requestOnline(responseData.getUrl()));
                     if (result.getCode() != 0) {
                         DcmLog.e("ChangeMainCardTask", "doInBackground. onetimeUrlResult: " + result.getCode());
                         DcmLog.exit("ChangeMainCardTask", "doInBackground");

@@ -1655,9 +1655,9 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.d("InitSettingCardTask", "updateChipInfoStatus() [S]");
 
         try {
-            this.areaStatus = this.chipInfoManager.getCardCount();
+            this.areaStatus = this.chipInfoManager.getSlotAreaStatus();
             if (this.areaStatus == 1) {
-                this.slotStatus = this.chipInfoManager.getSelectedIndex();
+                this.slotStatus = this.chipInfoManager.getMainSlot();
                 CardInfoBean cardInfo = this.chipInfoManager.getCardInfo();
 
                 this.cardInfoCommonList = cardInfo.getCardInfoCommonList();
