@@ -35,7 +35,7 @@ public class LoginAccountTask extends BaseCardTask<Void, Void, LoginAccountEvent
         DcmLog.enter(TAG, "doInBackground");
         String current;
         try {
-            current = felicaCardApi.exportData();
+            current = felicaCardApi.getCurrentAccountInfo();
         } catch (Exception e) {
             DcmLog.e(TAG, e);
             DcmLog.exit(TAG, "doInBackground error");

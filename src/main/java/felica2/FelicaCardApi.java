@@ -16,20 +16,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Contract only; each implementation defines what the operations do. getIDmWithException and requestOnline
- * declare BusyException, alongside the isBusy query.
+ * Contract only; each implementation defines what the operations do. getIDmWithException and
+ * requestOnline declare BusyException.
  */
 public interface FelicaCardApi {
     boolean isSlotValid(int slotNo) ;
     CardInfoBean getCardInfo();
-    boolean isEnabled() ;
+    boolean isFelicaSupported() ;
 
     DalteTecInfoHolder getMainCardInfo();
 
     CardInfoDetail getCardDetail(int index) ;
     CardInfoCommon getCardInfoCommon(int index) ;
 
-    boolean hasCard();
+    boolean isMfiSupportApplication();
     MfiCardInfo issueCard(String linkageData) throws Exception ;
     /**
      * The list is raw, so the signature fixes no element type and callers must cast the elements.
@@ -43,14 +43,14 @@ public interface FelicaCardApi {
     String readCardOffline(int slotNum) ;
     int checkChangeMainCard(int change, int slot) ;
 
-    boolean isBusy();
+    boolean isExistsArea();
     String readRawBinary(int slotNum) throws IOException ;
     String getIDmWithException() throws BusyException ;
     int requestOnline(String url) throws BusyException ;
-    boolean isPolling() ;
+    boolean isExistMfcApplication() ;
     void unbind() ;
 
-    boolean isCardPresent() ;
+    boolean isMfiSupportArea() ;
     /**
      * checkWalletAppLoginStatus may throw, while endFelica declares no exception, so endFelica can be
      * called from cleanup paths.
@@ -67,18 +67,18 @@ public interface FelicaCardApi {
     int getSlotAreaStatus();
     int getMainSlot() ;
     String readFirstSlotRawBinary() throws IOException ;
-    JSONObject toJson() throws JSONException ;
+    JSONObject getSeInfo() throws JSONException ;
     /**
      * Takes a raw List, so the element type is not checked at compile time.
      */
-    void setCardList(List tikList) ;
+    void printCardStatus(List cardInfoList) ;
     String getFelicaCarrierCode() ;
     ListPair getCardInfoLists() ;
 
     void enableCard(String cardId) throws Exception ;
     boolean mfcBindCheck();
     CardInfoBean getCardInfoBean();
-    String exportData() throws Exception ;
+    String getCurrentAccountInfo() throws Exception ;
     void disableCard(String cardId) throws Exception ;
 
     /**

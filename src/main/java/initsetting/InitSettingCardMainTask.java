@@ -330,7 +330,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // With a card present, only an existing old card needs setup. Without one, either the
             // old-card-over-limit case is handled, or the full init setting and recovery run with
             // the count re-read after each step.
-            if (areaManager.isCardPresent()) {
+            if (areaManager.isMfiSupportArea()) {
 
                 if (serviceClient != null && serviceClient.hasOldCard()) {
 
@@ -783,13 +783,13 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             boolean isRetry;
 
             // These two checks only log and do not affect the flow.
-            if (!areaManager.isBusy()) {
+            if (!areaManager.isExistsArea()) {
 
                 DcmLog.d(CLS_TAG, "executeDalteTecRecoveryTask() Area not found.");
 
             }
 
-            if (!areaManager.isCardPresent()) {
+            if (!areaManager.isMfiSupportArea()) {
 
                 DcmLog.d(CLS_TAG, "executeDalteTecRecoveryTask() Area MFI Supported.");
 
@@ -2083,7 +2083,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
     private RecoveryNeeds checkAreaNeeds() {
         DcmLog.enter(CLS_TAG, "checkAreaNeeds");
 
-        if (areaManager.isBusy() && !areaManager.isCardPresent()) {
+        if (areaManager.isExistsArea() && !areaManager.isMfiSupportArea()) {
 
             VariousAppData.MiniRecoveryInfo miniRecoveryInfo = appDataStore.getMiniRecoveryInfo();
 
@@ -2161,7 +2161,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         DcmLog.enter(CLS_TAG, "checkRecoveryNeeds");
 
-        if (areaManager.isBusy() && !areaManager.isCardPresent()) {
+        if (areaManager.isExistsArea() && !areaManager.isMfiSupportArea()) {
 
             VariousAppData.MiniRecoveryInfo miniRecoveryInfo = appDataStore.getMiniRecoveryInfo();
 

@@ -129,7 +129,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         DcmLog.enter("InitSettingPreTask", "checkAreaNeeds");
         InitSettingCardMainTask.RecoveryNeeds needs = InitSettingCardMainTask.RecoveryNeeds.NONE;
 
-        if (areaManager.isBusy() && !areaManager.isCardPresent()) {
+        if (areaManager.isExistsArea() && !areaManager.isMfiSupportArea()) {
             // 旧エリア内カードが残存（miniSD検知して開始したケース）
             VariousAppData.MiniRecoveryInfo recovery = cardDataStore.getMiniRecoveryInfo();
             // parseInt throws on a non-numeric slot number. cleanUpRecoveryCards writes "0", which
@@ -333,12 +333,12 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             return executeInitSetting();
         }
         // 障害リカバリチェック
-        if (!areaManager.isBusy()) {
+        if (!areaManager.isExistsArea()) {
             DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask() Area not found.");
             DcmLog.exit("InitSettingPreTask", "executeInitSettingCardTask true");
             return true;
         } else {
-            if (areaManager.isCardPresent()) {
+            if (areaManager.isMfiSupportArea()) {
                 // Chip復旧のみ、もしくはMfi済みは後処理不要
                 DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask() Already MFI Supported.");
                 DcmLog.exit("InitSettingPreTask", "executeInitSettingCardTask true");
@@ -369,13 +369,13 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             }
             // The area is checked again after the user answers, because another application may
             // have used or removed the area while the prompt was waiting.
-            if (areaManager.isCardPresent()) {
+            if (areaManager.isMfiSupportArea()) {
                 // 他アプリでエリア使用があったパターン。
                 DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask Area Changed Other Application.");
                 stopAndCallback(new BundleResult(1059));
                 DcmLog.exit("InitSettingPreTask", "executeInitSettingCardTask false");
                 return false;
-            } else if (!areaManager.isBusy()) {
+            } else if (!areaManager.isExistsArea()) {
                 // 他アプリでエリア消してた
                 DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask Area Changed Other Application.");
                 stopAndCallback(new BundleResult(1059));

@@ -63,8 +63,8 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
                 DcmLog.d(TAG, "doInBackground ctype: " + targetPno);
                 DcmLog.d(TAG, "doInBackground userNo: " + inputUserNo);
 
-                boolean isBusyArea = felicaService.isBusy();
-                boolean isMFIArea = felicaService.isCardPresent();
+                boolean isBusyArea = felicaService.isExistsArea();
+                boolean isMFIArea = felicaService.isMfiSupportArea();
                 DcmLog.d(TAG, "doInBackground exists area: " + isBusyArea);
                 DcmLog.d(TAG, "doInBackground mfi support area: " + isMFIArea);
                 if (isBusyArea && !isMFIArea) {

@@ -99,10 +99,10 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			DcmLog.d(TAG, "doInBackground main: " + main);
 
 			/* FeliCaの状態保持 存在しているか 及び エリアサポートなのか */
-			boolean isExistsArea = felicaManager.isBusy();
-			// The isBusy() and isCardPresent() results pick the path. Busy with no card present
+			boolean isExistsArea = felicaManager.isExistsArea();
+			// The isExistsArea() and isMfiSupportArea() results pick the path. An existing non-MFI area
 			// uses the single CardSetTask path; anything else uses the chained tasks.
-			boolean isMfiSupportedArea = felicaManager.isCardPresent();
+			boolean isMfiSupportedArea = felicaManager.isMfiSupportArea();
 
 			DcmLog.d(TAG, "doInBackground exists area: " + isExistsArea);
 			DcmLog.d(TAG, "doInBackground mfi support area: " + isMfiSupportedArea);

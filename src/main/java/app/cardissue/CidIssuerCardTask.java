@@ -176,8 +176,8 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
             DcmLog.d(tag, "doInBackground cid: " + targetCid);
             DcmLog.d(tag, "doInBackground ctype: " + targetPno);
 
-            boolean isBusyArea = felica().isBusy();
-            boolean isMFIArea = felica().isCardPresent();
+            boolean isBusyArea = felica().isExistsArea();
+            boolean isMFIArea = felica().isMfiSupportArea();
             DcmLog.d(tag, "doInBackground exists area: " + isBusyArea);
             DcmLog.d(tag, "doInBackground mfi support area: " + isMFIArea);
 

@@ -221,9 +221,9 @@ public class PullCardTask extends BaseCardTask {
 	        DcmLog.d(TAG, "doInBackground main: " + main);
 
 
-			boolean isBusy = felicaHelper.isBusy();
+			boolean isBusy = felicaHelper.isExistsArea();
 
-			boolean isCardPresent = felicaHelper.isCardPresent();
+			boolean isCardPresent = felicaHelper.isMfiSupportArea();
 
 	        DcmLog.d(TAG, "doInBackground exists area: " + isBusy);
 	        DcmLog.d(TAG, "doInBackground mfi support area: " + isCardPresent);

@@ -210,11 +210,11 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
         // not busy or a card is present.
         VariousAppData.MfiRecoveryInfo recovery = slotRepository.getMfiRecoveryInfo();
 
-        boolean isBusy = felicaCardApi.isBusy();
+        boolean isBusy = felicaCardApi.isExistsArea();
 
         // The old-area checks run only when the card is busy and no card is present. Otherwise the
         // new-area recovering flag alone decides between NEEDS_NEW and NONE.
-        if (isBusy && !felicaCardApi.isCardPresent()) {
+        if (isBusy && !felicaCardApi.isMfiSupportArea()) {
             VariousAppData.MiniRecoveryInfo miniRecovery = slotRepository.getMiniRecoveryInfo();
 
             // Integer.parseInt throws NumberFormatException on a non-numeric slot number. Both

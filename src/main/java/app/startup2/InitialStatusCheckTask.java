@@ -99,13 +99,13 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
                         primaryCode = 3;
                         secondaryCode = 14;
                     }
-                if(!deviceChecker.isEnabled()){
+                if(!deviceChecker.isFelicaSupported()){
                     DcmLog.d("InitialStatusCheckTask", "isFelicaSupported is false.");
                     return TaskResult.SHOW_DIALOG_B28;
                 }
-                    if( !deviceChecker.isPolling())
+                    if( !deviceChecker.isExistMfcApplication())
                         return TaskResult.SHOW_DIALOG_DIG035;
-                    if(!deviceChecker.hasCard())
+                    if(!deviceChecker.isMfiSupportApplication())
                         return TaskResult.SHOW_DIALOG_DIG014;
                     else
                         return TaskResult.STOP_STARTUP;

@@ -41,7 +41,7 @@ public class IcCodeRequester extends APLRequesterBase {
 
         final JSONObject params = new JSONObject();
 
-        final JSONObject seParams = seInfoSource.toJson();
+        final JSONObject seParams = seInfoSource.getSeInfo();
         // Renames "iccode" to "icCode" in the SE data. If the key is absent, remove returns null
         // and no "icCode" key is stored.
         seParams.put("icCode", seParams.remove("iccode"));

@@ -46,7 +46,7 @@ public class SeInfoRequester extends APLRequesterBase {
 
         final JSONObject params = new JSONObject();
 
-        params.put("seInfo", seInfoSource.toJson());
+        params.put("seInfo", seInfoSource.getSeInfo());
         params.put("cid", cid);
         params.put("ctype", ctype);
         params.put("scode", scode);

@@ -140,7 +140,7 @@ public class DeleteInvalidStateCardTask extends BaseCardTask<Void, Void, Process
 
         DcmLog.d(TAG, "getInvalidStateCid  printCardStatus()");
         // felicaCardApi receives only the filtered list, not the full card list.
-        felicaCardApi.setCardList(ret);
+        felicaCardApi.printCardStatus(ret);
 
         DcmLog.exit(TAG, "getInvalidStateCid  result = " + ret);
         return ret;

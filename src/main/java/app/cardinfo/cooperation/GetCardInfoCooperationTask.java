@@ -22,7 +22,7 @@ import app.store.AppDataStore;
 
 /**
  * Background task that reports which card services exist. It reads them from the FeliCa chip when
- * isBusy is true and isCardPresent is false, and from the stored cloud list otherwise. The result
+ * isExistsArea is true and isMfiSupportArea is false, and from the stored cloud list otherwise. The result
  * reaches the listener on post-execute.
  */
 public class GetCardInfoCooperationTask extends BaseCardTask {
@@ -111,10 +111,10 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
 
         try {
             String arg_pkg = params[0].getPackageName();
-            isExists = 	mFelicaReader.isBusy();
+            isExists = 	mFelicaReader.isExistsArea();
             boolean notFeliCaArea = false;
 
-            notFeliCaArea = mFelicaReader.isCardPresent();
+            notFeliCaArea = mFelicaReader.isMfiSupportArea();
 
             DcmLog.d(FUNCTION_NAME, "doInBackground exists area: " + isExists);
             DcmLog.d(FUNCTION_NAME, "doInBackground mfi support area: " + notFeliCaArea);
@@ -149,7 +149,7 @@ public class GetCardInfoCooperationTask extends BaseCardTask {
             }
 
 
-            // The chip is read only when isBusy returned true and isCardPresent returned false.
+            // The chip is read only when isExistsArea returned true and isMfiSupportArea returned false.
             // Every other combination takes the cloud-list path.
             if (isExists && !notFeliCaArea) {//check FeliCa
                 CardInfoBean chipInfoBean;

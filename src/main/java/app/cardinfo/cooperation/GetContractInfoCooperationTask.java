@@ -204,11 +204,11 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 
 		try {
 			String arg_pkg = params[0].getPackageName();
-			isExists = 	mFelicaReader.isBusy();
+			isExists = 	mFelicaReader.isExistsArea();
 
 			boolean notFeliCaArea = false;
 
-			notFeliCaArea = mFelicaReader.isCardPresent();
+			notFeliCaArea = mFelicaReader.isMfiSupportArea();
 
 			DcmLog.d(FUNCTION_NAME, "doInBackground exists area: " + isExists);
 			DcmLog.d(FUNCTION_NAME, "doInBackground mfi support area: " + notFeliCaArea);

@@ -127,8 +127,8 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
             // Both flags are read once here, before the parameter checks. Together they pick the
             // chip path or the cloud path below.
-            final boolean existsArea = felicaService.isBusy();
-            boolean supportArea = felicaService.isCardPresent();
+            final boolean existsArea = felicaService.isExistsArea();
+            boolean supportArea = felicaService.isMfiSupportArea();
             DcmLog.d(TAG, "doInBackground exists area: " + existsArea);
             DcmLog.d(TAG, "doInBackground mfi support area: " + supportArea);
 

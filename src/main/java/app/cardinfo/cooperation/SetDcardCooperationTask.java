@@ -559,8 +559,8 @@ public class SetDcardCooperationTask extends BaseCardTask {
             DcmLog.d(TAG, "doInBackground uid: " + uid);
             DcmLog.d(TAG, "doInBackground main: " + main);
 
-            boolean existArea = this.felicaManager.isBusy();
-            boolean isMfiSupportArea = this.felicaManager.isCardPresent();
+            boolean existArea = this.felicaManager.isExistsArea();
+            boolean isMfiSupportArea = this.felicaManager.isMfiSupportArea();
 
             DcmLog.d(TAG, "doInBackground exists area: " + existArea);
             DcmLog.d(TAG, "doInBackground mfi support area: " + isMfiSupportArea);

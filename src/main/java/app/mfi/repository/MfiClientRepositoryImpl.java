@@ -176,7 +176,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public String exportData() throws Exception {
+    public String getCurrentAccountInfo() throws Exception {
         DcmLog.enter(TAG, "getCurrentAccountInfo ");
         prepareContext();
         String result;
@@ -555,7 +555,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public JSONObject toJson() throws JSONException {
+    public JSONObject getSeInfo() throws JSONException {
         prepareContext();
         return DeviceInfoBuilder.build(context);
     }
@@ -646,13 +646,13 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public boolean isCardPresent() {
+    public boolean isMfiSupportArea() {
         prepareContext();
         return FelicaUtil.isMfiSupportArea();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isFelicaSupported() {
         DcmLog.enter(TAG, "isFelicaSupported");
         prepareContext();
 
@@ -738,7 +738,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public boolean hasCard() {
+    public boolean isMfiSupportApplication() {
         DcmLog.enter(TAG, "isMfiSupportApplication");
         prepareContext();
         boolean result = FelicaUtil.isMfiSupportApplication(context);
@@ -747,7 +747,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public boolean isPolling() {
+    public boolean isExistMfcApplication() {
         DcmLog.enter(TAG, "isExistMfcApplication");
         prepareContext();
         boolean result = FelicaUtil.isExistMfcApplication(context);
@@ -756,7 +756,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public boolean isBusy() {
+    public boolean isExistsArea() {
         prepareContext();
         return FelicaUtil.isExistsArea();
     }
@@ -884,7 +884,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     }
 
     @Override
-    public void setCardList(List cardInfoList) {
+    public void printCardStatus(List cardInfoList) {
         DcmLog.enter(TAG, "printCardStatus" + " cardInfoList: " + cardInfoList);
 
         // Unchecked cast: every element must be an MfiCardInfo. This method only logs and changes

@@ -499,7 +499,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         }
 
         result = new ArrayList();
-        boolean isMfiSupport = this.chipInfoManager.isCardPresent();
+        boolean isMfiSupport = this.chipInfoManager.isMfiSupportArea();
         for (int slotNo : CardConstants.DefaultCodes.defaultCodes) {
             CardInfoCommon common;
             if (this.cardInfoCommonList != null) {
