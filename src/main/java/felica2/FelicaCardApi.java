@@ -26,8 +26,8 @@ public interface FelicaCardApi {
 
     DalteTecInfoHolder getMainCardInfo();
 
-    CardInfoDetail getCardDetail(int index) ;
-    CardInfoCommon getCardInfoCommon(int index) ;
+    CardInfoDetail getCardDetail(int slotNumber) ;
+    CardInfoCommon getCardInfoCommon(int slotNumber) ;
 
     boolean isMfiSupportApplication();
     MfiCardInfo issueCard(String linkageData) throws Exception ;

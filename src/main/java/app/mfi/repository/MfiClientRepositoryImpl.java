@@ -528,9 +528,9 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
                 // カード種別
                 int area = 1;
                 // 読み込みブロック数
-                int bytes = 4;
+                int blockCount = 4;
                 // カードレコードのデータ
-                byte[][] readRecords = manager.readRecords(address, area, bytes, false);
+                byte[][] readRecords = manager.readRecords(address, area, blockCount, false);
                 ByteArrayOutputStream outputStr = new ByteArrayOutputStream();
 
                 for (byte[] readRecord : readRecords) {
