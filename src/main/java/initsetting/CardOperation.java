@@ -122,7 +122,7 @@ public abstract class CardOperation {
             // Cache use is switched off before each attempt, so every retry asks the server again.
             dalteTecTask.setRequestDatabaseCache(false);
             try {
-                result = (ProcessingResult) dalteTecTask.syncExecute(Long.MAX_VALUE);
+                result = dalteTecTask.syncExecute(Long.MAX_VALUE);
             } catch (TimeoutException e) {
                 DcmLog.e(TAG, "executeGetDalteTecInfo Exception " + e);
                 result = new ProcessingResult(1000);

@@ -725,7 +725,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
         try {
 
             IntValue ivs = new IntValue(0);
-            ProcessingResult processingResult = (ProcessingResult) areaDeleteTask.syncExecute(Long.MAX_VALUE, new IntValue[]{ivs});
+            ProcessingResult processingResult = areaDeleteTask.syncExecute(Long.MAX_VALUE, new IntValue[]{ivs});
 
             DcmLog.d(CLS_TAG, "executeAreaDeleteTask processingResult = " + processingResult);
 
@@ -797,7 +797,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             try {
 
-                CardSelection recoveryEvent = (CardSelection)
+                CardSelection recoveryEvent =
                         cloudRecoveryTask.syncExecuteNonParams(Long.MAX_VALUE);
 
                 isTaskSucceed = recoveryEvent.getCard().isSuccess();
@@ -1024,7 +1024,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         try {
             dalteTecTask.setParameter(param, paramCidList);
-            processingResult = (ProcessingResult) dalteTecTask.syncExecuteNonParams(Long.MAX_VALUE);
+            processingResult = dalteTecTask.syncExecuteNonParams(Long.MAX_VALUE);
 
             if (processingResult.isSuccess()) {
 
@@ -1258,7 +1258,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             try {
 
-                result = (ProcessingResult) deleteInvalidStateTask.syncExecuteNonParams(Long.MAX_VALUE);
+                result = deleteInvalidStateTask.syncExecuteNonParams(Long.MAX_VALUE);
 
             } catch (TimeoutException tex) {
 
@@ -1356,7 +1356,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             CardTypeRequest[] params = new CardTypeRequest[] { request };
 
-            DownloadResult downloadResult = (DownloadResult) customInfoTask.syncExecute(Long.MAX_VALUE, params);
+            DownloadResult downloadResult = customInfoTask.syncExecute(Long.MAX_VALUE, params);
 
             boolean isTreatedAsSuccess;
 
@@ -1549,7 +1549,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             initSettingTask.setCallBack(this);
 
-            boolean isSuccess = (Boolean) initSettingTask.syncExecute(Long.MAX_VALUE, params);
+            boolean isSuccess = initSettingTask.syncExecute(Long.MAX_VALUE, params);
 
             if (isSuccess) {
 
@@ -1629,7 +1629,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
                     initSettingTask.setCallBack(this);
 
-                    boolean isSuccess = (Boolean) initSettingTask.syncExecute(Long.MAX_VALUE, params);
+                    boolean isSuccess = initSettingTask.syncExecute(Long.MAX_VALUE, params);
 
                     if (isSuccess) {
 
@@ -1711,7 +1711,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
                     initSettingTask.setCallBack(this);
 
-                    boolean isSuccess = (Boolean) initSettingTask.syncExecute(Long.MAX_VALUE, params);
+                    boolean isSuccess = initSettingTask.syncExecute(Long.MAX_VALUE, params);
 
                     if (isSuccess) {
 

@@ -1098,7 +1098,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         
         while (needRetry) {
             try {
-                operationResult  = (ProcessingResult) areaDeleteExecutor.syncExecute(Long.MAX_VALUE, serviceKind);
+                operationResult  = areaDeleteExecutor.syncExecute(Long.MAX_VALUE, serviceKind);
             } catch (TimeoutException e) {
                 DcmLog.e(TAG, "executeAreaDelete Exception " + e);
                 operationResult = new ProcessingResult(1000);
@@ -1135,7 +1135,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
         while (needRetry) {
             try {
-                operationResult  = (ProcessingResult) oldCardExecutor.syncExecute(Long.MAX_VALUE, pageResult);
+                operationResult  = oldCardExecutor.syncExecute(Long.MAX_VALUE, pageResult);
             } catch (TimeoutException e) {
                 DcmLog.e(TAG, "executeDeleteOldCard Exception " + e);
                 operationResult = new ProcessingResult(1000);

@@ -233,7 +233,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             List<Integer> slotNumberList = new ArrayList<>();
             slotNumberList.add(Integer.valueOf(slot.slotNumber));
 
-            final PageResult param = new PageResult(slot.serviceKind, isRemove, (boolean) (currentState == BootStateManager.BootState.START_FROM_DCARD_APP), slotNumberList, -1);
+            final PageResult param = new PageResult(slot.serviceKind, isRemove, currentState == BootStateManager.BootState.START_FROM_DCARD_APP, slotNumberList, -1);
             ProcessingResult processingResult = cardDeleteTask.syncExecute(Long.MAX_VALUE, param);
             DcmLog.d("InitSettingPreTask", "executeCardDeleteTask processingResult = " + processingResult.getCode());
 

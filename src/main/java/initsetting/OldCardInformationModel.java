@@ -159,7 +159,7 @@ public class OldCardInformationModel {
         try {
             // Long.MAX_VALUE makes the wait effectively unbounded. A TimeoutException is still
             // mapped to result code 10001.
-            processingResult = (ProcessingResult) taskExecutor.syncExecute(Long.MAX_VALUE, new Void[0]);
+            processingResult = taskExecutor.syncExecute(Long.MAX_VALUE, new Void[0]);
         } catch (TimeoutException e) {
             DcmLog.e(TAG, "executeLegacyCheck Exception " + e);
             processingResult = new ProcessingResult(10001);

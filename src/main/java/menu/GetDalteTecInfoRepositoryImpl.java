@@ -81,8 +81,8 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
             return null;
         }
 
-        CardInfoCommon common = (CardInfoCommon) cardInfoBean.getCardInfoCommonList().get(0);
-        CardInfoDetail detail = (CardInfoDetail) cardInfoBean.getCardInfoDetailList().get(0);
+        CardInfoCommon common = cardInfoBean.getCardInfoCommonList().get(0);
+        CardInfoDetail detail = cardInfoBean.getCardInfoDetailList().get(0);
         // This rewrites the name on the object held inside cardInfoBean, so the bean also sees the
         // replaced name.
         common.mCardName = FormatUtil.replaceCardNameForDcardMini(context, common.mCardName);

@@ -491,7 +491,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
         // tries again.
         if (Boolean.FALSE.equals(requesterStates.get(RequesterId.REACQUIRE_CLOUD_CARD))) {
             try {
-                ProcessingResult ret = (ProcessingResult) cloudSyncTask.syncExecuteNonParams(Long.MAX_VALUE);
+                ProcessingResult ret = cloudSyncTask.syncExecuteNonParams(Long.MAX_VALUE);
                 if (!ret.isSuccess()) {
                     event.setProcessingResult(ret);
                     DcmLog.exit(CLASS_NAME, "initLaunchResultFromBrowser");
