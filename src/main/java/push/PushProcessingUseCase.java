@@ -101,17 +101,17 @@ public class PushProcessingUseCase {
     //</editor-fold>
 
     //<editor-fold desc="fields">
-    public ContentsRepository launchRestrictionManager;
+    public ContentsRepository pushContentRepository;
 
-    public PreferenceStore contentsDataManager;
+    public PreferenceStore launchRestrictionRepository;
 
     public AppDataProvider pushInfoManager;
 
-    public AppDataStore pushSettingRepository;
+    public AppDataStore appDataStore;
 
-    public LaunchSettings notificationManager;
+    public LaunchSettings aplRepository;
 
-    public PushSettings firstContactRepository;
+    public PushSettings pushSettings;
 
     public OperatePushInfoTask operatePushInfoTask;
     //</editor-fold>
@@ -119,7 +119,7 @@ public class PushProcessingUseCase {
     //<editor-fold desc="public methods">
     public void addDeleteContentQueue(String contentId) {
         DcmLog.enter(TAG, "addDeleteContentQueue contentId = " + contentId);
-        pushSettingRepository.setToken(contentId);
+        appDataStore.setToken(contentId);
         DcmLog.exit(TAG, "addDeleteContentQueue");
     }
 
@@ -134,11 +134,11 @@ public class PushProcessingUseCase {
         if (4 == pushReceiveData.getIntKindNo()) {
             // While restricted, a kind 4 push can only lift the restriction, and only when
             // isReleasableLaunchRestriction agrees. Either way it is never shown.
-            if (contentsDataManager.isFlagSet()) {
+            if (launchRestrictionRepository.isFlagSet()) {
                 if (isReleasableLaunchRestriction(pushReceiveData.contentId, contentsJsonData)) {
                     DcmLog.d(TAG, "Launch Restriction is Off");
-                    contentsDataManager.setFlag(pushReceiveData.contentId, false);
-                    launchRestrictionManager.isDisabled(pushReceiveData.contentId);
+                    launchRestrictionRepository.setFlag(pushReceiveData.contentId, false);
+                    pushContentRepository.isDisabled(pushReceiveData.contentId);
                 } else {
                     DcmLog.d(TAG, "ContentsID is not match. Do Nothing.");
                 }
@@ -158,7 +158,7 @@ public class PushProcessingUseCase {
                 // The restriction is only ever switched on here. An unrestricted kind 4 push
                 // leaves the flag unset.
                 if (isRestrict) {
-                    contentsDataManager.setFlag(pushReceiveData.contentId, true);
+                    launchRestrictionRepository.setFlag(pushReceiveData.contentId, true);
                 } else {
                     DcmLog.d(TAG, "isRestrict = false");
                 }
@@ -167,7 +167,7 @@ public class PushProcessingUseCase {
             }
         } else {
             DcmLog.d(TAG, "KindNo. != 4");
-            if (contentsDataManager.isFlagSet()) {
+            if (launchRestrictionRepository.isFlagSet()) {
                 // コンテンツ配信中は何もしない
                 pushReceiveData.showNotification = false;
             } else {
@@ -179,11 +179,11 @@ public class PushProcessingUseCase {
     }
 
     public void setPushSettingOn(boolean value) {
-        pushSettingRepository.setSilentMode(value);
+        appDataStore.setSilentMode(value);
     }
 
     public boolean checkPushAgain(VariousAppData.PushAgainInfo pushAgainInfo) {
-        return launchRestrictionManager.shouldPushAgain(pushAgainInfo);
+        return pushContentRepository.shouldPushAgain(pushAgainInfo);
     }
 
     public void updateRegistrationId() {
@@ -195,13 +195,13 @@ public class PushProcessingUseCase {
             DcmLog.d(TAG, "pushInfo setting on.");
 
             // Runs only when the push setting is on. isSupported(0) always runs first, and
-            // isSupported(1) plus notificationManager.isEnabled() follow only on first launch.
+            // isSupported(1) plus aplRepository.isEnabled() follow only on first launch.
             pushInfoManager.isSupported(0);
 
             if (pushInfoManager.isFirstLaunch()) {
                 pushInfoManager.isSupported(1);
 
-                notificationManager.isEnabled();
+                aplRepository.isEnabled();
             }
 
         } else {
@@ -227,62 +227,62 @@ public class PushProcessingUseCase {
 
     public void deleteAllContents() {
         DcmLog.enter(TAG, "deleteAllContents");
-        launchRestrictionManager.clearCache();
+        pushContentRepository.clearCache();
         DcmLog.exit(TAG, "deleteAllContents");
     }
 
     public boolean downloadFileFromContentServerForImage(String contentId, String imageUrlPath) {
         DcmLog.enter(TAG, "downloadFileFromContentServerForImage contentId = " + contentId + ", address = " + imageUrlPath);
-        final boolean result = launchRestrictionManager.isSameKey(contentId, imageUrlPath);
+        final boolean result = pushContentRepository.isSameKey(contentId, imageUrlPath);
         DcmLog.exit(TAG, "downloadFileFromContentServerForImage result = " + result);
         return result;
     }
 
     public boolean isPushAvailable() {
-        return pushSettingRepository.isInitialized();
+        return appDataStore.isInitialized();
     }
 
     public ContentsJsonData getContentData(PushReceiveData pushReceiveData) {
         DcmLog.enter(TAG, "getContentData pushReceiveData = " + pushReceiveData);
-        ContentsJsonData result = launchRestrictionManager.createContents(pushReceiveData.contentId, pushReceiveData.getIntKindNo(), pushReceiveData.issCode, pushReceiveData.ptnNo);
+        ContentsJsonData result = pushContentRepository.createContents(pushReceiveData.contentId, pushReceiveData.getIntKindNo(), pushReceiveData.issCode, pushReceiveData.ptnNo);
         DcmLog.exit(TAG, "getContentData contentsJsonData = " + result);
         return result;
     }
 
     public Bitmap getContentImage(String contentId) {
         DcmLog.enter(TAG, "getContentImage contentId = " + contentId);
-        Bitmap result = launchRestrictionManager.loadBitmap(contentId);
+        Bitmap result = pushContentRepository.loadBitmap(contentId);
         DcmLog.exit(TAG, "getContentImage");
         return result;
     }
 
     public JSONObject getContentJson(String contentId) {
         DcmLog.enter(TAG, "getContentJson contentId = " + contentId);
-        JSONObject result = launchRestrictionManager.loadJson(contentId);
+        JSONObject result = pushContentRepository.loadJson(contentId);
         DcmLog.exit(TAG, "getContentJson jsonObject = " + result);
         return result;
     }
 
     public boolean getFirstContactFlag() {
         DcmLog.enter(TAG, "getFirstContactFlag");
-        boolean result = firstContactRepository.isPushEnabled();
+        boolean result = pushSettings.isPushEnabled();
         DcmLog.exit(TAG, "getFirstContactFlag result = " + result);
         return result;
     }
 
     public VariousAppData.NotificationCampaignInfo getNotificationCampaignInfo() {
         DcmLog.enter(TAG, "getNotificationCampaignInfo");
-        VariousAppData.NotificationCampaignInfo result = launchRestrictionManager.getCampaignInfo();
+        VariousAppData.NotificationCampaignInfo result = pushContentRepository.getCampaignInfo();
         DcmLog.exit(TAG, "getNotificationCampaignInfo campaignInfo = " + result);
         return result;
     }
 
     public boolean isAppDataReady() {
-        return pushSettingRepository.isLocked();
+        return appDataStore.isLocked();
     }
 
     public VariousAppData.PushAgainInfo getPushAgainInfo() {
-        return launchRestrictionManager.getPushAgainInfo();
+        return pushContentRepository.getPushAgainInfo();
     }
 
     public VariousAppData.PushInfo getPushInfo() {
@@ -293,18 +293,18 @@ public class PushProcessingUseCase {
     }
 
     public String getSavedContentId() {
-        String result = contentsDataManager.getToken();
+        String result = launchRestrictionRepository.getToken();
         return result;
     }
 
     public void initializeNotificationCampaignInfo(VariousAppData.NotificationCampaignInfo campaignInfo) {
         DcmLog.enter(TAG, "    public void initializeNotificationCampaignInfo() {\n");
-        launchRestrictionManager.saveCampaign(campaignInfo);
+        pushContentRepository.saveCampaign(campaignInfo);
         DcmLog.exit(TAG, "    public void initializeNotificationCampaignInfo() {\n");
     }
 
     public boolean isDeleteQueued() {
-        return pushSettingRepository.isChanged();
+        return appDataStore.isChanged();
     }
 
     public boolean isDeviceSupportGCM() {
@@ -315,7 +315,7 @@ public class PushProcessingUseCase {
     }
 
     public boolean isLaunchRestricted() {
-        return contentsDataManager.isFlagSet();
+        return launchRestrictionRepository.isFlagSet();
     }
 
     public boolean isNeedToDownloadContentsJson(PushReceiveData pushReceiveData) {
@@ -329,8 +329,8 @@ public class PushProcessingUseCase {
         if (TextUtils.isEmpty(pushReceiveData.issCode) || TextUtils.isEmpty(pushReceiveData.ptnNo)) {
             DcmLog.d(TAG, "parameter invalid");
         } else {
-            pushSettingRepository.flushPending();
-            List<DalteTecInfo> cards = launchRestrictionManager.getCampaigns();
+            appDataStore.flushPending();
+            List<DalteTecInfo> cards = pushContentRepository.getCampaigns();
 
             // Issuer 00000 targets pushes by card registration state rather than by a specific
             // card. Pattern 0000 matches any device, 0001 only a device with no cards, and 0002
@@ -386,7 +386,7 @@ public class PushProcessingUseCase {
                     DcmLog.d(TAG, "is ignore AppSig");
                     isAllowAppSig = true;
                 } else {
-                    boolean isEnvProd = launchRestrictionManager.isPushEnabled();
+                    boolean isEnvProd = pushContentRepository.isPushEnabled();
                     boolean isAppSigProdToProd = !isEnvProd && pushReceiveData.appSig.equals("1");
                     boolean isAppSigTestToTest = isEnvProd && pushReceiveData.appSig.equals("2");
 
@@ -443,7 +443,7 @@ public class PushProcessingUseCase {
     public boolean isReleasableLaunchRestriction(String contentsId, ContentsJsonData contentsJsonData) {
         DcmLog.enter(TAG, "isReleasableLaunchRestriction contentsId = " + contentsId + ", contentsJsonData = " + contentsJsonData);
 
-        final String savedContentsId = contentsDataManager.getToken();
+        final String savedContentsId = launchRestrictionRepository.getToken();
         boolean isMatch = savedContentsId.equals(contentsId);
 
         String restriction = contentsJsonData.getRestriction();
@@ -458,31 +458,31 @@ public class PushProcessingUseCase {
 
     public boolean openNotification(String aplMessageId, long sendingTimeMs, long receivingTimeMs) {
         DcmLog.enter(TAG, "openNotification messageId = " + aplMessageId + " , notifiedTime = " + sendingTimeMs + " , openedTime = " + receivingTimeMs);
-        boolean result = notificationManager.isWithinRange(aplMessageId, sendingTimeMs, receivingTimeMs);
+        boolean result = aplRepository.isWithinRange(aplMessageId, sendingTimeMs, receivingTimeMs);
         DcmLog.exit(TAG, "openNotification result = " + result);
         return result;
     }
 
     public ContentsJsonData parseContentsJsonData(JSONObject jsonObject) {
         DcmLog.enter(TAG, "parseContentsJsonData jsonObject = " + jsonObject);
-        ContentsJsonData result = launchRestrictionManager.parseContents(jsonObject);
+        ContentsJsonData result = pushContentRepository.parseContents(jsonObject);
         DcmLog.exit(TAG, "parseContentsJsonData contentsJsonData = " + result);
         return result;
     }
 
     public void setDeleteQueueEnabled(boolean enabled) {
-        pushSettingRepository.setLoggedIn(enabled);
+        appDataStore.setLoggedIn(enabled);
     }
 
     public void setFirstContactFlag(boolean flag) {
         DcmLog.enter(TAG, "setFirstContactFlag");
-        firstContactRepository.setBadgeEnabled(flag);
+        pushSettings.setBadgeEnabled(flag);
         DcmLog.exit(TAG, "setFirstContactFlag flag = " + flag);
     }
 
     public boolean setNotificationCampaignInfo(VariousAppData.NotificationCampaignInfo campaignInfo) {
         DcmLog.enter(TAG, "setNotificationCampaignInfo bean = " + campaignInfo);
-        boolean result = launchRestrictionManager.isCampaignShown(campaignInfo);
+        boolean result = pushContentRepository.isCampaignShown(campaignInfo);
         DcmLog.exit(TAG, "setNotificationCampaignInfo result = " + result);
         return result;
     }

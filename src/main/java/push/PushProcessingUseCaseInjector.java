@@ -13,28 +13,28 @@ import jp.normenia.android.domain.tasks.OperatePushInfoTask;
  */
 public abstract class PushProcessingUseCaseInjector implements MembersInjector {
 
-    public static void setFirstContactRepository(PushProcessingUseCase contentsUseCase, PushSettings firstContactRepository) {
-        contentsUseCase.firstContactRepository = firstContactRepository;
+    public static void setPushSettings(PushProcessingUseCase contentsUseCase, PushSettings pushSettings) {
+        contentsUseCase.pushSettings = pushSettings;
     }
 
-    public static void setPushSettingRepository(PushProcessingUseCase contentsUseCase, AppDataStore pushSettingRepository) {
-        contentsUseCase.pushSettingRepository = pushSettingRepository;
+    public static void setAppDataStore(PushProcessingUseCase contentsUseCase, AppDataStore appDataStore) {
+        contentsUseCase.appDataStore = appDataStore;
     }
 
-    public static void setNotificationManager(PushProcessingUseCase contentsUseCase, LaunchSettings notificationManager) {
-        contentsUseCase.notificationManager = notificationManager;
+    public static void setAplRepository(PushProcessingUseCase contentsUseCase, LaunchSettings aplRepository) {
+        contentsUseCase.aplRepository = aplRepository;
     }
 
     public static void setPushInfoManager(PushProcessingUseCase contentsUseCase, AppDataProvider pushInfoManager) {
         contentsUseCase.pushInfoManager = pushInfoManager;
     }
 
-    public static void setContentsDataManager(PushProcessingUseCase contentsUseCase, PreferenceStore contentsDataManager) {
-        contentsUseCase.contentsDataManager = contentsDataManager;
+    public static void setLaunchRestrictionRepository(PushProcessingUseCase contentsUseCase, PreferenceStore launchRestrictionRepository) {
+        contentsUseCase.launchRestrictionRepository = launchRestrictionRepository;
     }
 
-    public static void setLaunchRestrictionManager(PushProcessingUseCase contentsUseCase, ContentsRepository launchRestrictionManager) {
-        contentsUseCase.launchRestrictionManager = launchRestrictionManager;
+    public static void setPushContentRepository(PushProcessingUseCase contentsUseCase, ContentsRepository pushContentRepository) {
+        contentsUseCase.pushContentRepository = pushContentRepository;
     }
 
     public static void setOperatePushInfoTask(PushProcessingUseCase contentsUseCase, OperatePushInfoTask operatePushInfoTask) {

@@ -46,8 +46,8 @@ public class PushProcessingUseCaseTest {
                 CacheManagerFactory.createCacheManager(), ReverseBruteForceCheckerFactory.create(context, prefs));
         // The one-time clearing of old encrypted data has run, as on any device past its first start.
         store.flushPending();
-        PushProcessingUseCaseInjector.setPushSettingRepository(useCase, store);
-        PushProcessingUseCaseInjector.setLaunchRestrictionManager(useCase,
+        PushProcessingUseCaseInjector.setAppDataStore(useCase, store);
+        PushProcessingUseCaseInjector.setPushContentRepository(useCase,
                 RecoveryTaskFactory.create(context, prefs, NotificationStoreFactory.create()));
     }
 

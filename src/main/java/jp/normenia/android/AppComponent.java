@@ -908,12 +908,12 @@ public abstract class AppComponent {
          * shared.
          */
         private PushProcessingUseCase injectPushProcessingUseCase(PushProcessingUseCase pushProcessingUseCase) {
-            PushProcessingUseCaseInjector.setPushSettingRepository(pushProcessingUseCase, innerDataRepository());
-            PushProcessingUseCaseInjector.setFirstContactRepository(pushProcessingUseCase, pushContentRepository());
-            PushProcessingUseCaseInjector.setNotificationManager(pushProcessingUseCase, aplRepository());
+            PushProcessingUseCaseInjector.setAppDataStore(pushProcessingUseCase, innerDataRepository());
+            PushProcessingUseCaseInjector.setPushSettings(pushProcessingUseCase, pushContentRepository());
+            PushProcessingUseCaseInjector.setAplRepository(pushProcessingUseCase, aplRepository());
             PushProcessingUseCaseInjector.setPushInfoManager(pushProcessingUseCase, fcmRepository());
-            PushProcessingUseCaseInjector.setLaunchRestrictionManager(pushProcessingUseCase, recoveryTask());
-            PushProcessingUseCaseInjector.setContentsDataManager(pushProcessingUseCase, launchRestrictionRepository());
+            PushProcessingUseCaseInjector.setPushContentRepository(pushProcessingUseCase, recoveryTask());
+            PushProcessingUseCaseInjector.setLaunchRestrictionRepository(pushProcessingUseCase, launchRestrictionRepository());
             PushProcessingUseCaseInjector.setOperatePushInfoTask(pushProcessingUseCase, operatePushInfoTask());
             return pushProcessingUseCase;
         }
