@@ -89,7 +89,7 @@ import app.card.view.ViewStateListener;
 
 /**
  * Drives the home-tab card chain: main card, CID list, optional illegal-card delete, card list,
- * custom info, then expiration check. Each step opens the loadingIndicator session, and terminal
+ * custom info, then expiration check. Each step opens the felica session, and terminal
  * paths close it. Results go out as AppEventBus events.
  */
 public class HomeTabUseCase
@@ -112,7 +112,7 @@ public class HomeTabUseCase
      * Package-private and never assigned in this class; all must be set before any public method
      * is called.
      */
-    AppDataStore cardManager;
+    AppDataStore appDataStore;
     LoginAccountTask accountChecker;
     IssueDalteTecTask issueCardTask;
     GetDalteTecInfoTask cardListTask;
@@ -124,7 +124,7 @@ public class HomeTabUseCase
     IllegalCardDeleteTask illegalCardDeleteTask;
     LoginStatusStore loginState;
     CardInfoRepository cardRegistry;
-    FelicaCardApi loadingIndicator;
+    FelicaCardApi felicaSession;
 
     /**
      * Holds a single TRUE entry for the last started task; it is empty until the first setTaskId.
@@ -180,7 +180,7 @@ public class HomeTabUseCase
                 DcmLog.d(LOG_TAG, "endFeliCa() from %s#checkMainDalteTecInfo ", LOG_TAG);
                 // Not logged in and no main card: the chain ends here with
                 // SUCCESS_MAIN_CARD_NOT_EXIST.
-                loadingIndicator.endFelica();
+                felicaSession.endFelica();
 
                 MainCardCheckResult mainCardCheckResult = new GetMainDalteTecInfoEvent();
                 EventBus eventBus = EventBus.getDefault();
@@ -196,7 +196,7 @@ public class HomeTabUseCase
             DcmLog.d(LOG_TAG, "checkMainDalteTecInfo  login: " + isLogin);
             // A cached main card is still shown when logged out, but every card is locked first.
             if (!isLogin) {
-                cardManager.lockAll();
+                appDataStore.lockAll();
             }
 
             requestGetMainCustomInfo();
@@ -212,7 +212,7 @@ public class HomeTabUseCase
 
         // Cards are loaded before the account check; the result is re-posted as
         // LoginAccountEvent.
-        cardManager.loadAll();
+        appDataStore.loadAll();
         accountChecker.setCallback(new LoginAccountCallback() {
             @Override
             public void onCompleted(LoginAccountEvent3 result) {
@@ -348,15 +348,15 @@ public class HomeTabUseCase
 
         // An error code of -1 leaves the ready flag unchanged.
         if (errorCode != -1) {
-            cardManager.setReady(true);
+            appDataStore.setReady(true);
         }
 
         final EventBus eventBus = EventBus.getDefault();
         // Nothing left after the delete: cards are reset and locked, and the chain ends as
         // unregistered.
         if (deletedCardInfo.isEmpty()) {
-            cardManager.reset();
-            cardManager.lockAll();
+            appDataStore.reset();
+            appDataStore.lockAll();
             if (eventBus != null) {
                 final GetCardCidInfoEvent getCardCidInfoEvent = new GetCardCidInfoEvent();
                 getCardCidInfoEvent.setResult(fpcResult);
@@ -365,7 +365,7 @@ public class HomeTabUseCase
             }
 
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestDeleteIllegalCard ", LOG_TAG);
-            loadingIndicator.endFelica();
+            felicaSession.endFelica();
             return;
         }
 
@@ -376,7 +376,7 @@ public class HomeTabUseCase
             // The CID comes from the single entry of the returned list.
             mainDalteTecInfo.setCid(((MfiCardInfo) deletedCardInfo.get(0)).getCid());
             listInfo.add(mainDalteTecInfo);
-            cardManager.setAllItems(listInfo);
+            appDataStore.setAllItems(listInfo);
 
             if (eventBus != null) {
                 final GetCardCidInfoEvent getCardCidInfoEvent = new GetCardCidInfoEvent();
@@ -387,7 +387,7 @@ public class HomeTabUseCase
             }
 
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestDeleteIllegalCard ", LOG_TAG);
-            loadingIndicator.endFelica();
+            felicaSession.endFelica();
             DcmLog.exit(LOG_TAG, "requestDeleteIllegalCard onCompleted NO Need GET MFI");
             return;
         }
@@ -422,7 +422,7 @@ public class HomeTabUseCase
         // Without a bus, only the session is closed; no event or expiration check follows.
         if (eventBus == null) {
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted ", LOG_TAG);
-            loadingIndicator.endFelica();
+            felicaSession.endFelica();
             DcmLog.exit(LOG_TAG, "GetCustomInfoCallback.onCompleted  eventBus is null");
             return;
         }
@@ -451,7 +451,7 @@ public class HomeTabUseCase
         {
             // Any code other than the two success codes ends the chain with a TaskError.
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#GetCustomInfoCallback.onCompleted ", LOG_TAG);
-            loadingIndicator.endFelica();
+            felicaSession.endFelica();
 
             TaskError error = new TaskError(result, e);
             eventBus.post(error);
@@ -505,7 +505,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_MAIN_CLOUD_CARD_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-        loadingIndicator.startFelica();
+        felicaSession.startFelica();
 
         mainCardTask.setUseCache(isGetFromCache);
         mainCardTask.setCallback(new MainCardCallback() {
@@ -532,7 +532,7 @@ public class HomeTabUseCase
                 // set.
                 if (mainCardResultHolder == null) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-                    loadingIndicator.endFelica();
+                    felicaSession.endFelica();
 
                     DcmLog.d(LOG_TAG, "requestGetMainDalteTecInfo onCompleted mainCardResultHolder is null");
                     eventBus.post(event);
@@ -541,7 +541,7 @@ public class HomeTabUseCase
 
                 if (!result.isSuccess()) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-                    loadingIndicator.endFelica();
+                    felicaSession.endFelica();
                     eventBus.post(event);
                     DcmLog.d(LOG_TAG, "requestGetMainDalteTecInfo onCompleted result is not successful");
                     return;
@@ -587,7 +587,7 @@ public class HomeTabUseCase
                         requestGetCardCidList();
                         resultCode = MainCardCheckResult.MainCardCheckState.LOADING;
                     } else {
-                        cardManager.lockAll();
+                        appDataStore.lockAll();
                     }
                     break;
 
@@ -598,7 +598,7 @@ public class HomeTabUseCase
                 // test ends it here.
                 if(resultCode!=MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_EXIST &&!(mainCardResultHolder.getResultCode()==MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_NOT_EXIST && isLoggedIn())) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetMainDalteTecInfo ", LOG_TAG);
-                    loadingIndicator.endFelica();
+                    felicaSession.endFelica();
                 }
 
                 event.setState(resultCode);
@@ -616,7 +616,7 @@ public class HomeTabUseCase
 
     public void removeDalteTecInfoLastTime() {
         DcmLog.enter(LOG_TAG, "dalteTecInfoRemoveLastTime ");
-        cardManager.resetState();
+        appDataStore.resetState();
         DcmLog.exit(LOG_TAG, "dalteTecInfoRemoveLastTime ");
     }
 
@@ -649,7 +649,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_CARD_CID_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-        loadingIndicator.startFelica();
+        felicaSession.startFelica();
 
         cardCidTask.setExecutionType(cardListRequestType);
         cardCidTask.setMainDalteTecInfo(mainDalteTecInfo);
@@ -682,14 +682,14 @@ public class HomeTabUseCase
 
                 if (!result.isSuccess()) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                    loadingIndicator.endFelica();
+                    felicaSession.endFelica();
                     eventBus.post(event);
                     return;
                 }
 
                 if (mfiCardInfoHolder == null) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                    loadingIndicator.endFelica();
+                    felicaSession.endFelica();
                     event.setCardStatus(CardStatus.CARD_UNREGISTERED);
                     eventBus.post(event);
                     DcmLog.exit(LOG_TAG, "requestGetCardCidList onCompleted mfiCardInfoHolder is null");
@@ -710,7 +710,7 @@ public class HomeTabUseCase
 
                 if (cardCidInfoList == null) {
                     DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                    loadingIndicator.endFelica();
+                    felicaSession.endFelica();
                     event.setCardStatus(CardStatus.CARD_UNREGISTERED);
                     eventBus.post(event);
                     DcmLog.exit(LOG_TAG, "requestGetCardCidList onCompleted cardCidInfoList is null");
@@ -725,16 +725,16 @@ public class HomeTabUseCase
                     if (cardNum == 0) {
                         event.setCardStatus(CardStatus.CARD_UNREGISTERED);
                         cardRegistry.clearCache();
-                        cardManager.setReady(true);
+                        appDataStore.setReady(true);
                         DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                        loadingIndicator.endFelica();
+                        felicaSession.endFelica();
                     } else {
                         DcmLog.d(LOG_TAG, "requestGetCardCidList onCompleted mainDalteTecInfo is null, cardCidInfoList size = " + cardNum);
                         event.setCardStatus(CardStatus.MAIN_CARD_EXIST);
 
                         // While not connected, the illegal-card delete runs first and this event
                         // is not posted. The delete completion posts its own GetCardCidInfoEvent.
-                        if (!cardManager.isConnected()) {
+                        if (!appDataStore.isConnected()) {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getErrorCode());
                             return;
                         }
@@ -748,16 +748,16 @@ public class HomeTabUseCase
                         event.setCardStatus(CardStatus.MAIN_CARD_ONLY);
                         event.setCardInfo(mainDalteTecInfo);
 
-                        if (!cardManager.isConnected()) {
+                        if (!appDataStore.isConnected()) {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getErrorCode());
                             return;
                         }
                         DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
-                        loadingIndicator.endFelica();
+                        felicaSession.endFelica();
                     } else {
                         event.setCardStatus(CardStatus.CONTINUE_GET_CLOUD_CARD);
 
-                        if (!cardManager.isConnected()) {
+                        if (!appDataStore.isConnected()) {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getErrorCode());
                             return;
                         }
@@ -839,7 +839,7 @@ public class HomeTabUseCase
         setTaskId(TaskId.GET_CARD_LIST_MFI_TASK);
 
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#requestGetCardList ", LOG_TAG);
-        loadingIndicator.startFelica();
+        felicaSession.startFelica();
 
         final DefaultTaskParams taskParams = new DefaultTaskParams();
         cardListTask.setParameter(taskParams, cardCidInfoList);
@@ -874,7 +874,7 @@ public class HomeTabUseCase
                     event.setCode(result.getCode());
                     event.setResult(result);
                     eventBus.post(event);
-                    loadingIndicator.endFelica();
+                    felicaSession.endFelica();
                 } else {
                     // Stored before the checks below, so an empty or null list also replaces the
                     // earlier one.
@@ -885,7 +885,7 @@ public class HomeTabUseCase
                         final CardInfoEvent event = new CardInfoEvent();
                         event.setItems(new ArrayList<>());
                         eventBus.post(event);
-                        loadingIndicator.endFelica();
+                        felicaSession.endFelica();
                     } else {
                         if (mainCardSetting) {
                             final EventBus eventBus = EventBus.getDefault();
@@ -912,7 +912,7 @@ public class HomeTabUseCase
         DcmLog.enter(LOG_TAG, "checkExpiration checkMainCardOnly: " + isMainCard +
                 " dalteTecInfoList: " + dalteTecInfoList);
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#checkExpiration", LOG_TAG);
-        loadingIndicator.startFelica();
+        felicaSession.startFelica();
         settingTask.setCallback(expirationCallback);
         settingTask.setDalteTecInfos(dalteTecInfoList);
         // The second flag is always the opposite of the first.
@@ -953,7 +953,7 @@ public class HomeTabUseCase
             }
 
             DcmLog.d(LOG_TAG, "endFeliCa() from %s#CheckExpirationCallBack.onCompleted", LOG_TAG);
-            loadingIndicator.endFelica();
+            felicaSession.endFelica();
 
             final EventBus eventBus = EventBus.getDefault();
             if (eventBus == null) {
@@ -1013,7 +1013,7 @@ public class HomeTabUseCase
     public void settingResult(final int cardCount, final boolean isFirstUse, final boolean isMainCard) {
         DcmLog.enter(LOG_TAG, "settingResult");
         DcmLog.d(LOG_TAG, "startFeliCa() from %s#settingResult", LOG_TAG);
-        loadingIndicator.startFelica();
+        felicaSession.startFelica();
         settingTask.setCallback(expirationCallback);
         settingTask.setDialogResult(cardCount, isFirstUse, isMainCard);
         settingTask.manageExecute();
@@ -1021,7 +1021,7 @@ public class HomeTabUseCase
     }
 
     public boolean canRequestCardList(final ValidCodeList.RefreshMode condition) {
-        return cardManager.isEnabledFor(condition);
+        return appDataStore.isEnabledFor(condition);
     }
 
     /**

@@ -20,8 +20,8 @@ import app.card.register.CardInfoRepository;
  */
 public abstract class HomeTabUseCaseInjector implements MembersInjector {
 
-  public static void injectCardManager(HomeTabUseCase instance, AppDataStore cardManager) {
-    instance.cardManager = cardManager;
+  public static void injectAppDataStore(HomeTabUseCase instance, AppDataStore appDataStore) {
+    instance.appDataStore = appDataStore;
   }
 
   public static void injectAccountChecker(HomeTabUseCase instance, LoginAccountTask accountChecker) {
@@ -68,7 +68,7 @@ public abstract class HomeTabUseCaseInjector implements MembersInjector {
     instance.cardRegistry = cardRegistry;
   }
 
-  public static void injectLoadingIndicator(HomeTabUseCase instance, FelicaCardApi loadingIndicator) {
-    instance.loadingIndicator = loadingIndicator;
+  public static void injectFelicaSession(HomeTabUseCase instance, FelicaCardApi felicaSession) {
+    instance.felicaSession = felicaSession;
   }
 }

@@ -2229,7 +2229,7 @@ public abstract class AppComponent {
         }
 
         private HomeTabUseCase injectHomeTabUseCase(HomeTabUseCase instance) {
-            HomeTabUseCaseInjector.injectCardManager(instance, innerDataRepository());
+            HomeTabUseCaseInjector.injectAppDataStore(instance, innerDataRepository());
             HomeTabUseCaseInjector.injectAccountChecker(instance, loginAccountTask());
             HomeTabUseCaseInjector.injectIssueCardTask(instance, issueDalteTecTask());
             HomeTabUseCaseInjector.injectCardListTask(instance, getDalteTecInfoTask());
@@ -2241,7 +2241,7 @@ public abstract class AppComponent {
             HomeTabUseCaseInjector.injectIllegalCardDeleteTask(instance, illegalCardDeleteTask());
             HomeTabUseCaseInjector.injectLoginState(instance, loginRepository());
             HomeTabUseCaseInjector.injectCardRegistry(instance, getDalteTecInfoRepository());
-            HomeTabUseCaseInjector.injectLoadingIndicator(instance, mfiClientRepository());
+            HomeTabUseCaseInjector.injectFelicaSession(instance, mfiClientRepository());
             return instance;
         }
 
