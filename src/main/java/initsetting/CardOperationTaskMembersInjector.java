@@ -13,49 +13,47 @@ import jp.normenia.android.domain.tasks.InitSettingCardTask;
 import login.LoginStatusStore;
 
 /**
- * Setter names differ from the fields they fill. For example, setRecordStore sets
- * initSettingTask, setStateStore sets cloudRecoveryTask, setTaskHandler sets
- * areaDeleteTask, setPreferenceStore sets settingsPreference and setMessageStore sets
- * analyticsLogger. Match by parameter type and field, not by name.
+ * Static setters for InitSettingCardMainTask's package-private fields, each named for the field
+ * it fills.
  */
 public abstract class CardOperationTaskMembersInjector implements dagger.MembersInjector {
-    public static void setTaskInfo(InitSettingCardMainTask handler, InitSettingCardTask task) {
+    public static void setInitSettingCardTask(InitSettingCardMainTask handler, InitSettingCardTask task) {
         handler.initSettingCardTask = task;
     }
 
-    public static void setParamsHolder(InitSettingCardMainTask handler, OldCardInformationModel task) {
-        handler.serviceClient = task;
+    public static void setOldCardInformationModel(InitSettingCardMainTask handler, OldCardInformationModel task) {
+        handler.oldCardInformationModel = task;
     }
 
-    public static void setRequestStore(InitSettingCardMainTask handler, InitSettingPreTask task) {
+    public static void setMfcTask(InitSettingCardMainTask handler, InitSettingPreTask task) {
         handler.mfcTask = task;
     }
 
-    public static void setRecordStore(InitSettingCardMainTask handler, InitSettingCardTaskForMFIArea task) {
+    public static void setInitSettingTask(InitSettingCardMainTask handler, InitSettingCardTaskForMFIArea task) {
         handler.initSettingTask = task;
     }
 
-    public static void setCardInfoStore(InitSettingCardMainTask handler, FelicaCardApi module) {
-        handler.areaManager = module;
+    public static void setFelicaSession(InitSettingCardMainTask handler, FelicaCardApi module) {
+        handler.felicaSession = module;
     }
 
-    public static void setStateStore(InitSettingCardMainTask handler, DalteTecRecoveryTask task) {
+    public static void setCloudRecoveryTask(InitSettingCardMainTask handler, DalteTecRecoveryTask task) {
         handler.cloudRecoveryTask = task;
     }
 
-    public static void setTaskHandler(InitSettingCardMainTask handler, AreaDeleteTask task) {
+    public static void setAreaDeleteTask(InitSettingCardMainTask handler, AreaDeleteTask task) {
         handler.areaDeleteTask = task;
     }
 
-    public static void setInvalidStateCardTask(InitSettingCardMainTask handler, DeleteInvalidStateCardTask task) {
+    public static void setDeleteInvalidStateTask(InitSettingCardMainTask handler, DeleteInvalidStateCardTask task) {
         handler.deleteInvalidStateTask = task;
     }
 
-    public static void setPreferenceStore(InitSettingCardMainTask handler, LoginStatusStore module) {
-        handler.settingsPreference = module;
+    public static void setLoginStatusStore(InitSettingCardMainTask handler, LoginStatusStore module) {
+        handler.loginStatusStore = module;
     }
 
-    public static void setCidListTask(InitSettingCardMainTask handler, GetCardCidListTask task) {
+    public static void setCardCidTask(InitSettingCardMainTask handler, GetCardCidListTask task) {
         handler.cardCidTask = task;
     }
 
@@ -63,15 +61,15 @@ public abstract class CardOperationTaskMembersInjector implements dagger.Members
         handler.dalteTecTask = task;
     }
 
-    public static void setCustomizeTask(InitSettingCardMainTask handler, CardManager task) {
+    public static void setCustomInfoTask(InitSettingCardMainTask handler, CardManager task) {
         handler.customInfoTask = task;
     }
 
-    public static void setSlotStore(InitSettingCardMainTask handler, AppDataStore module) {
+    public static void setAppDataStore(InitSettingCardMainTask handler, AppDataStore module) {
         handler.appDataStore = module;
     }
 
-    public static void setMessageStore(InitSettingCardMainTask handler, FirebaseEventUseCase module) {
+    public static void setAnalyticsLogger(InitSettingCardMainTask handler, FirebaseEventUseCase module) {
         handler.analyticsLogger = module;
     }
 

@@ -51,9 +51,9 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
     InitSettingPreTask mfcTask;
     AppDataStore appDataStore;
-    LoginStatusStore settingsPreference;
+    LoginStatusStore loginStatusStore;
     FirebaseEventUseCase analyticsLogger;
-    FelicaCardApi areaManager;
+    FelicaCardApi felicaSession;
     InitSettingCardTask initSettingCardTask;
     InitSettingCardTaskForMFIArea initSettingTask;
     DalteTecRecoveryTask cloudRecoveryTask;
@@ -91,7 +91,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
     private String idm = "";
 
-    OldCardInformationModel serviceClient;
+    OldCardInformationModel oldCardInformationModel;
 
     public enum RecoveryNeeds {
         NONE,
@@ -118,7 +118,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
     protected void onInitSettingFinished(BundleResult result) {
 
         if (result.isSuccess()) {
-            settingsPreference.setLoggedIn(true);
+            loginStatusStore.setLoggedIn(true);
 
             appDataStore.resetState();
         }
@@ -195,7 +195,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             }
         }
 
-        serviceClient.setCallback(this);
+        oldCardInformationModel.setCallback(this);
 
         // From net payment every card step is skipped. Only the browser and dpay check below can
         // stop the run; otherwise the result is 0.
@@ -253,7 +253,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             // The index and lists passed here must come from the isDataSavedToCache call just
             // above.
-            ProcessingResult oldCardInformationModelProcessingResult = serviceClient.setParam(cardRecoveryCount, cardInfoCommonList, cardInfoDetailList);
+            ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(cardRecoveryCount, cardInfoCommonList, cardInfoDetailList);
 
             if (!oldCardInformationModelProcessingResult.isSuccess()) {
 
@@ -277,7 +277,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // 1057 is shown and the run ends with 1000 whatever the answer.
             if (browserStartUp || dpayStartUp) {
 
-                if ((serviceClient != null && serviceClient.hasOldCard())
+                if ((oldCardInformationModel != null && oldCardInformationModel.hasOldCard())
                         || appDataStore.isRegistered()) {
                     stopAndCallback(new BundleResult(1057));
                     return new BundleResult(1000);
@@ -293,7 +293,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // the same way as above.
             if (appDataStore.isRegistered()) {
 
-                if (!executeInitSettingCardTaskForMFIArea(serviceClient)) {
+                if (!executeInitSettingCardTaskForMFIArea(oldCardInformationModel)) {
 
                     DcmLog.exit(CLS_TAG,
                             "doInBackground !executeInitSettingCardTaskForMFIArea() 1");
@@ -316,7 +316,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                 }
                 DcmLog.d(CLS_TAG, "doInBackground mOldCardInformationModel.setParam 2");
 
-                ProcessingResult oldCardInformationModelProcessingResult = serviceClient.setParam(cardRecoveryCount, cardInfoCommonList, cardInfoDetailList);
+                ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(cardRecoveryCount, cardInfoCommonList, cardInfoDetailList);
 
                 if (!oldCardInformationModelProcessingResult.isSuccess()) {
 
@@ -330,11 +330,11 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // With a card present, only an existing old card needs setup. Without one, either the
             // old-card-over-limit case is handled, or the full init setting and recovery run with
             // the count re-read after each step.
-            if (areaManager.isMfiSupportArea()) {
+            if (felicaSession.isMfiSupportArea()) {
 
-                if (serviceClient != null && serviceClient.hasOldCard()) {
+                if (oldCardInformationModel != null && oldCardInformationModel.hasOldCard()) {
 
-                    if (!executeInitSettingCardTaskForMFIArea(serviceClient)) {
+                    if (!executeInitSettingCardTaskForMFIArea(oldCardInformationModel)) {
 
                         DcmLog.exit(CLS_TAG,
                                 "doInBackground !executeInitSettingCardTaskForMFIArea() 2");
@@ -347,9 +347,9 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             } else {
 
-                if (serviceClient != null && serviceClient.isOldCardExistsOnBothSlotAndOverLimitMFICloud()) {
+                if (oldCardInformationModel != null && oldCardInformationModel.isOldCardExistsOnBothSlotAndOverLimitMFICloud()) {
 
-                    if (!executeInitSettingCardTaskForMFIArea(serviceClient)) {
+                    if (!executeInitSettingCardTaskForMFIArea(oldCardInformationModel)) {
 
                         DcmLog.exit(CLS_TAG,
                                 "doInBackground !executeInitSettingCardTaskForMFIArea() 3");
@@ -402,7 +402,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
                     DcmLog.d(CLS_TAG, "doInBackground mOldCardInformationModel.setParam 3");
 
-                    ProcessingResult oldCardInformationModelProcessingResult = serviceClient.setParam(
+                    ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(
                             cardRecoveryCount, cardInfoCommonList, cardInfoDetailList
                     );
 
@@ -414,9 +414,9 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                     }
 
                     // hasOldCard reflects the parameters just set.
-                    if (serviceClient.hasOldCard()) {
+                    if (oldCardInformationModel.hasOldCard()) {
 
-                        if (!executeInitSettingCardTaskForMFIArea(serviceClient)) {
+                        if (!executeInitSettingCardTaskForMFIArea(oldCardInformationModel)) {
 
                             DcmLog.exit(CLS_TAG,
                                     "doInBackground !executeInitSettingCardTaskForMFIArea() 4");
@@ -518,7 +518,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         try {
 
-            areaStatus = areaManager.getSlotAreaStatus();
+            areaStatus = felicaSession.getSlotAreaStatus();
 
         } catch (Exception e) {
 
@@ -602,7 +602,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         try {
 
-            idm = areaManager.getIDmWithException();
+            idm = felicaSession.getIDmWithException();
 
         } catch (Exception e) {
 
@@ -675,9 +675,9 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // before, which is why callers clear them for status 0 first.
             if (areaStatus == 1) {
 
-                cardRecoveryCount = areaManager.getMainSlot();
+                cardRecoveryCount = felicaSession.getMainSlot();
 
-                CardInfoBean cardInfoBean = areaManager.getCardInfo();
+                CardInfoBean cardInfoBean = felicaSession.getCardInfo();
                 cardInfoCommonList = cardInfoBean.getCardInfoCommonList();
                 cardInfoDetailList = cardInfoBean.getCardInfoDetailList();
 
@@ -685,7 +685,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             // saveStaticChipDataForCache runs after a successful read in either case. When an exception escapes it is
             // skipped, and the retry starts over from the top.
-            areaManager.saveStaticChipDataForCache();
+            felicaSession.saveStaticChipDataForCache();
 
         } catch (Exception e) {
 
@@ -783,13 +783,13 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             boolean isRetry;
 
             // These two checks only log and do not affect the flow.
-            if (!areaManager.isExistsArea()) {
+            if (!felicaSession.isExistsArea()) {
 
                 DcmLog.d(CLS_TAG, "executeDalteTecRecoveryTask() Area not found.");
 
             }
 
-            if (!areaManager.isMfiSupportArea()) {
+            if (!felicaSession.isMfiSupportArea()) {
 
                 DcmLog.d(CLS_TAG, "executeDalteTecRecoveryTask() Area MFI Supported.");
 
@@ -1545,7 +1545,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                     new TaskResult(idm, areaStatus, cardRecoveryCount, cardInfoCommonList, cardInfoDetailList)
             };
 
-            initSettingTask.setParam(serviceClient);
+            initSettingTask.setParam(oldCardInformationModel);
 
             initSettingTask.setCallBack(this);
 
@@ -1625,7 +1625,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                             new TaskResult(idm, areaStatus, cardRecoveryCount, cardInfoCommonList, cardInfoDetailList)
                     };
 
-                    initSettingTask.setParam(serviceClient);
+                    initSettingTask.setParam(oldCardInformationModel);
 
                     initSettingTask.setCallBack(this);
 
@@ -1707,7 +1707,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                             new TaskResult(idm, areaStatus, cardRecoveryCount, cardInfoCommonList, cardInfoDetailList)
                     };
 
-                    initSettingTask.setParam(serviceClient);
+                    initSettingTask.setParam(oldCardInformationModel);
 
                     initSettingTask.setCallBack(this);
 
@@ -2083,7 +2083,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
     private RecoveryNeeds checkAreaNeeds() {
         DcmLog.enter(CLS_TAG, "checkAreaNeeds");
 
-        if (areaManager.isExistsArea() && !areaManager.isMfiSupportArea()) {
+        if (felicaSession.isExistsArea() && !felicaSession.isMfiSupportArea()) {
 
             VariousAppData.MiniRecoveryInfo miniRecoveryInfo = appDataStore.getMiniRecoveryInfo();
 
@@ -2161,7 +2161,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         DcmLog.enter(CLS_TAG, "checkRecoveryNeeds");
 
-        if (areaManager.isExistsArea() && !areaManager.isMfiSupportArea()) {
+        if (felicaSession.isExistsArea() && !felicaSession.isMfiSupportArea()) {
 
             VariousAppData.MiniRecoveryInfo miniRecoveryInfo = appDataStore.getMiniRecoveryInfo();
 

@@ -37,7 +37,7 @@ import response.PageResult;
 public class InitSettingPreTask extends BaseCardTask implements OperationListener {
 
     /** エリア。 */
-    FelicaCardApi areaManager;
+    FelicaCardApi felicaSession;
 
     /** カードデータストアユースケース。 */
     AppDataStore cardDataStore;
@@ -129,7 +129,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         DcmLog.enter("InitSettingPreTask", "checkAreaNeeds");
         InitSettingCardMainTask.RecoveryNeeds needs = InitSettingCardMainTask.RecoveryNeeds.NONE;
 
-        if (areaManager.isExistsArea() && !areaManager.isMfiSupportArea()) {
+        if (felicaSession.isExistsArea() && !felicaSession.isMfiSupportArea()) {
             // 旧エリア内カードが残存（miniSD検知して開始したケース）
             VariousAppData.MiniRecoveryInfo recovery = cardDataStore.getMiniRecoveryInfo();
             // parseInt throws on a non-numeric slot number. cleanUpRecoveryCards writes "0", which
@@ -333,12 +333,12 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             return executeInitSetting();
         }
         // 障害リカバリチェック
-        if (!areaManager.isExistsArea()) {
+        if (!felicaSession.isExistsArea()) {
             DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask() Area not found.");
             DcmLog.exit("InitSettingPreTask", "executeInitSettingCardTask true");
             return true;
         } else {
-            if (areaManager.isMfiSupportArea()) {
+            if (felicaSession.isMfiSupportArea()) {
                 // Chip復旧のみ、もしくはMfi済みは後処理不要
                 DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask() Already MFI Supported.");
                 DcmLog.exit("InitSettingPreTask", "executeInitSettingCardTask true");
@@ -369,13 +369,13 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             }
             // The area is checked again after the user answers, because another application may
             // have used or removed the area while the prompt was waiting.
-            if (areaManager.isMfiSupportArea()) {
+            if (felicaSession.isMfiSupportArea()) {
                 // 他アプリでエリア使用があったパターン。
                 DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask Area Changed Other Application.");
                 stopAndCallback(new BundleResult(1059));
                 DcmLog.exit("InitSettingPreTask", "executeInitSettingCardTask false");
                 return false;
-            } else if (!areaManager.isExistsArea()) {
+            } else if (!felicaSession.isExistsArea()) {
                 // 他アプリでエリア消してた
                 DcmLog.d("InitSettingPreTask", "executeInitSettingCardTask Area Changed Other Application.");
                 stopAndCallback(new BundleResult(1059));
@@ -502,7 +502,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         int areaStatus = -1;
         try {
             // -1 is returned when the read fails and the user declines the retry.
-            areaStatus = areaManager.getSlotAreaStatus();
+            areaStatus = felicaSession.getSlotAreaStatus();
         } catch (Exception e) {
             DcmLog.w("InitSettingPreTask", "getAreaStatusException", e);
             if (handleException()) {
@@ -523,7 +523,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         String idm = null;
 
         try {
-            idm = areaManager.getIDmWithException();
+            idm = felicaSession.getIDmWithException();
         } catch (Exception e) {
             DcmLog.w("InitSettingPreTask", "getIDm Exception", e);
             if (handleException()) {
@@ -636,12 +636,12 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         try {
             // エリア内カード取得
             if (areaStatus == 1) {
-                areaCount = areaManager.getMainSlot();
-                CardInfoBean cardInfoBean = areaManager.getCardInfo();
+                areaCount = felicaSession.getMainSlot();
+                CardInfoBean cardInfoBean = felicaSession.getCardInfo();
                 cardInfoCommonList = cardInfoBean.getCardInfoCommonList();
                 cardInfoDetailList = cardInfoBean.getCardInfoDetailList();
             }
-            areaManager.saveStaticChipDataForCache();
+            felicaSession.saveStaticChipDataForCache();
 
         } catch (Exception e) {
             DcmLog.w("InitSettingPreTask", "isDataSavedToCache Exception", e);

@@ -40,10 +40,9 @@ public abstract class TaskInjector implements MembersInjector<InitSettingPreTask
         instance.cardDataStore = appDataStore;
     }
 
-    public static void injectAreaManager(final InitSettingPreTask instance, final FelicaCardApi felicaCardApi)
+    public static void injectFelicaSession(final InitSettingPreTask instance, final FelicaCardApi felicaCardApi)
     {
-        // The FelicaCardApi is stored in the field named areaManager.
-        instance.areaManager = felicaCardApi;
+        instance.felicaSession = felicaCardApi;
     }
 
 }

@@ -3957,7 +3957,7 @@ public abstract class AppComponent {
             TaskInjector.injectCardDeleteTask(task, cardDeleteTask());
             TaskInjector.injectInitSettingTask(task, initSettingCardTask());
             TaskInjector.injectCardDataStore(task, singletonCImpl.innerDataRepository());
-            TaskInjector.injectAreaManager(task, singletonCImpl.mfiClientRepository());
+            TaskInjector.injectFelicaSession(task, singletonCImpl.mfiClientRepository());
             TaskInjector.injectAreaDeleteTask(task, singletonCImpl.areaDeleteTask());
             TaskInjector.injectAnalyticsTracker(task, singletonCImpl.firebaseEventUseCase());
             return task;
@@ -3997,20 +3997,20 @@ public abstract class AppComponent {
          * This one adds a login request and a card set task.
          */
         private InitSettingCardMainTask injectInitSettingCardMainTask(InitSettingCardMainTask task) {
-            CardOperationTaskMembersInjector.setTaskInfo(task, initSettingCardTask());
-            CardOperationTaskMembersInjector.setRequestStore(task, initSettingPreTask());
-            CardOperationTaskMembersInjector.setRecordStore(task, initSettingCardTaskForMFIArea());
-            CardOperationTaskMembersInjector.setCardInfoStore(task, singletonCImpl.mfiClientRepository());
-            CardOperationTaskMembersInjector.setStateStore(task, getDalteTecRecoveryTask());
-            CardOperationTaskMembersInjector.setInvalidStateCardTask(task, singletonCImpl.deleteInvalidStateCardTask());
-            CardOperationTaskMembersInjector.setPreferenceStore(task, singletonCImpl.loginRepository());
-            CardOperationTaskMembersInjector.setCidListTask(task, getCardCidListTask());
+            CardOperationTaskMembersInjector.setInitSettingCardTask(task, initSettingCardTask());
+            CardOperationTaskMembersInjector.setMfcTask(task, initSettingPreTask());
+            CardOperationTaskMembersInjector.setInitSettingTask(task, initSettingCardTaskForMFIArea());
+            CardOperationTaskMembersInjector.setFelicaSession(task, singletonCImpl.mfiClientRepository());
+            CardOperationTaskMembersInjector.setCloudRecoveryTask(task, getDalteTecRecoveryTask());
+            CardOperationTaskMembersInjector.setDeleteInvalidStateTask(task, singletonCImpl.deleteInvalidStateCardTask());
+            CardOperationTaskMembersInjector.setLoginStatusStore(task, singletonCImpl.loginRepository());
+            CardOperationTaskMembersInjector.setCardCidTask(task, getCardCidListTask());
             CardOperationTaskMembersInjector.setDalteTecTask(task, getDalteTecInfoTask());
-            CardOperationTaskMembersInjector.setSlotStore(task, singletonCImpl.innerDataRepository());
-            CardOperationTaskMembersInjector.setTaskHandler(task, singletonCImpl.areaDeleteTask());
-            CardOperationTaskMembersInjector.setParamsHolder(task, oldCardInformationModel());
-            CardOperationTaskMembersInjector.setCustomizeTask(task, singletonCImpl.cardManager2());
-            CardOperationTaskMembersInjector.setMessageStore(task, singletonCImpl.firebaseEventUseCase());
+            CardOperationTaskMembersInjector.setAppDataStore(task, singletonCImpl.innerDataRepository());
+            CardOperationTaskMembersInjector.setAreaDeleteTask(task, singletonCImpl.areaDeleteTask());
+            CardOperationTaskMembersInjector.setOldCardInformationModel(task, oldCardInformationModel());
+            CardOperationTaskMembersInjector.setCustomInfoTask(task, singletonCImpl.cardManager2());
+            CardOperationTaskMembersInjector.setAnalyticsLogger(task, singletonCImpl.firebaseEventUseCase());
             return task;
         }
 
@@ -5186,20 +5186,20 @@ public abstract class AppComponent {
         }
 
         private InitSettingCardMainTask injectInitSettingCardMainTask2(InitSettingCardMainTask instance) {
-            CardOperationTaskMembersInjector.setTaskInfo(instance, initSettingCardTask());
-            CardOperationTaskMembersInjector.setParamsHolder(instance, oldCardInformationModel());
-            CardOperationTaskMembersInjector.setRequestStore(instance, initSettingPreTask());
-            CardOperationTaskMembersInjector.setRecordStore(instance, initSettingCardTaskForMFIArea());
-            CardOperationTaskMembersInjector.setCardInfoStore(instance, singletonCImpl.mfiClientRepository());
-            CardOperationTaskMembersInjector.setStateStore(instance, getDalteTecRecoveryTask());
-            CardOperationTaskMembersInjector.setTaskHandler(instance, singletonCImpl.areaDeleteTask());
-            CardOperationTaskMembersInjector.setInvalidStateCardTask(instance, singletonCImpl.deleteInvalidStateCardTask());
-            CardOperationTaskMembersInjector.setPreferenceStore(instance, singletonCImpl.loginRepository());
-            CardOperationTaskMembersInjector.setCidListTask(instance, getCardCidListTask());
+            CardOperationTaskMembersInjector.setInitSettingCardTask(instance, initSettingCardTask());
+            CardOperationTaskMembersInjector.setOldCardInformationModel(instance, oldCardInformationModel());
+            CardOperationTaskMembersInjector.setMfcTask(instance, initSettingPreTask());
+            CardOperationTaskMembersInjector.setInitSettingTask(instance, initSettingCardTaskForMFIArea());
+            CardOperationTaskMembersInjector.setFelicaSession(instance, singletonCImpl.mfiClientRepository());
+            CardOperationTaskMembersInjector.setCloudRecoveryTask(instance, getDalteTecRecoveryTask());
+            CardOperationTaskMembersInjector.setAreaDeleteTask(instance, singletonCImpl.areaDeleteTask());
+            CardOperationTaskMembersInjector.setDeleteInvalidStateTask(instance, singletonCImpl.deleteInvalidStateCardTask());
+            CardOperationTaskMembersInjector.setLoginStatusStore(instance, singletonCImpl.loginRepository());
+            CardOperationTaskMembersInjector.setCardCidTask(instance, getCardCidListTask());
             CardOperationTaskMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
-            CardOperationTaskMembersInjector.setCustomizeTask(instance, singletonCImpl.cardManager2());
-            CardOperationTaskMembersInjector.setSlotStore(instance, singletonCImpl.innerDataRepository());
-            CardOperationTaskMembersInjector.setMessageStore(instance, singletonCImpl.firebaseEventUseCase());
+            CardOperationTaskMembersInjector.setCustomInfoTask(instance, singletonCImpl.cardManager2());
+            CardOperationTaskMembersInjector.setAppDataStore(instance, singletonCImpl.innerDataRepository());
+            CardOperationTaskMembersInjector.setAnalyticsLogger(instance, singletonCImpl.firebaseEventUseCase());
             return instance;
         }
 
