@@ -295,8 +295,7 @@ public class AuthenticationRepositoryImpl implements AuthDevice {
 
     @Override
     public String getSlotValue(int code) {
-        String slot = HttpConfig.getRequestUrl(this.context, code);
-        return slot;
+        return HttpConfig.getRequestUrl(this.context, code);
     }
 
     /**

@@ -316,11 +316,9 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
 
     @Override
     public CardInfoCommon getCardInfoCommon(List results) {
-        CardInfoCommon result = null;
         DcmLog.enter("GetDalteTecInfoRepositoryImpl", "parseCommonInfoFromBytes ");
         DcmLog.exit("GetDalteTecInfoRepositoryImpl", "parseCommonInfoFromBytes ");
-        result = FelicaUtil.parseCommonInfo(context, results);
-        return result;
+        return FelicaUtil.parseCommonInfo(context, results);
     }
 
     @Override
@@ -375,10 +373,8 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
 
     @Override
     public CardInfoDetail getCardInfoDetail(List results) {
-        CardInfoDetail result = null;
         DcmLog.enter("GetDalteTecInfoRepositoryImpl", "parseDetailInfoFromBytes ");
         DcmLog.exit("GetDalteTecInfoRepositoryImpl", "parseDetailInfoFromBytes ");
-        result = FelicaUtil.parseDetailInfo(results);
-        return result;
+        return FelicaUtil.parseDetailInfo(results);
     }
 }

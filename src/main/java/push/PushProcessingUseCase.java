@@ -293,8 +293,7 @@ public class PushProcessingUseCase {
     }
 
     public String getSavedContentId() {
-        String result = launchRestrictionRepository.getToken();
-        return result;
+        return launchRestrictionRepository.getToken();
     }
 
     public void initializeNotificationCampaignInfo(VariousAppData.NotificationCampaignInfo campaignInfo) {
@@ -364,8 +363,7 @@ public class PushProcessingUseCase {
                 DalteTecInfo mainCard = ListUtil.find(cards, new ListUtil.IFilter<DalteTecInfo>() {
                     @Override
                     public boolean call(DalteTecInfo obj) {
-                        boolean matchingResult = Objects.equals(obj.getIssuerCode(), pushReceiveData.issCode) && Objects.equals(obj.getPatternNumber(), pushReceiveData.ptnNo);
-                        return matchingResult;
+                        return Objects.equals(obj.getIssuerCode(), pushReceiveData.issCode) && Objects.equals(obj.getPatternNumber(), pushReceiveData.ptnNo);
                     }
                 });
 

@@ -6,8 +6,7 @@ public abstract class PhonePermissionUseCaseFactory implements di.Factory {
      * Each call returns a new instance whose repository is still unset.
      */
     public static PhonePermissionUseCase create() {
-        PhonePermissionUseCase useCase = new PhonePermissionUseCase();
-        return useCase;
+        return new PhonePermissionUseCase();
     }
 
 }
