@@ -568,9 +568,9 @@ public class CustomizeRepositoryImpl implements CustomizeInfoEnvironment, CardIm
     }
 
     // イシュアコードとパターンコードが一致した時にtrue
-    private static boolean compare(CardTypeInfo arg0, CustomizeInfo arg1) {
+    private static boolean compare(CardTypeInfo cardTypeInfo, CustomizeInfo customizeInfo) {
         // Objects.equals lets a null code match a null code.
-        return Objects.equals(arg1.getIssuerCode(), arg0.getIssuerCode()) && Objects.equals(arg1.getPatternNumber(), arg0.getPatternNumber());
+        return Objects.equals(customizeInfo.getIssuerCode(), cardTypeInfo.getIssuerCode()) && Objects.equals(customizeInfo.getPatternNumber(), cardTypeInfo.getPatternNumber());
     }
 
     @Override
