@@ -17,10 +17,10 @@ public abstract class AnalyticsInjector implements MembersInjector {
      *
      * @param instance FirebaseEventUseCase インスタンス
      */
-    public static void setHandler(FirebaseEventUseCase instance, DeviceStateSource handler) {
+    public static void setEncryptionStatusProvider(FirebaseEventUseCase instance, DeviceStateSource encryptionStatusProvider) {
         // This is a direct assignment with no null check. Passing null leaves the field null, and
         // a second call replaces the first.
-        instance.encryptionStatusProvider = handler;
+        instance.encryptionStatusProvider = encryptionStatusProvider;
     }
 
     /**
@@ -39,9 +39,9 @@ public abstract class AnalyticsInjector implements MembersInjector {
      *
      * @param instance FirebaseEventUseCase インスタンス
      */
-    public static void setMerchant(FirebaseEventUseCase instance, DalteTecRepository plaintextPassword) {
+    public static void setDepositRepository(FirebaseEventUseCase instance, DalteTecRepository depositRepository) {
         // A DalteTecRepository is taken here and stored as depositRepository.
-        instance.depositRepository = plaintextPassword;
+        instance.depositRepository = depositRepository;
     }
 
     /**
@@ -49,9 +49,9 @@ public abstract class AnalyticsInjector implements MembersInjector {
      *
      * @param instance FirebaseEventUseCase インスタンス
      */
-    public static void setSettings(FirebaseEventUseCase instance, AnalyticsLogger settings) {
+    public static void setEventLogger(FirebaseEventUseCase instance, AnalyticsLogger eventLogger) {
         // The AnalyticsLogger is stored as eventLogger.
-        instance.eventLogger = settings;
+        instance.eventLogger = eventLogger;
     }
 
     /**
@@ -59,9 +59,9 @@ public abstract class AnalyticsInjector implements MembersInjector {
      *
      * @param instance FirebaseEventUseCase インスタンス
      */
-    public static void setCallback(FirebaseEventUseCase instance, AppDataStore callback) {
+    public static void setCardRepository(FirebaseEventUseCase instance, AppDataStore cardRepository) {
         // The AppDataStore goes into cardRepository.
-        instance.cardRepository = callback;
+        instance.cardRepository = cardRepository;
     }
 
     /**
@@ -69,8 +69,8 @@ public abstract class AnalyticsInjector implements MembersInjector {
      *
      * @param instance FirebaseEventUseCase インスタンス
      */
-    public static void setListener(FirebaseEventUseCase instance, FelicaCardApi listener) {
+    public static void setCardSelector(FirebaseEventUseCase instance, FelicaCardApi cardSelector) {
         // The FelicaCardApi is stored as cardSelector.
-        instance.cardSelector = listener;
+        instance.cardSelector = cardSelector;
     }
 }

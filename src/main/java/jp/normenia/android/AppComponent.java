@@ -2141,12 +2141,12 @@ public abstract class AppComponent {
         }
 
         private FirebaseEventUseCase injectFirebaseEventUseCase(FirebaseEventUseCase instance) {
-            AnalyticsInjector.setHandler(instance, checkAreaRepositoryImpl());
+            AnalyticsInjector.setEncryptionStatusProvider(instance, checkAreaRepositoryImpl());
             AnalyticsInjector.setCardService(instance, checkExpirationRepository());
-            AnalyticsInjector.setMerchant(instance, depositCardRepository());
-            AnalyticsInjector.setSettings(instance, firebaseAnalyticsRepository());
-            AnalyticsInjector.setCallback(instance, innerDataRepository());
-            AnalyticsInjector.setListener(instance, mfiClientRepository());
+            AnalyticsInjector.setDepositRepository(instance, depositCardRepository());
+            AnalyticsInjector.setEventLogger(instance, firebaseAnalyticsRepository());
+            AnalyticsInjector.setCardRepository(instance, innerDataRepository());
+            AnalyticsInjector.setCardSelector(instance, mfiClientRepository());
             return instance;
         }
 
