@@ -52,7 +52,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     MfiEnableCardOperation enableCardExecutor;
     DeleteOldCardOperation deleteCardExecutor;
     DeleteDalteTecOperation dalteTecDeleteExecutor;
-    CustomizeInfoDownloader backgroundExecutor;
+    CustomizeInfoDownloader customizeInfoDownloader;
     AreaDeleteTask areaDeleteExecutor;
 
     CardDeleteTask oldCardExecutor;

@@ -4061,18 +4061,18 @@ public abstract class AppComponent {
          */
         private InitSettingCardTaskForMFIArea injectInitSettingCardTaskForMFIArea(
                 InitSettingCardTaskForMFIArea view) {
-            CardTaskMembersInjector.setWaitTask(view, getMfiEnableCardOperation());
-            CardTaskMembersInjector.setTimerTask(view, getMfiDisableCardOperation());
-            CardTaskMembersInjector.setCardStore(view, singletonCImpl.postOldCardOperation());
-            CardTaskMembersInjector.setFormStore(view, withDrawOldCardAsNewCardOperation());
-            CardTaskMembersInjector.setOldCardTask(view, singletonCImpl.deleteOldCardOperation());
-            CardTaskMembersInjector.setNotificationTask(view, singletonCImpl.customizeRepository());
-            CardTaskMembersInjector.setResultStore(view, singletonCImpl.customizeInfoDownloader());
-            CardTaskMembersInjector.setDeleteTask(view, singletonCImpl.deleteDalteTecOperation());
-            CardTaskMembersInjector.setSlotStore(view, singletonCImpl.innerDataRepository());
-            CardTaskMembersInjector.setTaskRunner(view, cardDeleteTask());
-            CardTaskMembersInjector.setTaskHandler(view, singletonCImpl.areaDeleteTask());
-            CardTaskMembersInjector.setTaskQueue(view, cardPostTask());
+            CardTaskMembersInjector.setEnableCardExecutor(view, getMfiEnableCardOperation());
+            CardTaskMembersInjector.setDisableCardExecutor(view, getMfiDisableCardOperation());
+            CardTaskMembersInjector.setCardPostExecutor(view, singletonCImpl.postOldCardOperation());
+            CardTaskMembersInjector.setCardWithdrawExecutor(view, withDrawOldCardAsNewCardOperation());
+            CardTaskMembersInjector.setDeleteCardExecutor(view, singletonCImpl.deleteOldCardOperation());
+            CardTaskMembersInjector.setCustomizeController(view, singletonCImpl.customizeRepository());
+            CardTaskMembersInjector.setCustomizeInfoDownloader(view, singletonCImpl.customizeInfoDownloader());
+            CardTaskMembersInjector.setDalteTecDeleteExecutor(view, singletonCImpl.deleteDalteTecOperation());
+            CardTaskMembersInjector.setAppDataStore(view, singletonCImpl.innerDataRepository());
+            CardTaskMembersInjector.setOldCardExecutor(view, cardDeleteTask());
+            CardTaskMembersInjector.setAreaDeleteExecutor(view, singletonCImpl.areaDeleteTask());
+            CardTaskMembersInjector.setCardPostTask(view, cardPostTask());
             ServiceRequestTaskInjector.injectCallback(view, singletonCImpl.areaDeleteTask());
             ServiceRequestTaskInjector.injectSession(view, userAuthentication());
             ServiceRequestTaskInjector.injectStepRunner(view, cardDeleteTask());
