@@ -7,7 +7,7 @@ public abstract class HolderBinder implements MembersInjector {
     /**
      * Injects the holder field; it must run before isReady.
      */
-    public static void setController(StatusHolder injectedX, DpayBrowserHost controller) {
-        injectedX.holder = controller;
+    public static void setHolder(StatusHolder statusHolder, DpayBrowserHost holder) {
+        statusHolder.holder = holder;
     }
 }

@@ -23,7 +23,7 @@ public class MfiDisableCardOperation extends CardOperation {
      * Set from outside by MfiDisableCardOperationInjector, so it must be injected before
      * executeOperation runs.
      */
-    DisableDalteTecTask cardService;
+    DisableDalteTecTask disableService;
 
     MfiDisableCardOperation() {}
 
@@ -42,7 +42,7 @@ public class MfiDisableCardOperation extends CardOperation {
         while(isRetry)
         {
             try {
-                result = cardService.syncExecute(Long.MAX_VALUE);
+                result = disableService.syncExecute(Long.MAX_VALUE);
             }
             catch (TimeoutException e)
             {
@@ -110,7 +110,7 @@ public class MfiDisableCardOperation extends CardOperation {
         TargetedTaskParams taskParams = new TargetedTaskParams(serviceKind, false, cid);
         // The params are set once before the loop, so every retry reuses the same request.
         taskParams.setReady(false);
-        cardService.setCardParams(taskParams);
+        disableService.setCardParams(taskParams);
         processingResult = executeDisableCard();
         // Only a timeout stops here. Other failures, handled or not, still go on to the refresh
         // steps below.

@@ -8,7 +8,7 @@ public abstract class MfiDisableCardOperationInjector implements MembersInjector
     /**
      * Assigns the given task as is, replacing any earlier one.
      */
-    public static void setCardService(final MfiDisableCardOperation instance, final DisableDalteTecTask cardService) {
-        instance.cardService = cardService;
+    public static void setDisableService(final MfiDisableCardOperation instance, final DisableDalteTecTask disableService) {
+        instance.disableService = disableService;
     }
 }

@@ -51,7 +51,7 @@ public class OldCardInformationModel {
     /**
      * フェリカカードローカル管理インターフェイス
      */
-    AppDataStore cardManager;
+    AppDataStore dataStore;
     /**
      * カードオペレーション管理
      */
@@ -71,7 +71,7 @@ public class OldCardInformationModel {
     LegacyCardCheckTask taskExecutor;
 
     /**
-     * The constructor sets nothing. The task, callback, cardManager and taskExecutor must be in
+     * The constructor sets nothing. The task, callback, dataStore and taskExecutor must be in
      * place before setParam.
      */
     OldCardInformationModel() {
@@ -110,9 +110,9 @@ public class OldCardInformationModel {
         DcmLog.enter(TAG, "updateInitSettingForMFIAreaData");
         // Recovery info and init settings are read for the same slot. Both must exist, since their
         // fields are used without a null check.
-        VariousAppData.RecoveryInfo recoveryInfo = cardManager.getRecoveryInfo(slotNo);
+        VariousAppData.RecoveryInfo recoveryInfo = dataStore.getRecoveryInfo(slotNo);
         VariousAppData.InitSettingForMFIAreaData InitSettingForMFIAreaData
-                = cardManager.getInitSettingForMfiArea(slotNo);
+                = dataStore.getInitSettingForMfiArea(slotNo);
         InitSettingForMFIAreaData.issuerCode = recoveryInfo.cid;
         InitSettingForMFIAreaData.pno = recoveryInfo.pno;
         InitSettingForMFIAreaData.serviceKind = recoveryInfo.serviceKind;
@@ -121,7 +121,7 @@ public class OldCardInformationModel {
         InitSettingForMFIAreaData.accesscode = recoveryInfo.accesscode;
         InitSettingForMFIAreaData.password = recoveryInfo.password;
         // The changed settings take effect only once they are written back here.
-        cardManager.setMfiAreaSettings(InitSettingForMFIAreaData);
+        dataStore.setMfiAreaSettings(InitSettingForMFIAreaData);
         DcmLog.exit(TAG, "updateInitSettingForMFIAreaData");
     }
 
@@ -139,7 +139,7 @@ public class OldCardInformationModel {
         // cannot disturb it.
         for (Iterator iter = addCardedOldCardInfoList.iterator(); iter.hasNext(); ) {
             oldCardInfo = (OldCardInfo) iter.next();
-            if (cardManager.isSameAccount(oldCardInfo.issuerCode, oldCardInfo.patternNumber)) {
+            if (dataStore.isSameAccount(oldCardInfo.issuerCode, oldCardInfo.patternNumber)) {
                 if (task.canRemoveFromSlot(oldCardInfo) == true) {
                     oldCards.remove(oldCardInfo);
                 }
@@ -291,7 +291,7 @@ public class OldCardInformationModel {
         // DELETE the method returns with the parent still enabled and nothing registered.
         // Otherwise the parent is disabled again before registration.
         if (mainCard.parentCid != null) {
-            currentApplicableCard = cardManager.getInitializeCardData().findCardInfo(mainCard.parentCid);
+            currentApplicableCard = dataStore.getInitializeCardData().findCardInfo(mainCard.parentCid);
             if (currentApplicableCard != null) {
                 task.enableCard(currentApplicableCard);
             }
@@ -306,7 +306,7 @@ public class OldCardInformationModel {
         }
         // The current cloud main card is disabled before the old main card is registered as a new
         // card.
-        DalteTecInfo mainCardInfo = cardManager.getDalteTec();
+        DalteTecInfo mainCardInfo = dataStore.getDalteTec();
         if (mainCardInfo != null) {
             task.disableCard(mainCardInfo);
         }
@@ -318,25 +318,25 @@ public class OldCardInformationModel {
         DcmLog.enter(TAG, "postOtherOldCardAndWithDrawAsNewCard");
         DalteTecInfo applicable = null;
         if (other.parentCid != null) {
-            applicable = cardManager.getInitializeCardData().findCardInfo(other.parentCid);
+            applicable = dataStore.getInitializeCardData().findCardInfo(other.parentCid);
         }
         if (applicable != null) {
             task.enableCard(applicable);
             // After enabling, the card is looked up again through findDalteTec. If that lookup
             // returns null, the slot update and the later disable are skipped.
-            applicable = cardManager.findDalteTec(other.parentCid);
+            applicable = dataStore.findDalteTec(other.parentCid);
         }
 
         // カードを特定する
         if (applicable != null) {
             // Slot 1 is used here whatever the card's source is. It is filled with the parent
             // card's identity and then removed.
-            VariousAppData.Slot slot = cardManager.getSlot(1);
+            VariousAppData.Slot slot = dataStore.getSlot(1);
             slot.cardCid = applicable.getIssuerCode();
             slot.cardPno = applicable.getPatternNumber();
             slot.serviceKind = applicable.getServiceKind();
             slot.cardName = applicable.getName();
-            cardManager.saveSlot(slot);
+            dataStore.saveSlot(slot);
         }
         // Cards that postOrDeleteOrDisableCardOnSlot already marked as posted skip the decision
         // and are registered directly.
@@ -400,7 +400,7 @@ public class OldCardInformationModel {
             for (OldCardInfo cardInfo : removalTargetCardList) {
                 boolean isSpecifiedMainCard;
 
-                DalteTecInfo cloudMainCardInfo = cardManager.getDalteTecInfo();
+                DalteTecInfo cloudMainCardInfo = dataStore.getDalteTecInfo();
                 // If a card's parent is the current cloud main card, it is invalidated without
                 // changing that card's state. Any other parent is enabled only for the
                 // invalidation and then disabled again.
@@ -409,7 +409,7 @@ public class OldCardInformationModel {
 
                 DalteTecInfo dalteTecInfo = null;
                 if (cardInfo.parentCid != null) {
-                    dalteTecInfo = cardManager.getInitializeCardData().findCardInfo(cardInfo.parentCid);
+                    dalteTecInfo = dataStore.getInitializeCardData().findCardInfo(cardInfo.parentCid);
                 }
 
                 if (!isSpecifiedMainCard && dalteTecInfo != null) {
@@ -441,7 +441,7 @@ public class OldCardInformationModel {
         List<OldCardInfo> infoList = new ArrayList<>();
 
         for (OldCardInfo oldCardInfo : oldCards) {
-            boolean isAccount = cardManager.isSameAccount(oldCardInfo.issuerCode, oldCardInfo.patternNumber);
+            boolean isAccount = dataStore.isSameAccount(oldCardInfo.issuerCode, oldCardInfo.patternNumber);
             if (isAccount && task.isIssueEnded(oldCardInfo)) {
                 infoList.add(oldCardInfo);
             }
@@ -552,7 +552,7 @@ public class OldCardInformationModel {
             OldCardInfo deleteTarget = oldCards.get(0);
 
             if (oldCards.size() == 1 && deleteTarget.mainCard && deleteTarget.parentCid != null) {
-                DalteTecInfo dalteTec = cardManager.getInitializeCardData().findCardInfo(deleteTarget.parentCid);
+                DalteTecInfo dalteTec = dataStore.getInitializeCardData().findCardInfo(deleteTarget.parentCid);
 
                 // dalteTec is null when the parent CID is not found. If the match still holds,
                 // mainCardCid is left unchanged.
@@ -563,7 +563,7 @@ public class OldCardInformationModel {
                         mainCardCid = dalteTec.getCid();
                     }
                 } else {
-                    DalteTecInfo cloudMainCardInfo = cardManager.getDalteTec();
+                    DalteTecInfo cloudMainCardInfo = dataStore.getDalteTec();
                     if (cloudMainCardInfo == null) {
                         // 何もしない
                     } else {
@@ -653,7 +653,7 @@ public class OldCardInformationModel {
      */
     public boolean hasOverLimitOldCard() {
         DcmLog.enter(TAG, "hasOverLimitOldCard");
-        List<DalteTecInfo> dalteTecInfoList = cardManager
+        List<DalteTecInfo> dalteTecInfoList = dataStore
                 .getInitializeCardData().getDalteTecInfoList();
         DcmLog.exit(TAG, "hasOverLimitOldCard");
         // For example, 3 old cards and 8 cloud cards make 11, which is over the limit. 2 and 8
@@ -681,10 +681,10 @@ public class OldCardInformationModel {
             }
         };
         OperationResult interruptResult = new OperationResult(r, receiver);
-        // The latch is handed to cardManager and this thread waits until it is counted down. If no
+        // The latch is handed to dataStore and this thread waits until it is counted down. If no
         // callback is set, the wait still happens but nothing is notified.
         CountDownLatch latch = new CountDownLatch(1);
-        cardManager.awaitWith(latch);
+        dataStore.awaitWith(latch);
         if (null != callback) {
             callback.notifyInterrupt(interruptResult);
         }
@@ -734,7 +734,7 @@ public class OldCardInformationModel {
         boolean result;
 
         List<OldCardInfo> oldCardInfoList = getOldCardFromFelicaChip();
-        List<DalteTecInfo> dalteTecInfoList = cardManager
+        List<DalteTecInfo> dalteTecInfoList = dataStore
                 .getInitializeCardData().getDalteTecInfoList();
         DcmLog.d(TAG, "isOldCardExistsOnBothSlotAndOverLimitMFICloud Old : " + oldCardInfoList.size() + " Cloud : " + dalteTecInfoList.size());
         // For example, 2 slot cards with 9 cloud cards pass, but 2 with 8, or 1 with 12, do not.
@@ -756,7 +756,7 @@ public class OldCardInformationModel {
 
         for (OldCardInfo cardInfo : oldCards) {
             // 登録対象と重複するかどうかを判定
-            DalteTecInfo cloud = cardManager.getInitializeCardData().findCardInfo(cardInfo.issuerCode, cardInfo.patternNumber);
+            DalteTecInfo cloud = dataStore.getInitializeCardData().findCardInfo(cardInfo.issuerCode, cardInfo.patternNumber);
             if (cloud == null) {
                 // The main card is held back so it is handled after every other card.
                 if (cardInfo.mainCard) {
@@ -773,14 +773,14 @@ public class OldCardInformationModel {
         }
         // メインカード
         DcmLog.d(TAG, "postOldCardAndWithDrawAsNewCardAll mCidOfMainCard=%s", mainCardCid);
-        DalteTecInfo cloudMainCard = cardManager.getDalteTec();
+        DalteTecInfo cloudMainCard = dataStore.getDalteTec();
         // These three cases exclude each other. If mainCardCid names a card other than the current
         // cloud main, that card is enabled and the held main old card is not posted. Otherwise a
         // held main old card is posted and deregistered. Otherwise, when there is no mainCardCid,
         // the current cloud main card is disabled.
         if ((cloudMainCard == null || !TextUtils.equals(cloudMainCard.getCid(), mainCardCid)) && null != mainCardCid) {
             DcmLog.d(TAG, "postOldCardAndWithDrawAsNewCardAll enable card. cid=%s", mainCardCid);
-            DalteTecInfo enableCard = cardManager.findDalteTec(mainCardCid);
+            DalteTecInfo enableCard = dataStore.findDalteTec(mainCardCid);
             task.enableCard(enableCard);
         } else if (mainCard != null) {
             DcmLog.d(TAG, "postOldCardAndWithDrawAsNewCardAll withdraw main old card.");
@@ -827,7 +827,7 @@ public class OldCardInformationModel {
                 // card stays in the list and is not posted.
                 if (OldCardInfo.existsMfiCardOnSlot1(cardInfo)) {
                     DcmLog.d(TAG, "postOrDeleteOrDisableCardOnSlot MFI card exists on slot1.");
-                    DalteTecInfo mfiDalteTec = cardManager.getInitializeCardData()
+                    DalteTecInfo mfiDalteTec = dataStore.getInitializeCardData()
                             .getSlot1MfiCardData();
                     if (mfiDalteTec == null) {
                         // Thrown when the server data has no slot 1 MFI card; changes already made

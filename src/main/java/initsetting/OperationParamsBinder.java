@@ -12,7 +12,7 @@ public abstract class OperationParamsBinder implements dagger.MembersInjector {
     }
 
     public static void setDataStore(OldCardInformationModel issuerInfoTask, AppDataStore dataStore) {
-        issuerInfoTask.cardManager = dataStore;
+        issuerInfoTask.dataStore = dataStore;
     }
 
     public static void setTaskExecutor(OldCardInformationModel issuerInfoTask, LegacyCardCheckTask taskExecutor) {

@@ -31,7 +31,7 @@ public class PostOldCardOperation extends CardOperation {
     private static final String TAG = "PostOldCardOperation";
 
     AppDataStore dataStore;
-    CustomizeInfoDownloader settingsProvider;
+    CustomizeInfoDownloader customizeInfoDownloader;
     CustomizeInfoEnvironment customizeProvider;
     CardDeleteTask taskExecutor;
 

@@ -14,8 +14,8 @@ public abstract class PostOldCardOperationBinder implements dagger.MembersInject
         operation.taskExecutor = taskExecutor;
     }
 
-    public static void setSettingsProvider(PostOldCardOperation operation, CustomizeInfoDownloader dataProvider) {
-        operation.settingsProvider = dataProvider;
+    public static void setCustomizeInfoDownloader(PostOldCardOperation operation, CustomizeInfoDownloader customizeInfoDownloader) {
+        operation.customizeInfoDownloader = customizeInfoDownloader;
     }
 
     public static void setCustomizeProvider(PostOldCardOperation operation, CustomizeInfoEnvironment environmentProvider) {

@@ -1406,7 +1406,7 @@ public abstract class AppComponent {
         }
 
         private StatusHolder injectStatusHolder(StatusHolder instance) {
-            HolderBinder.setController(instance, dalteTecGateway());
+            HolderBinder.setHolder(instance, dalteTecGateway());
             return instance;
         }
 
@@ -2247,7 +2247,7 @@ public abstract class AppComponent {
 
         private PostOldCardOperation injectPostOldCardOperation(PostOldCardOperation instance) {
             PostOldCardOperationBinder.setTaskExecutor(instance, cardDeleteTask());
-            PostOldCardOperationBinder.setSettingsProvider(instance, customizeInfoDownloader());
+            PostOldCardOperationBinder.setCustomizeInfoDownloader(instance, customizeInfoDownloader());
             PostOldCardOperationBinder.setCustomizeProvider(instance, customizeRepository());
             PostOldCardOperationBinder.setDataStore(instance, innerDataRepository());
             CardOperationMembersInjector.setSlotStore(instance, innerDataRepository());
@@ -3577,7 +3577,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
             // Set after the shared members so that everything in the shared part is already in
             // place when the operation-specific task is attached.
-            MfiDisableCardOperationInjector.setCardService(operation, disableDalteTecTask());
+            MfiDisableCardOperationInjector.setDisableService(operation, disableDalteTecTask());
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
             CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
@@ -4986,7 +4986,7 @@ public abstract class AppComponent {
         }
 
         private holder.StatusHolder injectStatusHolder(holder.StatusHolder instance) {
-            HolderBinder.setController(instance, singletonCImpl.dalteTecGateway());
+            HolderBinder.setHolder(instance, singletonCImpl.dalteTecGateway());
             return instance;
         }
 
