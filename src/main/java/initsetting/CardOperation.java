@@ -49,7 +49,7 @@ public abstract class CardOperation {
 
     GetDalteTecInfoTask dalteTecTask;
 
-    CustomizeInfoEnvironment notificationTask;
+    CustomizeInfoEnvironment customizeController;
 
     CardManager customizeTask;
 
@@ -170,7 +170,7 @@ public abstract class CardOperation {
     protected boolean fetchCustomizeInfo(List list) {
         DcmLog.enter(TAG, "getCustomizeInfo");
         for (CardTypeEntry entry : (List<CardTypeEntry>) list) {
-            notificationTask.updateVersion(entry.getCardTypeInfo(), 0, false);
+            customizeController.updateVersion(entry.getCardTypeInfo(), 0, false);
         }
         boolean isLoop = true;
         CardTypeRequest request = CardTypeRequest.create(CardTypeRequest.RequestMode.BACKGROUND, 9, list);

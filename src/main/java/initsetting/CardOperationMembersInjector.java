@@ -32,7 +32,7 @@ public abstract class CardOperationMembersInjector implements dagger.MembersInje
         instance.customizeTask = task;
     }
 
-    public static void setNotificationTask(CardOperation instance, CustomizeInfoEnvironment task) {
-        instance.notificationTask = task;
+    public static void setCustomizeController(CardOperation instance, CustomizeInfoEnvironment customizeController) {
+        instance.customizeController = customizeController;
     }
 }

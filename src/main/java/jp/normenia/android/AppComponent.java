@@ -2255,7 +2255,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setCidListTask(instance, getCardCidListTask());
             CardOperationMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
             CardOperationMembersInjector.setCustomizeTask(instance, cardManager2());
-            CardOperationMembersInjector.setNotificationTask(instance, customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(instance, customizeRepository());
             return instance;
         }
 
@@ -2270,7 +2270,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setCidListTask(instance, getCardCidListTask());
             CardOperationMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
             CardOperationMembersInjector.setCustomizeTask(instance, cardManager2());
-            CardOperationMembersInjector.setNotificationTask(instance, customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(instance, customizeRepository());
             return instance;
         }
 
@@ -2285,7 +2285,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setCidListTask(instance, getCardCidListTask());
             CardOperationMembersInjector.setDalteTecTask(instance, getDalteTecInfoTask());
             CardOperationMembersInjector.setCustomizeTask(instance, cardManager2());
-            CardOperationMembersInjector.setNotificationTask(instance, customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(instance, customizeRepository());
             return instance;
         }
 
@@ -3580,7 +3580,7 @@ public abstract class AppComponent {
             MfiDisableCardOperationInjector.setDisableService(operation, disableDalteTecTask());
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
-            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(operation, singletonCImpl.customizeRepository());
             CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
@@ -3609,7 +3609,7 @@ public abstract class AppComponent {
             DeleteDalteTecOperationMembersInjector.setDeleteTask(operation, singletonCImpl.deleteDalteTecTask());
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
-            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(operation, singletonCImpl.customizeRepository());
             CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
@@ -3621,7 +3621,7 @@ public abstract class AppComponent {
             MfiEnableCardOperationInjector.setEnableService(operation, enableDalteTecTask());
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
-            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(operation, singletonCImpl.customizeRepository());
             CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
@@ -3727,7 +3727,7 @@ public abstract class AppComponent {
             DeleteOldCardOperationMembersInjector.setOldCardTask(operation, cardDeleteTask());
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
-            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(operation, singletonCImpl.customizeRepository());
             CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
@@ -4738,7 +4738,7 @@ public abstract class AppComponent {
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
             CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
             CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
-            CardOperationMembersInjector.setNotificationTask(operation, singletonCImpl.customizeRepository());
+            CardOperationMembersInjector.setCustomizeController(operation, singletonCImpl.customizeRepository());
             CardOperationMembersInjector.setCustomizeTask(operation, singletonCImpl.cardManager2());
             return operation;
         }
