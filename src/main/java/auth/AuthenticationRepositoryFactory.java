@@ -18,13 +18,13 @@ public abstract class AuthenticationRepositoryFactory implements ScopedFactory {
 
     public static AuthenticationRepositoryImpl create(
             Context context,
-            HttpExecutor errorMessages,
+            HttpExecutor httpExecutor,
             SharedPreferencesWrapper preferences,
             AuthService authService,
             SystemServiceManager simInfo
 
     ) {
-        return new AuthenticationRepositoryImpl(context, errorMessages, preferences, authService, simInfo);
+        return new AuthenticationRepositoryImpl(context, httpExecutor, preferences, authService, simInfo);
     }
 
 }

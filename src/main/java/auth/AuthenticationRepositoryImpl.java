@@ -41,9 +41,9 @@ public class AuthenticationRepositoryImpl implements AuthDevice {
 
     private final String tag = "AuthenticationRepositoryImpl";
     private final Context context;
-    private final HttpExecutor errorMessages;
+    private final HttpExecutor httpExecutor;
     private final SharedPreferencesWrapper preferences;
-    private final AuthService settings;
+    private final AuthService authService;
 
     private final SystemServiceManager simInfo;
 
@@ -56,9 +56,9 @@ public class AuthenticationRepositoryImpl implements AuthDevice {
             SystemServiceManager simInfo
     ) {
         this.context = context;
-        this.errorMessages = httpExecutor;
+        this.httpExecutor = httpExecutor;
         this.preferences = preferences;
-        this.settings = authService;
+        this.authService = authService;
         this.simInfo = simInfo;
     }
 
