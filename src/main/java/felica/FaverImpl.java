@@ -752,10 +752,10 @@ public class FaverImpl implements FelicaCardManager{
     public void unbindMfc() {
         DcmLog.enter(TAG, "destroy() enter.");
         DcmLog.v(TAG, "destroy() Called");
-        LaunchRestrictionManager cardOperation = LaunchRestrictionManager.getInstance();
+        LaunchRestrictionManager connection = LaunchRestrictionManager.getInstance();
         //FSCServiceから切断
         DcmLog.v(TAG, "destroy() fscServiceConnection.disconnect()");
-        cardOperation.disconnect();
+        connection.disconnect();
         DcmLog.v(TAG, "destroy() Exited");
         DcmLog.exit(TAG, "destroy() exit.");
     }
@@ -867,9 +867,9 @@ public class FaverImpl implements FelicaCardManager{
         DcmLog.v(TAG, "init() Called.");
         this.context = context;
         // デバイスにFSCServiceがサポートされている場合
-        final LaunchRestrictionManager cardOperation = LaunchRestrictionManager.getInstance();
+        final LaunchRestrictionManager connection = LaunchRestrictionManager.getInstance();
 
-        if (!cardOperation.connect(context)) {
+        if (!connection.connect(context)) {
             DcmLog.d(TAG, "FSCService is not found");
             DcmLog.exit(TAG, "init() exit.");
             return -1;
@@ -877,7 +877,7 @@ public class FaverImpl implements FelicaCardManager{
             //接続完了待ち。
             for (int waitNomber = 0; waitNomber < 50; waitNomber++) {
                 DcmLog.d(TAG, "waitNomber is [" + waitNomber + "]");
-                if (cardOperation.isConnected()) {
+                if (connection.isConnected()) {
                     DcmLog.v(TAG, "init() Exited with Successfully.");
                     DcmLog.exit(TAG, "init() exit.");
                     return 0;

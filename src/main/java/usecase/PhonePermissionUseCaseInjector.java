@@ -7,8 +7,8 @@ public abstract class PhonePermissionUseCaseInjector implements dagger.MembersIn
     /**
      * Direct field assignment works only because this class shares the usecase package.
      */
-    public static void injectRepository(PhonePermissionUseCase phonePermission, AppDataStore loginRepositoryImpl) {
-        phonePermission.repository = loginRepositoryImpl;
+    public static void injectRepository(PhonePermissionUseCase phonePermission, AppDataStore repository) {
+        phonePermission.repository = repository;
     }
 
 }
