@@ -105,7 +105,7 @@ public class FaverImpl implements FelicaCardManager{
      * @param slotNo スロット番号
      * @return リモートステータス
      */
-    private int getRemoteStatus2(final int slotNo) {
+    private int getRemoteStatus(final int slotNo) {
         DcmLog.enter(TAG, "getRemoteStatus() enter.");
         DcmLog.v(TAG, String.format(Locale.US, "getRemoteStatus(%d) Called", slotNo));
         // Slot n's flag byte is at offset 8 of block 2n (block 2 for slot 1, block 4 for slot 2).
@@ -292,7 +292,7 @@ public class FaverImpl implements FelicaCardManager{
             }
         }
         // フォーマットバージョンが取得できた場合のみ、リモートステータスを取得する
-        final int status  = getRemoteStatus2(1);
+        final int status  = getRemoteStatus(1);
         if (status == 3) {
             DcmLog.v(TAG, "getAreaStatus() Exited with DELETING");
             DcmLog.exit(TAG, "getAreaStatus() exit.");
@@ -370,7 +370,7 @@ public class FaverImpl implements FelicaCardManager{
                 throw new ApplicationRuntimeException(e);
             }
             // This relative read depends on the name copy above: it takes the byte right after the
-            // name, which is offset 8 of the second block for 16-byte blocks. getRemoteStatus2 and
+            // name, which is offset 8 of the second block for 16-byte blocks. getRemoteStatus and
             // getSlotState read that same byte at that offset.
             final byte flags = byteIt1[(i << 1) + 1].get();
             cardInfoCommon.mUseFlg = (flags & 0x80) != 0;

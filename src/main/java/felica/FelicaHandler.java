@@ -122,10 +122,10 @@ public class FelicaHandler extends Handler implements ServiceConnection {
 
     /**
      * Runs a request, then waits for it to finish. A handled error is rethrown into
-     * dispatchMessage, so doHandleException2 sees it too. Because of that the session may be
-     * inactivated twice; inactivateQuietly2 only logs the second failure.
+     * dispatchMessage, so doHandleException sees it too. Because of that the session may be
+     * inactivated twice; inactivateQuietly only logs the second failure.
      */
-    private void doAction2(RunnableBase runnable) throws Exception {
+    private void doAction(RunnableBase runnable) throws Exception {
         DcmLog.enter("FelicaHandler", "doAction() enter.");
         logDebug(String.format("doAction() execute request : runnable = %s", runnable));
 
@@ -137,14 +137,14 @@ public class FelicaHandler extends Handler implements ServiceConnection {
         if (runnable.getHandledError() != null) {
             logError(String.format("doAction() handled exception : runnable = %s, ex = %s", runnable, runnable.getHandledError()));
             if(!isContinuousProcessing()) {
-                inactivateQuietly2(runnable);
+                inactivateQuietly(runnable);
             }
             throw runnable.getHandledError();
         }
         DcmLog.exit("FelicaHandler", "doAction() exit.");
     }
 
-    private boolean doActivate2(RunnableBase runnable) throws  FelicaException, InterruptedException, MfiClientExecutorException, MfiSilentStartException {
+    private boolean doActivate(RunnableBase runnable) throws  FelicaException, InterruptedException, MfiClientExecutorException, MfiSilentStartException {
         DcmLog.enter("FelicaHandler", "doActivate() enter.");
         logDebug(String.format("doActivate() start activate : runnable = %s", runnable));
         boolean activateResult = runnable.activate(context, activationData);
@@ -156,7 +156,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      * Closes the previous session only when the access type changes; a matching type keeps it open
      * for reuse. The first request has no predecessor, so nothing happens.
      */
-    private void doChangeAccessTypeIfNecessary2(RunnableBase nextRunnable, RunnableBase prevRunnable) throws  FelicaException, InterruptedException, MfiClientExecutorException {
+    private void doChangeAccessTypeIfNecessary(RunnableBase nextRunnable, RunnableBase prevRunnable) throws  FelicaException, InterruptedException, MfiClientExecutorException {
         DcmLog.enter("FelicaHandler", "doChangeAccessTypeIfNecessary() enter.");
         DcmLog.d("FelicaHandler", "++++++++++++ prevRunnable : " + (prevRunnable == null ? "null" : prevRunnable));
         if (prevRunnable != null && prevRunnable.getAccessType() != nextRunnable.getAccessType()) {
@@ -170,12 +170,12 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      * Rethrows ex inside a try so that the catch order selects the handling by type. The most
      * specific types must stay above Exception.
      */
-    private void doHandleException2(RunnableBase runnable, Exception ex) {
+    private void doHandleException(RunnableBase runnable, Exception ex) {
         DcmLog.enter("FelicaHandler", "doHandleException() enter.");
         try {
             boolean isSilentStartRetry = false;
             try {
-                appendStackTrace2(runnable.getStackTrace(), ex);
+                appendStackTrace(runnable.getStackTrace(), ex);
                 throw ex;
             } catch (MfiClientExecutorException e) {
                 DcmLog.e("FelicaHandler", String.format("handleException() handle mfi callback errors : runnable = %s,ex = %s, code = %s, message = %s"
@@ -187,7 +187,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
                 if(e.getID() == 3 && e.getType() == 6) {
                     try {
                         warn(String.format("handleException() felica is conflict : runnable = %s", runnable));
-                        retryDelayed2(100, runnable);
+                        retryDelayed(100, runnable);
                     } catch (BusyException e2) {
                         DcmLog.e("FelicaHandler", String.format("handleException() felica conflict : runnable = %s, ex = %s", runnable, e2));
                         runnable.handleError(e2);
@@ -229,7 +229,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
                     runnable.handleError(e);
                     runnable.onHandledException(e);
                 } else {
-                    retryForMfiSilentStart2(runnable);
+                    retryForMfiSilentStart(runnable);
                 }
             } catch (Exception e) {
                 DcmLog.e("FelicaHandler", String.format("handleException() handle invalid exception : runnable = %s, ex = %s", runnable, e));
@@ -240,7 +240,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
             // Runs even on the retry paths. A retried request is therefore activated again from
             // scratch unless continuous processing is on.
             if (!isContinuousProcessing()) {
-                inactivateQuietly2(runnable);
+                inactivateQuietly(runnable);
             }
         }
         DcmLog.exit("FelicaHandler", "doHandleException() exit.");
@@ -250,11 +250,11 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      * Outside continuous processing, the session is closed after each request that completes
      * successfully.
      */
-    private void doInactivateIfNecessary2(RunnableBase runnable) {
+    private void doInactivateIfNecessary(RunnableBase runnable) {
         DcmLog.enter("FelicaHandler", "doInactivateIfNecessary() enter.");
         if(!isContinuousProcessing() && isFelicaActivated()) {
             logDebug(String.format("doInactivateIfNecessary() queue is empty. inactivate felica session. : runnable = %s", runnable));
-            inactivateQuietly2(runnable);
+            inactivateQuietly(runnable);
         }
         DcmLog.exit("FelicaHandler", "doInactivateIfNecessary() exit.");
     }
@@ -262,7 +262,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     /**
      * Failures are logged and swallowed, so cleanup can never hide the original error.
      */
-    private void inactivateQuietly2(RunnableBase runnable) {
+    private void inactivateQuietly(RunnableBase runnable) {
         DcmLog.enter("FelicaHandler", "inactivateQuietly() enter.");
         try {
             runnable.inactivate();
@@ -286,8 +286,8 @@ public class FelicaHandler extends Handler implements ServiceConnection {
 
     /**
      * This overrides normal dispatch. callback.run() is never called by the Handler itself;
-     * doAction2 runs it. The method holds the static lock for the whole request, which blocks
-     * startFelica2 and endFelica2 until it returns.
+     * doAction runs it. The method holds the static lock for the whole request, which blocks
+     * startFelica and endFelica until it returns.
      */
     @Override
     public synchronized void dispatchMessage(Message msg) {
@@ -329,23 +329,23 @@ public class FelicaHandler extends Handler implements ServiceConnection {
                         prevRunnable.setMfiClient(felica.getMfiClient());
                     }
                     activeRequest = runnable;
-                    doChangeAccessTypeIfNecessary2(runnable, prevRunnable);
+                    doChangeAccessTypeIfNecessary(runnable, prevRunnable);
                     // A false result means the activation conflicted. The request is re-posted
                     // after 100 ms and consumes one unit of its retry budget.
-                    if (!doActivate2(runnable)) {
+                    if (!doActivate(runnable)) {
                         logError(String.format("dispatchMessage() listener result is conflict : runnable = %s", runnable));
-                        retryDelayed2(100, runnable);
+                        retryDelayed(100, runnable);
                         return;
                     }
-                    doAction2(runnable);
-                    doInactivateIfNecessary2(runnable);
+                    doAction(runnable);
+                    doInactivateIfNecessary(runnable);
                 } catch (Exception e) {
                     requestCount.getAndDecrement();
-                    doHandleException2(runnable, e);
+                    doHandleException(runnable, e);
                 }
             } finally {
                 // Detaches the Felica from the finished request, then re-attaches it to
-                // activeRequest, which is usually the same object. This lets endFelica2 still
+                // activeRequest, which is usually the same object. This lets endFelica still
                 // inactivate the session through it.
                 runnable.setFelica(null);
                 try {
@@ -367,19 +367,19 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      * Posting at the front lets the retry run before requests queued meanwhile, and clearing the
      * old error keeps it from failing the new attempt.
      */
-    private void retryDelayed2(int wait, RunnableBase runnable) throws BusyException {
+    private void retryDelayed(int wait, RunnableBase runnable) throws BusyException {
         logDebug(String.format("retryDelayed() wait and retry : runnable = %s, time = %s, count = %s", runnable, wait, runnable.getDepth()));
         if (runnable.getDepth() <= 0) {
             runnable.resetDepth();
             throw new BusyException("concurrent activateFelica.");
         }
-        sleep2(wait);
+        sleep(wait);
         runnable.decrementDepth();
         runnable.cleanHandledError();
         postAtFrontOfQueue(runnable);
     }
 
-    private static void sleep2(int milli) {
+    private static void sleep(int milli) {
         DcmLog.enter("FelicaHandler", "sleep() enter.");
         try {
             Thread.sleep(milli);
@@ -406,14 +406,14 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      * blocked. Only the flag is set here, and no session is opened.
      */
     public void startFelicaAsync() {
-        new Thread(() -> startFelica2()).start();
+        new Thread(() -> startFelica()).start();
     }
 
     /**
      * Turns on continuous processing, which keeps the session open between requests. A second call
      * only logs.
      */
-    private void startFelica2() {
+    private void startFelica() {
         synchronized (lock) {
             DcmLog.enter("FelicaHandler", "startFelica() called.");
             if (!isContinuousProcessing()) {
@@ -429,13 +429,13 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      * Runs on a new thread for the same reason as startFelicaAsync.
      */
     public void endFelicaAsync() {
-        new Thread(() -> endFelica2()).start();
+        new Thread(() -> endFelica()).start();
     }
 
     /**
      * Leaves continuous processing and immediately closes the session held by the last request.
      */
-    private void endFelica2() {
+    private void endFelica() {
         synchronized (lock) {
             DcmLog.enter("FelicaHandler", "endFelica() called.");
             if (isContinuousProcessing()) {
@@ -460,9 +460,9 @@ public class FelicaHandler extends Handler implements ServiceConnection {
     }
 
     /**
-     * Unlike retryDelayed2, this neither waits nor uses the retry budget.
+     * Unlike retryDelayed, this neither waits nor uses the retry budget.
      */
-    private void retryForMfiSilentStart2(RunnableBase runnable) {
+    private void retryForMfiSilentStart(RunnableBase runnable) {
         DcmLog.d("FelicaHandler", "retryForMfiSilentStart() called.");
         runnable.cleanHandledError();
         postAtFrontOfQueue(runnable);
@@ -568,7 +568,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
             if (connected) {
                 break;
             }
-            sleep2(222);
+            sleep(222);
             readCount++;
         }
         if (connected) {
@@ -607,7 +607,7 @@ public class FelicaHandler extends Handler implements ServiceConnection {
      * frames. For example, 10 exception frames and 12 runnable frames give 10 + 12 − 5 = 17. The
      * runnable trace needs at least five frames, or the array size becomes negative.
      */
-    private static void appendStackTrace2(StackTraceElement[] runnableStackTraceElements,
+    private static void appendStackTrace(StackTraceElement[] runnableStackTraceElements,
                                          Exception ex) {
         DcmLog.enter("FelicaHandler", "appendStackTrace() enter.");
         StackTraceElement[] exStackTraceElements = ex.getStackTrace();

@@ -101,7 +101,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
     /**
      * サブカード情報を構築します。
      */
-    private DalteTecInfo buildSubCardInfo2(MfiCardInfo mfiCardInfo, List<DalteTecInfoDetail> dalteTecInfoDetail) {
+    private DalteTecInfo buildSubCardInfo(MfiCardInfo mfiCardInfo, List<DalteTecInfoDetail> dalteTecInfoDetail) {
 
         // A null detail list or a null or empty block map yields null, and the card is dropped
         // from the merge. A cid with no matching detail throws instead and aborts the whole merge.
@@ -184,7 +184,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
         DcmLog.enter("GetDalteTecInfoRepositoryImpl", "findMainCardInfo ");
 
         // The first card with position 0 and status 1 wins, and later matches are ignored. A null
-        // result means there is no main card, so every card goes through buildSubCardInfo2.
+        // result means there is no main card, so every card goes through buildSubCardInfo.
         MfiCardInfo mainCardInfo = null;
         for (MfiCardInfo item : dalteTecInfoList) {
             //メインカード有効
@@ -271,7 +271,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
                 dalteTecInfo = buildMainCardInfo(mfiCardInfo, cardInfoBean);
             } else {
                 //サブカード情報を作成
-                dalteTecInfo = buildSubCardInfo2(mfiCardInfo, dalteTecDetailList);
+                dalteTecInfo = buildSubCardInfo(mfiCardInfo, dalteTecDetailList);
             }
 
             //構築できたカード情報のみ追加

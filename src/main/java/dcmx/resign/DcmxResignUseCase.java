@@ -158,7 +158,7 @@ public class DcmxResignUseCase {
         DcmLog.enter( logTag,"onCompleted(DcmxResignPreTask)." + " ProcessingResult: " + outcome.getResult().getCode() + ", OperationDate: " + outcome.getOperationDate() );
         if (outcome.getResult().getCode() == 0) {
             operationDate = outcome.getOperationDate();
-            deleteCard2(cid);
+            deleteCard(cid);
         } else {
             EventBus.getDefault().post(outcome);
         }
@@ -180,7 +180,7 @@ public class DcmxResignUseCase {
     /**
      * Marks DELETE_CARD as current, so onRetry re-runs this whole setup with the saved cid.
      */
-    private void deleteCard2(String cid) {
+    private void deleteCard(String cid) {
         DcmLog.enter(logTag, "deleteCard() execute task.");
 
         Map taskFlag = taskStatus;
@@ -499,7 +499,7 @@ public class DcmxResignUseCase {
 
     private void retryDeleteCard() {
         DcmLog.enter(logTag, "retryDeleteCard");
-        deleteCard2(cid);
+        deleteCard(cid);
         DcmLog.exit(logTag, "retryDeleteCard");
     }
 
