@@ -37,7 +37,7 @@ import response.FelicaCommandRequest;
 import response.PageResult;
 
 /**
- * Base for a single card step. run() calls preExecute2, executeOperation and postExecute in that
+ * Base for a single card step. run() calls preExecute, executeOperation and postExecute in that
  * order. Every task field must be filled by CardOperationMembersInjector before run(), because
  * none of them is null-checked.
  */
@@ -154,7 +154,7 @@ public abstract class CardOperation {
     public OperationResult run() {
         DcmLog.enter(TAG, "executeOperation");
         CardOperation.OperationResult result;
-        preExecute2();
+        preExecute();
         result = executeOperation();
         postExecute();
         DcmLog.exit(TAG, "executeOperation");
@@ -239,7 +239,7 @@ public abstract class CardOperation {
 
     private static final String TAG = "CardOperation";
 
-    protected void preExecute2() {
+    protected void preExecute() {
         DcmLog.enter(TAG, "preExecute");
         DcmLog.exit(TAG, "preExecute");
     }

@@ -57,7 +57,7 @@ public class DeleteDalteTecOperation extends CardOperation {
         String issueCode = dalteTecInfo.getIssuerCode();
         String patternNumber = dalteTecInfo.getPatternNumber();
 
-        // preExecute2 already throws on an empty cid, so a null parameter is not reached through
+        // preExecute already throws on an empty cid, so a null parameter is not reached through
         // run().
         CardInfoTaskParams performParam = null;
         if (cid != null) {
@@ -151,9 +151,9 @@ public class DeleteDalteTecOperation extends CardOperation {
     }
 
     @Override
-    protected void preExecute2() {
+    protected void preExecute() {
         DcmLog.enter(TAG, "preExecute");
-        super.preExecute2();
+        super.preExecute();
         DcmLog.d(TAG, "DeleteDalteTecOperation preExecute() called.");
         // cid, issuer code and pattern number must all be non-empty. Otherwise the operation stops
         // before executeOperation.
@@ -175,7 +175,7 @@ public class DeleteDalteTecOperation extends CardOperation {
     }
 
     /**
-     * Must be called before run(). It sets the dalteTecInfo that preExecute2 reads and the
+     * Must be called before run(). It sets the dalteTecInfo that preExecute reads and the
      * operationName carried by every OperationException.
      */
     public void setParam(OperationTasks task, DalteTecInfo dalteTecInfo) {

@@ -166,9 +166,9 @@ public class DeleteOldCardOperation extends CardOperation {
     }
 
     @Override
-    protected void preExecute2() {
+    protected void preExecute() {
         DcmLog.enter(TAG, "preExecute");
-        super.preExecute2();
+        super.preExecute();
 
         DcmLog.d(TAG, "DeleteOldCardOperation preExecute() called.");
 

@@ -194,7 +194,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
             initSettingForMFIAreaData.issuerCode = oldCardInfo.issuerCode;
             initSettingForMFIAreaData.pno = oldCardInfo.patternNumber;
             initSettingForMFIAreaData.cardName = oldCardInfo.cardName;
-            // 13 is the value processingOldAreaCardForMFI2 writes before a register, and
+            // 13 is the value processingOldAreaCardForMFI writes before a register, and
             // isInitSettingForMFIRecovery treats it as pending work.
             initSettingForMFIAreaData.recoveryKind = 13;
             initSettingForMFIAreaData.serviceKind = oldCardInfo.serviceKind;
@@ -583,7 +583,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
             if (info.mUseFlg || depositParams.getResultType() == InitSettingCardTask.ResultType.DEPOSIT) {
 
-                boolean isPost = processingOldAreaCardForMFI2(depositParams, cardName, info.mUseFlg, info.mRemoteStatus);
+                boolean isPost = processingOldAreaCardForMFI(depositParams, cardName, info.mUseFlg, info.mRemoteStatus);
 
                 if (!isPost) {
                     DcmLog.d(TAG, "depositAreaOldCardsForMFI() stopping task.");
@@ -736,8 +736,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                     }
 
                     // False ends the whole pass with null. This also happens after a successful
-                    // delete, because processingOldAreaCardForMFI2 returns false there.
-                    boolean isPost = processingOldAreaCardForMFI2(depositParams, cardName, info.mUseFlg, info.mRemoteStatus);
+                    // delete, because processingOldAreaCardForMFI returns false there.
+                    boolean isPost = processingOldAreaCardForMFI(depositParams, cardName, info.mUseFlg, info.mRemoteStatus);
                     if (!isPost) {
                         DcmLog.d(TAG, "depositAreaOldCardsForMFI() stopping task.");
                         return null;
@@ -775,7 +775,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
      * @param remoteStatus 通知領域ステータス
      * @return true 次の処理を実行,false 処理中断
      */
-    protected  boolean processingOldAreaCardForMFI2(InitSettingCardTask.DepositParams depositParams, String cardName , boolean isUsefulCard, int remoteStatus) {
+    protected  boolean processingOldAreaCardForMFI(InitSettingCardTask.DepositParams depositParams, String cardName , boolean isUsefulCard, int remoteStatus) {
 
         DcmLog.enter(TAG, "processingOldAreaCardForMFI");
 

@@ -148,12 +148,12 @@ public class MfiDisableCardOperation extends CardOperation {
     }
 
     @Override
-    protected void preExecute2()
+    protected void preExecute()
     {
         DcmLog.enter("MfiDisableCardOperation", "preExecute");
 
         // The base checks run before the field checks below.
-        super.preExecute2();
+        super.preExecute();
         DcmLog.d("MfiDisableCardOperation", "MfiDisableCardOperation preExecute() called.");
 
         boolean paramCheckOK = true;
@@ -187,7 +187,7 @@ public class MfiDisableCardOperation extends CardOperation {
     public void setParam(OperationTasks tasks, DalteTecInfo dalteTecInfo)
     {
         DcmLog.enter("MfiDisableCardOperation", "setParam");
-        // Must run before preExecute2, which reads dalteTecInfo. operationName is used in every
+        // Must run before preExecute, which reads dalteTecInfo. operationName is used in every
         // OperationException this class throws.
         super.setTask(tasks);
         operationName = "MfiDisableCardOperation";

@@ -146,12 +146,12 @@ public class MfiEnableCardOperation extends CardOperation {
     }
 
     @Override
-    protected void preExecute2()
+    protected void preExecute()
     {
         DcmLog.enter("MfiEnableCardOperation", "preExecute");
 
         // The base checks run before the field checks below.
-        super.preExecute2();
+        super.preExecute();
         DcmLog.d("MfiEnableCardOperation", "MfiEnableCardOperation preExecute() called.");
 
         boolean paramCheckOK = true;
@@ -185,7 +185,7 @@ public class MfiEnableCardOperation extends CardOperation {
     public void setParam(OperationTasks tasks, DalteTecInfo dalteTecInfo)
     {
         DcmLog.enter("MfiEnableCardOperation", "setParam");
-        // Must run before preExecute2, which reads dalteTecInfo. operationName is used in the
+        // Must run before preExecute, which reads dalteTecInfo. operationName is used in the
         // OperationExceptions this class throws.
         super.setTask(tasks);
         operationName = "MfiEnableCardOperation";

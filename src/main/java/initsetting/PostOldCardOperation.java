@@ -276,9 +276,9 @@ public class PostOldCardOperation extends CardOperation {
     }
 
     @Override
-    protected void preExecute2() {
+    protected void preExecute() {
         DcmLog.enter(TAG, "preExecute");
-        super.preExecute2();
+        super.preExecute();
 
         DcmLog.d(TAG, "PostOldCardOperation preExecute() called.");
         if (TextUtils.isEmpty(params.issuerCode)

@@ -69,10 +69,10 @@ public class WithDrawOldCardAsNewCardOperation extends CardOperation {
     }
 
     @Override
-    protected void preExecute2() {
+    protected void preExecute() {
         DcmLog.enter(TAG, "preExecute");
 
-        super.preExecute2();
+        super.preExecute();
         if (TextUtils.isEmpty(params.issuerCode) || TextUtils.isEmpty(params.patternNumber)) {
             DcmLog.d(TAG, "WithDrawOldCardAsNewCardOperation paramCheck falied.");
             DcmLog.d(TAG, "WithDrawOldCardAsNewCardOperation param issueCode = " + params.issuerCode + ", patternNumber = " + params.patternNumber + ".");
