@@ -80,7 +80,7 @@ public class CheckAreaRepositoryImpl implements DeviceStateSource {
     public boolean isReady() {
         DcmLog.enter(TAG, "getTestKeyVersion");
         prepareContext();
-        return FelicaManager.getInstance().getTestKeyVersion2();
+        return FelicaManager.getInstance().getTestKeyVersion();
     }
 
     /**
@@ -99,7 +99,7 @@ public class CheckAreaRepositoryImpl implements DeviceStateSource {
     public int getIdAreaServiceCode() {
         DcmLog.enter(TAG, "getKeyVersion");
         prepareContext();
-        return FelicaManager.getInstance().getKeyVersion2();
+        return FelicaManager.getInstance().getKeyVersion();
     }
 
     @Override

@@ -504,7 +504,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return isTestMode true-TESTMODE/false-NOT TESTMODE
      */
     @Override
-    public boolean getTestKeyVersion2() {
+    public boolean getTestKeyVersion() {
         DcmLog.enter(TAG, "getTestKeyVersion() enter.");
         DcmLog.v(TAG, "getTestKeyVersion(Faver) Called");
         Boolean result = (Boolean) executeFelica(new FelicaOperation() {
@@ -611,7 +611,7 @@ public class FaverImpl implements FelicaCardManager{
      * @return 鍵バージョン
      */
     @Override
-    public int getKeyVersion2() {
+    public int getKeyVersion() {
         DcmLog.enter(TAG, "getKeyVersion() enter.");
         DcmLog.v(TAG, "getKeyVersion() Called");
         Integer result = (Integer) executeFelica(new FelicaOperation() {

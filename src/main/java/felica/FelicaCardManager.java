@@ -47,7 +47,7 @@ public interface FelicaCardManager {
 
     CardInfoDetail getCardInfoDetail(int slotNo);
 
-    boolean getTestKeyVersion2();
+    boolean getTestKeyVersion();
 
     BitSet getAreaEncryptionStatus();
 
@@ -55,7 +55,7 @@ public interface FelicaCardManager {
 
     byte[] getIDm();
 
-    int getKeyVersion2();
+    int getKeyVersion();
 
     byte[] readRawBinary(int slotNo) throws IOException, BusyException;
 

@@ -40,7 +40,7 @@ public class MfiClientExecutor {
     private byte[] icCode;
     private byte[] containerInfo;
     /**
-     * Filled only by getCardList2. delete2, disable2 and enable2 look their card up here, so they
+     * Filled only by getCardList. delete, disable and enable look their card up here, so they
      * need a successful card list fetch beforehand.
      */
     private final List cardList;
@@ -72,7 +72,7 @@ public class MfiClientExecutor {
      * Returns once the task is handed to asyncExecute. The result arrives later through the
      * callback.
      */
-    public void delete2(final FelicaCardParser fcp, final String cardInfoJson, final IMfiEventCallback callback) {
+    public void delete(final FelicaCardParser fcp, final String cardInfoJson, final IMfiEventCallback callback) {
         DcmLog.enter("MfiClientExecutor", "delete() enter.");
         final MfiClientExecutor mfiClientExecutor = this;
         FelicaHandler.getInstance2().asyncExecute(new MfiRunnable(MfiRunnable.Premise.DELETE) {
@@ -80,8 +80,8 @@ public class MfiClientExecutor {
             public Void execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "delete() call() enter.");
                 // The card comes from the cached list, not from a fresh query. A card issued after
-                // the last getCardList2 is not found here.
-                final Card card = fcp.parseCard(mfiClientExecutor.getInnerCardList2());
+                // the last getCardList is not found here.
+                final Card card = fcp.parseCard(mfiClientExecutor.getInnerCardList());
                 // A missing card is reported with operation kind 1 and code 208, and signal still
                 // runs before returning.
                 if (card == null) {
@@ -124,18 +124,18 @@ public class MfiClientExecutor {
     }
 
     /**
-     * Same flow as delete2, except that a missing card is treated as a state error rather than
+     * Same flow as delete, except that a missing card is treated as a state error rather than
      * reported as not found.
      */
-    public void disable2(final FelicaCardParser fcp, final IMfiEventCallback callback) {
+    public void disable(final FelicaCardParser fcp, final IMfiEventCallback callback) {
         DcmLog.enter("MfiClientExecutor", "disable() enter.");
         final MfiClientExecutor mfiClientExecutor = this;
         FelicaHandler.getInstance2().asyncExecute(new MfiRunnable(MfiRunnable.Premise.DISABLE) {
             @Override
             public Void execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "disable() call() enter.");
-                final Card card = fcp.parseCard(mfiClientExecutor.getInnerCardList2());
-                // Thrown from execute, unlike the not-found reporting in delete2 and enable2.
+                final Card card = fcp.parseCard(mfiClientExecutor.getInnerCardList());
+                // Thrown from execute, unlike the not-found reporting in delete and enable.
                 if (card == null) {
                     throw new ApplicationRuntimeException("invalid state.");
                 }
@@ -173,9 +173,9 @@ public class MfiClientExecutor {
     }
 
     /**
-     * Same flow as delete2, but with operation kind 4.
+     * Same flow as delete, but with operation kind 4.
      */
-    public void enable2(final FelicaCardParser fcp, final IMfiEventCallback callback) {
+    public void enable(final FelicaCardParser fcp, final IMfiEventCallback callback) {
         DcmLog.enter("MfiClientExecutor", "enable() enter.");
         final MfiClientExecutor mfiClientExecutor = this;
 
@@ -183,9 +183,9 @@ public class MfiClientExecutor {
             @Override
             public Void execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "enable() call() enter.");
-                final Card card = fcp.parseCard(mfiClientExecutor.getInnerCardList2());
+                final Card card = fcp.parseCard(mfiClientExecutor.getInnerCardList());
                 // A missing card is reported with operation kind 4 and code 208, mirroring
-                // delete2.
+                // delete.
                 if (card == null) {
                     handleError(new MfiClientExecutorException(4, 208, "not found"));
                     signal();
@@ -226,17 +226,17 @@ public class MfiClientExecutor {
     }
 
     /**
-     * Refreshes the cached card list that delete2, disable2 and enable2 depend on. Requires
+     * Refreshes the cached card list that delete, disable and enable depend on. Requires
      * setUser to have stored a user first.
      */
-    public void getCardList2(final IMfiEventCallback callback) {
+    public void getCardList(final IMfiEventCallback callback) {
         DcmLog.enter("MfiClientExecutor", "getCardList() enter.");
         final MfiClientExecutor mfiClientExecutor = this;
         FelicaHandler.getInstance2().asyncExecute(new MfiRunnable(MfiRunnable.Premise.CARD_LIST) {
             @Override
             public Void execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "getCardList() call() enter.");
-                User user = mfiClientExecutor.getUser2();
+                User user = mfiClientExecutor.getUser();
                 if (user == null) {
                     throw new ApplicationRuntimeException("invalid state.");
                 }
@@ -247,7 +247,7 @@ public class MfiClientExecutor {
                         DcmLog.enter("MfiClientExecutor", "getCardList() call() onError() enter.");
                         // Clears the cache on failure so that later operations cannot act on cards
                         // from an earlier fetch.
-                        getInnerCardList2().clear();
+                        getInnerCardList().clear();
                         handleError(new MfiClientExecutorException(8, errorCode, errorMessage));
                         signal();
                         DcmLog.exit("MfiClientExecutor", "getCardList() call() onError() exit.");
@@ -260,8 +260,8 @@ public class MfiClientExecutor {
                         // the cached list, replacing its previous contents. An empty array leaves
                         // the cache empty.
                         List cardList = Arrays.asList(cards);
-                        getInnerCardList2().clear();
-                        getInnerCardList2().addAll(cardList);
+                        getInnerCardList().clear();
+                        getInnerCardList().addAll(cardList);
 
                         // Holds the CardInfo of each card in the same order as the cards array.
                         // This list, not the Card objects, goes to the caller.
@@ -294,7 +294,7 @@ public class MfiClientExecutor {
      * Fetched on first use and kept for the life of the executor. A null result is not cached, so
      * the next call queries again.
      */
-    public byte[] getContainerInfo3() {
+    public byte[] getContainerInfo() {
         DcmLog.enter("MfiClientExecutor", "getContainerInfo() enter.");
         if (containerInfo == null) {
             containerInfo = (byte[]) FelicaHandler.getInstance2().syncExecute(new FelicaCallback<byte[]>() {
@@ -316,7 +316,7 @@ public class MfiClientExecutor {
     /**
      * Not cached, so every call queries the client again.
      */
-    public String getCurrentAccountInfo2() throws FelicaException {
+    public String getCurrentAccountInfo() throws FelicaException {
         DcmLog.enter("MfiClientExecutor", "getCurrentAccountInfo()");
         String execute = (String) FelicaHandler.getInstance2().syncExecute(new MfiRunnable(MfiRunnable.Premise.ACCOUNT_HASH, false) {
             @Override
@@ -332,9 +332,9 @@ public class MfiClientExecutor {
     }
 
     /**
-     * Cached after the first non-null result, like getContainerInfo3.
+     * Cached after the first non-null result, like getContainerInfo.
      */
-    public byte[] getICCode2() {
+    public byte[] getICCode() {
         DcmLog.enter("MfiClientExecutor", "getICCode() enter.");
         if (icCode == null) {
             icCode = (byte[]) FelicaHandler.getInstance2().syncExecute(new FelicaCallback<byte[]>() {
@@ -354,9 +354,9 @@ public class MfiClientExecutor {
     }
 
     /**
-     * Cached after the first non-null result, like getContainerInfo3.
+     * Cached after the first non-null result, like getContainerInfo.
      */
-    public byte[] getIDm2() throws BusyException, FelicaException, MfiClientExecutorException, MfiSilentStartException {
+    public byte[] getIDm() throws BusyException, FelicaException, MfiClientExecutorException, MfiSilentStartException {
         DcmLog.enter("MfiClientExecutor", "getIDm() enter.");
         if (idm == null) {
             idm = (byte[]) FelicaHandler.getInstance2().syncExecute(new FelicaCallback<byte[]>() {
@@ -379,7 +379,7 @@ public class MfiClientExecutor {
      * Returns the shared list itself, not a copy. The lock covers only this read, not the clear
      * and addAll that callers do afterwards.
      */
-    synchronized List getInnerCardList2() {
+    synchronized List getInnerCardList() {
         DcmLog.enter("MfiClientExecutor", "getInnerCardList() execute.");
         return cardList;
     }
@@ -387,7 +387,7 @@ public class MfiClientExecutor {
     /**
      * Not cached, so every call queries the client again.
      */
-    public SeInfo getSeInformation2() {
+    public SeInfo getSeInformation() {
         DcmLog.enter("MfiClientExecutor", "getSeInformation() execute.");
         SeInfo seInfo = (SeInfo) FelicaHandler.getInstance2().syncExecute(new MfiRunnable(MfiRunnable.Premise.SE_INFO) {
             @Override
@@ -402,7 +402,7 @@ public class MfiClientExecutor {
         return seInfo;
     }
 
-    synchronized User getUser2() {
+    synchronized User getUser() {
         DcmLog.enter("MfiClientExecutor", "getUser() execute.");
         return user;
     }
@@ -410,7 +410,7 @@ public class MfiClientExecutor {
     /**
      * Success is reported without calling any method on mfiClient.
      */
-    public void getWalletAppLoginStatus2(final IMfiEventCallback callback) {
+    public void getWalletAppLoginStatus(final IMfiEventCallback callback) {
         DcmLog.enter("MfiClientExecutor", "getWalletAppLoginStatus");
         FelicaHandler.getInstance2().asyncExecute(new MfiRunnable(MfiRunnable.Premise.LOGIN_STATUS) {
             @Override
@@ -437,16 +437,16 @@ public class MfiClientExecutor {
 
     /**
      * Requires setUser to have stored a user. The issued card is not added to the cached list, so
-     * a getCardList2 call is needed before it can be deleted, enabled or disabled.
+     * a getCardList call is needed before it can be deleted, enabled or disabled.
      */
-    public void issueCard2(final String issueData, final IMfiEventCallback callback) {
+    public void issueCard(final String issueData, final IMfiEventCallback callback) {
         DcmLog.enter("MfiClientExecutor", "issueCard() enter.");
         final MfiClientExecutor mfiClientExecutor = this;
         FelicaHandler.getInstance2().asyncExecute(new MfiRunnable(MfiRunnable.Premise.ISSUE_CARD) {
             @Override
             public CardInfo execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "issueCard() call() enter.");
-                User user = mfiClientExecutor.getUser2();
+                User user = mfiClientExecutor.getUser();
                 if (user == null) {
                     throw new ApplicationRuntimeException("invalid state.");
                 }
@@ -485,7 +485,7 @@ public class MfiClientExecutor {
     }
 
     /**
-     * Synchronized together with getUser2, so a user set here is seen by the card list and issue
+     * Synchronized together with getUser, so a user set here is seen by the card list and issue
      * tasks.
      */
     synchronized void setUser(User user) {

@@ -165,7 +165,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         prepareContext();
         String uidStr;
         try {
-            final byte[] result = this.mfiService.getIDm2();
+            final byte[] result = this.mfiService.getIDm();
             uidStr = FormatUtil.toHexString(result);
         } catch (BusyException | FelicaException | MfiClientExecutorException | MfiSilentStartException error) {
             DcmLog.e(TAG, "getIDm", error);
@@ -181,7 +181,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         prepareContext();
         String result;
         try {
-            result = this.mfiService.getCurrentAccountInfo2();
+            result = this.mfiService.getCurrentAccountInfo();
         } catch (FelicaException error) {
             DcmLog.e(TAG, error);
             // The executor's FelicaException reaches the caller only in its converted form.
@@ -210,7 +210,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         // The latch turns the executor's callback into a blocking call. The callback needs exactly
         // one countDown. onSuccess leaves errorResult empty, so a null value means success.
         CountDownLatch waiter = new CountDownLatch(1);
-        this.mfiService.delete2(felicaCardParser, linkageData, new IMfiEventCallback<Void>() {
+        this.mfiService.delete(felicaCardParser, linkageData, new IMfiEventCallback<Void>() {
             @Override
             public void onSuccess(final Void result) {
                 DcmLog.d(TAG, "delete onSuccess");
@@ -246,7 +246,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         Box<MfiCardInfo> cardInfoResult = new Box<>();
         Box<Exception> errorResult = new Box<>();
         CountDownLatch waiter = new CountDownLatch(1);
-        this.mfiService.issueCard2(linkageData, new IMfiEventCallback<CardInfo>() {
+        this.mfiService.issueCard(linkageData, new IMfiEventCallback<CardInfo>() {
             @Override
             public void onSuccess(final CardInfo result) {
                 DcmLog.d(TAG, "issueCard onSuccess");
@@ -305,7 +305,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         Box<Exception> errorResult = new Box<>();
 
         CountDownLatch waiter = new CountDownLatch(1);
-        this.mfiService.enable2(felicaCardParser, new IMfiEventCallback<Void>() {
+        this.mfiService.enable(felicaCardParser, new IMfiEventCallback<Void>() {
             @Override
             public void onSuccess(final Void result) {
                 DcmLog.d(TAG, "enable onSuccess");
@@ -344,7 +344,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         Box<Exception> errorResult = new Box<>();
 
         CountDownLatch waiter = new CountDownLatch(1);
-        this.mfiService.disable2(felicaCardParser, new IMfiEventCallback<Void>() {
+        this.mfiService.disable(felicaCardParser, new IMfiEventCallback<Void>() {
             @Override
             public void onSuccess(final Void result) {
                 DcmLog.d(TAG, "disable onSuccess");
@@ -470,7 +470,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
 
         CountDownLatch waiter = new CountDownLatch(1);
         // Only the outcome matters; the Intent passed to onSuccess is dropped.
-        this.mfiService.getWalletAppLoginStatus2(new IMfiEventCallback<Intent>() {
+        this.mfiService.getWalletAppLoginStatus(new IMfiEventCallback<Intent>() {
             @Override
             public void onSuccess(final Intent result) {
                 DcmLog.d(TAG, "getWalletAppLoginStatus onSuccess");
@@ -602,7 +602,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         Box<Exception> errorResult = new Box<>();
 
         CountDownLatch waiter = new CountDownLatch(1);
-        this.mfiService.getCardList2(new IMfiEventCallback<List<CardInfo>>() {
+        this.mfiService.getCardList(new IMfiEventCallback<List<CardInfo>>() {
             @Override
             public void onSuccess(final List<CardInfo> list) {
                 DcmLog.d(TAG, "getCardList onSuccess");
@@ -767,7 +767,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         prepareContext();
         String uidStr;
         try {
-            final byte[] result = this.mfiService.getIDm2();
+            final byte[] result = this.mfiService.getIDm();
             uidStr = FormatUtil.toHexString(result);
         } catch (BusyException error) {
             DcmLog.e(TAG, "getIDm", error);
