@@ -66,7 +66,7 @@ public class DcmxResignUseCase {
 
     /**
      * The constructor does not take feliCaManager, cardCidListTask, mainDalteTecInfoTask or
-     * dcmxSession. They must be set through DcmxResignUseCaseInjector before doDcmxResign2, which
+     * dcmxSession. They must be set through DcmxResignUseCaseInjector before doDcmxResign, which
      * already uses dcmxSession.
      */
     DcmxResignPreTask dcmxResignPreTask;
@@ -120,10 +120,10 @@ public class DcmxResignUseCase {
     /**
      * Entry point. The state check runs first, and the pre task runs only from its callback.
      */
-    public void doDcmxResign2(String password, String cid, String cancelState) {
+    public void doDcmxResign(String password, String cid, String cardNumber) {
         DcmLog.enter(logTag, "doDcmxResign()");
         // The password is logged as **** so its value never reaches the log.
-        DcmLog.d(logTag, "password: ****, cid: " + cid + ", cardNumber: " + cancelState);
+        DcmLog.d(logTag, "password: ****, cid: " + cid + ", cardNumber: " + cardNumber);
         Map taskFlag = taskStatus;
         // Campaign data is cleared only when this step is not already the current one. Re-entering
         // the same step keeps it.
@@ -142,7 +142,7 @@ public class DcmxResignUseCase {
 
         // Parameters are set here because the pre task executes later, from the state-check
         // callback. retryDcmxResignPre reuses them as they are.
-        dcmxResignPreTask.setParameters(new ResignParams(1, password, cancelState, null));
+        dcmxResignPreTask.setParameters(new ResignParams(1, password, cardNumber, null));
         selectDcmxStateTask.setCallback((result, dcmxResult) -> onSelectDcmxStateCompleted(result, dcmxResult));
         ServiceRequest request = new ServiceRequest(1);
         selectDcmxStateTask.setRequest(request);

@@ -145,7 +145,7 @@ public class DcardCancellationViewModel extends ViewModel {
     public void doDcmxResign(String password, String cid, String cardNumber) {
         // Register before starting the use case so a result posted right away is not missed.
         setEventbusRegister(true);
-        mDcmxResignUseCase.doDcmxResign2(password, cid, cardNumber);
+        mDcmxResignUseCase.doDcmxResign(password, cid, cardNumber);
     }
 
     public ProcessingResult getCustomizeErrorResult() {
