@@ -323,16 +323,16 @@ public abstract class CardOperation {
         try {
             CardInfoCommon commonInfo = cardInfoStore.getCardInfoCommon(slotNo);
             CardInfoDetail detailInfo = cardInfoStore.getCardDetail(slotNo);
-            VariousAppData.Slot table2 = slotStore.getSlot(slotNo);
-            table2.cardCid = commonInfo.mCid;
-            table2.cardPno = commonInfo.mPno;
-            table2.cardName = commonInfo.mCardName;
-            table2.cardPublisher = commonInfo.mPublisher;
-            table2.serviceKind = detailInfo.mCardData;
-            table2.remoteStatusFlag = 0;
-            table2.accesscode = null;
-            DcmLog.d(TAG, "updateSlotInSharedPreferences() slot=%s.", table2.toString());
-            slotStore.saveSlot(table2);
+            VariousAppData.Slot slot = slotStore.getSlot(slotNo);
+            slot.cardCid = commonInfo.mCid;
+            slot.cardPno = commonInfo.mPno;
+            slot.cardName = commonInfo.mCardName;
+            slot.cardPublisher = commonInfo.mPublisher;
+            slot.serviceKind = detailInfo.mCardData;
+            slot.remoteStatusFlag = 0;
+            slot.accesscode = null;
+            DcmLog.d(TAG, "updateSlotInSharedPreferences() slot=%s.", slot.toString());
+            slotStore.saveSlot(slot);
         } catch (BusyException e) {
             DcmLog.d(TAG, "updateSlotInSharedPreferences() catch BusyException.");
             DcmLog.e(TAG, e);

@@ -61,12 +61,12 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     AppDataStore appDataStore;
 
     private OldCardInformationModel recoveryTask = null;
-    private int areaStatus2 = 0;
+    private int areaStatus = 0;
     private int areaKind = 0;
     private List commonCardInfos = null;
     private List detailCardInfos = null;
     private boolean deletedCardFlag = false;
-    private Bundle resultBundle2;
+    private Bundle resultBundle;
     private OperationListener callBack;
 
     InitSettingCardTaskForMFIArea() {
@@ -344,7 +344,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
             latch.await();
         } catch (InterruptedException e) {
             DcmLog.e(TAG, e);
-            resultBundle2 = null;
+            resultBundle = null;
         } finally {
             thread.quit();
         }
@@ -354,14 +354,14 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     private boolean isPositiveButton() {
         // Positive means BUTTON_TYPE is 0. A missing key yields Integer.MIN_VALUE and counts as
         // not positive, and so does a null bundle after an interrupted wait.
-        return resultBundle2 != null && resultBundle2.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0;
+        return resultBundle != null && resultBundle.getInt("BUTTON_TYPE", Integer.MIN_VALUE) == 0;
     }
 
     /**
      * Called from the receiver's HandlerThread, not from the task thread.
      */
     static void setResultBundle(InitSettingCardTaskForMFIArea task, Bundle resultBundle) {
-        task.resultBundle2 = resultBundle;
+        task.resultBundle = resultBundle;
     }
 
     /**
@@ -645,7 +645,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
             DcmLog.d(TAG, String.format("depositAreaOldCardsForMFI() slotNo = %s, CommonList = %s, DetailList = %s, " +
                             "common = %s, detail = %s, recovery = %s, area = %s",
-                    slotNo, commonCardInfos, detailCardInfos, info, detail, recoveryInfo, areaStatus2));
+                    slotNo, commonCardInfos, detailCardInfos, info, detail, recoveryInfo, areaStatus));
 
             // カードもリカバリー情報もない場合は空きスロット
             if (!info.mUseFlg && !needRecovery) {
@@ -785,7 +785,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         int slot;
         boolean result = true;
 
-        DcmLog.d(TAG, String.format("processingOldAreaCardForMFI() [S] > params = %s, cardName = %s, isUsefulCard = %s, remoteStatus = %s, area = %s", depositParams, cardName, isUsefulCard, remoteStatus, areaStatus2));
+        DcmLog.d(TAG, String.format("processingOldAreaCardForMFI() [S] > params = %s, cardName = %s, isUsefulCard = %s, remoteStatus = %s, area = %s", depositParams, cardName, isUsefulCard, remoteStatus, areaStatus));
 
 
         // 対象カードのIssuerCode、PatternNoを取得
@@ -820,12 +820,12 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         // The page result names only this slot.
         PageResult param = new PageResult(serviceKind, false, false, slots, 9);
 
-         DcmLog.d(TAG, "processingOldAreaCardForMFI recoveryInfo mAreaStatus = %d", areaStatus2);
+         DcmLog.d(TAG, "processingOldAreaCardForMFI recoveryInfo mAreaStatus = %d", areaStatus);
 
 
         // Area status 1 means card-level processing, and only for usable cards. An unusable card
         // passes through with result true.
-        if (areaStatus2 == 1) {
+        if (areaStatus == 1) {
             DcmLog.d(TAG, "processingOldAreaCardForMFI recoveryInfo isUsefulCard = %b", isUsefulCard);
 
             if (isUsefulCard) {
@@ -931,9 +931,9 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                 onFinish();
             }
 
-        } else if (areaStatus2 == 3 || areaStatus2 == 2) { // 領域：停止中、削除後
+        } else if (areaStatus == 3 || areaStatus == 2) { // 領域：停止中、削除後
             // 領域削除
-            DcmLog.d(TAG, "processingOldAreaCardForMFI() > area status error (after area delete).  mAreaStatus = " + areaStatus2);
+            DcmLog.d(TAG, "processingOldAreaCardForMFI() > area status error (after area delete).  mAreaStatus = " + areaStatus);
 
             // The area delete is keyed by service kind only.
             operationResult = executeAreaDelete(new IntValue(serviceKind));
@@ -944,11 +944,11 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
             }
             onFinish();
 
-        } else if (areaStatus2 == 0) { // 領域：削除済み
+        } else if (areaStatus == 0) { // 領域：削除済み
             //何もしない
-            DcmLog.d(TAG, "processingOldAreaCardForMFI() > area deleted.  mAreaStatus = " + areaStatus2);
+            DcmLog.d(TAG, "processingOldAreaCardForMFI() > area deleted.  mAreaStatus = " + areaStatus);
         } else {
-            DcmLog.e(TAG, "processingOldAreaCardForMFI invalid area status : " + areaStatus2);
+            DcmLog.e(TAG, "processingOldAreaCardForMFI invalid area status : " + areaStatus);
             return false;
         }
 
@@ -1025,7 +1025,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         // status and the error code as the area kind.
         if (params.length > 0) {
              taskParams = params[0];
-             areaStatus2 = params[0].getStatusCode();
+             areaStatus = params[0].getStatusCode();
              areaKind = params[0].getErrorCode();
              commonCardInfos = params[0].getCards();
              detailCardInfos = params[0].getHistory();

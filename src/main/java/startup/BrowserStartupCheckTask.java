@@ -208,7 +208,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
             }
             // Success is judged by ErrorInfoBuilder from the codes plus the stored backoff and
             // recovery state. On failure, the result travels on the event.
-            ProcessingResult ps11 = ErrorInfoBuilder.build(resultData,
+            ProcessingResult processingResult = ErrorInfoBuilder.build(resultData,
                     rCode,
                     eCode,
                     appSettings.getBackoff(),
@@ -216,10 +216,10 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                     appSettings.isChanged(),
                     requester.getRequestId()
             );
-            if (!ps11.isSuccess()) {
-                event.setProcessingResult(ps11);
+            if (!processingResult.isSuccess()) {
+                event.setProcessingResult(processingResult);
                 event.setEventType(BrowserStartupCheckEvent.EventType.ERROR_COMMUNICATION);
-                DcmLog.exit(CLASS_NAME, "browserTSPSupportCheck result: " + ps11.getCode() + ", event: " + event.getEventType());
+                DcmLog.exit(CLASS_NAME, "browserTSPSupportCheck result: " + processingResult.getCode() + ", event: " + event.getEventType());
                 return event;
             }
 

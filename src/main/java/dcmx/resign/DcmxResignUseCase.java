@@ -330,8 +330,8 @@ public class DcmxResignUseCase {
     public void requestGetMainDalteTecInfo(){
         DcmLog.enter(logTag, "requestGetMainDalteTecInfo ");
 
-        Map taskFlag2 = taskStatus;
-        if(!Boolean.TRUE.equals(taskFlag2.get(ResignTask.GET_MAIN_CLOUD_CARD_INFO))) {
+        Map taskFlag = taskStatus;
+        if(!Boolean.TRUE.equals(taskFlag.get(ResignTask.GET_MAIN_CLOUD_CARD_INFO))) {
             dcmxSession.clearCampaign();
         }
         setTaskId(ResignTask.GET_MAIN_CLOUD_CARD_INFO);
