@@ -6,24 +6,24 @@ package account;
  */
 public class LoginAccountEvent3 {
     private final LoginAccountResult.ResultCode code;
-    private final Exception message;
-    private final String data;
+    private final Exception exception;
+    private final String accountHash;
 
-    public LoginAccountEvent3(LoginAccountResult.ResultCode code, Exception message, String data) {
+    public LoginAccountEvent3(LoginAccountResult.ResultCode code, Exception exception, String accountHash) {
         this.code = code;
-        this.message = message;
-        this.data = data;
+        this.exception = exception;
+        this.accountHash = accountHash;
     }
 
     public LoginAccountResult.ResultCode getCode() {
         return code;
     }
 
-    public Exception getMessage() {
-        return message;
+    public Exception getException() {
+        return exception;
     }
 
-    public String getData() {
-        return data;
+    public String getAccountHash() {
+        return accountHash;
     }
 }

@@ -219,8 +219,8 @@ public class HomeTabUseCase
                 EventBus eventBus = EventBus.getDefault();
                 LoginAccountEvent event = new LoginAccountEvent(
                         result.getCode(),
-                        result.getMessage(),
-                        result.getData());
+                        result.getException(),
+                        result.getAccountHash());
                 eventBus.post(event);
             }
         });

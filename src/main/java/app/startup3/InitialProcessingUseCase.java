@@ -914,7 +914,7 @@ public class InitialProcessingUseCase {
         loginAccountTask.setCallback(new LoginAccountCallback() {
             @Override
             public void onCompleted(LoginAccountEvent3 result) {
-                EventBus.getDefault().post(new LoginAccountEvent(result.getCode(), result.getMessage(), result.getData()));
+                EventBus.getDefault().post(new LoginAccountEvent(result.getCode(), result.getException(), result.getAccountHash()));
             }
         });
         loginAccountTask.manageExecute();

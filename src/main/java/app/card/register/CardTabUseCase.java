@@ -657,8 +657,8 @@ public class CardTabUseCase {
                 EventBus eventBus = EventBus.getDefault();
                 eventBus.post(new LoginAccountEvent(
                         result.getCode(),
-                        result.getMessage(),
-                        result.getData()
+                        result.getException(),
+                        result.getAccountHash()
                 ));
             }
         });
