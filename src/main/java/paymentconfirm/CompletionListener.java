@@ -7,5 +7,5 @@ import app.processing.ProcessingResult;
  * Callback for the chip info read, set on ChipInfoLoaderTask by OnlinePaymentConfirmUseCase.
  */
 public interface CompletionListener {
-    void onComplete(ProcessingResult result, ListPair error);
+    void onComplete(ProcessingResult result, ListPair chipInfo);
 }

@@ -9,18 +9,18 @@ import app.processing.ProcessingResult;
 public class CompletionResult {
 
     private final ProcessingResult result;
-    private final ListPair error;
+    private final ListPair chipInfo;
 
-    public CompletionResult(ProcessingResult result, ListPair error) {
+    public CompletionResult(ProcessingResult result, ListPair chipInfo) {
         this.result = result;
-        this.error = error;
+        this.chipInfo = chipInfo;
     }
 
-    public ListPair getResult() {
-        return error;
+    public ListPair getChipInfo() {
+        return chipInfo;
     }
 
-    public ProcessingResult getError() {
+    public ProcessingResult getResult() {
         return result;
     }
 }

@@ -43,7 +43,7 @@ public class OnlinePaymentConfirmUseCase {
     public OnlinePaymentConfirmUseCase() {
         // コールバック
         // ChipInfoの読取結果のコンプリートリスナー
-        completionListener = (result, error) -> postCompletion(result, error);
+        completionListener = (result, chipInfo) -> postCompletion(result, chipInfo);
         // 決済Taskのコールバック
         onlinePaymentCallback = result -> notifyPaymentCallback(result);
     }
@@ -63,10 +63,10 @@ public class OnlinePaymentConfirmUseCase {
     /**
      * ChipInfoLoaderのイベント通知
      */
-    private void postCompletion(ProcessingResult result, ListPair error) {
+    private void postCompletion(ProcessingResult result, ListPair chipInfo) {
         DcmLog.enter(tag, "onComplete");
         // ChipInfoの読取結果をイベントバスへ通知する
-        CompletionResult complete = new CompletionResult(result, error);
+        CompletionResult complete = new CompletionResult(result, chipInfo);
         // Posts to the shared EventBus singleton, so subscribers must be registered before the
         // read completes.
         final EventBus eventBus = EventBus.getDefault();

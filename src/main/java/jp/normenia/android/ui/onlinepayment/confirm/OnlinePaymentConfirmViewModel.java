@@ -239,12 +239,12 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
     private void loadDataFromEvent(CompletionResult event) {
         DcmLog.enter(TAG, "loadDataFromEvent");
 
-        if (event.getError() == null) {
+        if (event.getResult() == null) {
             DcmLog.d(TAG, "loadDataFromEvent Error: result null!");
             return;
         }
 
-        ListPair chipInfoLoader = event.getResult();
+        ListPair chipInfoLoader = event.getChipInfo();
         if (chipInfoLoader == null) {
             DcmLog.d(TAG, "loadDataFromEvent Error: chipInfoLoader null!");
             return;
