@@ -6,7 +6,7 @@ import app.customize.CustomizeInfoDownloader;
  * Sets CardManager's downloader.
  */
 public abstract class CardManagerInjector implements dagger.MembersInjector {
-    public static void injectCardDataUseCase(CardManager instance, CustomizeInfoDownloader downloader) {
+    public static void injectDownloader(CardManager instance, CustomizeInfoDownloader downloader) {
         instance.downloader = downloader;
     }
 }

@@ -1730,7 +1730,7 @@ public abstract class AppComponent {
         }
 
         private CardManager injectCardManager(CardManager instance) {
-            CardManagerInjector.injectCardDataUseCase(instance, customizeInfoDownloader());
+            CardManagerInjector.injectDownloader(instance, customizeInfoDownloader());
             return instance;
         }
 
@@ -3932,7 +3932,7 @@ public abstract class AppComponent {
      * Only the card-data use case is set on CardManager here.
      */
     private CardManager injectCardManager(CardManager instance) {
-      CardManagerInjector.injectCardDataUseCase(instance, singletonCImpl.customizeInfoDownloader());
+      CardManagerInjector.injectDownloader(instance, singletonCImpl.customizeInfoDownloader());
       return instance;
     }
 
