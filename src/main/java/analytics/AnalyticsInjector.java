@@ -65,12 +65,12 @@ public abstract class AnalyticsInjector implements MembersInjector {
     }
 
     /**
-     * cardSelector フィールドを設定する
+     * felicaSession フィールドを設定する
      *
      * @param instance FirebaseEventUseCase インスタンス
      */
-    public static void setCardSelector(FirebaseEventUseCase instance, FelicaCardApi cardSelector) {
-        // The FelicaCardApi is stored as cardSelector.
-        instance.cardSelector = cardSelector;
+    public static void setFelicaSession(FirebaseEventUseCase instance, FelicaCardApi felicaSession) {
+        // The FelicaCardApi is stored as felicaSession.
+        instance.felicaSession = felicaSession;
     }
 }

@@ -42,7 +42,7 @@ public class FirebaseEventUseCase {
     DalteTecRepository depositRepository;
     CardInfoService cardStatusChecker;
     DeviceStateSource encryptionStatusProvider;
-    FelicaCardApi cardSelector;
+    FelicaCardApi felicaSession;
 
     FirebaseEventUseCase() {
     }
@@ -403,7 +403,7 @@ public class FirebaseEventUseCase {
                 if (flag.get(0x0002)) {
                     descriptionMethod = "AES+DES";
                 } else {
-                    descriptionMethod = cardSelector.getMainCardInfo() == null ? "DES(カードなし)" : "DES";
+                    descriptionMethod = felicaSession.getMainCardInfo() == null ? "DES(カードなし)" : "DES";
                 }
             } else {
                 descriptionMethod = "なし";

@@ -2146,7 +2146,7 @@ public abstract class AppComponent {
             AnalyticsInjector.setDepositRepository(instance, depositCardRepository());
             AnalyticsInjector.setEventLogger(instance, firebaseAnalyticsRepository());
             AnalyticsInjector.setCardRepository(instance, innerDataRepository());
-            AnalyticsInjector.setCardSelector(instance, mfiClientRepository());
+            AnalyticsInjector.setFelicaSession(instance, mfiClientRepository());
             return instance;
         }
 
