@@ -42,7 +42,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
     /**
      * Fields below are set per run: executeTask copies area status, area kind and the card lists
-     * from the first TaskResult; recoveryTask comes from setParam and callBack from setCallBack.
+     * from the first TaskResult; oldCardInformationModel comes from setParam and callBack from setCallBack.
      */
     private static final String TAG = "InitSettingCardTaskForMFIArea";
 
@@ -60,7 +60,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     CustomizeInfoEnvironment customizeController;
     AppDataStore appDataStore;
 
-    private OldCardInformationModel recoveryTask = null;
+    private OldCardInformationModel oldCardInformationModel = null;
     private int areaStatus = 0;
     private int areaKind = 0;
     private List commonCardInfos = null;
@@ -1032,7 +1032,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         }
 
         try {
-            // The recovery path returns on its own and never runs the recoveryTask steps.
+            // The recovery path returns on its own and never runs the oldCardInformationModel steps.
             if (isInitSettingForMFIRecovery()) {
                 if (executeRecoveryForMFIArea()) {
                     DcmLog.d(TAG, "executeRecoveryForMFIArea completed.");
@@ -1045,26 +1045,26 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                DcmLog.d(TAG, "InitSettingCardTaskForMFIArea not need recovery.");
             }
             
-            // recoveryTask must have been set by setParam. The steps run in order: prepare, merge,
+            // oldCardInformationModel must have been set by setParam. The steps run in order: prepare, merge,
             // delete, post, complete. A failed delete or post returns before complete.
-            if(!recoveryTask.isPrepared()) {
+            if(!oldCardInformationModel.isPrepared()) {
         	    return Boolean.FALSE;
             }
-            recoveryTask.prepareCards();
-            recoveryTask.prepareCloudCards();
+            oldCardInformationModel.prepareCards();
+            oldCardInformationModel.prepareCloudCards();
 
-            if (recoveryTask.needsMerge()) {
-        	    recoveryTask.mergeCards();
+            if (oldCardInformationModel.needsMerge()) {
+        	    oldCardInformationModel.mergeCards();
             }
             
-            if (recoveryTask.needsDelete() && !recoveryTask.deleteCards()) {
+            if (oldCardInformationModel.needsDelete() && !oldCardInformationModel.deleteCards()) {
                 return Boolean.FALSE;
             }
 
-            if (recoveryTask.needsPost() && !recoveryTask.postCards()) {
+            if (oldCardInformationModel.needsPost() && !oldCardInformationModel.postCards()) {
                 return Boolean.FALSE;
             }
-            recoveryTask.complete();
+            oldCardInformationModel.complete();
         } catch (CardOperation.OperationException e) {
             DcmLog.d(TAG, "イシュアコード:%s, パターンNo:%sの%s処理に失敗しました.", e.issuerCode, e.patternNumber, e.operationName);
             return Boolean.FALSE;
@@ -1207,10 +1207,10 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         DcmLog.enter(TAG, "setCallBack");
         super.setCallback(callBack);
         this.callBack = callBack;
-        // This is forwarded to recoveryTask only if it is already set. setParam does not forward
+        // This is forwarded to oldCardInformationModel only if it is already set. setParam does not forward
         // it, so setParam must be called first.
-        if (recoveryTask != null) {
-            recoveryTask.setCallback(callBack);
+        if (oldCardInformationModel != null) {
+            oldCardInformationModel.setCallback(callBack);
         }
         DcmLog.exit(TAG, "setCallBack");
     }
@@ -1218,10 +1218,10 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     public void setParam(OldCardInformationModel param) {
         DcmLog.enter(TAG, "setParam");
 
-        this.recoveryTask = param;
+        this.oldCardInformationModel = param;
         // Registers this task as the model's operations, so the model's callbacks land in the
         // dialog and operation methods above.
-        this.recoveryTask.setTask(this);
+        this.oldCardInformationModel.setTask(this);
         DcmLog.exit(TAG, "setParam");
     }
 }
