@@ -13,31 +13,31 @@ import jp.normenia.android.domain.tasks.OperatePushInfoTask;
  */
 public abstract class PushProcessingUseCaseInjector implements MembersInjector {
 
-    public static void setPushSettings(PushProcessingUseCase contentsUseCase, PushSettings pushSettings) {
-        contentsUseCase.pushSettings = pushSettings;
+    public static void setPushSettings(PushProcessingUseCase useCase, PushSettings pushSettings) {
+        useCase.pushSettings = pushSettings;
     }
 
-    public static void setAppDataStore(PushProcessingUseCase contentsUseCase, AppDataStore appDataStore) {
-        contentsUseCase.appDataStore = appDataStore;
+    public static void setAppDataStore(PushProcessingUseCase useCase, AppDataStore appDataStore) {
+        useCase.appDataStore = appDataStore;
     }
 
-    public static void setAplRepository(PushProcessingUseCase contentsUseCase, LaunchSettings aplRepository) {
-        contentsUseCase.aplRepository = aplRepository;
+    public static void setAplRepository(PushProcessingUseCase useCase, LaunchSettings aplRepository) {
+        useCase.aplRepository = aplRepository;
     }
 
-    public static void setPushInfoManager(PushProcessingUseCase contentsUseCase, AppDataProvider pushInfoManager) {
-        contentsUseCase.pushInfoManager = pushInfoManager;
+    public static void setPushInfoManager(PushProcessingUseCase useCase, AppDataProvider pushInfoManager) {
+        useCase.pushInfoManager = pushInfoManager;
     }
 
-    public static void setLaunchRestrictionRepository(PushProcessingUseCase contentsUseCase, PreferenceStore launchRestrictionRepository) {
-        contentsUseCase.launchRestrictionRepository = launchRestrictionRepository;
+    public static void setLaunchRestrictionRepository(PushProcessingUseCase useCase, PreferenceStore launchRestrictionRepository) {
+        useCase.launchRestrictionRepository = launchRestrictionRepository;
     }
 
-    public static void setPushContentRepository(PushProcessingUseCase contentsUseCase, ContentsRepository pushContentRepository) {
-        contentsUseCase.pushContentRepository = pushContentRepository;
+    public static void setPushContentRepository(PushProcessingUseCase useCase, ContentsRepository pushContentRepository) {
+        useCase.pushContentRepository = pushContentRepository;
     }
 
-    public static void setOperatePushInfoTask(PushProcessingUseCase contentsUseCase, OperatePushInfoTask operatePushInfoTask) {
-        contentsUseCase.operatePushInfoTask = operatePushInfoTask;
+    public static void setOperatePushInfoTask(PushProcessingUseCase useCase, OperatePushInfoTask operatePushInfoTask) {
+        useCase.operatePushInfoTask = operatePushInfoTask;
     }
 }
