@@ -12,24 +12,24 @@ import felica2.FelicaCardApi;
  * run(), since none is null-checked.
  */
 public abstract class CardOperationMembersInjector implements dagger.MembersInjector {
-    public static void setSlotStore(CardOperation instance, AppDataStore module) {
-        instance.slotStore = module;
+    public static void setSlotStore(CardOperation instance, AppDataStore slotStore) {
+        instance.slotStore = slotStore;
     }
 
-    public static void setCardInfoStore(CardOperation instance, FelicaCardApi table) {
-        instance.cardInfoStore = table;
+    public static void setCardInfoStore(CardOperation instance, FelicaCardApi cardInfoStore) {
+        instance.cardInfoStore = cardInfoStore;
     }
 
-    public static void setCidListTask(CardOperation instance, GetCardCidListTask task) {
-        instance.cidListTask = task;
+    public static void setCidListTask(CardOperation instance, GetCardCidListTask cidListTask) {
+        instance.cidListTask = cidListTask;
     }
 
-    public static void setDalteTecTask(CardOperation instance, GetDalteTecInfoTask task) {
-        instance.dalteTecTask = task;
+    public static void setDalteTecTask(CardOperation instance, GetDalteTecInfoTask dalteTecTask) {
+        instance.dalteTecTask = dalteTecTask;
     }
 
-    public static void setCustomizeTask(CardOperation instance, CardManager task) {
-        instance.customizeTask = task;
+    public static void setCustomizeTask(CardOperation instance, CardManager customizeTask) {
+        instance.customizeTask = customizeTask;
     }
 
     public static void setCustomizeController(CardOperation instance, CustomizeInfoEnvironment customizeController) {

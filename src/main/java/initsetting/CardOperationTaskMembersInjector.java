@@ -17,60 +17,60 @@ import login.LoginStatusStore;
  * it fills.
  */
 public abstract class CardOperationTaskMembersInjector implements dagger.MembersInjector {
-    public static void setInitSettingCardTask(InitSettingCardMainTask handler, InitSettingCardTask task) {
-        handler.initSettingCardTask = task;
+    public static void setInitSettingCardTask(InitSettingCardMainTask instance, InitSettingCardTask initSettingCardTask) {
+        instance.initSettingCardTask = initSettingCardTask;
     }
 
-    public static void setOldCardInformationModel(InitSettingCardMainTask handler, OldCardInformationModel task) {
-        handler.oldCardInformationModel = task;
+    public static void setOldCardInformationModel(InitSettingCardMainTask instance, OldCardInformationModel oldCardInformationModel) {
+        instance.oldCardInformationModel = oldCardInformationModel;
     }
 
-    public static void setMfcTask(InitSettingCardMainTask handler, InitSettingPreTask task) {
-        handler.mfcTask = task;
+    public static void setMfcTask(InitSettingCardMainTask instance, InitSettingPreTask mfcTask) {
+        instance.mfcTask = mfcTask;
     }
 
-    public static void setInitSettingTask(InitSettingCardMainTask handler, InitSettingCardTaskForMFIArea task) {
-        handler.initSettingTask = task;
+    public static void setInitSettingTask(InitSettingCardMainTask instance, InitSettingCardTaskForMFIArea initSettingTask) {
+        instance.initSettingTask = initSettingTask;
     }
 
-    public static void setFelicaSession(InitSettingCardMainTask handler, FelicaCardApi module) {
-        handler.felicaSession = module;
+    public static void setFelicaSession(InitSettingCardMainTask instance, FelicaCardApi felicaSession) {
+        instance.felicaSession = felicaSession;
     }
 
-    public static void setCloudRecoveryTask(InitSettingCardMainTask handler, DalteTecRecoveryTask task) {
-        handler.cloudRecoveryTask = task;
+    public static void setCloudRecoveryTask(InitSettingCardMainTask instance, DalteTecRecoveryTask cloudRecoveryTask) {
+        instance.cloudRecoveryTask = cloudRecoveryTask;
     }
 
-    public static void setAreaDeleteTask(InitSettingCardMainTask handler, AreaDeleteTask task) {
-        handler.areaDeleteTask = task;
+    public static void setAreaDeleteTask(InitSettingCardMainTask instance, AreaDeleteTask areaDeleteTask) {
+        instance.areaDeleteTask = areaDeleteTask;
     }
 
-    public static void setDeleteInvalidStateTask(InitSettingCardMainTask handler, DeleteInvalidStateCardTask task) {
-        handler.deleteInvalidStateTask = task;
+    public static void setDeleteInvalidStateTask(InitSettingCardMainTask instance, DeleteInvalidStateCardTask deleteInvalidStateTask) {
+        instance.deleteInvalidStateTask = deleteInvalidStateTask;
     }
 
-    public static void setLoginStatusStore(InitSettingCardMainTask handler, LoginStatusStore module) {
-        handler.loginStatusStore = module;
+    public static void setLoginStatusStore(InitSettingCardMainTask instance, LoginStatusStore loginStatusStore) {
+        instance.loginStatusStore = loginStatusStore;
     }
 
-    public static void setCardCidTask(InitSettingCardMainTask handler, GetCardCidListTask task) {
-        handler.cardCidTask = task;
+    public static void setCardCidTask(InitSettingCardMainTask instance, GetCardCidListTask cardCidTask) {
+        instance.cardCidTask = cardCidTask;
     }
 
-    public static void setDalteTecTask(InitSettingCardMainTask handler, GetDalteTecInfoTask task) {
-        handler.dalteTecTask = task;
+    public static void setDalteTecTask(InitSettingCardMainTask instance, GetDalteTecInfoTask dalteTecTask) {
+        instance.dalteTecTask = dalteTecTask;
     }
 
-    public static void setCustomInfoTask(InitSettingCardMainTask handler, CardManager task) {
-        handler.customInfoTask = task;
+    public static void setCustomInfoTask(InitSettingCardMainTask instance, CardManager customInfoTask) {
+        instance.customInfoTask = customInfoTask;
     }
 
-    public static void setAppDataStore(InitSettingCardMainTask handler, AppDataStore module) {
-        handler.appDataStore = module;
+    public static void setAppDataStore(InitSettingCardMainTask instance, AppDataStore appDataStore) {
+        instance.appDataStore = appDataStore;
     }
 
-    public static void setAnalyticsLogger(InitSettingCardMainTask handler, FirebaseEventUseCase module) {
-        handler.analyticsLogger = module;
+    public static void setAnalyticsLogger(InitSettingCardMainTask instance, FirebaseEventUseCase analyticsLogger) {
+        instance.analyticsLogger = analyticsLogger;
     }
 
 }

@@ -12,51 +12,51 @@ import jp.normenia.android.domain.tasks.CardPostTask;
  * field it fills.
  */
 public abstract class CardTaskMembersInjector implements dagger.MembersInjector {
-    public static void setEnableCardExecutor(InitSettingCardTaskForMFIArea module, MfiEnableCardOperation task) {
-        module.enableCardExecutor = task;
+    public static void setEnableCardExecutor(InitSettingCardTaskForMFIArea instance, MfiEnableCardOperation enableCardExecutor) {
+        instance.enableCardExecutor = enableCardExecutor;
     }
 
-    public static void setDisableCardExecutor(InitSettingCardTaskForMFIArea module, MfiDisableCardOperation task) {
-        module.disableCardExecutor = task;
+    public static void setDisableCardExecutor(InitSettingCardTaskForMFIArea instance, MfiDisableCardOperation disableCardExecutor) {
+        instance.disableCardExecutor = disableCardExecutor;
     }
 
-    public static void setCardPostExecutor(InitSettingCardTaskForMFIArea module, PostOldCardOperation task) {
-        module.cardPostExecutor = task;
+    public static void setCardPostExecutor(InitSettingCardTaskForMFIArea instance, PostOldCardOperation cardPostExecutor) {
+        instance.cardPostExecutor = cardPostExecutor;
     }
 
-    public static void setCardWithdrawExecutor(InitSettingCardTaskForMFIArea module, WithDrawOldCardAsNewCardOperation task) {
-        module.cardWithdrawExecutor = task;
+    public static void setCardWithdrawExecutor(InitSettingCardTaskForMFIArea instance, WithDrawOldCardAsNewCardOperation cardWithdrawExecutor) {
+        instance.cardWithdrawExecutor = cardWithdrawExecutor;
     }
 
-    public static void setDeleteCardExecutor(InitSettingCardTaskForMFIArea module, DeleteOldCardOperation task) {
-        module.deleteCardExecutor = task;
+    public static void setDeleteCardExecutor(InitSettingCardTaskForMFIArea instance, DeleteOldCardOperation deleteCardExecutor) {
+        instance.deleteCardExecutor = deleteCardExecutor;
     }
 
-    public static void setCustomizeController(InitSettingCardTaskForMFIArea module, CustomizeInfoEnvironment task) {
-        module.customizeController = task;
+    public static void setCustomizeController(InitSettingCardTaskForMFIArea instance, CustomizeInfoEnvironment customizeController) {
+        instance.customizeController = customizeController;
     }
 
-    public static void setCustomizeInfoDownloader(InitSettingCardTaskForMFIArea module, CustomizeInfoDownloader task) {
-        module.customizeInfoDownloader = task;
+    public static void setCustomizeInfoDownloader(InitSettingCardTaskForMFIArea instance, CustomizeInfoDownloader customizeInfoDownloader) {
+        instance.customizeInfoDownloader = customizeInfoDownloader;
     }
 
-    public static void setDalteTecDeleteExecutor(InitSettingCardTaskForMFIArea module, DeleteDalteTecOperation task) {
-        module.dalteTecDeleteExecutor = task;
+    public static void setDalteTecDeleteExecutor(InitSettingCardTaskForMFIArea instance, DeleteDalteTecOperation dalteTecDeleteExecutor) {
+        instance.dalteTecDeleteExecutor = dalteTecDeleteExecutor;
     }
 
-    public static void setAppDataStore(InitSettingCardTaskForMFIArea module, AppDataStore table) {
-        module.appDataStore = table;
+    public static void setAppDataStore(InitSettingCardTaskForMFIArea instance, AppDataStore appDataStore) {
+        instance.appDataStore = appDataStore;
     }
 
-    public static void setOldCardExecutor(InitSettingCardTaskForMFIArea module, CardDeleteTask task) {
-        module.oldCardExecutor = task;
+    public static void setOldCardExecutor(InitSettingCardTaskForMFIArea instance, CardDeleteTask oldCardExecutor) {
+        instance.oldCardExecutor = oldCardExecutor;
     }
 
-    public static void setAreaDeleteExecutor(InitSettingCardTaskForMFIArea module, AreaDeleteTask task) {
-        module.areaDeleteExecutor = task;
+    public static void setAreaDeleteExecutor(InitSettingCardTaskForMFIArea instance, AreaDeleteTask areaDeleteExecutor) {
+        instance.areaDeleteExecutor = areaDeleteExecutor;
     }
 
-    public static void setCardPostTask(InitSettingCardTaskForMFIArea module, CardPostTask task) {
-        module.cardPostTask = task;
+    public static void setCardPostTask(InitSettingCardTaskForMFIArea instance, CardPostTask cardPostTask) {
+        instance.cardPostTask = cardPostTask;
     }
 }
