@@ -593,7 +593,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         IntValue intValue = new IntValue(0);
                         // Long.MAX_VALUE as the first argument. The result is cast to
                         // ProcessingResult, and resetFlags() is not reached.
-                        return (ProcessingResult)taskExecutor.syncExecute(Long.MAX_VALUE, new IntValue[]{intValue});
+                        return taskExecutor.syncExecute(Long.MAX_VALUE, new IntValue[]{intValue});
                     }
                 }
             }
@@ -633,17 +633,17 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
      */
     @Override
     protected ProcessingResult doInBackground(PageResult... params) {
-        return executeInBackground((PageResult[]) params);
+        return executeInBackground(params);
     }
 
     @Override
     protected void onCancelled(ProcessingResult result) {
-        handleCancelled((ProcessingResult) result);
+        handleCancelled(result);
     }
 
     @Override
     protected void onPostExecute(ProcessingResult result) {
-        handlePostExecute((ProcessingResult) result);
+        handlePostExecute(result);
     }
 
     protected void onProgressUpdate(Void... values) {}

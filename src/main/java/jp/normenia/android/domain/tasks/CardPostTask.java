@@ -590,7 +590,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     dataStore.commitAll();
                     IntValue result = new IntValue(0);
                     DcmLog.exit("CardPostTask", "doInBackground");
-                    return (ProcessingResult) taskRunner.syncExecute(Long.MAX_VALUE, new IntValue[]{result});
+                    return taskRunner.syncExecute(Long.MAX_VALUE, new IntValue[]{result});
                 }
             } catch (HttpRequestException e) {
                 //例外処理
@@ -645,17 +645,17 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
 
     @Override
     protected ProcessingResult doInBackground(FelicaCommandRequest... params) {
-        return runInBackground((FelicaCommandRequest[]) params);
+        return runInBackground(params);
     }
 
     @Override
     protected void onCancelled(ProcessingResult result) {
-        handleCancelled((ProcessingResult) result);
+        handleCancelled(result);
     }
 
     @Override
     protected void onPostExecute(ProcessingResult result) {
-        handlePostExecute((ProcessingResult) result);
+        handlePostExecute(result);
     }
 
     protected void onProgressUpdate(Void... values) {}

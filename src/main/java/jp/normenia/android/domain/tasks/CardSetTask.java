@@ -1198,17 +1198,17 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
 
     @Override
     protected ProcessingResult doInBackground(ContentItem... params) {
-        return executeInBackground((ContentItem[]) params);
+        return executeInBackground(params);
     }
 
     @Override
     protected void onCancelled(ProcessingResult result) {
-        handleCancelled((ProcessingResult) result);
+        handleCancelled(result);
     }
 
     @Override
     protected void onPostExecute(ProcessingResult result) {
-        handlePostExecute((ProcessingResult) result);
+        handlePostExecute(result);
     }
 
     protected void onProgressUpdate(Void... values) {

@@ -367,12 +367,12 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
 
     @Override
     protected void onCancelled(final ProcessingResult result) {
-        onCancelledHook((ProcessingResult) result);
+        onCancelledHook(result);
     }
 
     @Override
     protected void onPostExecute(final ProcessingResult result) {
-        deliverResult((ProcessingResult) result);
+        deliverResult(result);
     }
 
 }

@@ -339,16 +339,16 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
 
     @Override
     protected void onCancelled(final ProcessingResult result) {
-        onCancelledHook((ProcessingResult) result);
+        onCancelledHook(result);
     }
 
     @Override
     protected void onPostExecute(final ProcessingResult result) {
-        deliverResult((ProcessingResult) result);
+        deliverResult(result);
     }
 
     @Override
     protected void onProgressUpdate(final Integer... values) {
-        onProgressUpdateValues((Integer[]) values);
+        onProgressUpdateValues(values);
     }
 }

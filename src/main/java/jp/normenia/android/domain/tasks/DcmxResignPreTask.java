@@ -232,21 +232,21 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
 
     @Override
     protected ProcessingResult doInBackground(Void... args) {
-        return runResign((Void[]) args);
+        return runResign(args);
     }
 
     @Override
     protected void onPostExecute(ProcessingResult arg0) {
-        notifyPostExecute((ProcessingResult) arg0);
+        notifyPostExecute(arg0);
     }
 
     @Override
     protected void onCancelled(ProcessingResult arg0) {
-        notifyCancelled((ProcessingResult) arg0);
+        notifyCancelled(arg0);
     }
 
     @Override
     protected void onProgressUpdate(Integer... values) {
-        handleProgress((Integer[]) values);
+        handleProgress(values);
     }
 }

@@ -183,21 +183,21 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
 
   @Override
   protected ProcessingResult doInBackground(ResignParams... paramArrayOfParams) {
-    return runDelete((ResignParams[]) paramArrayOfParams);
+    return runDelete(paramArrayOfParams);
   }
 
   @Override
   protected void onPostExecute(ProcessingResult o) {
-    notifyPostExecute((ProcessingResult) o);
+    notifyPostExecute(o);
   }
 
   @Override
   protected void onCancelled(ProcessingResult o) {
-    notifyCancelled((ProcessingResult) o);
+    notifyCancelled(o);
   }
 
   @Override
   protected void onProgressUpdate(Integer... values) {
-    handleProgress((Integer[]) values);
+    handleProgress(values);
   }
 }

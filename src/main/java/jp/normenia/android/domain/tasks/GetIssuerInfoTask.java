@@ -187,16 +187,16 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 
 	@Override
 	protected void onCancelled(ProcessingResult arg0) {
-		notifyCancelled((ProcessingResult) arg0);
+		notifyCancelled(arg0);
 	}
 
 	@Override
 	protected void onPostExecute(ProcessingResult paramObject) {
-		notifyPostExecute((ProcessingResult) paramObject);
+		notifyPostExecute(paramObject);
 	}
 
 	@Override
 	protected void onProgressUpdate(Integer... values) {
-		handleProgress((Integer[]) values);
+		handleProgress(values);
 	}
 }

@@ -167,12 +167,12 @@ public class GetSpsp2CookieTask extends BaseCardTask<Void, Void, AuthenticationR
 
 	@Override
 	protected void onCancelled(AuthenticationResultCode result) {
-		notifyCancelled((AuthenticationResultCode) result);
+		notifyCancelled(result);
 	}
 
 	@Override
 	protected void onPostExecute(AuthenticationResultCode result) {
-		notifyPostExecute((AuthenticationResultCode) result);
+		notifyPostExecute(result);
 	}
 
 	@Override

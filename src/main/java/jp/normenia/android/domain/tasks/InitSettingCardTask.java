@@ -198,7 +198,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.enter("InitSettingCardTask", "areaDelete");
         boolean result = false;
         try {
-            ProcessingResult processingResult = (ProcessingResult) this.areaDeleteTask.syncExecute(Long.MAX_VALUE, new IntValue[]{request});
+            ProcessingResult processingResult = this.areaDeleteTask.syncExecute(Long.MAX_VALUE, new IntValue[]{request});
             if (processingResult.isSuccess() && processingResult.getAction() == null) {
                 result = true;
             } else if (processingResult.isHandled()) {
@@ -226,7 +226,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
     private boolean deleteCard(PageResult request, int remoteStatus) {
         DcmLog.enter("InitSettingCardTask", "cardDelete");
         try {
-            ProcessingResult processingResult = (ProcessingResult) this.cardDeleteTask.syncExecute(Long.MAX_VALUE, new PageResult[]{request});
+            ProcessingResult processingResult = this.cardDeleteTask.syncExecute(Long.MAX_VALUE, new PageResult[]{request});
             DcmLog.d("InitSettingCardTask", "result code = " + processingResult.getCode());
             if (processingResult.isSuccess() && processingResult.getAction() == null) {
                 DcmLog.exit("InitSettingCardTask", "cardDelete");
@@ -293,7 +293,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         }
 
         try {
-            ProcessingResult processingResult = (ProcessingResult) this.cardSetTask.syncExecute(Long.MAX_VALUE, new ContentItem[]{request});
+            ProcessingResult processingResult = this.cardSetTask.syncExecute(Long.MAX_VALUE, new ContentItem[]{request});
             if (processingResult.isSuccess() && processingResult.getAction() == null) {
                 DcmLog.exit("InitSettingCardTask", "cardSet");
                 return true;
@@ -401,7 +401,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         try {
             ServiceRequest serviceRequest = new ServiceRequest(serviceKind);
             this.subscriptionTask.setRequest(serviceRequest);
-            ProcessingResult processingResult = (ProcessingResult) this.subscriptionTask.syncExecuteNonParams(Long.MAX_VALUE);
+            ProcessingResult processingResult = this.subscriptionTask.syncExecuteNonParams(Long.MAX_VALUE);
 
             if (processingResult.getCode() != 0) {
                 this.interrupt(processingResult);
@@ -453,7 +453,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         boolean deleted = false;
         try {
             this.dalteTecDeleteTask.setParameters(params);
-            ProcessingResult processingResult = (ProcessingResult) this.dalteTecDeleteTask.syncExecuteNonParams(Long.MAX_VALUE);
+            ProcessingResult processingResult = this.dalteTecDeleteTask.syncExecuteNonParams(Long.MAX_VALUE);
             DcmLog.exit("InitSettingCardTask", "deleteDalteTecTask");
 
             if (processingResult.isSuccess()) {
@@ -675,7 +675,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
         try {
             this.dalteTecInfoTask.setParameter(params, cardCidInfoList);
-            processingResult = (ProcessingResult) this.dalteTecInfoTask.syncExecuteNonParams(Long.MAX_VALUE);
+            processingResult = this.dalteTecInfoTask.syncExecuteNonParams(Long.MAX_VALUE);
             if (processingResult.isSuccess()) {
                 dalteTecInfoList = this.dalteTecInfoTask.getDalteTecInfoList();
             } else if (processingResult.isHandled()) {
@@ -792,7 +792,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
         try {
             this.issueDalteTecTask.setParameters(params);
-            ProcessingResult processingResult = (ProcessingResult) this.issueDalteTecTask.syncExecuteNonParams(Long.MAX_VALUE);
+            ProcessingResult processingResult = this.issueDalteTecTask.syncExecuteNonParams(Long.MAX_VALUE);
             DcmLog.exit("InitSettingCardTask", "issueDalteTec");
 
             if (processingResult.isSuccess()) {
@@ -818,7 +818,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
         try {
             this.issueDalteTecPreTask.setParameters(request);
-            ProcessingResult processingResult = (ProcessingResult) this.issueDalteTecPreTask.syncExecuteNonParams(Long.MAX_VALUE);
+            ProcessingResult processingResult = this.issueDalteTecPreTask.syncExecuteNonParams(Long.MAX_VALUE);
             DcmLog.exit("InitSettingCardTask", "issueDalteTecPre");
 
             if (processingResult.isSuccess()) {
@@ -1018,7 +1018,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.d("InitSettingCardTask", "remote status = " + remoteStatus);
 
         try {
-            ProcessingResult processingResult = (ProcessingResult) this.cardPostTask.syncExecute(Long.MAX_VALUE, new FelicaCommandRequest[]{postRequest});
+            ProcessingResult processingResult = this.cardPostTask.syncExecute(Long.MAX_VALUE, new FelicaCommandRequest[]{postRequest});
             DcmLog.d("InitSettingCardTask", "result code = " + processingResult.getCode());
 
             NamedValue action = processingResult.getAction();
@@ -1264,7 +1264,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.enter("InitSettingCardTask", "getCustomInfo");
 
         try {
-            DownloadResult downloadResult = (DownloadResult) this.customInfoTask.syncExecute(Long.MAX_VALUE, new CardTypeRequest[]{request});
+            DownloadResult downloadResult = this.customInfoTask.syncExecute(Long.MAX_VALUE, new CardTypeRequest[]{request});
 
             switch (downloadResult.getCode()) {
             case REQUEST_CONFIRM_UPDATE:
@@ -1336,7 +1336,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
     @Override
     protected Boolean doInBackground(TaskResult... params) {
-        return executeTask((TaskResult[]) params);
+        return executeTask(params);
     }
 
     // Derives the card password from the task's message value and the issuer code.
@@ -1632,12 +1632,12 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
     @Override
     protected void onCancelled(Boolean result) {
-        onTaskCancelled((Boolean) result);
+        onTaskCancelled(result);
     }
 
     @Override
     protected void onPostExecute(Boolean result) {
-        onTaskFinished((Boolean) result);
+        onTaskFinished(result);
     }
 
     @Override
@@ -1647,7 +1647,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
     @Override
     protected void onProgressUpdate(Integer... values) {
-        onTaskProgress((Integer[]) values);
+        onTaskProgress(values);
     }
 
     protected boolean onFinish() {

@@ -90,12 +90,12 @@ public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
 
     @Override
     protected void onCancelled(ResultHolder result) {
-        notifyCancelled((ResultHolder) result);
+        notifyCancelled(result);
     }
 
     @Override
     protected void onPostExecute(ResultHolder result) {
-        notifyPostExecute((ResultHolder) result);
+        notifyPostExecute(result);
     }
 
     @Override

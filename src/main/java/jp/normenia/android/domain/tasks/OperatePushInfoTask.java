@@ -95,17 +95,17 @@ public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Boolean... params) {
-        return runInBackground((Boolean[]) params);
+        return runInBackground(params);
     }
 
     @Override
     protected void onCancelled(Boolean result) {
-        notifyCancelled((Boolean) result);
+        notifyCancelled(result);
     }
 
     @Override
     protected void onPostExecute(Boolean result) {
-        notifyPostExecute((Boolean) result);
+        notifyPostExecute(result);
     }
 
     @Override
