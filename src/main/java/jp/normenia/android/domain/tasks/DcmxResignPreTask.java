@@ -236,13 +236,13 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
     }
 
     @Override
-    protected void onPostExecute(ProcessingResult arg0) {
-        notifyPostExecute(arg0);
+    protected void onPostExecute(ProcessingResult result) {
+        notifyPostExecute(result);
     }
 
     @Override
-    protected void onCancelled(ProcessingResult arg0) {
-        notifyCancelled(arg0);
+    protected void onCancelled(ProcessingResult result) {
+        notifyCancelled(result);
     }
 
     @Override

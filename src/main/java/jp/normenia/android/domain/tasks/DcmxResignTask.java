@@ -182,18 +182,18 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
   }
 
   @Override
-  protected ProcessingResult doInBackground(ResignParams... paramArrayOfParams) {
-    return runDelete(paramArrayOfParams);
+  protected ProcessingResult doInBackground(ResignParams... params) {
+    return runDelete(params);
   }
 
   @Override
-  protected void onPostExecute(ProcessingResult o) {
-    notifyPostExecute(o);
+  protected void onPostExecute(ProcessingResult result) {
+    notifyPostExecute(result);
   }
 
   @Override
-  protected void onCancelled(ProcessingResult o) {
-    notifyCancelled(o);
+  protected void onCancelled(ProcessingResult result) {
+    notifyCancelled(result);
   }
 
   @Override

@@ -181,18 +181,18 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected ProcessingResult doInBackground(Void... paramArrayOfParams) {
+	protected ProcessingResult doInBackground(Void... params) {
 		return fetchIssuerInfo();
 	}
 
 	@Override
-	protected void onCancelled(ProcessingResult arg0) {
-		notifyCancelled(arg0);
+	protected void onCancelled(ProcessingResult result) {
+		notifyCancelled(result);
 	}
 
 	@Override
-	protected void onPostExecute(ProcessingResult paramObject) {
-		notifyPostExecute(paramObject);
+	protected void onPostExecute(ProcessingResult result) {
+		notifyPostExecute(result);
 	}
 
 	@Override
