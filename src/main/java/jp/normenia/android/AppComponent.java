@@ -897,7 +897,7 @@ public abstract class AppComponent {
             OperatePushInfoTaskInjector.injectIdProvider(operatePushInfoTask, launchRestrictionRepository());
             OperatePushInfoTaskInjector.injectPlayServicesChecker(operatePushInfoTask, fcmRepository());
             OperatePushInfoTaskInjector.injectRegistrar(operatePushInfoTask, aplRepository());
-            OperatePushInfoTaskInjector.injectRequester(operatePushInfoTask, innerDataRepository());
+            OperatePushInfoTaskInjector.injectAppData(operatePushInfoTask, innerDataRepository());
             return operatePushInfoTask;
         }
 
@@ -1423,10 +1423,10 @@ public abstract class AppComponent {
         }
 
         private DcmxJoinTask injectDcmxJoinTask(DcmxJoinTask instance) {
-            DcmxJoinTaskInjector.setCardManager(instance, userAuthentication());
+            DcmxJoinTaskInjector.setSession(instance, userAuthentication());
             DcmxJoinTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
-            DcmxJoinTaskInjector.setSession(instance, loginSessionRepository());
-            DcmxJoinTaskInjector.setFelicaReader(instance, innerDataRepository());
+            DcmxJoinTaskInjector.setHttpClient(instance, loginSessionRepository());
+            DcmxJoinTaskInjector.setAppData(instance, innerDataRepository());
             DcmxJoinTaskInjector.setFelicaCard(instance, mfiClientRepository());
             return instance;
         }
@@ -1496,12 +1496,12 @@ public abstract class AppComponent {
         }
 
         private ChangeMainCardTask injectChangeMainCardTask(ChangeMainCardTask instance) {
-            ChangeMainCardTaskInjector.setCardManager(instance, userAuthentication());
+            ChangeMainCardTaskInjector.setSession(instance, userAuthentication());
             ChangeMainCardTaskInjector.setIcCard(instance, authenticationRepository());
-            ChangeMainCardTaskInjector.setAppDataStore(instance, deviceSettingsRepository());
+            ChangeMainCardTaskInjector.setLoginStatus(instance, deviceSettingsRepository());
             ChangeMainCardTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
-            ChangeMainCardTaskInjector.setSession(instance, loginSessionRepository());
-            ChangeMainCardTaskInjector.setFelicaReader(instance, innerDataRepository());
+            ChangeMainCardTaskInjector.setHttpClient(instance, loginSessionRepository());
+            ChangeMainCardTaskInjector.setAppData(instance, innerDataRepository());
             ChangeMainCardTaskInjector.setFelicaCard(instance, mfiClientRepository());
             return instance;
         }
@@ -1511,11 +1511,11 @@ public abstract class AppComponent {
         }
 
         private DcmxResignPreTask injectDcmxResignPreTask(DcmxResignPreTask instance) {
-            DcmxResignPreTaskInjector.injectCardReader(instance, userAuthentication());
+            DcmxResignPreTaskInjector.injectSession(instance, userAuthentication());
             DcmxResignPreTaskInjector.injectTracker(instance, firebaseAnalyticsRepository());
-            DcmxResignPreTaskInjector.injectCardService(instance, loginSessionRepository());
+            DcmxResignPreTaskInjector.injectHttpClient(instance, loginSessionRepository());
             DcmxResignPreTaskInjector.injectAppData(instance, innerDataRepository());
-            DcmxResignPreTaskInjector.injectFelicaSession(instance, mfiClientRepository());
+            DcmxResignPreTaskInjector.injectFelicaCard(instance, mfiClientRepository());
             return instance;
         }
 
@@ -1524,11 +1524,11 @@ public abstract class AppComponent {
         }
 
         private DcmxResignTask injectDcmxResignTask(DcmxResignTask instance) {
-            DcmxResignTaskInjector.injectCardReader(instance, userAuthentication());
+            DcmxResignTaskInjector.injectSession(instance, userAuthentication());
             DcmxResignTaskInjector.injectTracker(instance, firebaseAnalyticsRepository());
-            DcmxResignTaskInjector.injectCardService(instance, loginSessionRepository());
+            DcmxResignTaskInjector.injectHttpClient(instance, loginSessionRepository());
             DcmxResignTaskInjector.injectAppData(instance, innerDataRepository());
-            DcmxResignTaskInjector.injectFelicaSession(instance, mfiClientRepository());
+            DcmxResignTaskInjector.injectFelicaCard(instance, mfiClientRepository());
             return instance;
         }
 
@@ -1646,7 +1646,7 @@ public abstract class AppComponent {
             CardStatusTaskInjector.injectReporter(instance, firebaseAnalyticsRepository());
             CardStatusTaskInjector.injectHttpClient(instance, loginSessionRepository());
             CardStatusTaskInjector.injectSlotStore(instance, innerDataRepository());
-            CardStatusTaskInjector.injectCardManager(instance, mfiClientRepository());
+            CardStatusTaskInjector.injectFelicaCard(instance, mfiClientRepository());
             return instance;
         }
 
@@ -1836,7 +1836,7 @@ public abstract class AppComponent {
 
         private AreaDeleteTask injectAreaDeleteTask(AreaDeleteTask instance) {
             AreaDeleteTaskInjector.injectHttpClient(instance, loginSessionRepository());
-            AreaDeleteTaskInjector.injectCardManager(instance, mfiClientRepository());
+            AreaDeleteTaskInjector.injectFelicaCard(instance, mfiClientRepository());
             AreaDeleteTaskInjector.injectDeviceInfo(instance, authenticationRepository());
             AreaDeleteTaskInjector.injectSession(instance, userAuthentication());
             AreaDeleteTaskInjector.injectSlotStore(instance, innerDataRepository());
@@ -1880,8 +1880,8 @@ public abstract class AppComponent {
         }
 
         private LoginTask injectLoginTask(LoginTask instance) {
-            LoginTaskInjector.injectRequester(instance, innerDataRepository());
-            LoginTaskInjector.injectFelicaSession(instance, mfiClientRepository());
+            LoginTaskInjector.injectAppData(instance, innerDataRepository());
+            LoginTaskInjector.injectFelicaCard(instance, mfiClientRepository());
             return instance;
         }
 
@@ -1978,11 +1978,11 @@ public abstract class AppComponent {
             CardSlotTaskInjector.injectTaskRunner(instance, areaDeleteTask());
             CardSlotTaskInjector.injectCidSession(instance, userAuthentication());
             CardSlotTaskInjector.injectIccCard(instance, authenticationRepository());
-            CardSlotTaskInjector.injectHttpClient(instance, deviceSettingsRepository());
+            CardSlotTaskInjector.injectLoginStatus(instance, deviceSettingsRepository());
             CardSlotTaskInjector.injectResponseLogger(instance, firebaseAnalyticsRepository());
-            CardSlotTaskInjector.injectAppInfo(instance, loginSessionRepository());
+            CardSlotTaskInjector.injectHttpClient(instance, loginSessionRepository());
             CardSlotTaskInjector.injectDataStore(instance, innerDataRepository());
-            CardSlotTaskInjector.injectFelicaReader(instance, mfiClientRepository());
+            CardSlotTaskInjector.injectFelicaCard(instance, mfiClientRepository());
             return instance;
         }
 
@@ -2042,11 +2042,11 @@ public abstract class AppComponent {
             CardDeleteTaskInjector.injectTaskExecutor(instance, areaDeleteTask());
             CardDeleteTaskInjector.injectSession(instance, userAuthentication());
             CardDeleteTaskInjector.injectIcInfo(instance, authenticationRepository());
-            CardDeleteTaskInjector.injectHttpConnector(instance, deviceSettingsRepository());
+            CardDeleteTaskInjector.injectLoginStatus(instance, deviceSettingsRepository());
             CardDeleteTaskInjector.injectLogger(instance, firebaseAnalyticsRepository());
-            CardDeleteTaskInjector.injectCardReader(instance, loginSessionRepository());
-            CardDeleteTaskInjector.injectCardManager(instance, innerDataRepository());
-            CardDeleteTaskInjector.injectFelicaInfo(instance, mfiClientRepository());
+            CardDeleteTaskInjector.injectHttpClient(instance, loginSessionRepository());
+            CardDeleteTaskInjector.injectAppData(instance, innerDataRepository());
+            CardDeleteTaskInjector.injectFelicaCard(instance, mfiClientRepository());
             return instance;
         }
 
@@ -2326,7 +2326,7 @@ public abstract class AppComponent {
         private GetSpsp2CookieTask injectGetSpsp2CookieTask(GetSpsp2CookieTask instance) {
             GetSpsp2CookieTaskInjector.injectSession(instance, userAuthentication());
             GetSpsp2CookieTaskInjector.injectCookieChecker(instance, singletonCImpl.authenticationRepository());
-            GetSpsp2CookieTaskInjector.injectRequester(instance, singletonCImpl.innerDataRepository());
+            GetSpsp2CookieTaskInjector.injectAppData(instance, singletonCImpl.innerDataRepository());
             return instance;
         }
 
@@ -2360,7 +2360,7 @@ public abstract class AppComponent {
             // Another userAuthentication() call, so the primary and secondary members are not set
             // from one shared call.
             AreaDeleteTaskInjector.injectHttpClient(task, singletonCImpl.loginSessionRepository());
-            AreaDeleteTaskInjector.injectCardManager(task, singletonCImpl.mfiClientRepository());
+            AreaDeleteTaskInjector.injectFelicaCard(task, singletonCImpl.mfiClientRepository());
             AreaDeleteTaskInjector.injectDeviceInfo(task, singletonCImpl.authenticationRepository());
             AreaDeleteTaskInjector.injectSession(task, userAuthentication());
             AreaDeleteTaskInjector.injectSlotStore(task, singletonCImpl.innerDataRepository());
@@ -3139,11 +3139,11 @@ public abstract class AppComponent {
                 DcmxResignPreTask instance) {
             // These calls set separate members and can be reordered. getInnerDataRepository also supplies
             // the card repository and card store in the other helpers.
-            DcmxResignPreTaskInjector.injectCardService(instance, SingletonCImpl.getLoginSessionRepository(appComponent));
-            DcmxResignPreTaskInjector.injectFelicaSession(instance, SingletonCImpl.getMfiClientRepository(appComponent));
+            DcmxResignPreTaskInjector.injectHttpClient(instance, SingletonCImpl.getLoginSessionRepository(appComponent));
+            DcmxResignPreTaskInjector.injectFelicaCard(instance, SingletonCImpl.getMfiClientRepository(appComponent));
             DcmxResignPreTaskInjector.injectAppData(instance, SingletonCImpl.getInnerDataRepository(appComponent));
             DcmxResignPreTaskInjector.injectTracker(instance, SingletonCImpl.getFirebaseAnalyticsRepository(appComponent));
-            DcmxResignPreTaskInjector.injectCardReader(instance, userAuthentication());
+            DcmxResignPreTaskInjector.injectSession(instance, userAuthentication());
             return instance;
         }
 
@@ -3471,8 +3471,8 @@ public abstract class AppComponent {
         }
 
         private LoginTask injectLoginTask(LoginTask task) {
-            LoginTaskInjector.injectRequester(task, singletonCImpl.innerDataRepository());
-            LoginTaskInjector.injectFelicaSession(task, singletonCImpl.mfiClientRepository());
+            LoginTaskInjector.injectAppData(task, singletonCImpl.innerDataRepository());
+            LoginTaskInjector.injectFelicaCard(task, singletonCImpl.mfiClientRepository());
             return task;
         }
 
@@ -3593,11 +3593,11 @@ public abstract class AppComponent {
             // getUserAuthentication is called once for each of the two fields. Unless that getter
             // caches its result, injectAuthentication and injectUserAuthentication receive
             // separately built objects, not one shared instance.
-            DcmxResignTaskInjector.injectCardReader(task, userAuthentication());
+            DcmxResignTaskInjector.injectSession(task, userAuthentication());
             DcmxResignTaskInjector.injectTracker(task, singletonCImpl.firebaseAnalyticsRepository());
-            DcmxResignTaskInjector.injectCardService(task, singletonCImpl.loginSessionRepository());
+            DcmxResignTaskInjector.injectHttpClient(task, singletonCImpl.loginSessionRepository());
             DcmxResignTaskInjector.injectAppData(task, singletonCImpl.innerDataRepository());
-            DcmxResignTaskInjector.injectFelicaSession(task, singletonCImpl.mfiClientRepository());
+            DcmxResignTaskInjector.injectFelicaCard(task, singletonCImpl.mfiClientRepository());
             return task;
         }
 
@@ -3837,13 +3837,13 @@ public abstract class AppComponent {
      * Each CardDeleteTask gets its own CardFlowUseCase. It is not the one held by any CardSetTask.
      */
     private CardDeleteTask injectCardDeleteTask(CardDeleteTask instance) {
-      CardDeleteTaskInjector.injectCardManager(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
+      CardDeleteTaskInjector.injectAppData(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
       CardDeleteTaskInjector.injectSession(instance, userAuthentication());
         CardDeleteTaskInjector.injectIcInfo(instance, singletonCImpl.authenticationRepository());
-        CardDeleteTaskInjector.injectHttpConnector(instance, singletonCImpl.deviceSettingsRepository());
+        CardDeleteTaskInjector.injectLoginStatus(instance, singletonCImpl.deviceSettingsRepository());
         CardDeleteTaskInjector.injectLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
-        CardDeleteTaskInjector.injectCardReader(instance, singletonCImpl.loginSessionRepository());
-        CardDeleteTaskInjector.injectFelicaInfo(instance, singletonCImpl.mfiClientRepository());
+        CardDeleteTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
+        CardDeleteTaskInjector.injectFelicaCard(instance, singletonCImpl.mfiClientRepository());
         CardDeleteTaskInjector.injectTaskExecutor(instance, singletonCImpl.areaDeleteTask());
       return instance;
     }
@@ -3904,7 +3904,7 @@ public abstract class AppComponent {
         CardStatusTaskInjector.injectReporter(instance, singletonCImpl.firebaseAnalyticsRepository());
         CardStatusTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
         CardStatusTaskInjector.injectSlotStore(instance, singletonCImpl.innerDataRepository());
-        CardStatusTaskInjector.injectCardManager(instance, singletonCImpl.mfiClientRepository());
+        CardStatusTaskInjector.injectFelicaCard(instance, singletonCImpl.mfiClientRepository());
       return instance;
     }
 
@@ -3939,11 +3939,11 @@ public abstract class AppComponent {
     private CardPostTask injectCardPostTask(CardPostTask instance) {
         CardSlotTaskInjector.injectCidSession(instance, userAuthentication());
         CardSlotTaskInjector.injectIccCard(instance, singletonCImpl.authenticationRepository());
-        CardSlotTaskInjector.injectHttpClient(instance, singletonCImpl.deviceSettingsRepository());
+        CardSlotTaskInjector.injectLoginStatus(instance, singletonCImpl.deviceSettingsRepository());
         CardSlotTaskInjector.injectResponseLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
-        CardSlotTaskInjector.injectAppInfo(instance, singletonCImpl.loginSessionRepository());
+        CardSlotTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
         CardSlotTaskInjector.injectDataStore(instance, singletonCImpl.innerDataRepository());
-        CardSlotTaskInjector.injectFelicaReader(instance, singletonCImpl.mfiClientRepository());
+        CardSlotTaskInjector.injectFelicaCard(instance, singletonCImpl.mfiClientRepository());
         CardSlotTaskInjector.injectTaskRunner(instance, singletonCImpl.areaDeleteTask());
       return instance;
     }
@@ -4700,10 +4700,10 @@ public abstract class AppComponent {
         }
 
         private jp.normenia.android.domain.tasks.DcmxJoinTask injectDcmxJoinTask(jp.normenia.android.domain.tasks.DcmxJoinTask task) {
-            DcmxJoinTaskInjector.setCardManager(task, userAuthentication());
+            DcmxJoinTaskInjector.setSession(task, userAuthentication());
             DcmxJoinTaskInjector.setHistoryLogger(task, singletonCImpl.firebaseAnalyticsRepository());
-            DcmxJoinTaskInjector.setSession(task, singletonCImpl.loginSessionRepository());
-            DcmxJoinTaskInjector.setFelicaReader(task, singletonCImpl.innerDataRepository());
+            DcmxJoinTaskInjector.setHttpClient(task, singletonCImpl.loginSessionRepository());
+            DcmxJoinTaskInjector.setAppData(task, singletonCImpl.innerDataRepository());
             DcmxJoinTaskInjector.setFelicaCard(task, singletonCImpl.mfiClientRepository());
             return task;
         }
@@ -4897,7 +4897,7 @@ public abstract class AppComponent {
         private jp.normenia.android.domain.tasks.GetSpsp2CookieTask injectGetSpsp2CookieTask(jp.normenia.android.domain.tasks.GetSpsp2CookieTask instance) {
             GetSpsp2CookieTaskInjector.injectSession(instance, userAuthentication());
             GetSpsp2CookieTaskInjector.injectCookieChecker(instance, singletonCImpl.authenticationRepository());
-            GetSpsp2CookieTaskInjector.injectRequester(instance, singletonCImpl.innerDataRepository());
+            GetSpsp2CookieTaskInjector.injectAppData(instance, singletonCImpl.innerDataRepository());
             return instance;
         }
 
@@ -4927,9 +4927,9 @@ public abstract class AppComponent {
          * here per instance.
          */
         private jp.normenia.android.domain.tasks.GetIssuerInfoTask injectGetIssuerInfoTask(jp.normenia.android.domain.tasks.GetIssuerInfoTask instance) {
-            IssuerInfoTaskInjector.injectCardReader(instance, userAuthentication());
+            IssuerInfoTaskInjector.injectSession(instance, userAuthentication());
             IssuerInfoTaskInjector.injectTracker(instance, singletonCImpl.firebaseAnalyticsRepository());
-            IssuerInfoTaskInjector.injectCardService(instance, singletonCImpl.loginSessionRepository());
+            IssuerInfoTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
             IssuerInfoTaskInjector.injectAppData(instance, singletonCImpl.innerDataRepository());
             IssuerInfoTaskInjector.injectIssuerInfoStore(instance, singletonCImpl.customizeRepository());
             return instance;
@@ -4975,12 +4975,12 @@ public abstract class AppComponent {
         }
 
         private jp.normenia.android.domain.tasks.ChangeMainCardTask injectChangeMainCardTask(jp.normenia.android.domain.tasks.ChangeMainCardTask instance) {
-            ChangeMainCardTaskInjector.setCardManager(instance, userAuthentication());
+            ChangeMainCardTaskInjector.setSession(instance, userAuthentication());
             ChangeMainCardTaskInjector.setIcCard(instance, singletonCImpl.authenticationRepository());
-            ChangeMainCardTaskInjector.setAppDataStore(instance, singletonCImpl.deviceSettingsRepository());
+            ChangeMainCardTaskInjector.setLoginStatus(instance, singletonCImpl.deviceSettingsRepository());
             ChangeMainCardTaskInjector.setHistoryLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
-            ChangeMainCardTaskInjector.setSession(instance, singletonCImpl.loginSessionRepository());
-            ChangeMainCardTaskInjector.setFelicaReader(instance, singletonCImpl.innerDataRepository());
+            ChangeMainCardTaskInjector.setHttpClient(instance, singletonCImpl.loginSessionRepository());
+            ChangeMainCardTaskInjector.setAppData(instance, singletonCImpl.innerDataRepository());
             ChangeMainCardTaskInjector.setFelicaCard(instance, singletonCImpl.mfiClientRepository());
             return instance;
         }

@@ -61,7 +61,7 @@ public class AreaDeleteTask extends BaseCardTask<IntValue, Void, ProcessingResul
     /** API Callの指定に使用する. */
     HttpServiceGateway httpClient;
     /** FeliCaCardAPI. */
-    FelicaCardApi cardManager;
+    FelicaCardApi felicaCard;
     /** 端末情報. */
     AuthDevice deviceInfo;
     /** 認証管理クラス. */
@@ -86,7 +86,7 @@ public class AreaDeleteTask extends BaseCardTask<IntValue, Void, ProcessingResul
             DcmAuthenticateException, JSONException {
         DcmLog.enter(TAG, "requestIF13 ");
         final TerminalInfoResponse request = new TerminalInfoResponse(kind, httpClient.getAppVersion(),
-                cardManager.getIDm(), deviceInfo.getICCode(), cardManager.getFelicaCarrierCode(),
+                felicaCard.getIDm(), deviceInfo.getICCode(), felicaCard.getFelicaCarrierCode(),
                 httpClient.getErrorTitle(InterfaceIds.BASIC_IDM));
         final BasicIdmRequest requester = new BasicIdmRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestIF13 ");
@@ -144,7 +144,7 @@ public class AreaDeleteTask extends BaseCardTask<IntValue, Void, ProcessingResul
                     return new ProcessingResult(10001);
                 }
                 try {
-                    onlineResult = cardManager.requestOnline(response.getOnlineUrl());
+                    onlineResult = felicaCard.requestOnline(response.getOnlineUrl());
                 } catch (final BusyException e) {
                     DcmLog.exit(TAG, "doInBackground conflict error");
                     return new ProcessingResult(610);

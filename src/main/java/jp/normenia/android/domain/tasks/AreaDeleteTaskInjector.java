@@ -14,8 +14,8 @@ public abstract class AreaDeleteTaskInjector implements MembersInjector {
         instance.httpClient = httpClient;
     }
 
-    public static void injectCardManager(AreaDeleteTask instance, FelicaCardApi cardManager) {
-        instance.cardManager = cardManager;
+    public static void injectFelicaCard(AreaDeleteTask instance, FelicaCardApi felicaCard) {
+        instance.felicaCard = felicaCard;
     }
 
     public static void injectDeviceInfo(AreaDeleteTask instance, AuthDevice deviceInfo) {

@@ -82,14 +82,14 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
 
     }
 
-    FelicaCardApi felicaInfo;
+    FelicaCardApi felicaCard;
     AnalyticsLogger logger;
     AreaDeleteTask taskExecutor;
     UserAuthentication session;
-    HttpServiceGateway cardReader;
-    LoginStatusContract httpConnector;
+    HttpServiceGateway httpClient;
+    LoginStatusContract loginStatus;
     AuthDevice icInfo;
-    AppDataStore cardManager;
+    AppDataStore appData;
 
     private VariousAppData.RecoveryInfo recoveryInfo;
     private int mainSlot;
@@ -131,14 +131,14 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
         CardDetailRequest request =
                 new CardDetailRequest(
                         result.getPageNo()
-                        , cardReader.getAppVersion()
-                        , felicaInfo.getIDm()
+                        , httpClient.getAppVersion()
+                        , felicaCard.getIDm()
                         , icInfo.getICCode()
-                        , felicaInfo.getContainerInfo()
+                        , felicaCard.getContainerInfo()
                         , "0" + targetSlot
                         , "0" + nextSlot
-                        , cardReader.getErrorTitle(InterfaceIds.APL_A10));
-        APLRequesterBase requester = new SlotRequest(cardReader, request, session);
+                        , httpClient.getErrorTitle(InterfaceIds.APL_A10));
+        APLRequesterBase requester = new SlotRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestA10 ");
         return (A10ResultData)requester.execute();
     }
@@ -149,10 +149,10 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
     private A11ResultData requestA11(PageResult result, String onlineResult) throws PackageManager.NameNotFoundException, DcmAuthenticateException, JSONException {
         DcmLog.enter(TAG, "requestA11 ");
         NameRequest request = new NameRequest(result.getPageNo()
-                , cardReader.getAppVersion()
+                , httpClient.getAppVersion()
                 , onlineResult
-                , cardReader.getErrorTitle(InterfaceIds.APL_A11));
-        APLRequesterBase requester = new ReturnCodeOnlyRequest(cardReader, request, session);
+                , httpClient.getErrorTitle(InterfaceIds.APL_A11));
+        APLRequesterBase requester = new ReturnCodeOnlyRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestA11 ");
         return (A11ResultData)requester.execute();
     }
@@ -163,10 +163,10 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
     private A12ResultData requestA12(PageResult result, String onlineResult) throws PackageManager.NameNotFoundException, DcmAuthenticateException, JSONException {
         DcmLog.enter(TAG, "requestA12 ");
         KindRequest request = new KindRequest(result.getPageNo()
-                , cardReader.getAppVersion()
+                , httpClient.getAppVersion()
                 , onlineResult
-                , cardReader.getErrorTitle(InterfaceIds.APL_A12));
-        APLRequesterBase requester = new ReturnCodeAltRequest(cardReader, request, session);
+                , httpClient.getErrorTitle(InterfaceIds.APL_A12));
+        APLRequesterBase requester = new ReturnCodeAltRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestA12 ");
         return (A12ResultData)requester.execute();
     }
@@ -196,7 +196,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
         // The next card's data is read only when these conditions hold. Then its type is sent as
         // "5" and its number as "0" plus the slot id.
         if(slotId != nextSlotId && nextSlotId != 0){
-            VariousAppData.Slot nextCard = cardManager.getSlot(nextSlotId);
+            VariousAppData.Slot nextCard = appData.getSlot(nextSlotId);
 
             nextNumber = "0" + nextSlotId;
             nextCode = nextCard.cardCid;
@@ -216,7 +216,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         , nextCode
                         , nextPassword);
 
-        APLRequesterBase requester = new IDS05Requester(cardReader, httpConnector, request, session);
+        APLRequesterBase requester = new IDS05Requester(httpClient, loginStatus, request, session);
         DcmLog.exit(TAG, "requestIDS05 ");
         return (HttpResultData)requester.execute();
     }
@@ -252,7 +252,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
             if(Boolean.FALSE.equals(stateFlags.get(Step.GET_MAIN_SLOT))) {
                 // FeliCaからメインスロットの取得
                 try {
-                    mainSlot = felicaInfo.getMainSlot();
+                    mainSlot = felicaCard.getMainSlot();
                 } catch (Exception e) {
                     DcmLog.exit(TAG, "doInBackground ");
                     return new ProcessingResult(1300);
@@ -263,11 +263,11 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
             // Items must be Integer slot numbers. A ClassCastException is caught below and becomes
             // 10001.
             for (int targetCard : (List<Integer>) pageResult.getItems()) {
-                VariousAppData.Slot target = cardManager.getSlot(targetCard);
+                VariousAppData.Slot target = appData.getSlot(targetCard);
                 // The other slot (1 -> 2, otherwise 1), or 0 when that slot holds no valid data.
                 int nextCard = targetCard == 1
                         ? 2 : 1;
-                if (!cardManager.getSlot(nextCard).isValidData()) {
+                if (!appData.getSlot(nextCard).isValidData()) {
                     nextCard = 0;
                 }
 
@@ -276,11 +276,11 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     // APL-A10
                     a10Result = requestA10(pageResult, targetCard, nextCard);
                     // リカバリ情報を削除フラグを立てて保存
-                    recoveryInfo = cardManager.getRecoveryInfo(targetCard);
+                    recoveryInfo = appData.getRecoveryInfo(targetCard);
                     // The deleting flag is saved before A10's result is checked, so it stays set
                     // even when A10 fails.
                     recoveryInfo.deletingFlag = true;
-                    cardManager.setRecoveryInfo(recoveryInfo);
+                    appData.setRecoveryInfo(recoveryInfo);
                     ProcessingResult checkFavor = null;
                     A10ResponseData a10 = a10Result != null ? a10Result.getResponseData() : null;
                     if (a10Result != null) {
@@ -290,7 +290,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                 , a10 != null ? a10.getECode() : null);
                     }
 
-                    int interval = cardManager.getRetryInterval();
+                    int interval = appData.getRetryInterval();
                     checkFavor =
                             ProxyResult.handleError(
                                     a10Result, a10 != null ? a10.getECode() : null
@@ -298,8 +298,8 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                     , a10 != null ? a10.getRet() : null
                                     , interval
                                     , pageResult.isCompleted(), false
-                                    , InterfaceIds.APL_A10, cardManager.getMiniRecoveryInfo().recoveryFlg
-                                    , cardManager.isChanged(), session.getAuthKind());
+                                    , InterfaceIds.APL_A10, appData.getMiniRecoveryInfo().recoveryFlg
+                                    , appData.isChanged(), session.getAuthKind());
 
                     // Returning here leaves the A10 flag FALSE, so a retry sends A10 again.
                     if (!checkFavor.isSuccess() || checkFavor.getAction() != null) {
@@ -340,7 +340,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     a10OnlineResult = 10001;
                     if (a10Result.getResponseData() != null
                             && !TextUtils.isEmpty(a10Result.getResponseData().getUrl())) {
-                        a10OnlineResult = felicaInfo.requestOnline(a10Result.getResponseData().getUrl());
+                        a10OnlineResult = felicaCard.requestOnline(a10Result.getResponseData().getUrl());
                     }
                     DcmLog.d(TAG, "doInBackground online result A10: " + a10OnlineResult);
                     if (a10OnlineResult != 0) {
@@ -357,7 +357,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         return new FaverOnlineResult(1301, a10OnlineResult);
                     }
 
-                    cardManager.setStatus(targetCard);
+                    appData.setStatus(targetCard);
 
                     if (targetCard == 1)
                         stateFlags.put(Step.GET_ONLINE_FOR_A10_SLOT_1, Boolean.TRUE);
@@ -380,15 +380,15 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                 , a11 != null ? a11.getECode() : null);
                     }
 
-                    int interval = cardManager.getRetryInterval();
+                    int interval = appData.getRetryInterval();
                     checkFavor =
                             ProxyResult.handleError(
                                     a11Result, a11 != null ? a11.getECode() : null
                                     , a11 != null ? a11.getError() : null, a11 != null ? a11.getRet() : null
                                     , interval
                                     , pageResult.isCompleted(), false
-                                    , InterfaceIds.APL_A11, cardManager.getMiniRecoveryInfo().recoveryFlg
-                                    , cardManager.isChanged(), session.getAuthKind());
+                                    , InterfaceIds.APL_A11, appData.getMiniRecoveryInfo().recoveryFlg
+                                    , appData.isChanged(), session.getAuthKind());
 
                     if (!checkFavor.isSuccess() || checkFavor.getAction() != null) {
                         Bundle extra;
@@ -420,7 +420,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     a11OnlineResult = 10001;
                     if (a11Result.getResponseData() != null
                             && !TextUtils.isEmpty(a11Result.getResponseData().getUrl())) {
-                        a11OnlineResult = felicaInfo.requestOnline(a11Result.getResponseData().getUrl());
+                        a11OnlineResult = felicaCard.requestOnline(a11Result.getResponseData().getUrl());
                     }
                     DcmLog.d(TAG, "doInBackground online result A11: " + a11OnlineResult);
                     if (a11OnlineResult != 0) {
@@ -435,11 +435,11 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         return new FaverOnlineResult(1301, a11OnlineResult);
                     }
                     // 削除完了
-                    recoveryInfo = cardManager.getRecoveryInfo(targetCard);
+                    recoveryInfo = appData.getRecoveryInfo(targetCard);
                     // Clearing the deleting flag marks the deletion finished in the recovery info.
                     // A12 and the area step run after this.
                     recoveryInfo.deletingFlag = false;
-                    cardManager.setRecoveryInfo(recoveryInfo);
+                    appData.setRecoveryInfo(recoveryInfo);
 
                     if (targetCard == 1)
                         stateFlags.put(Step.GET_ONLINE_FOR_A11_SLOT_1, Boolean.TRUE);
@@ -461,7 +461,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                 , a12Response != null ? a12Response.getECode() : null);
                     }
 
-                    int interval = cardManager.getRetryInterval();
+                    int interval = appData.getRetryInterval();
                     checkFavor =
                             ProxyResult.handleError(
                                     a12, a12Response != null ? a12Response.getECode() : null
@@ -469,8 +469,8 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                     , a12Response != null ? a12Response.getRet() : null
                                     , interval
                                     , pageResult.isCompleted(), false
-                                    , InterfaceIds.APL_A12, cardManager.getMiniRecoveryInfo().recoveryFlg
-                                    , cardManager.isChanged(), session.getAuthKind());
+                                    , InterfaceIds.APL_A12, appData.getMiniRecoveryInfo().recoveryFlg
+                                    , appData.isChanged(), session.getAuthKind());
 
                     if (!checkFavor.isSuccess() || checkFavor.getAction() != null) {
 
@@ -506,7 +506,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
 
                     boolean checkRemainCard = false;
 
-                    VariousAppData.MiniRecoveryInfo miniRecovery = cardManager.getMiniRecoveryInfo();
+                    VariousAppData.MiniRecoveryInfo miniRecovery = appData.getMiniRecoveryInfo();
                     DcmLog.d(TAG, "doInBackground service kind " + target.serviceKind);
                     DcmLog.d(TAG, "doInBackground recovery " + miniRecovery.recoveryFlg);
                     DcmLog.d(TAG, "doInBackground posted " + miniRecovery.postedFlag);
@@ -543,11 +543,11 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     }
 
                     // 次のカードがなければ、遠隔操作中のカードが残っているかを確認する
-                    int remainPostedId = cardManager.getNextId();
+                    int remainPostedId = appData.getNextId();
                     // A card remains if getNextId() is non-zero, or if any recent slot has
                     // remoteStatusFlag 2.
                     if (0 == remainPostedId) {
-                        for (VariousAppData.Slot posted : (List<VariousAppData.Slot>) cardManager.getRecentList()) {
+                        for (VariousAppData.Slot posted : (List<VariousAppData.Slot>) appData.getRecentList()) {
                             if (2 == posted.remoteStatusFlag) {
                                 checkRemainCard = true;
                                 break;
@@ -569,7 +569,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         if (checkMiniUpdate) {
                             if (miniRecovery.postedFlag) {
                                 miniRecovery.postedFlag = false;
-                                cardManager.setMiniRecoveryInfo(miniRecovery);
+                                appData.setMiniRecoveryInfo(miniRecovery);
                             }
                             DcmLog.exit(TAG, "doInBackground ");
                             return new ProcessingResult(0);
@@ -586,7 +586,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     // No card remains: commit everything. Return 1350 if the page is completed;
                     // otherwise hand off to taskExecutor.
                     if (!checkRemainCard) {
-                        cardManager.commitAll();
+                        appData.commitAll();
                         if (pageResult.isCompleted()) {
                             return new ProcessingResult(1350);
                         }

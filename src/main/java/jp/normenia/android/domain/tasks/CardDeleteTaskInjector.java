@@ -26,24 +26,24 @@ public abstract class CardDeleteTaskInjector implements dagger.MembersInjector {
         instance.icInfo = icInfo;
     }
 
-    public static void injectHttpConnector(CardDeleteTask instance, LoginStatusContract  httpConnector) {
-        instance.httpConnector = httpConnector;
+    public static void injectLoginStatus(CardDeleteTask instance, LoginStatusContract  loginStatus) {
+        instance.loginStatus = loginStatus;
     }
 
     public static void injectLogger(CardDeleteTask instance, AnalyticsLogger  logger) {
         instance.logger = logger;
     }
 
-    public static void injectCardReader(CardDeleteTask instance, HttpServiceGateway  cardReader) {
-        instance.cardReader = cardReader;
+    public static void injectHttpClient(CardDeleteTask instance, HttpServiceGateway  httpClient) {
+        instance.httpClient = httpClient;
     }
 
-    public static void injectCardManager(CardDeleteTask instance, AppDataStore  cardManager) {
-        instance.cardManager = cardManager;
+    public static void injectAppData(CardDeleteTask instance, AppDataStore  appData) {
+        instance.appData = appData;
     }
 
-    public static void injectFelicaInfo(CardDeleteTask instance, FelicaCardApi  felicaInfo) {
-        instance.felicaInfo = felicaInfo;
+    public static void injectFelicaCard(CardDeleteTask instance, FelicaCardApi  felicaCard) {
+        instance.felicaCard = felicaCard;
     }
 
 }

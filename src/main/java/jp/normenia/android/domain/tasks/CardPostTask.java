@@ -80,9 +80,9 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
     private A05ResultData a05Result;
     AppDataStore dataStore;
     UserAuthentication cidSession;
-    HttpServiceGateway appInfo;
-    FelicaCardApi felicaReader;
-    LoginStatusContract httpClient;
+    HttpServiceGateway httpClient;
+    FelicaCardApi felicaCard;
+    LoginStatusContract loginStatus;
     AuthDevice iccCard;
     AreaDeleteTask taskRunner;
     AnalyticsLogger responseLogger;
@@ -132,20 +132,20 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
         // while 10 would become "010".
         CardDataParams requestA04Params = new CardDataParams(
                 params.getKind(),
-                appInfo.getAppVersion(),
-                felicaReader.getIDm(),
+                httpClient.getAppVersion(),
+                felicaCard.getIDm(),
                 iccCard.getICCode(),
-                felicaReader.getContainerInfo(),
+                felicaCard.getContainerInfo(),
                 params.getCid(),
                 params.getPno(),
                 params.getCardName(),
                 params.getPin(),
                 params.getPassword(),
-                felicaReader.readRawBinary(params.getSlotNo()),
+                felicaCard.readRawBinary(params.getSlotNo()),
                 "0" + params.getSlotNo(),
                 "0" + params.getSlotIndex(),
-                appInfo.getErrorTitle(InterfaceIds.A04));
-        APLRequesterBase requester = new CardDataRequest(appInfo, requestA04Params, cidSession);
+                httpClient.getErrorTitle(InterfaceIds.A04));
+        APLRequesterBase requester = new CardDataRequest(httpClient, requestA04Params, cidSession);
         DcmLog.exit("CardPostTask", "requestA04 ");
         return (A04ResultData) requester.execute();
     }
@@ -159,12 +159,12 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
         DcmLog.enter("CardPostTask", "requestA05 ");
         CardNameRequest requestA05Params = new CardNameRequest(
                 params.getKind(),
-                appInfo.getAppVersion(),
+                httpClient.getAppVersion(),
                 Integer.toString(online),
-                appInfo.getErrorTitle(InterfaceIds.A05)
+                httpClient.getErrorTitle(InterfaceIds.A05)
         );
         // The online result goes out as decimal text, for example 0 as "0" and 10001 as "10001".
-        APLRequesterBase requester = new ReturnCodeRequest(appInfo, requestA05Params, cidSession);
+        APLRequesterBase requester = new ReturnCodeRequest(httpClient, requestA05Params, cidSession);
         DcmLog.exit("CardPostTask", "requestA05 ");
         return (A05ResultData) requester.execute();
     }
@@ -180,12 +180,12 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
         // The first argument is always true here.
         CardInquiryData requestA38Data = new CardInquiryData(
                 true,
-                appInfo.getAppVersion(),
-                felicaReader.getIDm(),
+                httpClient.getAppVersion(),
+                felicaCard.getIDm(),
                 params.getCid(),
                 params.getPno()
         );
-        APLRequesterBase requester = new CardInquiryRequester(appInfo, cidSession, requestA38Data);
+        APLRequesterBase requester = new CardInquiryRequester(httpClient, cidSession, requestA38Data);
         DcmLog.exit("CardPostTask", "requestA38 ");
         return (A38ResultData) requester.execute();
     }
@@ -216,19 +216,19 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
         }
         CardPasswordData requestA39Params = new CardPasswordData(
                 params.getKind(),
-                appInfo.getAppVersion(),
+                httpClient.getAppVersion(),
                 accessCode,
-                felicaReader.getIDm(),
+                felicaCard.getIDm(),
                 iccCard.getICCode(),
-                felicaReader.getContainerInfo(),
+                felicaCard.getContainerInfo(),
                 params.getCid(),
                 params.getPno(),
                 nameSelect,
-                felicaReader.readRawBinary(params.getSlotNo()),
+                felicaCard.readRawBinary(params.getSlotNo()),
                 "0" + params.getSlotNo(),
                 "0" + params.getSlotIndex(),
-                appInfo.getErrorTitle(InterfaceIds.A39));
-        APLRequesterBase requester = new CardPasswordRequester(appInfo, requestA39Params, cidSession);
+                httpClient.getErrorTitle(InterfaceIds.A39));
+        APLRequesterBase requester = new CardPasswordRequester(httpClient, requestA39Params, cidSession);
         DcmLog.exit("CardPostTask", "requestA39");
         return (A39ResultData) requester.execute();
     }
@@ -273,7 +273,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 rollbackFlag,
                 cid,
                 pno);
-        APLRequesterBase requester = new IDS05Requester(appInfo, httpClient, requestIds05Params, cidSession);
+        APLRequesterBase requester = new IDS05Requester(httpClient, loginStatus, requestIds05Params, cidSession);
         DcmLog.exit("CardPostTask", "requestIDS05 ");
         return (HttpResultData) requester.execute();
     }
@@ -361,7 +361,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     try {
                         // Any exception from the reader ends the run with 1101. A38 stays
                         // COMPLETE, so the next pass starts here.
-                        statusCode = felicaReader.getMainSlot();
+                        statusCode = felicaCard.getMainSlot();
                     } catch (Exception e) {
                         DcmLog.exit("CardPostTask", "doInBackground");
                         return new ProcessingResult(1101);
@@ -469,7 +469,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     // counts as a failure below.
                     onlineResult = 10001;
                     if (!TextUtils.isEmpty(resultUrl)) {
-                        onlineResult = felicaReader.requestOnline(resultUrl);
+                        onlineResult = felicaCard.requestOnline(resultUrl);
                     }
                     DcmLog.d("CardPostTask", "doInBackgroundA04 online result: " + onlineResult);
                     // Any nonzero value is a failure. If the slot's remoteStatusFlag is 0, the
@@ -531,7 +531,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     A05ResponseData responseData = a05Result.getResponseData();
                     // Same rule as the A04 online check: a missing response or URL gives 10001
                     // without a reader call.
-                    int online = responseData != null && !TextUtils.isEmpty(a05Result.getResponseData().getUrl()) ? felicaReader.requestOnline(a05Result.getResponseData().getUrl()) : 10001;
+                    int online = responseData != null && !TextUtils.isEmpty(a05Result.getResponseData().getUrl()) ? felicaCard.requestOnline(a05Result.getResponseData().getUrl()) : 10001;
                     DcmLog.d("CardPostTask", "doInBackgroundA04 online result: " + online);
                     if (online != 0) {
                         VariousAppData.Slot slot = dataStore.getSlot(param.getSlotNo());

@@ -88,7 +88,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
     AuthDevice deviceInfo;
     UserAuthentication session;
     HttpServiceGateway httpClient;
-    FelicaCardApi cardManager;
+    FelicaCardApi felicaCard;
     AnalyticsLogger reporter;
 
     private enum RequesterId {
@@ -137,7 +137,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         // flag was never set to FALSE would be skipped rather than run.
         if (Boolean.FALSE.equals(this.requesterDone.get(RequesterId.GET_AREA_INFO_REQUESTER))) {
             try {
-                this.area = this.cardManager.getSlotAreaStatus();
+                this.area = this.felicaCard.getSlotAreaStatus();
             } catch (Exception ex) {
                 DcmLog.e("CardSetTask ", ex);
                 ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
@@ -171,7 +171,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                         // 10001).
                         int onlineResult = 10001;
                         if (response != null && !TextUtils.isEmpty(response.getOnlineUrl())) {
-                            onlineResult = this.cardManager.requestOnline(response.getOnlineUrl());
+                            onlineResult = this.felicaCard.requestOnline(response.getOnlineUrl());
                         }
 
                         DcmLog.d("CardSetTask ", "areaIssue online result IF12: " + onlineResult);
@@ -287,7 +287,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 if (result.isSuccess() && result.getAction() == null) {
                     int onlineResult = 10001;
                     if (a36ResponseData != null && !TextUtils.isEmpty(a36ResponseData.getUrl())) {
-                        onlineResult = this.cardManager.requestOnline(a36ResponseData.getUrl());
+                        onlineResult = this.felicaCard.requestOnline(a36ResponseData.getUrl());
                     }
 
                     DcmLog.d("CardSetTask ", "cardSetComp1 online result: " + onlineResult);
@@ -410,7 +410,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         try {
             int onlineResult1 = 10001;
             if (!TextUtils.isEmpty(this.onlineUrl)) {
-                onlineResult1 = this.cardManager.requestOnline(this.onlineUrl);
+                onlineResult1 = this.felicaCard.requestOnline(this.onlineUrl);
             }
 
             DcmLog.d("CardSetTask ", "cardSetComp2 online result: " + onlineResult1);
@@ -659,7 +659,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 // FaverOnlineResult(1203, 10001).
                 int onlineResult = 10001;
                 if (!TextUtils.isEmpty(this.onlineUrl)) {
-                    onlineResult = this.cardManager.requestOnline(this.onlineUrl);
+                    onlineResult = this.felicaCard.requestOnline(this.onlineUrl);
                 }
 
                 DcmLog.d("CardSetTask ", "cardSetLoad1 online result: " + onlineResult);
@@ -813,7 +813,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         try {
             int value = 10001;
             if (!TextUtils.isEmpty(this.onlineUrl)) {
-                value = this.cardManager.requestOnline(this.onlineUrl);
+                value = this.felicaCard.requestOnline(this.onlineUrl);
             }
 
             DcmLog.d("CardSetTask ", "cardSetLoad2 online result: " + value);
@@ -868,9 +868,9 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         DcmLog.enter("CardSetTask ", "requestA01 ");
         int kind = item.getKind();
         String verGNSM = this.httpClient.getAppVersion();
-        String icid = this.cardManager.getIDm();
+        String icid = this.felicaCard.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getFelicaCarrierCode();
+        String cardInfo = this.felicaCard.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
         String prgName = item.getLabel();
@@ -918,9 +918,9 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         DcmLog.enter("CardSetTask ", "requestA08 ");
         int kind = item.getKind();
         String verGNSM = this.httpClient.getAppVersion();
-        String icid = this.cardManager.getIDm();
+        String icid = this.felicaCard.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getFelicaCarrierCode();
+        String cardInfo = this.felicaCard.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
         String prgTel = item.getDetail();
@@ -948,12 +948,12 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         DcmLog.enter("CardSetTask ", "requestA26 ");
         int kind = item.getKind();
         String verGNSM = this.httpClient.getAppVersion();
-        String icid = this.cardManager.getIDm();
+        String icid = this.felicaCard.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getFelicaCarrierCode();
+        String cardInfo = this.felicaCard.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
-        String cardName = this.cardManager.readRawBinary(item.getCount());
+        String cardName = this.felicaCard.readRawBinary(item.getCount());
         String cardPublisher = String.format(Locale.US, "%02d", new Object[]{Integer.valueOf(item.getCount())});
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
@@ -967,12 +967,12 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         DcmLog.enter("CardSetTask ", "requestA27 ");
         int kind = item.getKind();
         String verGNSM = this.httpClient.getAppVersion();
-        String icid = this.cardManager.getIDm();
+        String icid = this.felicaCard.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getFelicaCarrierCode();
+        String cardInfo = this.felicaCard.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
-        String cardName = this.cardManager.readRawBinary(item.getCount());
+        String cardName = this.felicaCard.readRawBinary(item.getCount());
         String cardPublisher = String.format(Locale.US, "%02d", new Object[]{Integer.valueOf(item.getCount())});
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
@@ -986,12 +986,12 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         DcmLog.enter("CardSetTask ", "requestA36 ");
         int kind = item.getKind();
         String verGNSM = this.httpClient.getAppVersion();
-        String icid = this.cardManager.getIDm();
+        String icid = this.felicaCard.getIDm();
         String systemCode = this.deviceInfo.getICCode();
-        String cardInfo = this.cardManager.getFelicaCarrierCode();
+        String cardInfo = this.felicaCard.getFelicaCarrierCode();
         String prgId = item.getSubtitle();
         String prgImg = item.getImageUrl();
-        String cardName = this.cardManager.readRawBinary(item.getCount());
+        String cardName = this.felicaCard.readRawBinary(item.getCount());
         String cardPublisher = String.format(Locale.US, "%02d", new Object[]{Integer.valueOf(item.getCount())});
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
@@ -1061,7 +1061,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
 
     private HttpResultData requestIF12(ContentItem item) throws PackageManager.NameNotFoundException, DcmAuthenticateException, JSONException {
         DcmLog.enter("CardSetTask ", "requestIF12 ");
-        TerminalInfoRequest ministryId = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.cardManager.getIDm(), this.deviceInfo.getICCode(), this.cardManager.getFelicaCarrierCode(), this.httpClient.getErrorTitle(InterfaceIds.HTTP_GETIDM));
+        TerminalInfoRequest ministryId = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.felicaCard.getIDm(), this.deviceInfo.getICCode(), this.felicaCard.getFelicaCarrierCode(), this.httpClient.getErrorTitle(InterfaceIds.HTTP_GETIDM));
         IdmRequest requester = new IdmRequest(this.httpClient, ministryId, this.session);
         DcmLog.exit("CardSetTask ", "requestIF12 ");
         return (HttpResultData)requester.execute();
@@ -1076,7 +1076,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         DcmLog.enter("CardSetTask ", "updateAppData ");
 
         try {
-            CardInfoCommon e = this.cardManager.getCardInfoCommon(item.getCount());
+            CardInfoCommon e = this.felicaCard.getCardInfoCommon(item.getCount());
             VariousAppData.Slot slot = this.slotStore.getSlot(item.getCount());
             slot.cardCid = e.mCid;
             slot.cardPno = e.mPno;

@@ -26,24 +26,24 @@ public abstract class CardSlotTaskInjector implements dagger.MembersInjector {
         instance.iccCard = iccCard;
     }
 
-    public static void injectHttpClient(CardPostTask instance, LoginStatusContract  httpClient) {
-        instance.httpClient = httpClient;
+    public static void injectLoginStatus(CardPostTask instance, LoginStatusContract  loginStatus) {
+        instance.loginStatus = loginStatus;
     }
 
     public static void injectResponseLogger(CardPostTask instance, AnalyticsLogger  responseLogger) {
         instance.responseLogger = responseLogger;
     }
 
-    public static void injectAppInfo(CardPostTask instance, HttpServiceGateway  appInfo) {
-        instance.appInfo = appInfo;
+    public static void injectHttpClient(CardPostTask instance, HttpServiceGateway  httpClient) {
+        instance.httpClient = httpClient;
     }
 
     public static void injectDataStore(CardPostTask instance, AppDataStore  dataStore) {
         instance.dataStore = dataStore;
     }
 
-    public static void injectFelicaReader(CardPostTask instance, FelicaCardApi  felicaReader) {
-        instance.felicaReader = felicaReader;
+    public static void injectFelicaCard(CardPostTask instance, FelicaCardApi  felicaCard) {
+        instance.felicaCard = felicaCard;
     }
 
 }

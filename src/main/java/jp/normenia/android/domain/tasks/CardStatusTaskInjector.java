@@ -9,7 +9,7 @@ import felica2.FelicaCardApi;
 import login.contract.LoginStatusContract;
 
 /**
- * Static setters for CardSetTask's fields. injectCardManager assigns a FelicaCardApi, while the
+ * Static setters for CardSetTask's fields. injectFelicaCard assigns a FelicaCardApi, while the
  * AppDataStore goes in through injectSlotStore.
  */
 public abstract class CardStatusTaskInjector implements dagger.MembersInjector {
@@ -38,8 +38,8 @@ public abstract class CardStatusTaskInjector implements dagger.MembersInjector {
         instance.slotStore = slotStore;
     }
 
-    public static void injectCardManager(CardSetTask instance, FelicaCardApi  cardManager) {
-        instance.cardManager = cardManager;
+    public static void injectFelicaCard(CardSetTask instance, FelicaCardApi  felicaCard) {
+        instance.felicaCard = felicaCard;
     }
 
 }

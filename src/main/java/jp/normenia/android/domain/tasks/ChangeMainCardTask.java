@@ -65,17 +65,17 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
     /** IF15の結果. */
     private IF15ResultData if15Result;
     /** API Callの指定に使用する. */
-    HttpServiceGateway session;
+    HttpServiceGateway httpClient;
     /** FeliCaCardAPIの指定に使用する. */
     FelicaCardApi felicaCard;
     /** アプリデータ操作のクラス. */
-    AppDataStore felicaReader;
+    AppDataStore appData;
     /** IDS05リクエスターに渡すクラス. */
-    LoginStatusContract appDataStore;
+    LoginStatusContract loginStatus;
     /** ICカード系の処理を扱うクラス. */
     AuthDevice icCard;
     /** 認証管理クラス. */
-    UserAuthentication cardManager;
+    UserAuthentication session;
     /** 履歴ログ出力クラス. */
     AnalyticsLogger historyLogger;
 
@@ -124,7 +124,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                 .setPrimary(parameters.getCardInfo().cardCid)
                 .setSecondary(parameters.getCardInfo().cardPno)
                 .build(CardOperationRequest.OperationType.ENABLE);
-        final APLRequesterBase requester = new IDS05Requester(session, appDataStore, req, cardManager);
+        final APLRequesterBase requester = new IDS05Requester(httpClient, loginStatus, req, session);
         DcmLog.exit("ChangeMainCardTask", "requestIDS05 ");
         // The cast expects execute() to return an HttpResultData. Any other type throws
         // ClassCastException, which executeInBackground maps to code 10001.
@@ -147,13 +147,13 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
         // The slot number is prefixed with "0" as text: slot 2 becomes "02", and slot 10 becomes
         // "010".
         final TransactionHistoryRequest request = new TransactionHistoryRequest(parameters.getRequestKey()
-                , session.getAppVersion()
+                , httpClient.getAppVersion()
                 , felicaCard.getIDm()
                 , icCard.getICCode()
                 , felicaCard.getContainerInfo()
                 , "0" + parameters.getCardInfo().slotNumber
-                , session.getErrorTitle(InterfaceIds.ERROR_TITLE_ID));
-        final APLRequesterBase requester = new PrislotIdmRequest(session, request, cardManager);
+                , httpClient.getErrorTitle(InterfaceIds.ERROR_TITLE_ID));
+        final APLRequesterBase requester = new PrislotIdmRequest(httpClient, request, session);
         DcmLog.exit("ChangeMainCardTask", "requestIF15 ");
         return (HttpResultData) requester.execute();
     }
@@ -178,7 +178,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
         try {
             // Authentication starts here with kind 0. A failure returns before the try below, so
             // its finally block does not run on that path.
-            cardManager.initialize(0);
+            session.initialize(0);
         } catch (final DcmAuthenticateException e) {
             DcmLog.e("ChangeMainCardTask", "doInBackground, Task Exception: " + e);
             DcmLog.exit("ChangeMainCardTask", "doInBackground");
@@ -205,13 +205,13 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                         , if15ResponseData != null ? if15ResponseData.getErrorCode() : null
                         , if15ResponseData != null ? if15ResponseData.getError() : null
                         , if15ResponseData != null ? if15ResponseData.getRet() : null
-                        , felicaReader.getRetryInterval()
+                        , appData.getRetryInterval()
                         , false
                         , false
                         , InterfaceIds.ERROR_TITLE_ID
-                        , felicaReader.getMiniRecoveryInfo().recoveryFlg
-                        , felicaReader.isChanged()
-                        , cardManager.getAuthKind());
+                        , appData.getMiniRecoveryInfo().recoveryFlg
+                        , appData.isChanged()
+                        , session.getAuthKind());
                 // The run stops when the result is not a success, or when handleError attached an
                 // action even though it reports success.
                 if (!finalResult.isSuccess() || finalResult.getAction() != null) {
@@ -296,8 +296,8 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
             // A converted result that reports success falls through to code 0, and the step flags
             // keep their current values.
             result = FelicaResult.fromException(e
-                    , felicaReader.isChanged()
-                    , felicaReader.getStatus());
+                    , appData.isChanged()
+                    , appData.getStatus());
 
             if (!result.isSuccess()) {
                 DcmLog.exit("ChangeMainCardTask", "doInBackground");
@@ -311,7 +311,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
             return new ProcessingResult(10001);
         } finally {
             // Runs on every exit from the try, including the early returns above.
-            cardManager.finalizeAuthentication();
+            session.finalizeAuthentication();
         }
         DcmLog.exit("ChangeMainCardTask", "doInBackground");
         return new ProcessingResult(0);

@@ -18,15 +18,15 @@ public abstract class ChangeMainCardTaskInjector implements MembersInjector {
 
     /**
      *
-     * CardManagerの設定.
+     * セッションの設定.
      *
      * @param task メイン変更クラス
-     * @param cardManager 認証管理クラス
+     * @param session 認証管理クラス
      */
-    public static void setCardManager(final ChangeMainCardTask task, final UserAuthentication cardManager) {
+    public static void setSession(final ChangeMainCardTask task, final UserAuthentication session) {
         // Every setter here must run before the task executes, because executeInBackground uses
         // these fields without null checks.
-        task.cardManager = cardManager;
+        task.session = session;
     }
 
     /**
@@ -45,11 +45,11 @@ public abstract class ChangeMainCardTaskInjector implements MembersInjector {
      * IDS05リクエスターに渡すクラスの設定.
      *
      * @param task メイン変更クラス
-     * @param appDataStore IDS05リクエスターに渡すクラス
+     * @param loginStatus IDS05リクエスターに渡すクラス
      */
-    public static void setAppDataStore(final ChangeMainCardTask task, final LoginStatusContract appDataStore) {
+    public static void setLoginStatus(final ChangeMainCardTask task, final LoginStatusContract loginStatus) {
         // This LoginStatusContract is passed only to the IDS05 requester.
-        task.appDataStore = appDataStore;
+        task.loginStatus = loginStatus;
     }
 
     /**
@@ -68,10 +68,10 @@ public abstract class ChangeMainCardTaskInjector implements MembersInjector {
      * API Callの指定に使用クラス.
      *
      * @param task メイン変更クラス
-     * @param session セッションクラス
+     * @param httpClient HTTP通信クラス
      */
-    public static void setSession(final ChangeMainCardTask task, final HttpServiceGateway session) {
-        task.session = session;
+    public static void setHttpClient(final ChangeMainCardTask task, final HttpServiceGateway httpClient) {
+        task.httpClient = httpClient;
     }
 
     /**
@@ -79,12 +79,12 @@ public abstract class ChangeMainCardTaskInjector implements MembersInjector {
      * アプリデータ操作のクラス.
      *
      * @param task メイン変更クラス
-     * @param felicaReader FeliCaリーダー
+     * @param appData アプリデータ
      */
-    public static void setFelicaReader(final ChangeMainCardTask task, final AppDataStore felicaReader) {
+    public static void setAppData(final ChangeMainCardTask task, final AppDataStore appData) {
         // The AppDataStore set here supplies the retry interval, mini recovery info and change
         // flag read during IF15 error handling.
-        task.felicaReader = felicaReader;
+        task.appData = appData;
     }
 
     /**

@@ -55,13 +55,13 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
     private String operationDate;
 
     /** API Callの指定に使用クラス. */
-    HttpServiceGateway session;
+    HttpServiceGateway httpClient;
     /** FeliCa操作に使用するクラス. */
     FelicaCardApi felicaCard;
     /** 端末状態取得に使用するクラス. */
-    AppDataStore felicaReader;
+    AppDataStore appData;
     /** APL接続処理に使用するクラス. */
-    UserAuthentication cardManager;
+    UserAuthentication session;
     /** 履歴ログ出力クラス. */
     AnalyticsLogger historyLogger;
 
@@ -83,7 +83,7 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
         DcmLog.enter("DcmxJoinTask", "finallyCardOperation");
         // Called from the finally block of executeInBackground, so authentication is finalized on
         // every exit, even when prepareCard fails.
-        cardManager.finalizeAuthentication();
+        session.finalizeAuthentication();
         DcmLog.exit("DcmxJoinTask", "finallyCardOperation");
     }
 
@@ -123,7 +123,7 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
         DcmLog.enter("DcmxJoinTask", "preCardOperation");
         // Throws NullPointerException if parameters were never set; executeInBackground maps that
         // to 10001.
-        cardManager.initialize(parameters.getAuthKind());
+        session.initialize(parameters.getAuthKind());
         DcmLog.exit("DcmxJoinTask", "preCardOperation");
     }
 
@@ -134,12 +134,12 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
      */
     private void setupMiniRecoveryFlag() {
         DcmLog.enter("DcmxJoinTask", "setupMiniRecoveryFlag");
-        final VariousAppData.MiniRecoveryInfo miniRecoveryInfo = felicaReader.getMiniRecoveryInfo();
+        final VariousAppData.MiniRecoveryInfo miniRecoveryInfo = appData.getMiniRecoveryInfo();
         // Written before either request, so both handleError calls below read recovery flag 6
         // through getMiniRecoveryInfo().
         miniRecoveryInfo.recoveryFlg = 6;
         DcmLog.d("DcmxJoinTask", "setupMiniRecoveryFlag, MiniRecoveryInfo.recoveryFlg: " + miniRecoveryInfo.recoveryFlg);
-        felicaReader.setMiniRecoveryInfo(miniRecoveryInfo);
+        appData.setMiniRecoveryInfo(miniRecoveryInfo);
         DcmLog.exit("DcmxJoinTask", "setupMiniRecoveryFlag");
     }
 
@@ -166,10 +166,10 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
                 DcmLog.d("DcmxJoinTask", "doInBackground, execute: AL09");
                 final CardNetworkPasswordChangeData cardNetworkPasswordChangeData =
                         new CardNetworkPasswordChangeData(parameters.getAuthKind(), parameters.getCredential());
-                final CardNetworkPasswordChangeRequester requester = new CardNetworkPasswordChangeRequester(session
+                final CardNetworkPasswordChangeRequester requester = new CardNetworkPasswordChangeRequester(httpClient
                         , felicaCard
                         , cardNetworkPasswordChangeData
-                        , cardManager);
+                        , session);
                 // A result of another type throws ClassCastException here, which the generic catch
                 // maps to 10001.
                 final AL09ResultData resultData = (AL09ResultData) requester.execute();
@@ -185,16 +185,16 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
                 }
 
                 // 端末状態の調査
-                final int backoff = felicaReader.getBackoff();
+                final int backoff = appData.getBackoff();
 
                 // エラーハンドリング
                 result = AladinResultHandler.handleError(resultData
                         , resultCode
-                        , felicaReader.getMiniRecoveryInfo().recoveryFlg
-                        , felicaReader.isChanged()
+                        , appData.getMiniRecoveryInfo().recoveryFlg
+                        , appData.isChanged()
                         , backoff
                         , requester.getRequestId()
-                        , cardManager.getAuthKind());
+                        , session.getAuthKind());
                 DcmLog.d("DcmxJoinTask", "doInBackground, execute result: " + result.getCode());
                 if (result.getCode() != 0) {
                     // The cookie action is attached only when AL09 returned data. The result code
@@ -227,7 +227,7 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
                                 operationDate,
                                 parameters.getJoinOption(),
                                 parameters.getJoinDetail());
-                final CardNetworkPasswordRequester requester = new CardNetworkPasswordRequester(session, felicaCard, cardNetworkPasswordData, cardManager);
+                final CardNetworkPasswordRequester requester = new CardNetworkPasswordRequester(httpClient, felicaCard, cardNetworkPasswordData, session);
                 final AL03ResultData resultData = (AL03ResultData) requester.execute();
 
                 // AL03実行に対してのhistoryLog処理.
@@ -239,16 +239,16 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
                 }
 
                 // 端末状態の調査
-                final int backoff = felicaReader.getBackoff();
+                final int backoff = appData.getBackoff();
 
                 // エラーハンドリング
                 result = AladinResultHandler.handleError(resultData
                         , resultCode
-                        , felicaReader.getMiniRecoveryInfo().recoveryFlg
-                        , felicaReader.isChanged()
+                        , appData.getMiniRecoveryInfo().recoveryFlg
+                        , appData.isChanged()
                         , backoff
                         , requester.getRequestId()
-                        , cardManager.getAuthKind());
+                        , session.getAuthKind());
                 DcmLog.d("DcmxJoinTask", "doInBackground, execute result: " + result.getCode());
                 // Unlike AL09, every AL03 failure gets a cookie action, left empty when there is
                 // no result code.

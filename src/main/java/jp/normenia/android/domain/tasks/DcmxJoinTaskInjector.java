@@ -16,15 +16,15 @@ public abstract class DcmxJoinTaskInjector implements MembersInjector {
 
     /**
      *
-     * CardManagerの設定.
+     * セッションの設定.
      *
      * @param task 入会クラス
-     * @param cardManager 認証管理クラス
+     * @param session 認証管理クラス
      */
-    public static void setCardManager(final DcmxJoinTask task, final UserAuthentication cardManager) {
+    public static void setSession(final DcmxJoinTask task, final UserAuthentication session) {
         // All five setters must run before execution, because executeInBackground uses these
         // fields without null checks.
-        task.cardManager = cardManager;
+        task.session = session;
     }
 
     /**
@@ -43,10 +43,10 @@ public abstract class DcmxJoinTaskInjector implements MembersInjector {
      * API Callの指定に使用クラス.
      *
      * @param task 入会クラス
-     * @param session セッションクラス
+     * @param httpClient HTTP通信クラス
      */
-    public static void setSession(final DcmxJoinTask task, final HttpServiceGateway session) {
-        task.session = session;
+    public static void setHttpClient(final DcmxJoinTask task, final HttpServiceGateway httpClient) {
+        task.httpClient = httpClient;
     }
 
     /**
@@ -54,11 +54,11 @@ public abstract class DcmxJoinTaskInjector implements MembersInjector {
      * 端末状態取得に使用するクラス.
      *
      * @param task 入会クラス
-     * @param felicaReader FeliCaリーダー
+     * @param appData アプリデータ
      */
-    public static void setFelicaReader(final DcmxJoinTask task, final AppDataStore felicaReader) {
+    public static void setAppData(final DcmxJoinTask task, final AppDataStore appData) {
         // Supplies the mini recovery info and backoff read at each AL error check.
-        task.felicaReader = felicaReader;
+        task.appData = appData;
     }
 
     /**

@@ -44,11 +44,11 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
     private String operationDate;
     private ResultListener callback;
 
-    UserAuthentication cardReader;
+    UserAuthentication session;
     AnalyticsLogger tracker;
-    HttpServiceGateway cardService;
+    HttpServiceGateway httpClient;
     AppDataStore appData;
-    FelicaCardApi felicaSession;
+    FelicaCardApi felicaCard;
 
     public DcmxResignPreTask() {
         DcmLog.enter("DcmxResignPreTask", "DcmxResignTask");
@@ -62,7 +62,7 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
      */
     private void releaseCardReader() {
         DcmLog.enter("DcmxResignPreTask", "finallyCardOperation");
-        cardReader.finalizeAuthentication();
+        session.finalizeAuthentication();
         DcmLog.exit("DcmxResignPreTask", "finallyCardOperation");
     }
 
@@ -85,7 +85,7 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
 
     private void startCardOperation() throws DcmAuthenticateException {
         DcmLog.enter("DcmxResignPreTask", "preCardOperation");
-        cardReader.initialize(this.parameters.getServiceKind());
+        session.initialize(this.parameters.getServiceKind());
         DcmLog.exit("DcmxResignPreTask", "preCardOperation");
     }
 
@@ -130,9 +130,9 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
             // same pass.
             if (Boolean.FALSE.equals(this.requesterStatus.get(RequesterId.AL11_MINI_CARD_RESIGN))) {
                 DcmLog.d("DcmxResignPreTask", "doInBackground, execute: AL11");
-                String serverName = cardService.getHostName(this.parameters.getCardNumber());
+                String serverName = httpClient.getHostName(this.parameters.getCardNumber());
                 CardIfHData data = new CardIfHData(this.parameters.getServiceKind(), this.parameters.getPassword(), serverName);
-                CardIfHRequester requester = new CardIfHRequester(cardService, felicaSession, data, cardReader);
+                CardIfHRequester requester = new CardIfHRequester(httpClient, felicaCard, data, session);
                 AL11ResultData responseData = (AL11ResultData) requester.execute();
 
                 String resultCode = null;
@@ -150,7 +150,7 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
 
                 int retryCount = this.appData.getBackoff();
                 DcmLog.d("DcmxResignPreTask", "doInBackground retryCount: " + retryCount );
-                result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.isChanged(), retryCount, requester.getRequestId(), cardReader.getAuthKind());
+                result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.isChanged(), retryCount, requester.getRequestId(), session.getAuthKind());
 
                 DcmLog.d("DcmxResignPreTask", "doInBackground, execute result: " + result.getCode());
 

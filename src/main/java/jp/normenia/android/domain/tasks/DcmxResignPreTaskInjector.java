@@ -12,23 +12,23 @@ import app.store.AppDataStore;
  */
 public abstract class DcmxResignPreTaskInjector implements dagger.MembersInjector {
 
-    public static void injectCardReader(DcmxResignPreTask target, UserAuthentication cardReader) {
-        target.cardReader = cardReader;
+    public static void injectSession(DcmxResignPreTask target, UserAuthentication session) {
+        target.session = session;
     }
 
     public static void injectTracker(DcmxResignPreTask target, AnalyticsLogger tracker) {
         target.tracker = tracker;
     }
 
-    public static void injectCardService(DcmxResignPreTask target, HttpServiceGateway cardService) {
-        target.cardService = cardService;
+    public static void injectHttpClient(DcmxResignPreTask target, HttpServiceGateway httpClient) {
+        target.httpClient = httpClient;
     }
 
     public static void injectAppData(DcmxResignPreTask target, AppDataStore appData) {
         target.appData = appData;
     }
 
-    public static void injectFelicaSession(DcmxResignPreTask target, FelicaCardApi felicaSession) {
-        target.felicaSession = felicaSession;
+    public static void injectFelicaCard(DcmxResignPreTask target, FelicaCardApi felicaCard) {
+        target.felicaCard = felicaCard;
     }
 }

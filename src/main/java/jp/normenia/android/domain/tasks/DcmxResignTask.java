@@ -35,11 +35,11 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
   private final Map requesterStatus = new HashMap();
   private ResultListener callback;
 
-  UserAuthentication cardReader;
+  UserAuthentication session;
   AnalyticsLogger tracker;
-  HttpServiceGateway cardService;
+  HttpServiceGateway httpClient;
   AppDataStore appData;
-  FelicaCardApi felicaSession;
+  FelicaCardApi felicaCard;
 
   public DcmxResignTask() {
     DcmLog.enter("DcmxResignTask", "DcmxResignTask");
@@ -61,7 +61,7 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
 
   private void releaseCardReader() {
     DcmLog.enter("DcmxResignTask", "finallyCardOperation");
-    cardReader.finalizeAuthentication();
+    session.finalizeAuthentication();
     DcmLog.exit("DcmxResignTask", "finallyCardOperation");
   }
 
@@ -81,12 +81,12 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
 
   private void startCardOperation() throws DcmAuthenticateException {
     DcmLog.enter("DcmxResignTask", "preCardOperation");
-    cardReader.initialize(this.parameters.getServiceKind());
+    session.initialize(this.parameters.getServiceKind());
     DcmLog.exit("DcmxResignTask", "preCardOperation");
   }
 
   /**
-   * args must hold at least one element. args[0] and felicaSession.startFelica() run before the try
+   * args must hold at least one element. args[0] and felicaCard.startFelica() run before the try
    * block, so anything they throw escapes the handlers, and the reader release and endFelica are
    * not reached.
    */
@@ -95,7 +95,7 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
     ProcessingResult result = new ProcessingResult(0);
     parameters = args[0];
     DcmLog.d("DcmxResignTask", "startFeliCa() from DcmxResignTask");
-    felicaSession.startFelica();
+    felicaCard.startFelica();
     try {
       this.startCardOperation();
 
@@ -104,7 +104,7 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
       if (Boolean.FALSE.equals(this.requesterStatus.get(RequesterId.AL10_MINI_CARD_DELETE))) {
         DcmLog.d("DcmxResignTask", "doInBackground, execute: AL10");
         CardDeleteData data = new CardDeleteData(this.parameters.getServiceKind(), this.parameters.getPassword(), this.parameters.getOperationDate());
-        CardDeleteRequester requester = new CardDeleteRequester(cardService, felicaSession, data, cardReader);
+        CardDeleteRequester requester = new CardDeleteRequester(httpClient, felicaCard, data, session);
         AL10ResultData responseData = (AL10ResultData) requester.execute();
 
         String resultCode = null;
@@ -117,7 +117,7 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
         }
 
         int retryCount = this.appData.getBackoff();
-        result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.isChanged(), retryCount, requester.getRequestId(), cardReader.getAuthKind());
+        result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.isChanged(), retryCount, requester.getRequestId(), session.getAuthKind());
 
         DcmLog.d("DcmxResignTask", "doInBackground, execute result: " + result.getCode());
         // Returns before clearMiniRecoveryFlag, so the stored recovery info is kept on failure.
@@ -150,7 +150,7 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
       // Authentication is finalised before the FeliCa session is stopped.
       this.releaseCardReader();
       DcmLog.d("DcmxResignTask", "endFeliCa() from DcmxResignTask");
-      felicaSession.endFelica();
+      felicaCard.endFelica();
     }
     DcmLog.exit("DcmxResignTask", "doInBackground");
     return result;

@@ -12,23 +12,23 @@ import app.store.AppDataStore;
  */
 public abstract class DcmxResignTaskInjector implements dagger.MembersInjector {
 
-    public static void injectCardReader(DcmxResignTask target, UserAuthentication cardReader) {
-        target.cardReader = cardReader;
+    public static void injectSession(DcmxResignTask target, UserAuthentication session) {
+        target.session = session;
     }
 
     public static void injectTracker(DcmxResignTask target, AnalyticsLogger tracker) {
         target.tracker = tracker;
     }
 
-    public static void injectCardService(DcmxResignTask target, HttpServiceGateway cardService) {
-        target.cardService = cardService;
+    public static void injectHttpClient(DcmxResignTask target, HttpServiceGateway httpClient) {
+        target.httpClient = httpClient;
     }
 
     public static void injectAppData(DcmxResignTask target, AppDataStore appData) {
         target.appData = appData;
     }
 
-    public static void injectFelicaSession(DcmxResignTask target, FelicaCardApi felicaSession) {
-        target.felicaSession = felicaSession;
+    public static void injectFelicaCard(DcmxResignTask target, FelicaCardApi felicaCard) {
+        target.felicaCard = felicaCard;
     }
 }

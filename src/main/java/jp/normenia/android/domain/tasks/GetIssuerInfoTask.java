@@ -38,9 +38,9 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 
 	CardImageLoader issuerInfoStore;
 
-	HttpServiceGateway cardService;
+	HttpServiceGateway httpClient;
 
-	UserAuthentication cardReader;
+	UserAuthentication session;
 
 	AppDataStore appData;
 
@@ -54,8 +54,8 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 	private void releaseCardReader(){
 		DcmLog.enter("GetIssuerInfoTask", "finallyCardOperation");
 		// The null check lets the finally block run even when no reader was injected.
-		if( cardReader != null ){
-			cardReader.finalizeAuthentication();
+		if( session != null ){
+			session.finalizeAuthentication();
 		}
 		DcmLog.exit("GetIssuerInfoTask", "finallyCardOperation");
 	}
@@ -68,7 +68,7 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 
 	private void startCardOperation() throws DcmAuthenticateException {
 		DcmLog.enter("GetIssuerInfoTask", "preCardOperation");
-		cardReader.initialize(this.requestParams.getRequestCode());
+		session.initialize(this.requestParams.getRequestCode());
 		DcmLog.exit("GetIssuerInfoTask", "preCardOperation");
 	}
 
@@ -95,7 +95,7 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 			 * Execute IDS11
 			 */
 			CodeRequest data = new CodeRequest(0, this.requestParams.getTypeCode());
-			KeyRequester requester = new KeyRequester(cardReader, data, cardService);
+			KeyRequester requester = new KeyRequester(session, data, httpClient);
 			IDS11ResultData responseData = (IDS11ResultData) requester.execute();
 			// Logged before the null checks. The error code is null when the body is missing.
 			if (responseData != null) {

@@ -35,7 +35,7 @@ public class GetSpsp2CookieTask extends BaseCardTask<Void, Void, AuthenticationR
 		COOKIE_GET,
 	}
 
-	AppDataStore requester;
+	AppDataStore appData;
 
 	UserAuthentication authSession;
 

@@ -18,7 +18,7 @@ public abstract class GetSpsp2CookieTaskInjector implements MembersInjector {
         instance.cookieChecker = cookieChecker;
     }
 
-    public static void injectRequester(GetSpsp2CookieTask instance, AppDataStore requester) {
-        instance.requester = requester;
+    public static void injectAppData(GetSpsp2CookieTask instance, AppDataStore appData) {
+        instance.appData = appData;
     }
 }

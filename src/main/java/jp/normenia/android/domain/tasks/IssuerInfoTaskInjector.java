@@ -12,16 +12,16 @@ import errormessage.HttpServiceGateway;
  * replaces the earlier value, and no argument is checked for null.
  */
 public abstract class IssuerInfoTaskInjector implements MembersInjector {
-    public static void injectCardReader(GetIssuerInfoTask instance, UserAuthentication cardReader) {
-        instance.cardReader = cardReader;
+    public static void injectSession(GetIssuerInfoTask instance, UserAuthentication session) {
+        instance.session = session;
     }
 
     public static void injectTracker(GetIssuerInfoTask instance, AnalyticsLogger tracker) {
         instance.tracker = tracker;
     }
 
-    public static void injectCardService(GetIssuerInfoTask instance, HttpServiceGateway cardService) {
-        instance.cardService = cardService;
+    public static void injectHttpClient(GetIssuerInfoTask instance, HttpServiceGateway httpClient) {
+        instance.httpClient = httpClient;
     }
 
     public static void injectAppData(GetIssuerInfoTask instance, AppDataStore appData) {

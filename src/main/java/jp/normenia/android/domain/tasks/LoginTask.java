@@ -18,9 +18,9 @@ public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
 
     private LoginCallback listener;
 
-    AppDataStore requester;
+    AppDataStore appData;
 
-    FelicaCardApi felicaSession;
+    FelicaCardApi felicaCard;
 
     public LoginTask() {
         super();
@@ -38,19 +38,19 @@ public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
 
         // FeliCa
         DcmLog.d(logTag, "startFeliCa() from %s#doInBackground", logTag);
-        felicaSession.startFelica();
+        felicaCard.startFelica();
         try {
-            WalletAppLoginStatusRequester statusRequester = new WalletAppLoginStatusRequester(felicaSession);
+            WalletAppLoginStatusRequester statusRequester = new WalletAppLoginStatusRequester(felicaCard);
             statusRequester.execute();
         } catch (Exception e) {
             DcmLog.e(logTag, e);
             // The failure result combines the exception with the store's current change flag and
             // status.
-            event.setResult(FelicaResult.fromException(e, requester.isChanged(), requester.getStatus()));
+            event.setResult(FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()));
         } finally {
             // endFeliCa runs on success and failure alike, closing the session opened above.
             DcmLog.d(logTag, "endFeliCa() from %s#doInBackground", logTag);
-            felicaSession.endFelica();
+            felicaCard.endFelica();
         }
 
         DcmLog.exit(logTag, "doInBackground, event.getResult: " + event.getResult());

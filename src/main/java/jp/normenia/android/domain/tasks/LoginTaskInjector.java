@@ -6,14 +6,14 @@ import felica2.FelicaCardApi;
 
 public abstract class LoginTaskInjector implements MembersInjector {
     /**
-     * Both fields must be set before execution, because runInBackground uses felicaSession without
+     * Both fields must be set before execution, because runInBackground uses felicaCard without
      * a null check.
      */
-    public static void injectRequester(LoginTask instance, AppDataStore requester) {
-        instance.requester = requester;
+    public static void injectAppData(LoginTask instance, AppDataStore appData) {
+        instance.appData = appData;
     }
 
-    public static void injectFelicaSession(LoginTask instance, FelicaCardApi felicaSession) {
-        instance.felicaSession = felicaSession;
+    public static void injectFelicaCard(LoginTask instance, FelicaCardApi felicaCard) {
+        instance.felicaCard = felicaCard;
     }
 }

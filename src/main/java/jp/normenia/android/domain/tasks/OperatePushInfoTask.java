@@ -19,7 +19,7 @@ public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
         void onOperatePushInfoTaskResult(boolean result);
     }
 
-    public AppDataStore requester;
+    public AppDataStore appData;
 
     public LaunchSettings registrar;
 
@@ -48,7 +48,7 @@ public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
         if (enabledParam) {
             result = playServicesChecker.isPushAgainEnabled();
         } else {
-            requester.setLoggedIn(true);
+            appData.setLoggedIn(true);
             result = true;
         }
 

@@ -11,8 +11,8 @@ import push.PreferenceStore;
  * replaces the previous value.
  */
 public abstract class OperatePushInfoTaskInjector implements MembersInjector {
-    public static void injectRequester(OperatePushInfoTask instance, AppDataStore requester) {
-        instance.requester = requester;
+    public static void injectAppData(OperatePushInfoTask instance, AppDataStore appData) {
+        instance.appData = appData;
     }
 
     public static void injectRegistrar(OperatePushInfoTask instance, LaunchSettings registrar) {
