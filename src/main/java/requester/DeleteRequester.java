@@ -8,17 +8,17 @@ import jp.normenia.android.shared.log.DcmLog;
 public class DeleteRequester {
 
     private final String tag = DeleteRequester.class.getSimpleName();
-    private final FelicaCardApi cardService;
-    private final AppDataStore session;
+    private final FelicaCardApi felicaCard;
+    private final AppDataStore appData;
 
-    public DeleteRequester(FelicaCardApi cardService,AppDataStore session) {
-        this.cardService = cardService;
-        this.session = session;
+    public DeleteRequester(FelicaCardApi felicaCard,AppDataStore appData) {
+        this.felicaCard = felicaCard;
+        this.appData = appData;
     }
 
     /**
      * Passes linkageData and cid to registerCard. When the result code derived from the exception
-     * and session state is 709, it retries at once, up to three times, so at most four calls. Any
+     * and app data state is 709, it retries at once, up to three times, so at most four calls. Any
      * other code, or a fourth 709, rethrows the original exception.
      */
     public void deleteCard(String linkageData, String cid) throws Exception {
@@ -28,12 +28,12 @@ public class DeleteRequester {
         int retryCnt = 0;
         while(loop) {
             try {
-                cardService.deleteCard(linkageData, cid);
+                felicaCard.deleteCard(linkageData, cid);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 DcmLog.d(tag, "retryCount : " + retryCnt);
-                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                if (FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()).getCode() == 709
                         && retryCnt < 3) {
                     retryCnt++;
                 } else {

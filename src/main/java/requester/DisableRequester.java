@@ -8,16 +8,16 @@ import jp.normenia.android.shared.log.DcmLog;
 public class DisableRequester {
 
     private final String tag = DisableRequester.class.getSimpleName();
-    private final FelicaCardApi cardService;
-    private final AppDataStore session;
+    private final FelicaCardApi felicaCard;
+    private final AppDataStore appData;
 
-    public DisableRequester(FelicaCardApi cardService, AppDataStore session) {
-        this.cardService = cardService;
-        this.session = session;
+    public DisableRequester(FelicaCardApi felicaCard, AppDataStore appData) {
+        this.felicaCard = felicaCard;
+        this.appData = appData;
     }
 
     /**
-     * Passes cid to sendCommand. A 709 result code, derived from the exception and session state,
+     * Passes cid to sendCommand. A 709 result code, derived from the exception and app data state,
      * is retried immediately up to three times, for four calls at most. Anything else rethrows the
      * caught exception unchanged.
      */
@@ -30,12 +30,12 @@ public class DisableRequester {
         while(loop) {
             try {
                 //カード無効化
-                cardService.disableCard(cid);
+                felicaCard.disableCard(cid);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 DcmLog.d(tag, "retryCount : " + retryCnt);
-                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                if (FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()).getCode() == 709
                         && retryCnt < 3) {
                     retryCnt++;
                 } else {

@@ -8,16 +8,16 @@ import jp.normenia.android.shared.log.DcmLog;
 public class EnableRequester {
 
     private final String tag = EnableRequester.class.getSimpleName();
-    private final FelicaCardApi cardService;
-    private final AppDataStore session;
+    private final FelicaCardApi felicaCard;
+    private final AppDataStore appData;
 
-    public EnableRequester(FelicaCardApi cardService,AppDataStore session) {
-        this.cardService = cardService;
-        this.session = session;
+    public EnableRequester(FelicaCardApi felicaCard,AppDataStore appData) {
+        this.felicaCard = felicaCard;
+        this.appData = appData;
     }
 
     /**
-     * Passes cid to deleteCard. A 709 result code, derived from the exception and session state,
+     * Passes cid to deleteCard. A 709 result code, derived from the exception and app data state,
      * is retried without delay at most three times. Other codes, or 709 on the fourth call,
      * rethrow.
      */
@@ -29,12 +29,12 @@ public class EnableRequester {
         int retryCnt = 0;
         while(loop) {
             try {
-                cardService.enableCard(cid);
+                felicaCard.enableCard(cid);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 DcmLog.d(tag, "retryCount : " + retryCnt);
-                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                if (FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()).getCode() == 709
                         && retryCnt < 3) {
                     retryCnt++;
                 } else {

@@ -10,17 +10,17 @@ import jp.normenia.android.shared.log.DcmLog;
 public class GetCardListRequester {
 
     private final String tag = GetCardListRequester.class.getSimpleName();
-    private final FelicaCardApi cardService;
-    private final AppDataStore session;
+    private final FelicaCardApi felicaCard;
+    private final AppDataStore appData;
 
-    public GetCardListRequester(FelicaCardApi cardService,AppDataStore session) {
-        this.cardService = cardService;
-        this.session = session;
+    public GetCardListRequester(FelicaCardApi felicaCard,AppDataStore appData) {
+        this.felicaCard = felicaCard;
+        this.appData = appData;
     }
 
     /**
      * Returns whatever listCards returns. A 709 result code, derived from the exception and
-     * session state, is retried at once up to three times, four calls in all. Any other failure
+     * app data state, is retried at once up to three times, four calls in all. Any other failure
      * rethrows the caught exception.
      */
     public List getCardList() throws Exception {
@@ -32,12 +32,12 @@ public class GetCardListRequester {
         while(loop) {
             try {
                 //カードリスト取得
-                cardList = cardService.listCards();
+                cardList = felicaCard.listCards();
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 DcmLog.d(tag, "retryCount : " + retryCnt);
-                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                if (FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()).getCode() == 709
                         && retryCnt < 3) {
                     retryCnt++;
                 } else {

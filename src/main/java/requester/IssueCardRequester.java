@@ -10,17 +10,17 @@ import app.store.AppDataStore;
 public class IssueCardRequester {
 
     private final String tag = IssueCardRequester.class.getSimpleName();
-    private final FelicaCardApi cardService;
-    private final AppDataStore session;
+    private final FelicaCardApi felicaCard;
+    private final AppDataStore appData;
 
-    public IssueCardRequester(FelicaCardApi cardService,AppDataStore session) {
-        this.cardService = cardService;
-        this.session = session;
+    public IssueCardRequester(FelicaCardApi felicaCard,AppDataStore appData) {
+        this.felicaCard = felicaCard;
+        this.appData = appData;
     }
 
     /**
      * Returns issueCard's result for linkageData. A 709 result code, derived from the exception
-     * and session state, is retried immediately at most three times, so at most four calls. Any
+     * and app data state, is retried immediately at most three times, so at most four calls. Any
      * other code, or a fourth 709, rethrows the original exception.
      */
     public MfiCardInfo issueCard(String linkageData) throws Exception {
@@ -32,12 +32,12 @@ public class IssueCardRequester {
         while(loop) {
             try {
                 //MFICardInfo取得
-                mfiCardInfo = cardService.issueCard(linkageData);
+                mfiCardInfo = felicaCard.issueCard(linkageData);
                 loop = false;
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 DcmLog.d(tag, "retryCount : " + retryCnt);
-                if (FelicaResult.fromException(e, session.isChanged(), session.getStatus()).getCode() == 709
+                if (FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()).getCode() == 709
                         && retryCnt < 3) {
                     retryCnt++;
                 } else {
