@@ -3,6 +3,7 @@ package app.aladin;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
@@ -151,7 +152,7 @@ public final class AladinResultHandler extends HttpProcessingResult {
 
             // On HTTP 200, only the result code "00000" means success (code 0). Any other value,
             // including null, goes to handleErrorHttpStatusOk.
-            if (200 == httpStatus) {
+            if (HttpURLConnection.HTTP_OK == httpStatus) {
                 if ("00000".equals(errorCode)) {
                     result = new AladinResultHandler(0, interfaceId);
                 } else {
@@ -262,7 +263,7 @@ public final class AladinResultHandler extends HttpProcessingResult {
 
         // Only 302 and 400 can yield 403. Otherwise, as for every other status, AL03 and AL10 give
         // 404 and the rest give 405, which handleError may then mark handled.
-        if (statusCode == 302 || statusCode == 400) {
+        if (statusCode == HttpURLConnection.HTTP_MOVED_TEMP || statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             if (authenticateKind == 0 && cookieCheck) {
                 result = new ProcessingResult(403);
             } else if (InterfaceIds.AL10 == interfaceId || InterfaceIds.AL03 == interfaceId) {

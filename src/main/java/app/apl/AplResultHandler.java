@@ -3,6 +3,8 @@ package app.apl;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
+
 import app.card.ServiceCodeLists;
 import app.processing.HttpProcessingResult;
 import jp.normenia.android.domain.definition.http.HttpResultData;
@@ -261,7 +263,7 @@ public final class AplResultHandler extends HttpProcessingResult {
         }
 
         // 異常系以外を検出
-        if (resultData.getResponseCode() == 200
+        if (resultData.getResponseCode() == HttpURLConnection.HTTP_OK
                 && TextUtils.isEmpty(errorCode)
                 && resultData.isContentType("application/json")) {
             // Success is reached only when status 200, an empty errorCode and a JSON content type
@@ -270,7 +272,7 @@ public final class AplResultHandler extends HttpProcessingResult {
             return 0;
         }
         // GX_SERVER_AUTH_ERROR(403)
-        else if (resultData.getResponseCode() == 403 &&
+        else if (resultData.getResponseCode() == HttpURLConnection.HTTP_FORBIDDEN &&
                 !TextUtils.isEmpty(resultData.getAppTokenResult())) {
             // This branch comes before the errorCode test, so a 403 carrying an app token ignores
             // any error code and returns 200.
@@ -284,8 +286,8 @@ public final class AplResultHandler extends HttpProcessingResult {
             DcmLog.d("AplResult", "handleErrorByApl resultCode: " + status);
         }
         // 正常終了でContent-TypeがJSON以外、または302、400の場合
-        else if ((resultData.getResponseCode() == 200 && !resultData.isContentType("application/json")) ||
-                resultData.getResponseCode() == 302 || resultData.getResponseCode() == 400) {
+        else if ((resultData.getResponseCode() == HttpURLConnection.HTTP_OK && !resultData.isContentType("application/json")) ||
+                resultData.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP || resultData.getResponseCode() == HttpURLConnection.HTTP_BAD_REQUEST) {
             // cookie認証エラー
             if (APLCookieKind == 0 && isCookieAuthError(interfaceId)) {
                 // 210 needs APLCookieKind 0 and IDS06, IDS07 or IDS08. This branch is reached only

@@ -2,6 +2,8 @@ package app.apl;
 
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
+
 import app.processing.ProcessingResult;
 import jp.normenia.android.domain.definition.http.HttpResultData;
 
@@ -15,8 +17,8 @@ public abstract class ErrorInfoBuilder {
     public static ProcessingResult build(HttpResultData result, String resultCode, String errorCode, int retryCount,
                                          int errorKind, boolean isRetry, int interfaceId) {
         if (result != null && result.getException() == null && TextUtils.isEmpty(errorCode)
-                && (result.getResponseCode() == 204
-                || (result.getResponseCode() == 200 && "200".equals(resultCode)))) {
+                && (result.getResponseCode() == HttpURLConnection.HTTP_NO_CONTENT
+                || (result.getResponseCode() == HttpURLConnection.HTTP_OK && "200".equals(resultCode)))) {
             return new AplResultHandler(0, interfaceId);
         }
         return AplResultHandler.handleError(result, interfaceId, errorKind, isRetry, 1, errorCode, null, retryCount);

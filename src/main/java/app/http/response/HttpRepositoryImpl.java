@@ -61,6 +61,7 @@ import felica.FelicaManager;
 import com.felicanetworks.mfc.Felica;
 import com.felicanetworks.mfc.FelicaException;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -576,18 +577,18 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
         // not contain "ret". A 200 with an empty body keeps the cookies.
         if (HttpConfig.needCookieForProxy(interfaceId)) {
             String content = result.getContentAll();
-            needDelete = (responseCode == 200 &&
+            needDelete = (responseCode == HttpURLConnection.HTTP_OK &&
                     !TextUtils.isEmpty(content) &&
                     !content.contains("ret")) ||
-                    responseCode == 302 ||
-                    responseCode == 400;
+                    responseCode == HttpURLConnection.HTTP_MOVED_TEMP ||
+                    responseCode == HttpURLConnection.HTTP_BAD_REQUEST;
         } else if (HttpConfig.needCookieForAladin(interfaceId)) {
             // Aladin interfaces never clear on a 200; only 302 and 400 trigger it.
-            needDelete = (responseCode == 302 || responseCode == 400);
+            needDelete = (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_BAD_REQUEST);
         } else if (HttpConfig.needCookieForApl(interfaceId)) {
             // App interfaces treat a 200 that is not application/json the same as 302 and 400.
             boolean isJson = result.isContentType("application/json");
-            needDelete = (responseCode == 200 && !isJson) || responseCode == 302 || responseCode == 400;
+            needDelete = (responseCode == HttpURLConnection.HTTP_OK && !isJson) || responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_BAD_REQUEST;
         } else {
             // Interfaces in none of the three cookie groups never clear cookies here.
             needDelete = false;
