@@ -4073,24 +4073,24 @@ public abstract class AppComponent {
             CardTaskMembersInjector.setOldCardExecutor(view, cardDeleteTask());
             CardTaskMembersInjector.setAreaDeleteExecutor(view, singletonCImpl.areaDeleteTask());
             CardTaskMembersInjector.setCardPostTask(view, cardPostTask());
-            ServiceRequestTaskInjector.injectCallback(view, singletonCImpl.areaDeleteTask());
-            ServiceRequestTaskInjector.injectSession(view, userAuthentication());
-            ServiceRequestTaskInjector.injectStepRunner(view, cardDeleteTask());
-            ServiceRequestTaskInjector.injectStateReader(view, cardPostTask());
-            ServiceRequestTaskInjector.injectEventSink(view, cardSetTask());
-            ServiceRequestTaskInjector.injectDeviceReader(view, singletonCImpl.customizeRepository());
-            ServiceRequestTaskInjector.injectAmountCalculator(view, singletonCImpl.deleteDalteTecTask());
-            ServiceRequestTaskInjector.injectNoticeBuilder(view, singletonCImpl.depositCardRepository());
-            ServiceRequestTaskInjector.injectCardReader(view, getCardCidListTask());
-            ServiceRequestTaskInjector.injectResultMapper(view, getDalteTecInfoTask());
-            ServiceRequestTaskInjector.injectRequestBuilder(view, singletonCImpl.cardManager2());
-            ServiceRequestTaskInjector.injectListener(view, singletonCImpl.innerDataRepository());
-            ServiceRequestTaskInjector.injectValidator(view, getIssueDalteTecPreTask());
-            ServiceRequestTaskInjector.injectFormatter(view, getIssueDalteTecTask());
-            ServiceRequestTaskInjector.injectSettings(view, singletonCImpl.mfiClientRepository());
-            ServiceRequestTaskInjector.injectProvider(view, singletonCImpl.proxyStatusTask());
-            ServiceRequestTaskInjector.injectStore(view, getAuthenticationUseCase());
-            ServiceRequestTaskInjector.injectLookup(view, singletonCImpl.withdrawDalteTecTask());
+            ServiceRequestTaskInjector.injectAreaDeleteTask(view, singletonCImpl.areaDeleteTask());
+            ServiceRequestTaskInjector.injectAuthenticator(view, userAuthentication());
+            ServiceRequestTaskInjector.injectCardDeleteTask(view, cardDeleteTask());
+            ServiceRequestTaskInjector.injectCardPostTask(view, cardPostTask());
+            ServiceRequestTaskInjector.injectCardSetTask(view, cardSetTask());
+            ServiceRequestTaskInjector.injectCustomizeInfo(view, singletonCImpl.customizeRepository());
+            ServiceRequestTaskInjector.injectDalteTecDeleteTask(view, singletonCImpl.deleteDalteTecTask());
+            ServiceRequestTaskInjector.injectCardTypeChecker(view, singletonCImpl.depositCardRepository());
+            ServiceRequestTaskInjector.injectCardCidListTask(view, getCardCidListTask());
+            ServiceRequestTaskInjector.injectDalteTecInfoTask(view, getDalteTecInfoTask());
+            ServiceRequestTaskInjector.injectCustomInfoTask(view, singletonCImpl.cardManager2());
+            ServiceRequestTaskInjector.injectVariousAppData(view, singletonCImpl.innerDataRepository());
+            ServiceRequestTaskInjector.injectIssueDalteTecPreTask(view, getIssueDalteTecPreTask());
+            ServiceRequestTaskInjector.injectIssueDalteTecTask(view, getIssueDalteTecTask());
+            ServiceRequestTaskInjector.injectFelicaCard(view, singletonCImpl.mfiClientRepository());
+            ServiceRequestTaskInjector.injectSubscriptionTask(view, singletonCImpl.proxyStatusTask());
+            ServiceRequestTaskInjector.injectDeviceState(view, getAuthenticationUseCase());
+            ServiceRequestTaskInjector.injectWithdrawDalteTecTask(view, singletonCImpl.withdrawDalteTecTask());
             return view;
         }
 
@@ -4198,24 +4198,24 @@ public abstract class AppComponent {
          * triggers this whole build on every call.
          */
         private InitSettingCardTask injectInitSettingCardTask(InitSettingCardTask task) {
-            ServiceRequestTaskInjector.injectCallback(task, singletonCImpl.areaDeleteTask());
-            ServiceRequestTaskInjector.injectSession(task, userAuthentication());
-            ServiceRequestTaskInjector.injectStepRunner(task, cardDeleteTask());
-            ServiceRequestTaskInjector.injectStateReader(task, cardPostTask());
-            ServiceRequestTaskInjector.injectEventSink(task, cardSetTask());
-            ServiceRequestTaskInjector.injectDeviceReader(task, singletonCImpl.customizeRepository());
-            ServiceRequestTaskInjector.injectAmountCalculator(task, singletonCImpl.deleteDalteTecTask());
-            ServiceRequestTaskInjector.injectNoticeBuilder(task, singletonCImpl.depositCardRepository());
-            ServiceRequestTaskInjector.injectCardReader(task, getCardCidListTask());
-            ServiceRequestTaskInjector.injectResultMapper(task, getDalteTecInfoTask());
-            ServiceRequestTaskInjector.injectListener(task, singletonCImpl.innerDataRepository());
-            ServiceRequestTaskInjector.injectValidator(task, getIssueDalteTecPreTask());
-            ServiceRequestTaskInjector.injectFormatter(task, getIssueDalteTecTask());
-            ServiceRequestTaskInjector.injectSettings(task, singletonCImpl.mfiClientRepository());
-            ServiceRequestTaskInjector.injectProvider(task, singletonCImpl.proxyStatusTask());
-            ServiceRequestTaskInjector.injectStore(task, getAuthenticationUseCase());
-            ServiceRequestTaskInjector.injectRequestBuilder(task, singletonCImpl.cardManager2());
-            ServiceRequestTaskInjector.injectLookup(task, singletonCImpl.withdrawDalteTecTask());
+            ServiceRequestTaskInjector.injectAreaDeleteTask(task, singletonCImpl.areaDeleteTask());
+            ServiceRequestTaskInjector.injectAuthenticator(task, userAuthentication());
+            ServiceRequestTaskInjector.injectCardDeleteTask(task, cardDeleteTask());
+            ServiceRequestTaskInjector.injectCardPostTask(task, cardPostTask());
+            ServiceRequestTaskInjector.injectCardSetTask(task, cardSetTask());
+            ServiceRequestTaskInjector.injectCustomizeInfo(task, singletonCImpl.customizeRepository());
+            ServiceRequestTaskInjector.injectDalteTecDeleteTask(task, singletonCImpl.deleteDalteTecTask());
+            ServiceRequestTaskInjector.injectCardTypeChecker(task, singletonCImpl.depositCardRepository());
+            ServiceRequestTaskInjector.injectCardCidListTask(task, getCardCidListTask());
+            ServiceRequestTaskInjector.injectDalteTecInfoTask(task, getDalteTecInfoTask());
+            ServiceRequestTaskInjector.injectVariousAppData(task, singletonCImpl.innerDataRepository());
+            ServiceRequestTaskInjector.injectIssueDalteTecPreTask(task, getIssueDalteTecPreTask());
+            ServiceRequestTaskInjector.injectIssueDalteTecTask(task, getIssueDalteTecTask());
+            ServiceRequestTaskInjector.injectFelicaCard(task, singletonCImpl.mfiClientRepository());
+            ServiceRequestTaskInjector.injectSubscriptionTask(task, singletonCImpl.proxyStatusTask());
+            ServiceRequestTaskInjector.injectDeviceState(task, getAuthenticationUseCase());
+            ServiceRequestTaskInjector.injectCustomInfoTask(task, singletonCImpl.cardManager2());
+            ServiceRequestTaskInjector.injectWithdrawDalteTecTask(task, singletonCImpl.withdrawDalteTecTask());
             return task;
         }
 

@@ -170,9 +170,9 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
     private Bundle resultBundle;
 
     AppDataStore variousAppData;
-    FelicaCardApi chipInfoManager;
+    FelicaCardApi felicaCard;
     DalteTecRepository cardTypeChecker;
-    CustomizeInfoEnvironment cardManager;
+    CustomizeInfoEnvironment customizeInfo;
     AuthenticationUseCase deviceState;
     CardManager customInfoTask;
     ProxyStatusTask subscriptionTask;
@@ -499,7 +499,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         }
 
         result = new ArrayList();
-        boolean isMfiSupport = this.chipInfoManager.isMfiSupportArea();
+        boolean isMfiSupport = this.felicaCard.isMfiSupportArea();
         for (int slotNo : CardConstants.DefaultCodes.defaultCodes) {
             CardInfoCommon common;
             if (this.cardInfoCommonList != null) {
@@ -571,7 +571,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                     serviceKind = 2;
                 }
 
-                this.cardManager.updateVersion(new CardTypeInfo(cid, pno, serviceKind), 0, false);
+                this.customizeInfo.updateVersion(new CardTypeInfo(cid, pno, serviceKind), 0, false);
                 this.customInfoTask.clearCustomInfo();
 
                 if (!this.getCustomInfo(CardTypeRequest.createSingle(CardTypeRequest.RequestMode.BACKGROUND, 9,
@@ -1059,7 +1059,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                     } else {
                         DcmLog.d("InitSettingCardTask", "interface id = " + action.getPriority());
                         DcmLog.d("InitSettingCardTask", "error code = " + action.getName());
-                        String cardName = this.cardManager.getFormattedString(postRequest.getIssuerCode(), postRequest.getPatternNumber(), InterfaceIds.CARD_NAME);
+                        String cardName = this.customizeInfo.getFormattedString(postRequest.getIssuerCode(), postRequest.getPatternNumber(), InterfaceIds.CARD_NAME);
                         Bundle bundle;
                         if (action.getPriority() == InterfaceIds.CARD_RESET) {
                             bundle = new Bundle();
@@ -1343,7 +1343,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
     protected DepositParams createRegisterTask(String issuerCode, String patternNumber, int serviceKind, int slotNumber) {
         DcmLog.enter("InitSettingCardTask", "createOtherDepositParams");
 
-        CharSequence passwordLengthText = this.cardManager.getText(issuerCode, patternNumber, ResourceIds.PASSWORD_LENGTH);
+        CharSequence passwordLengthText = this.customizeInfo.getText(issuerCode, patternNumber, ResourceIds.PASSWORD_LENGTH);
         if (passwordLengthText == null) {
             DcmLog.e("InitSettingCardTask", "createOtherDepositParams() password length load failed.");
             DcmLog.exit("InitSettingCardTask", "createOtherDepositParams");
@@ -1655,10 +1655,10 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.d("InitSettingCardTask", "updateChipInfoStatus() [S]");
 
         try {
-            this.areaStatus = this.chipInfoManager.getSlotAreaStatus();
+            this.areaStatus = this.felicaCard.getSlotAreaStatus();
             if (this.areaStatus == 1) {
-                this.slotStatus = this.chipInfoManager.getMainSlot();
-                CardInfoBean cardInfo = this.chipInfoManager.getCardInfo();
+                this.slotStatus = this.felicaCard.getMainSlot();
+                CardInfoBean cardInfo = this.felicaCard.getCardInfo();
 
                 this.cardInfoCommonList = cardInfo.getCardInfoCommonList();
                 this.cardInfoDetailList = cardInfo.getCardInfoDetailList();

@@ -17,55 +17,54 @@ import auth.usecase.AuthenticationUseCase;
 
 /**
  * Each method writes one package-visible InitSettingCardTask field, replacing any earlier value
- * without a null check. The method names do not follow the field names. The assignment in each
- * body decides which field is set, so match injectors by parameter type and target field.
+ * without a null check.
  */
 public abstract class ServiceRequestTaskInjector implements MembersInjector {
-    public static void injectCallback(InitSettingCardTask instance, AreaDeleteTask areaDeleteTask) {
+    public static void injectAreaDeleteTask(InitSettingCardTask instance, AreaDeleteTask areaDeleteTask) {
         instance.areaDeleteTask = areaDeleteTask;
     }
 
-    public static void injectSession(InitSettingCardTask instance, UserAuthentication authenticator) {
+    public static void injectAuthenticator(InitSettingCardTask instance, UserAuthentication authenticator) {
         instance.authenticator = authenticator;
     }
 
-    public static void injectStepRunner(InitSettingCardTask instance, CardDeleteTask cardDeleteTask) {
+    public static void injectCardDeleteTask(InitSettingCardTask instance, CardDeleteTask cardDeleteTask) {
         instance.cardDeleteTask = cardDeleteTask;
     }
 
-    public static void injectStateReader(InitSettingCardTask instance, CardPostTask cardPostTask) {
+    public static void injectCardPostTask(InitSettingCardTask instance, CardPostTask cardPostTask) {
         instance.cardPostTask = cardPostTask;
     }
 
-    public static void injectEventSink(InitSettingCardTask instance, CardSetTask cardSetTask) {
+    public static void injectCardSetTask(InitSettingCardTask instance, CardSetTask cardSetTask) {
         instance.cardSetTask = cardSetTask;
     }
 
     /**
-     * The cardManager field takes a CustomizeInfoEnvironment, while customInfoTask below takes a
+     * The customizeInfo field takes a CustomizeInfoEnvironment, while customInfoTask below takes a
      * CardManager. Keep the two apart when rewiring.
      */
-    public static void injectDeviceReader(InitSettingCardTask instance,
-            CustomizeInfoEnvironment cardManager) {
-        instance.cardManager = cardManager;
+    public static void injectCustomizeInfo(InitSettingCardTask instance,
+            CustomizeInfoEnvironment customizeInfo) {
+        instance.customizeInfo = customizeInfo;
     }
 
-    public static void injectAmountCalculator(InitSettingCardTask instance,
+    public static void injectDalteTecDeleteTask(InitSettingCardTask instance,
             DeleteDalteTecTask dalteTecDeleteTask) {
         instance.dalteTecDeleteTask = dalteTecDeleteTask;
     }
 
-    public static void injectNoticeBuilder(InitSettingCardTask instance,
+    public static void injectCardTypeChecker(InitSettingCardTask instance,
             DalteTecRepository cardTypeChecker) {
         instance.cardTypeChecker = cardTypeChecker;
     }
 
-    public static void injectCardReader(InitSettingCardTask instance,
+    public static void injectCardCidListTask(InitSettingCardTask instance,
             GetCardCidListTask cardCidListTask) {
         instance.cardCidListTask = cardCidListTask;
     }
 
-    public static void injectResultMapper(InitSettingCardTask instance,
+    public static void injectDalteTecInfoTask(InitSettingCardTask instance,
             GetDalteTecInfoTask dalteTecInfoTask) {
         instance.dalteTecInfoTask = dalteTecInfoTask;
     }
@@ -73,40 +72,40 @@ public abstract class ServiceRequestTaskInjector implements MembersInjector {
     /**
      * customInfoTask takes a CardManager, not a task type.
      */
-    public static void injectRequestBuilder(InitSettingCardTask instance,
+    public static void injectCustomInfoTask(InitSettingCardTask instance,
             CardManager customInfoTask) {
         instance.customInfoTask = customInfoTask;
     }
 
-    public static void injectListener(InitSettingCardTask instance, AppDataStore variousAppData) {
+    public static void injectVariousAppData(InitSettingCardTask instance, AppDataStore variousAppData) {
         instance.variousAppData = variousAppData;
     }
 
-    public static void injectValidator(InitSettingCardTask instance,
+    public static void injectIssueDalteTecPreTask(InitSettingCardTask instance,
             IssueDalteTecPreTask issueDalteTecPreTask) {
         instance.issueDalteTecPreTask = issueDalteTecPreTask;
     }
 
-    public static void injectFormatter(InitSettingCardTask instance,
+    public static void injectIssueDalteTecTask(InitSettingCardTask instance,
             IssueDalteTecTask issueDalteTecTask) {
         instance.issueDalteTecTask = issueDalteTecTask;
     }
 
-    public static void injectSettings(InitSettingCardTask instance,
-            FelicaCardApi chipInfoManager) {
-        instance.chipInfoManager = chipInfoManager;
+    public static void injectFelicaCard(InitSettingCardTask instance,
+            FelicaCardApi felicaCard) {
+        instance.felicaCard = felicaCard;
     }
 
-    public static void injectProvider(InitSettingCardTask instance,
+    public static void injectSubscriptionTask(InitSettingCardTask instance,
             ProxyStatusTask subscriptionTask) {
         instance.subscriptionTask = subscriptionTask;
     }
 
-    public static void injectStore(InitSettingCardTask instance, AuthenticationUseCase deviceState) {
+    public static void injectDeviceState(InitSettingCardTask instance, AuthenticationUseCase deviceState) {
         instance.deviceState = deviceState;
     }
 
-    public static void injectLookup(InitSettingCardTask instance,
+    public static void injectWithdrawDalteTecTask(InitSettingCardTask instance,
             WithdrawDalteTecTask withdrawDalteTecTask) {
         instance.withdrawDalteTecTask = withdrawDalteTecTask;
     }
