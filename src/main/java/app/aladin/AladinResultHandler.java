@@ -100,14 +100,14 @@ public final class AladinResultHandler extends HttpProcessingResult {
         DcmLog.d("AladinResult", "Title : " + title, " Message : " + message + " ECode : " + code);
 
         // Keys must be read back with these exact strings, including "massage".
-        final Bundle result2 = new Bundle();
-        result2.putString("title", title);
-        result2.putString("massage", message);
-        result2.putString("error_code", code);
-        result2.putInt("response_code", result != null ? result.getResponseCode() : 0);
-        result2.putInt("interface_id", iFId);
+        final Bundle param = new Bundle();
+        param.putString("title", title);
+        param.putString("massage", message);
+        param.putString("error_code", code);
+        param.putInt("response_code", result != null ? result.getResponseCode() : 0);
+        param.putInt("interface_id", iFId);
         DcmLog.exit("AladinResult", "getParam");
-        return result2;
+        return param;
     }
 
     /**

@@ -207,9 +207,9 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
                 } catch (Exception ex) {
                     DcmLog.e("CardSetTask ", ex);
-                    ProcessingResult ssueResult1 = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                    ProcessingResult issueResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
                     DcmLog.exit("CardSetTask ", "areaIssue ");
-                    return ssueResult1;
+                    return issueResult;
                 }
             }
 
@@ -995,8 +995,8 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String cardPublisher = String.format(Locale.US, "%02d", new Object[]{Integer.valueOf(item.getCount())});
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
-        CardRegisterData cardInfo1 = new CardRegisterData(kind, verGNSM, icid, systemCode, cardInfo, prgId, prgImg, cardName, cardPublisher, cardNumber, accessCode);
-        CardRegisterRequester requester = new CardRegisterRequester(this.httpClient, this.settings, cardInfo1, session);
+        CardRegisterData registerData = new CardRegisterData(kind, verGNSM, icid, systemCode, cardInfo, prgId, prgImg, cardName, cardPublisher, cardNumber, accessCode);
+        CardRegisterRequester requester = new CardRegisterRequester(this.httpClient, this.settings, registerData, session);
         DcmLog.exit("CardSetTask ", "requestA36 ");
         return (HttpResultData)requester.execute();
     }
@@ -1061,8 +1061,8 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
 
     private HttpResultData requestIF12(ContentItem item) throws PackageManager.NameNotFoundException, DcmAuthenticateException, JSONException {
         DcmLog.enter("CardSetTask ", "requestIF12 ");
-        TerminalInfoRequest ministryId = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.felicaCard.getIDm(), this.deviceInfo.getICCode(), this.felicaCard.getFelicaCarrierCode(), this.httpClient.getErrorTitle(InterfaceIds.HTTP_GETIDM));
-        IdmRequest requester = new IdmRequest(this.httpClient, ministryId, this.session);
+        TerminalInfoRequest request = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.felicaCard.getIDm(), this.deviceInfo.getICCode(), this.felicaCard.getFelicaCarrierCode(), this.httpClient.getErrorTitle(InterfaceIds.HTTP_GETIDM));
+        IdmRequest requester = new IdmRequest(this.httpClient, request, this.session);
         DcmLog.exit("CardSetTask ", "requestIF12 ");
         return (HttpResultData)requester.execute();
     }
