@@ -18,34 +18,34 @@ public class SslCertChecker {
     /**
      * チェック
      * @param context コンテキスト
-     * @param s url
+     * @param url url
      * @return OCSP検証結果が正常の場合はtrue
      */
-    public boolean isUrlValid(final Context context, final String s) {
-        DcmLog.enter("SslCertChecker", "verifyUrl  url :" + s);
-        boolean expr = false;
+    public boolean isUrlValid(final Context context, final String url) {
+        DcmLog.enter("SslCertChecker", "verifyUrl  url :" + url);
+        boolean valid = false;
 
         // Only the three OCSP exception types are caught here; any other exception propagates to
         // the caller.
         try {
-            app.ssl2.SslCertChecker.logVerifyUrl(context, s);
-            final int verifyUrl = OcspUtil.verifyUrl(s, true);
-            DcmLog.d("SslCertChecker", "verifyUrl status: " + verifyUrl);
+            app.ssl2.SslCertChecker.logVerifyUrl(context, url);
+            final int status = OcspUtil.verifyUrl(url, true);
+            DcmLog.d("SslCertChecker", "verifyUrl status: " + status);
             // Only an OCSP status of 0 counts as valid. Any other status, or a caught exception,
             // yields false.
-            if (verifyUrl == 0) {
-                expr = true;
+            if (status == 0) {
+                valid = true;
             }
-        } catch (OcspParameterException ex2) {
-            DcmLog.e("SslCertChecker", ex2.getMessage());
+        } catch (OcspParameterException ex) {
+            DcmLog.e("SslCertChecker", ex.getMessage());
         } catch (OcspRequestException ex) {
             DcmLog.e("SslCertChecker", ex.getMessage());
-        } catch (OcspResponseException ex3) {
-            DcmLog.e("SslCertChecker", ex3.getMessage());
+        } catch (OcspResponseException ex) {
+            DcmLog.e("SslCertChecker", ex.getMessage());
         }
 
-        DcmLog.exit("SslCertChecker", "verifyUrl result: " + expr);
+        DcmLog.exit("SslCertChecker", "verifyUrl result: " + valid);
 
-        return expr;
+        return valid;
     }
 }

@@ -68,14 +68,14 @@ public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
         return result;
     }
 
-    protected void onProgressUpdate(Void... isSuccess2) {
+    protected void onProgressUpdate(Void... values) {
 
     }
 
     /**
      * Cancellation delivers nothing to the listener.
      */
-    protected void notifyCancelled(Boolean isSuccess2) {
+    protected void notifyCancelled(Boolean result) {
 
     }
 
