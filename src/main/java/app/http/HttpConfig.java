@@ -86,7 +86,7 @@ public abstract class HttpConfig {
      * gives proxyApi1 with kind 0, proxyApi1Auth with kind 1 or 2, proxyApi1Cookie with kind 3,
      * and proxyApi1 with kind 4.
      */
-    static public int exchangeInterfaceId2(int interfaceId, int authenticateKind) {
+    static public int exchangeInterfaceId(int interfaceId, int authenticateKind) {
         DcmLog.enter("HttpConfig", "exchangeInterfaceId() interfaceId=" + interfaceId + ", authenticateKind=" + authenticateKind);
         int resultId = -1;
         switch (authenticateKind) {
@@ -213,7 +213,7 @@ public abstract class HttpConfig {
 
     /**
      * The versioned and binary families are binary, including their Sub and Shared variants, so
-     * ids returned by exchangeInterfaceId2 keep their type. All other ids are text.
+     * ids returned by exchangeInterfaceId keep their type. All other ids are text.
      */
     public static HttpResponseType interfaceIdToResponseType(int interfaceId) {
         DcmLog.enter("HttpConfig", "interfaceIdToHttpResponseType interfaceId : "+interfaceId);

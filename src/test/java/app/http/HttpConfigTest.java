@@ -23,7 +23,7 @@ public class HttpConfigTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private String url(int interfaceId, int authKind) {
-        return HttpConfig.getRequestUrl(context, HttpConfig.exchangeInterfaceId2(interfaceId, authKind));
+        return HttpConfig.getRequestUrl(context, HttpConfig.exchangeInterfaceId(interfaceId, authKind));
     }
 
     @Test
@@ -46,16 +46,16 @@ public class HttpConfigTest {
 
     @Test
     public void charsetBodyTypeTimeoutAndCookieRules() {
-        assertEquals("MS932", HttpConfig.getDefaultCharSet(HttpConfig.exchangeInterfaceId2(InterfaceIds.AL09, 1)));
+        assertEquals("MS932", HttpConfig.getDefaultCharSet(HttpConfig.exchangeInterfaceId(InterfaceIds.AL09, 1)));
         assertEquals("Shift_JIS", HttpConfig.getDefaultCharSet(InterfaceIds.A01));
         assertEquals(HttpConfig.HttpResponseType.BINARY,
-                HttpConfig.interfaceIdToResponseType(HttpConfig.exchangeInterfaceId2(InterfaceIds.IDS02, 0)));
+                HttpConfig.interfaceIdToResponseType(HttpConfig.exchangeInterfaceId(InterfaceIds.IDS02, 0)));
         assertEquals(HttpConfig.HttpResponseType.BINARY, HttpConfig.interfaceIdToResponseType(InterfaceIds.IDS04));
         assertEquals(HttpConfig.HttpResponseType.TEXT, HttpConfig.interfaceIdToResponseType(InterfaceIds.A01));
         assertEquals("30", context.getString(HttpConfig.getTimeOutResId(InterfaceIds.A01)));
-        assertEquals(0, HttpConfig.getTimeOutResId(HttpConfig.exchangeInterfaceId2(InterfaceIds.A01, 1)));
-        assertTrue(HttpConfig.needCookieForProxy(HttpConfig.exchangeInterfaceId2(InterfaceIds.A01, 1)));
-        assertFalse(HttpConfig.needCookieForProxy(HttpConfig.exchangeInterfaceId2(InterfaceIds.A01, 3)));
+        assertEquals(0, HttpConfig.getTimeOutResId(HttpConfig.exchangeInterfaceId(InterfaceIds.A01, 1)));
+        assertTrue(HttpConfig.needCookieForProxy(HttpConfig.exchangeInterfaceId(InterfaceIds.A01, 1)));
+        assertFalse(HttpConfig.needCookieForProxy(HttpConfig.exchangeInterfaceId(InterfaceIds.A01, 3)));
         assertTrue(HttpConfig.needCookieForAladin(InterfaceIds.AL03));
         assertTrue(HttpConfig.needCookieForApl(InterfaceIds.IDS06));
         assertFalse(HttpConfig.needCookieForApl(InterfaceIds.IDS05));

@@ -165,10 +165,9 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     /**
-     * Despite the name, the value passed on to the executor is the timeout resource id that
-     * HttpConfig holds for the interface.
+     * The timeout resource id that HttpConfig holds for the interface, passed on to the executor.
      */
-    private int getRequestFlag(int interfaceId) {
+    private int getTimeoutId(int interfaceId) {
         return HttpConfig.getTimeOutResId(interfaceId);
     }
 
@@ -178,7 +177,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
      * getVersionCode returns.
      */
     private String buildUrl(int interfaceId, int subId) {
-        int newInterfaceId = HttpConfig.exchangeInterfaceId2(interfaceId, subId);
+        int newInterfaceId = HttpConfig.exchangeInterfaceId(interfaceId, subId);
         return HttpConfig.getRequestUrl(context, newInterfaceId);
     }
 
@@ -624,7 +623,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
             return null;
         }
         HttpResultData resultData = httpClient.executePost(url, interfaceId,
-                getRequestFlag(interfaceId), urlParams, versionCode, params);
+                getTimeoutId(interfaceId), urlParams, versionCode, params);
         // 通信結果が存在しない場合はエラーとする
         if (resultData == null) {
             DcmLog.e(logTag, "executePost resultData is resultData.");
@@ -638,7 +637,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
 
     @Override
     public int getVersionCode(int interfaceId, int versionCode) {
-        return HttpConfig.exchangeInterfaceId2(interfaceId, versionCode);
+        return HttpConfig.exchangeInterfaceId(interfaceId, versionCode);
     }
 
     @Override
@@ -728,7 +727,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
         authDevice.isActive();
         // Post通信の実行
         HttpResultData resultData = httpClient.executeWithAuthCookie(url, interfaceId,
-                getRequestFlag(interfaceId), versionCode, params);
+                getTimeoutId(interfaceId), versionCode, params);
         if (resultData == null) {
             DcmLog.e(logTag, "executePostWithCookie resultData is resultData.");
             return null;
