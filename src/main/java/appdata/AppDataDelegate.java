@@ -18,7 +18,7 @@ public class AppDataDelegate {
 
     public int computeValue(int prevVersionCode, int currentVersionCode) {
         // Both version codes are passed through in the same order.
-        return dataProvider.getVersionCode(prevVersionCode, currentVersionCode);
+        return dataProvider.exchangeInterfaceId(prevVersionCode, currentVersionCode);
     }
 
     public boolean isUpdateAvailable() {

@@ -32,15 +32,15 @@ public interface HttpServiceGateway {
                                  HttpRequestParameter request);
 
 
-  String getHostName(String port);
+  String getHash(String value);
 
   String getErrorTitle(int id);
 
   String getErrorText(int id);
 
-  String getIssuerName(String issuerCode, String issuerCodeUsedByKotsu, IssuerType type);
+  String getCustomizeVersion(String issuerCode, String issuerCodeUsedByKotsu, IssuerType type);
 
-  int getVersionCode(int interfaceId, int blockId);
+  int exchangeInterfaceId(int interfaceId, int authenticateKind);
 
   String getAppVersion();
 

@@ -57,7 +57,7 @@ public class OnlinePaymentConfirmUseCase {
      * 手数料計算
      */
     public int calculateFee(int version, int amount) {
-        return paymentCalculator.getVersionCode(version, amount);
+        return paymentCalculator.exchangeInterfaceId(version, amount);
     }
 
     /**

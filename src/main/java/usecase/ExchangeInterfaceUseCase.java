@@ -19,6 +19,6 @@ public class ExchangeInterfaceUseCase {
     public int getInterfaceId(int urlId, int type) {
         DcmLog.enter("ExchangeInterfaceUseCase", "getInterfaceId");
         DcmLog.exit("ExchangeInterfaceUseCase", "getInterfaceId");
-        return interfaceIdMapper.getVersionCode(urlId, type);
+        return interfaceIdMapper.exchangeInterfaceId(urlId, type);
     }
 }

@@ -225,8 +225,8 @@ public class CardSelectionUseCase {
     public int exchangeInterfaceId(int i, int i2) {
         DcmLog.enter("CardSelectionUseCase", "exchangeInterfaceId");
         DcmLog.exit("CardSelectionUseCase", "exchangeInterfaceId");
-        // Both ints are passed through to getVersionCode unchanged.
-        return this.interfaceIdMapper.getVersionCode(i, i2);
+        // Both ints are passed through to exchangeInterfaceId unchanged.
+        return this.interfaceIdMapper.exchangeInterfaceId(i, i2);
     }
 
     public Bitmap getIssuerBitmap(String issuerCode, String patternNumber, String nickName) {

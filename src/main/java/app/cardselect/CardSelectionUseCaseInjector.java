@@ -38,7 +38,7 @@ public abstract class CardSelectionUseCaseInjector implements dagger.MembersInje
     }
 
     /**
-     * exchangeInterfaceId calls getVersionCode on this object.
+     * exchangeInterfaceId calls exchangeInterfaceId on this object.
      */
     public static void setInterfaceIdMapper(CardSelectionUseCase cardSelectionUseCase, HttpServiceGateway interfaceIdMapper) {
         cardSelectionUseCase.interfaceIdMapper = interfaceIdMapper;

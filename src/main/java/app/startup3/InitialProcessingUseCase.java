@@ -618,7 +618,7 @@ public class InitialProcessingUseCase {
      * 2つの値からバージョンコードを取得する
      */
     public int combineValues(int major, int minor) {
-        return httpServiceGateway.getVersionCode(major, minor);
+        return httpServiceGateway.exchangeInterfaceId(major, minor);
     }
 
     /**

@@ -34,7 +34,7 @@ public class CustomizeInfoRequester extends APLRequesterBase {
         params.put("pno", pno);
 
         // The lookup uses the same cid and pno that go into the request.
-        final String info = httpClient.getIssuerName(cid, pno, ((IssuerRequest) getInput()).getIssuerType());
+        final String info = httpClient.getCustomizeVersion(cid, pno, ((IssuerRequest) getInput()).getIssuerType());
         if (info != null) {
             params.put("customize_info_ver_apl", info);
         }

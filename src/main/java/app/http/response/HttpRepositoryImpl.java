@@ -174,7 +174,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     /**
      * The caller's sub id, which the public methods pass as versionCode, is first folded into the
      * interface id. The URL is then looked up under that exchanged id, the same value
-     * getVersionCode returns.
+     * exchangeInterfaceId returns.
      */
     private String buildUrl(int interfaceId, int subId) {
         int newInterfaceId = HttpConfig.exchangeInterfaceId(interfaceId, subId);
@@ -636,12 +636,12 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     @Override
-    public int getVersionCode(int interfaceId, int versionCode) {
-        return HttpConfig.exchangeInterfaceId(interfaceId, versionCode);
+    public int exchangeInterfaceId(int interfaceId, int authenticateKind) {
+        return HttpConfig.exchangeInterfaceId(interfaceId, authenticateKind);
     }
 
     @Override
-    public String getIssuerName(String issuerCode, String cardCode, IssuerType issuerType) {
+    public String getCustomizeVersion(String issuerCode, String cardCode, IssuerType issuerType) {
         DcmLog.enter(logTag, "getVersion");
         // A stored customize version is used only when it is at least 1. A version of 0 or below
         // falls through to the default-issuer rule, as if no row had been found.
@@ -698,13 +698,13 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     @Override
-    public String getHostName(String hostname) {
-        // A null hostname is replaced by a fixed string before hashing, so sha1Hex is never called
+    public String getHash(String value) {
+        // A null value is replaced by a fixed string before hashing, so sha1Hex is never called
         // with null.
         DcmLog.enter(logTag, "getHash");
         String hash;
-        if (hostname != null) {
-            hash = HttpUtils.sha1Hex(hostname);
+        if (value != null) {
+            hash = HttpUtils.sha1Hex(value);
         } else {
             hash = HttpUtils.sha1Hex("0000000000000000");
         }

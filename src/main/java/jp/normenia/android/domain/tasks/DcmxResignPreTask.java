@@ -130,8 +130,8 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
             // same pass.
             if (Boolean.FALSE.equals(this.requesterStatus.get(RequesterId.AL11_MINI_CARD_RESIGN))) {
                 DcmLog.d("DcmxResignPreTask", "doInBackground, execute: AL11");
-                String serverName = httpClient.getHostName(this.parameters.getCardNumber());
-                CardIfHData data = new CardIfHData(this.parameters.getServiceKind(), this.parameters.getPassword(), serverName);
+                String cardIfh = httpClient.getHash(this.parameters.getCardNumber());
+                CardIfHData data = new CardIfHData(this.parameters.getServiceKind(), this.parameters.getPassword(), cardIfh);
                 CardIfHRequester requester = new CardIfHRequester(httpClient, felicaCard, data, session);
                 AL11ResultData responseData = (AL11ResultData) requester.execute();
 
