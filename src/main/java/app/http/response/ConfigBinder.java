@@ -5,8 +5,8 @@ import dagger.MembersInjector;
 
 public abstract class ConfigBinder implements MembersInjector {
 
-    public static void bindConfig(HttpRepositoryImpl httpRepositoryImpl, AuthDevice hasStore) {
+    public static void injectAuthDevice(HttpRepositoryImpl httpRepositoryImpl, AuthDevice authDevice) {
         // Overwrites any authDevice already set on the repository.
-        httpRepositoryImpl.authDevice = hasStore;
+        httpRepositoryImpl.authDevice = authDevice;
     }
 }

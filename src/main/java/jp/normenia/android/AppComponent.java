@@ -1210,7 +1210,7 @@ public abstract class AppComponent {
         }
 
         private HttpRepositoryImpl injectLoginSessionRepository(HttpRepositoryImpl loginSessionRepository) {
-            ConfigBinder.bindConfig(loginSessionRepository, authenticationRepository());
+            ConfigBinder.injectAuthDevice(loginSessionRepository, authenticationRepository());
             return loginSessionRepository;
         }
 
@@ -2324,7 +2324,7 @@ public abstract class AppComponent {
         }
 
         private GetSpsp2CookieTask injectGetSpsp2CookieTask(GetSpsp2CookieTask instance) {
-            GetSpsp2CookieTaskInjector.injectSession(instance, userAuthentication());
+            GetSpsp2CookieTaskInjector.injectAuthSession(instance, userAuthentication());
             GetSpsp2CookieTaskInjector.injectCookieChecker(instance, singletonCImpl.authenticationRepository());
             GetSpsp2CookieTaskInjector.injectAppData(instance, singletonCImpl.innerDataRepository());
             return instance;
@@ -4895,7 +4895,7 @@ public abstract class AppComponent {
          * on sharing an executor built here.
          */
         private jp.normenia.android.domain.tasks.GetSpsp2CookieTask injectGetSpsp2CookieTask(jp.normenia.android.domain.tasks.GetSpsp2CookieTask instance) {
-            GetSpsp2CookieTaskInjector.injectSession(instance, userAuthentication());
+            GetSpsp2CookieTaskInjector.injectAuthSession(instance, userAuthentication());
             GetSpsp2CookieTaskInjector.injectCookieChecker(instance, singletonCImpl.authenticationRepository());
             GetSpsp2CookieTaskInjector.injectAppData(instance, singletonCImpl.innerDataRepository());
             return instance;

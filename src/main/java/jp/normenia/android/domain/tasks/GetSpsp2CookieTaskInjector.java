@@ -10,7 +10,7 @@ import auth.usecase.AuthDevice;
  * for null here.
  */
 public abstract class GetSpsp2CookieTaskInjector implements MembersInjector {
-    public static void injectSession(GetSpsp2CookieTask instance, UserAuthentication authSession) {
+    public static void injectAuthSession(GetSpsp2CookieTask instance, UserAuthentication authSession) {
         instance.authSession = authSession;
     }
 
