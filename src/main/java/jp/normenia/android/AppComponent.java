@@ -1975,7 +1975,7 @@ public abstract class AppComponent {
         }
 
         private CardPostTask injectCardPostTask(CardPostTask instance) {
-            CardSlotTaskInjector.injectTaskRunner(instance, areaDeleteTask());
+            CardSlotTaskInjector.injectAreaDeleteTask(instance, areaDeleteTask());
             CardSlotTaskInjector.injectCidSession(instance, userAuthentication());
             CardSlotTaskInjector.injectIccCard(instance, authenticationRepository());
             CardSlotTaskInjector.injectLoginStatus(instance, deviceSettingsRepository());
@@ -2039,7 +2039,7 @@ public abstract class AppComponent {
         }
 
         private CardDeleteTask injectCardDeleteTask(CardDeleteTask instance) {
-            CardDeleteTaskInjector.injectTaskExecutor(instance, areaDeleteTask());
+            CardDeleteTaskInjector.injectAreaDeleteTask(instance, areaDeleteTask());
             CardDeleteTaskInjector.injectSession(instance, userAuthentication());
             CardDeleteTaskInjector.injectIcInfo(instance, authenticationRepository());
             CardDeleteTaskInjector.injectLoginStatus(instance, deviceSettingsRepository());
@@ -3844,7 +3844,7 @@ public abstract class AppComponent {
         CardDeleteTaskInjector.injectLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
         CardDeleteTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
         CardDeleteTaskInjector.injectFelicaCard(instance, singletonCImpl.mfiClientRepository());
-        CardDeleteTaskInjector.injectTaskExecutor(instance, singletonCImpl.areaDeleteTask());
+        CardDeleteTaskInjector.injectAreaDeleteTask(instance, singletonCImpl.areaDeleteTask());
       return instance;
     }
 
@@ -3944,7 +3944,7 @@ public abstract class AppComponent {
         CardSlotTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
         CardSlotTaskInjector.injectDataStore(instance, singletonCImpl.innerDataRepository());
         CardSlotTaskInjector.injectFelicaCard(instance, singletonCImpl.mfiClientRepository());
-        CardSlotTaskInjector.injectTaskRunner(instance, singletonCImpl.areaDeleteTask());
+        CardSlotTaskInjector.injectAreaDeleteTask(instance, singletonCImpl.areaDeleteTask());
       return instance;
     }
 

@@ -84,7 +84,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
 
     FelicaCardApi felicaCard;
     AnalyticsLogger logger;
-    AreaDeleteTask taskExecutor;
+    AreaDeleteTask areaDeleteTask;
     UserAuthentication session;
     HttpServiceGateway httpClient;
     LoginStatusContract loginStatus;
@@ -584,7 +584,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         stateFlags.put(Step.AREA_DELETE_SLOT_2, Boolean.TRUE);
 
                     // No card remains: commit everything. Return 1350 if the page is completed;
-                    // otherwise hand off to taskExecutor.
+                    // otherwise hand off to areaDeleteTask.
                     if (!checkRemainCard) {
                         appData.commitAll();
                         if (pageResult.isCompleted()) {
@@ -593,7 +593,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         IntValue intValue = new IntValue(0);
                         // Long.MAX_VALUE as the first argument. The result is cast to
                         // ProcessingResult, and resetFlags() is not reached.
-                        return taskExecutor.syncExecute(Long.MAX_VALUE, new IntValue[]{intValue});
+                        return areaDeleteTask.syncExecute(Long.MAX_VALUE, new IntValue[]{intValue});
                     }
                 }
             }

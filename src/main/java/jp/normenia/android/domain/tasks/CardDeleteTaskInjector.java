@@ -14,8 +14,8 @@ import login.contract.LoginStatusContract;
  */
 public abstract class CardDeleteTaskInjector implements dagger.MembersInjector {
 
-    public static void injectTaskExecutor(CardDeleteTask instance, AreaDeleteTask  taskExecutor) {
-        instance.taskExecutor = taskExecutor;
+    public static void injectAreaDeleteTask(CardDeleteTask instance, AreaDeleteTask  areaDeleteTask) {
+        instance.areaDeleteTask = areaDeleteTask;
     }
 
     public static void injectSession(CardDeleteTask instance, UserAuthentication  session) {

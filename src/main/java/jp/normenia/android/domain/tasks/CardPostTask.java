@@ -84,7 +84,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
     FelicaCardApi felicaCard;
     LoginStatusContract loginStatus;
     AuthDevice iccCard;
-    AreaDeleteTask taskRunner;
+    AreaDeleteTask areaDeleteTask;
     AnalyticsLogger responseLogger;
     /**
      * Filled by A38, or taken from the stored recovery info, and reused by A39 and the
@@ -590,7 +590,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     dataStore.commitAll();
                     IntValue result = new IntValue(0);
                     DcmLog.exit("CardPostTask", "doInBackground");
-                    return taskRunner.syncExecute(Long.MAX_VALUE, new IntValue[]{result});
+                    return areaDeleteTask.syncExecute(Long.MAX_VALUE, new IntValue[]{result});
                 }
             } catch (HttpRequestException e) {
                 //例外処理

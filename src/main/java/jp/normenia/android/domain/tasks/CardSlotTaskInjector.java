@@ -14,8 +14,8 @@ import login.contract.LoginStatusContract;
  */
 public abstract class CardSlotTaskInjector implements dagger.MembersInjector {
 
-    public static void injectTaskRunner(CardPostTask instance, AreaDeleteTask  taskRunner) {
-        instance.taskRunner = taskRunner;
+    public static void injectAreaDeleteTask(CardPostTask instance, AreaDeleteTask  areaDeleteTask) {
+        instance.areaDeleteTask = areaDeleteTask;
     }
 
     public static void injectCidSession(CardPostTask instance, UserAuthentication  cidSession) {
