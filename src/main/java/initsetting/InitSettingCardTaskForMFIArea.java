@@ -407,8 +407,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
             }
         }
 
-        // A null from depositCheck2 ends recovery as done, not as failed.
-        final List<InitSettingCardTask.DepositParams> postParamList = depositCheck2(depositParamList);
+        // A null from depositCheck ends recovery as done, not as failed.
+        final List<InitSettingCardTask.DepositParams> postParamList = depositCheck(depositParamList);
         if (postParamList == null) {
             DcmLog.d(TAG, "executeRecoveryForMFIArea depositCheck() from InitSettingCardTaskForMFI  == null > card delete.");
             appDataStore.clearCache();
@@ -436,13 +436,13 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         }
 
         // New area cards are recovered before they are withdrawn.
-        if (!recoveryNewAreaCardsIfNecessary2(postParamList)) {
+        if (!recoveryNewAreaCardsIfNecessary(postParamList)) {
             DcmLog.d(TAG, "executeRecoveryForMFIArea recoveryNewAreaCardsIfNecessary() from InitSettingCardTaskForMFI  failed.");
             appDataStore.clearCache();
             return false;
         }
 
-        if (!withdrawNewAreaCards2(postParamList)) {
+        if (!withdrawNewAreaCards(postParamList)) {
             DcmLog.d(TAG, "executeRecoveryForMFIArea withdrawNewAreaCards() from InitSettingCardTaskForMFI failed.");
             appDataStore.clearCache();
             return false;
@@ -887,13 +887,13 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                             false,
                             true);
 
-                    result = cardPost2(felicaCommandRequest, contentItem, param, remoteStatus);
+                    result = cardPost(felicaCommandRequest, contentItem, param, remoteStatus);
                     if (!result) {
                         DcmLog.e(TAG, "DeleteOldCardOperation process failed.");
                         return false;
                     }
 
-                    // a38CardDeleted is inherited state read after cardPost2. It becomes
+                    // a38CardDeleted is inherited state read after cardPost. It becomes
                     // deletedCardFlag so callers mark the card A38ERROR_CARD_DELETED.
                     if (a38CardDeleted) {
                         deletedCardFlag = true;
@@ -967,8 +967,8 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
     // カード情報を追加する
     @Override
     public boolean onCardRegister(FelicaCommandRequest felicaCommandRequest, ContentItem contentItem, PageResult pageResult, int remoteStatus) {
-        // Delegates to the base cardPost2 unchanged.
-        return super.cardPost2(felicaCommandRequest, contentItem, pageResult, remoteStatus);
+        // Delegates to the base cardPost unchanged.
+        return super.cardPost(felicaCommandRequest, contentItem, pageResult, remoteStatus);
     }
 
     // 同一カードの場合は DCMX カードとして退会する

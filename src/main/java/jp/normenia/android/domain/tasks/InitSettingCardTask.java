@@ -473,7 +473,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         return deleted;
     }
 
-    private List depositOldAreaCards2() {
+    private List depositOldAreaCards() {
         List result = null;
         DepositParams depositParams = null;
         DcmLog.enter("InitSettingCardTask", "depositOldAreaCards");
@@ -527,7 +527,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                     depositParams = new DepositParams(ResultType.DELETE, common.mCid, common.mPno, "", detail.mCardData, slotNo);
                     String deleteCardName = common.mCardName;
                     boolean isMainSlot = first == slotNo;
-                    this.processingOldAreaCard2(depositParams, deleteCardName, isMainSlot, common.mUseFlg, common.mRemoteStatus);
+                    this.processingOldAreaCard(depositParams, deleteCardName, isMainSlot, common.mUseFlg, common.mRemoteStatus);
                     continue;
                 }
             }
@@ -611,7 +611,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
                 if (common.mUseFlg || depositParams.getResultType() == ResultType.DEPOSIT) {
                     if (!isMfiSupport) {
-                        if (!this.processingOldAreaCard2(depositParams, cardName, mainCard, common.mUseFlg, common.mRemoteStatus)) {
+                        if (!this.processingOldAreaCard(depositParams, cardName, mainCard, common.mUseFlg, common.mRemoteStatus)) {
                             DcmLog.d("InitSettingCardTask", "depositOldAreaCards() stopping task.");
                             DcmLog.exit("InitSettingCardTask", "depositOldAreaCards");
                             return null;
@@ -720,7 +720,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         return result;
     }
 
-    private DepositParams inputPasswordSync2(ResultType resultType, String issuerCode, String patternNumber, int serviceKind, String cardName, int slotNumber, String publisher) {
+    private DepositParams inputPasswordSync(ResultType resultType, String issuerCode, String patternNumber, int serviceKind, String cardName, int slotNumber, String publisher) {
         DcmLog.enter("InitSettingCardTask", "inputPasswordSync");
         DalteTecInfo dalteTecInfo = new DalteTecInfo((String) null, (Status) null, (Position) null, (Task) null, cardName, issuerCode, patternNumber, serviceKind, publisher, (String) null, 0, 0, 0, true, (String) null, (String) null, false, (String) null);
         Bundle bundle = new Bundle();
@@ -852,7 +852,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         }
     }
 
-    private boolean processingOldAreaCard2(DepositParams params, String cardName, boolean isMainSlot, boolean isUsefulCard, int remoteStatus) {
+    private boolean processingOldAreaCard(DepositParams params, String cardName, boolean isMainSlot, boolean isUsefulCard, int remoteStatus) {
         DcmLog.enter("InitSettingCardTask", "processingOldAreaCard");
         DcmLog.d("InitSettingCardTask", String.format("processingOldAreaCard() [S] > params = %s, cardName = %s, isMainCard = %s, isUsefulCard = %s, remoteStatus = %s, area = %s", new Object[]{params, cardName, isMainSlot, isUsefulCard, remoteStatus, this.areaStatus}));
         boolean succeeded;
@@ -915,7 +915,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
                     ContentItem setRequest = new ContentItem(serviceKind, "09", issuerCode, patternNumber, slotNumber, this.variousAppData.getRecoveryInfo(slotNumber).accesscode, otherPassword, miniPassword, dcmxPassword, prioritySlot, (String) null, false, true);
 
-                    succeeded = this.cardPost2(postRequest, setRequest, deleteRequest, remoteStatus);
+                    succeeded = this.cardPost(postRequest, setRequest, deleteRequest, remoteStatus);
                     DcmLog.d("InitSettingCardTask", "processingOldAreaCard() CardPostTask result = " + succeeded);
                     isDeleteCardForA38 = false;
                 }
@@ -1012,7 +1012,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         return null;
     }
 
-    protected boolean cardPost2(FelicaCommandRequest postRequest, ContentItem setRequest, PageResult deleteRequest, int remoteStatus) {
+    protected boolean cardPost(FelicaCommandRequest postRequest, ContentItem setRequest, PageResult deleteRequest, int remoteStatus) {
         boolean succeeded = false;
         DcmLog.enter("InitSettingCardTask", "cardPost");
         DcmLog.d("InitSettingCardTask", "remote status = " + remoteStatus);
@@ -1028,7 +1028,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                 this.interrupt(processingResult);
                 if (this.isPositiveButton()) {
                     DcmLog.exit("InitSettingCardTask", "cardPost");
-                    return this.cardPost2(postRequest, setRequest, deleteRequest, remoteStatus);
+                    return this.cardPost(postRequest, setRequest, deleteRequest, remoteStatus);
                 }
             } else {
                 int onlineResult;
@@ -1041,7 +1041,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                             this.interrupt(errorResult);
                             if (errorResult.getCode() == 510 && this.isPositiveButton()) {
                                 DcmLog.exit("InitSettingCardTask", "cardPost");
-                                return this.cardPost2(postRequest, setRequest, deleteRequest, remoteStatus);
+                                return this.cardPost(postRequest, setRequest, deleteRequest, remoteStatus);
                             }
                         } else {
                             if (onlineResult == 9101) {
@@ -1091,7 +1091,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                                         setRequest.setLabel(accessCode);
                                         setRequest.setDetail(password);
                                         if (this.setCard(setRequest, remoteStatus)) {
-                                            return this.cardPost2(postRequest, setRequest, deleteRequest, remoteStatus);
+                                            return this.cardPost(postRequest, setRequest, deleteRequest, remoteStatus);
                                         }
                                         DcmLog.exit("InitSettingCardTask", "cardPost");
                                         return false;
@@ -1116,7 +1116,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                         } else if (action.getPriority() == InterfaceIds.SUBSCRIPTION) {
                             if ("50212".equals(action.getName())) {
                                 DcmLog.exit("InitSettingCardTask", "cardPost");
-                                return this.cardPost2(postRequest, setRequest, deleteRequest, remoteStatus);
+                                return this.cardPost(postRequest, setRequest, deleteRequest, remoteStatus);
                             } else if ("51093".equals(action.getName())) {
                                 if (remoteStatus == 17) {
                                     DcmLog.exit("InitSettingCardTask", "cardPost");
@@ -1189,7 +1189,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.exit("InitSettingCardTask", "clearRecoveryInfoIfOverLimitDeleteSelected");
     }
 
-    protected List depositCheck2(List depositParamsList) {
+    protected List depositCheck(List depositParamsList) {
         List result = null;
         DcmLog.enter("InitSettingCardTask", "depositCheck");
         Iterator iterator = depositParamsList.iterator();
@@ -1220,7 +1220,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         this.cardInfoCommonList = this.taskParams.getCards();
         this.cardInfoDetailList = this.taskParams.getHistory();
 
-        List depositParamsList = this.depositOldAreaCards2();
+        List depositParamsList = this.depositOldAreaCards();
         if (depositParamsList == null) {
             DcmLog.e("InitSettingCardTask", "depositOldAreaCards() failed.");
             BundleResult failedResult = new BundleResult(1002);
@@ -1234,14 +1234,14 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
             return false;
         }
 
-        List checkedList = this.depositCheck2(depositParamsList);
+        List checkedList = this.depositCheck(depositParamsList);
         if (checkedList == null) {
             DcmLog.d("InitSettingCardTask", "depositCheck() == null > card delete.");
             DcmLog.exit("InitSettingCardTask", "doInBackground");
             return true;
         }
 
-        if (!this.recoveryNewAreaCardsIfNecessary2(checkedList)) {
+        if (!this.recoveryNewAreaCardsIfNecessary(checkedList)) {
             DcmLog.e("InitSettingCardTask", "recoveryNewAreaCardsIfNecessary() failed.");
             ProcessingResult recoveryFailedResult = new BundleResult(1003);
             this.interrupt(recoveryFailedResult);
@@ -1249,7 +1249,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
             return false;
         }
 
-        if (!this.withdrawNewAreaCards2(checkedList)) {
+        if (!this.withdrawNewAreaCards(checkedList)) {
             DcmLog.e("InitSettingCardTask", "withdrawNewAreaCards() failed.");
             BundleResult withdrawFailedResult = new BundleResult(1004);
             this.interrupt(withdrawFailedResult);
@@ -1379,7 +1379,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         return new DepositParams(ResultType.DEPOSIT, issuerCode, patternNumber, password, serviceKind, slotNumber);
     }
 
-    protected boolean recoveryNewAreaCardsIfNecessary2(List depositParamsList) {
+    protected boolean recoveryNewAreaCardsIfNecessary(List depositParamsList) {
         DcmLog.enter("InitSettingCardTask", "recoveryNewAreaCardsIfNecessary");
         VariousAppData.MfiRecoveryInfo mfiRecoveryInfo = this.variousAppData.getMfiRecoveryInfo();
         if (!mfiRecoveryInfo.isRecovering()) {
@@ -1540,7 +1540,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
             }
 
             DcmLog.exit("InitSettingCardTask", "createDcmxDepositParams");
-            return this.inputPasswordSync2(subscriptionState, issuerCode, patternNumber, serviceKind, cardName, slotNumber, publisher);
+            return this.inputPasswordSync(subscriptionState, issuerCode, patternNumber, serviceKind, cardName, slotNumber, publisher);
         } else {
             DcmLog.d("InitSettingCardTask", "createDcmxDepositParams() no called inputPasswordSync. subscription state : " + subscriptionState);
             DcmLog.exit("InitSettingCardTask", "createDcmxDepositParams");
@@ -1548,7 +1548,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         }
     }
 
-    protected boolean withdrawNewAreaCards2(List depositParamsList) {
+    protected boolean withdrawNewAreaCards(List depositParamsList) {
         DcmLog.d("InitSettingCardTask", "withdrawNewAreaCards() [S] > list = " + depositParamsList);
 
         this.getDalteTecInfo();
