@@ -1498,7 +1498,7 @@ public abstract class AppComponent {
         private ChangeMainCardTask injectChangeMainCardTask(ChangeMainCardTask instance) {
             ChangeMainCardTaskInjector.setSession(instance, userAuthentication());
             ChangeMainCardTaskInjector.setIcCard(instance, authenticationRepository());
-            ChangeMainCardTaskInjector.setLoginStatus(instance, deviceSettingsRepository());
+            ChangeMainCardTaskInjector.setDeviceSettings(instance, deviceSettingsRepository());
             ChangeMainCardTaskInjector.setHistoryLogger(instance, firebaseAnalyticsRepository());
             ChangeMainCardTaskInjector.setHttpClient(instance, loginSessionRepository());
             ChangeMainCardTaskInjector.setAppData(instance, innerDataRepository());
@@ -1978,7 +1978,7 @@ public abstract class AppComponent {
             CardSlotTaskInjector.injectAreaDeleteTask(instance, areaDeleteTask());
             CardSlotTaskInjector.injectCidSession(instance, userAuthentication());
             CardSlotTaskInjector.injectIccCard(instance, authenticationRepository());
-            CardSlotTaskInjector.injectLoginStatus(instance, deviceSettingsRepository());
+            CardSlotTaskInjector.injectDeviceSettings(instance, deviceSettingsRepository());
             CardSlotTaskInjector.injectResponseLogger(instance, firebaseAnalyticsRepository());
             CardSlotTaskInjector.injectHttpClient(instance, loginSessionRepository());
             CardSlotTaskInjector.injectDataStore(instance, innerDataRepository());
@@ -2042,7 +2042,7 @@ public abstract class AppComponent {
             CardDeleteTaskInjector.injectAreaDeleteTask(instance, areaDeleteTask());
             CardDeleteTaskInjector.injectSession(instance, userAuthentication());
             CardDeleteTaskInjector.injectIcInfo(instance, authenticationRepository());
-            CardDeleteTaskInjector.injectLoginStatus(instance, deviceSettingsRepository());
+            CardDeleteTaskInjector.injectDeviceSettings(instance, deviceSettingsRepository());
             CardDeleteTaskInjector.injectLogger(instance, firebaseAnalyticsRepository());
             CardDeleteTaskInjector.injectHttpClient(instance, loginSessionRepository());
             CardDeleteTaskInjector.injectAppData(instance, innerDataRepository());
@@ -3840,7 +3840,7 @@ public abstract class AppComponent {
       CardDeleteTaskInjector.injectAppData(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
       CardDeleteTaskInjector.injectSession(instance, userAuthentication());
         CardDeleteTaskInjector.injectIcInfo(instance, singletonCImpl.authenticationRepository());
-        CardDeleteTaskInjector.injectLoginStatus(instance, singletonCImpl.deviceSettingsRepository());
+        CardDeleteTaskInjector.injectDeviceSettings(instance, singletonCImpl.deviceSettingsRepository());
         CardDeleteTaskInjector.injectLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
         CardDeleteTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
         CardDeleteTaskInjector.injectFelicaCard(instance, singletonCImpl.mfiClientRepository());
@@ -3939,7 +3939,7 @@ public abstract class AppComponent {
     private CardPostTask injectCardPostTask(CardPostTask instance) {
         CardSlotTaskInjector.injectCidSession(instance, userAuthentication());
         CardSlotTaskInjector.injectIccCard(instance, singletonCImpl.authenticationRepository());
-        CardSlotTaskInjector.injectLoginStatus(instance, singletonCImpl.deviceSettingsRepository());
+        CardSlotTaskInjector.injectDeviceSettings(instance, singletonCImpl.deviceSettingsRepository());
         CardSlotTaskInjector.injectResponseLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
         CardSlotTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
         CardSlotTaskInjector.injectDataStore(instance, singletonCImpl.innerDataRepository());
@@ -4977,7 +4977,7 @@ public abstract class AppComponent {
         private jp.normenia.android.domain.tasks.ChangeMainCardTask injectChangeMainCardTask(jp.normenia.android.domain.tasks.ChangeMainCardTask instance) {
             ChangeMainCardTaskInjector.setSession(instance, userAuthentication());
             ChangeMainCardTaskInjector.setIcCard(instance, singletonCImpl.authenticationRepository());
-            ChangeMainCardTaskInjector.setLoginStatus(instance, singletonCImpl.deviceSettingsRepository());
+            ChangeMainCardTaskInjector.setDeviceSettings(instance, singletonCImpl.deviceSettingsRepository());
             ChangeMainCardTaskInjector.setHistoryLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
             ChangeMainCardTaskInjector.setHttpClient(instance, singletonCImpl.loginSessionRepository());
             ChangeMainCardTaskInjector.setAppData(instance, singletonCImpl.innerDataRepository());

@@ -87,7 +87,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
     AreaDeleteTask areaDeleteTask;
     UserAuthentication session;
     HttpServiceGateway httpClient;
-    LoginStatusContract loginStatus;
+    LoginStatusContract deviceSettings;
     AuthDevice icInfo;
     AppDataStore appData;
 
@@ -216,7 +216,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         , nextCode
                         , nextPassword);
 
-        APLRequesterBase requester = new IDS05Requester(httpClient, loginStatus, request, session);
+        APLRequesterBase requester = new IDS05Requester(httpClient, deviceSettings, request, session);
         DcmLog.exit(TAG, "requestIDS05 ");
         return (HttpResultData)requester.execute();
     }

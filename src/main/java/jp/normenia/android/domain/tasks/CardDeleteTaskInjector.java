@@ -26,8 +26,8 @@ public abstract class CardDeleteTaskInjector implements dagger.MembersInjector {
         instance.icInfo = icInfo;
     }
 
-    public static void injectLoginStatus(CardDeleteTask instance, LoginStatusContract  loginStatus) {
-        instance.loginStatus = loginStatus;
+    public static void injectDeviceSettings(CardDeleteTask instance, LoginStatusContract  deviceSettings) {
+        instance.deviceSettings = deviceSettings;
     }
 
     public static void injectLogger(CardDeleteTask instance, AnalyticsLogger  logger) {

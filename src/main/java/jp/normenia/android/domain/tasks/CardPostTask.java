@@ -82,7 +82,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
     UserAuthentication cidSession;
     HttpServiceGateway httpClient;
     FelicaCardApi felicaCard;
-    LoginStatusContract loginStatus;
+    LoginStatusContract deviceSettings;
     AuthDevice iccCard;
     AreaDeleteTask areaDeleteTask;
     AnalyticsLogger responseLogger;
@@ -273,7 +273,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 rollbackFlag,
                 cid,
                 pno);
-        APLRequesterBase requester = new IDS05Requester(httpClient, loginStatus, requestIds05Params, cidSession);
+        APLRequesterBase requester = new IDS05Requester(httpClient, deviceSettings, requestIds05Params, cidSession);
         DcmLog.exit("CardPostTask", "requestIDS05 ");
         return (HttpResultData) requester.execute();
     }

@@ -26,8 +26,8 @@ public abstract class CardSlotTaskInjector implements dagger.MembersInjector {
         instance.iccCard = iccCard;
     }
 
-    public static void injectLoginStatus(CardPostTask instance, LoginStatusContract  loginStatus) {
-        instance.loginStatus = loginStatus;
+    public static void injectDeviceSettings(CardPostTask instance, LoginStatusContract  deviceSettings) {
+        instance.deviceSettings = deviceSettings;
     }
 
     public static void injectResponseLogger(CardPostTask instance, AnalyticsLogger  responseLogger) {

@@ -71,7 +71,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
     /** アプリデータ操作のクラス. */
     AppDataStore appData;
     /** IDS05リクエスターに渡すクラス. */
-    LoginStatusContract loginStatus;
+    LoginStatusContract deviceSettings;
     /** ICカード系の処理を扱うクラス. */
     AuthDevice icCard;
     /** 認証管理クラス. */
@@ -124,7 +124,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                 .setPrimary(parameters.getCardInfo().cardCid)
                 .setSecondary(parameters.getCardInfo().cardPno)
                 .build(CardOperationRequest.OperationType.ENABLE);
-        final APLRequesterBase requester = new IDS05Requester(httpClient, loginStatus, req, session);
+        final APLRequesterBase requester = new IDS05Requester(httpClient, deviceSettings, req, session);
         DcmLog.exit("ChangeMainCardTask", "requestIDS05 ");
         // The cast expects execute() to return an HttpResultData. Any other type throws
         // ClassCastException, which executeInBackground maps to code 10001.

@@ -45,11 +45,11 @@ public abstract class ChangeMainCardTaskInjector implements MembersInjector {
      * IDS05リクエスターに渡すクラスの設定.
      *
      * @param task メイン変更クラス
-     * @param loginStatus IDS05リクエスターに渡すクラス
+     * @param deviceSettings IDS05リクエスターに渡すクラス
      */
-    public static void setLoginStatus(final ChangeMainCardTask task, final LoginStatusContract loginStatus) {
+    public static void setDeviceSettings(final ChangeMainCardTask task, final LoginStatusContract deviceSettings) {
         // This LoginStatusContract is passed only to the IDS05 requester.
-        task.loginStatus = loginStatus;
+        task.deviceSettings = deviceSettings;
     }
 
     /**
