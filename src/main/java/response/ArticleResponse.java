@@ -65,11 +65,11 @@ public class ArticleResponse extends ErrorResponseData {
         this.count = 0;
     }
 
-    public ArticleResponse(int resultCode, int errorCode, String title, String detail, String subtitle, boolean active, String imageUrl, String linkUrl, String footer, int count) {
+    public ArticleResponse(int resultCode, int errorCode, String title, String subtitle, String detail, boolean active, String imageUrl, String linkUrl, String footer, int count) {
         super(resultCode, errorCode);
         this.title = title;
-        this.subtitle = detail;
-        this.detail = subtitle;
+        this.subtitle = subtitle;
+        this.detail = detail;
         this.active = active;
         this.imageUrl = imageUrl;
         this.linkUrl = linkUrl;

@@ -83,18 +83,18 @@ public class ContentItem {
         return this.visible;
     }
 
-    public ContentItem(int kind, String title, String label, String detail, int count, String tag, String subtitle, String code, String summary, int level, String imageUrl, boolean enabled, boolean visible) {
+    public ContentItem(int kind, String title, String subtitle, String imageUrl, int count, String tag, String detail, String code, String label, int level, String summary, boolean enabled, boolean visible) {
         this.kind = kind;
         this.title = title;
-        this.subtitle = label;
-        this.imageUrl = detail;
+        this.subtitle = subtitle;
+        this.imageUrl = imageUrl;
         this.count = count;
         this.tag = tag;
-        this.detail = subtitle;
+        this.detail = detail;
         this.code = code;
-        this.label = summary;
+        this.label = label;
         this.level = level;
-        this.summary = imageUrl;
+        this.summary = summary;
         this.enabled = enabled;
         this.visible = visible;
     }

@@ -6,8 +6,8 @@ package response;
 public class IntValue {
     private final int value;
 
-    public IntValue(int i) {
-        this.value = i;
+    public IntValue(int value) {
+        this.value = value;
     }
 
     public int getValue() {

@@ -21,11 +21,11 @@ public class IssuerInfoRequest extends StartupRequestBase {
         return this.subCode;
     }
 
-    public void setTypeCode(int i) {
-        this.typeCode = i;
+    public void setTypeCode(int typeCode) {
+        this.typeCode = typeCode;
     }
 
-    public void setSubCode(int i) {
-        this.subCode = i;
+    public void setSubCode(int subCode) {
+        this.subCode = subCode;
     }
 }
