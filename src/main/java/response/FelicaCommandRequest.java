@@ -10,24 +10,24 @@ public class FelicaCommandRequest {
     private final int kind;
     private final String issuerCode;
     private final String patternNumber;
-    private final String cardName;
+    private final String cardPassword;
     private final String password;
     private final String pin;
     private final int slotNo;
-    private final String action;
+    private final String cardId;
     private final int slotIndex;
     private final boolean reissue;
 
-    public FelicaCommandRequest(int kind, String issuerCode, String patternNumber, String cardName, String password,
-            String pin, int slotNo, String action, int slotIndex, boolean reissue) {
+    public FelicaCommandRequest(int kind, String issuerCode, String patternNumber, String cardPassword, String password,
+            String pin, int slotNo, String cardId, int slotIndex, boolean reissue) {
         this.kind = kind;
         this.issuerCode = issuerCode;
         this.patternNumber = patternNumber;
-        this.cardName = cardName;
+        this.cardPassword = cardPassword;
         this.password = password;
         this.pin = pin;
         this.slotNo = slotNo;
-        this.action = action;
+        this.cardId = cardId;
         this.slotIndex = slotIndex;
         this.reissue = reissue;
     }
@@ -57,8 +57,8 @@ public class FelicaCommandRequest {
     }
 
     /** Password of service kind 0. */
-    public String getCardName() {
-        return this.cardName;
+    public String getCardPassword() {
+        return this.cardPassword;
     }
 
     /** Password of service kind 2. */
@@ -76,8 +76,8 @@ public class FelicaCommandRequest {
     }
 
     /** The card id IDS05 reports for the posted card. */
-    public String getAction() {
-        return this.action;
+    public String getCardId() {
+        return this.cardId;
     }
 
     public int getSlotIndex() {

@@ -138,7 +138,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 felicaCard.getContainerInfo(),
                 params.getCid(),
                 params.getPno(),
-                params.getCardName(),
+                params.getCardPassword(),
                 params.getPin(),
                 params.getPassword(),
                 felicaCard.readRawBinary(params.getSlotNo()),
@@ -199,11 +199,11 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
     private A39ResultData fetchA39(FelicaCommandRequest params, String accessCode) throws PackageManager.NameNotFoundException, IOException, DcmAuthenticateException, JSONException {
         DcmLog.enter("CardPostTask", "requestA39");
         String nameSelect;
-        // The name field depends on kind: 0 sends the card name, 1 the pin, 2 the password, and
+        // The name field depends on kind: 0 sends the card password, 1 the pin, 2 the password, and
         // any other kind an empty string.
         switch (params.getKind()) {
             case 0:
-                nameSelect = params.getCardName();
+                nameSelect = params.getCardPassword();
                 break;
             case 1:
                 nameSelect = params.getPin();
@@ -267,7 +267,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 serviceRequest,
                 command,
                 checkFlag,
-                params.getAction(),
+                params.getCardId(),
                 pnoVal,
                 subResponseCode,
                 rollbackFlag,
