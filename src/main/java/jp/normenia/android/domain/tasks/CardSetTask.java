@@ -898,9 +898,9 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         boolean isDCMX = "30150".equals(item.getSubtitle());
         int kind = item.getKind();
         VariousAppData.Slot slot = this.slotStore.getSlot(item.getCount());
-        // verGNSM holds the slot's session id stored by the A01 step; the app version is passed
+        // sessionId holds the slot's session id stored by the A01 step; the app version is passed
         // separately.
-        String verGNSM = slot.sessionId;
+        String sessionId = slot.sessionId;
         String cardRegFlag = String.valueOf(0);
         String cardInfo = item.getTitle();
         // For a DCMX item the program id, telephone and access point fields are sent as null.
@@ -908,7 +908,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String prgTel = isDCMX?null:item.getImageUrl();
         String accessPoint = isDCMX?null:item.getLabel();
         String accessPoint2 = item.getSummary();
-        SessionParams sessionParams = new SessionParams(item.getKind(), this.httpClient.getAppVersion(), cardRegFlag, cardInfo, verGNSM, prgId, prgTel, accessPoint, accessPoint2);
+        SessionParams sessionParams = new SessionParams(item.getKind(), this.httpClient.getAppVersion(), cardRegFlag, cardInfo, sessionId, prgId, prgTel, accessPoint, accessPoint2);
         SessionRequest requester = new SessionRequest(this.httpClient, sessionParams, session);
         DcmLog.exit("CardSetTask ", "requestA02 ");
         return (HttpResultData)requester.execute();
