@@ -23,7 +23,7 @@ public class CustomizeInfoRequester extends APLRequesterBase {
 
     @Override
     protected HttpRequestParameter buildRequestParameter() {
-        // cid and pno are always sent. "customize_info_ver_apl" is added only when getIssuerName
+        // cid and pno are always sent. "customize_info_ver_apl" is added only when getCustomizeVersion
         // returns non-null.
         final Map params = new HashMap();
 
