@@ -1642,7 +1642,7 @@ public abstract class AppComponent {
         private CardSetTask injectCardSetTask(CardSetTask instance) {
             CardStatusTaskInjector.injectSession(instance, userAuthentication());
             CardStatusTaskInjector.injectDeviceInfo(instance, authenticationRepository());
-            CardStatusTaskInjector.injectSettings(instance, deviceSettingsRepository());
+            CardStatusTaskInjector.injectDeviceSettings(instance, deviceSettingsRepository());
             CardStatusTaskInjector.injectReporter(instance, firebaseAnalyticsRepository());
             CardStatusTaskInjector.injectHttpClient(instance, loginSessionRepository());
             CardStatusTaskInjector.injectSlotStore(instance, innerDataRepository());
@@ -3900,7 +3900,7 @@ public abstract class AppComponent {
     private CardSetTask injectCardSetTask(CardSetTask instance) {
         CardStatusTaskInjector.injectSession(instance, userAuthentication());
         CardStatusTaskInjector.injectDeviceInfo(instance, singletonCImpl.authenticationRepository());
-        CardStatusTaskInjector.injectSettings(instance, singletonCImpl.deviceSettingsRepository());
+        CardStatusTaskInjector.injectDeviceSettings(instance, singletonCImpl.deviceSettingsRepository());
         CardStatusTaskInjector.injectReporter(instance, singletonCImpl.firebaseAnalyticsRepository());
         CardStatusTaskInjector.injectHttpClient(instance, singletonCImpl.loginSessionRepository());
         CardStatusTaskInjector.injectSlotStore(instance, singletonCImpl.innerDataRepository());

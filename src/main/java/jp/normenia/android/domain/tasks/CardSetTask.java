@@ -83,7 +83,7 @@ import app.processing.ProcessingResult;
  */
 public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResult> {
 
-    LoginStatusContract settings;
+    LoginStatusContract deviceSettings;
     AppDataStore slotStore;
     AuthDevice deviceInfo;
     UserAuthentication session;
@@ -886,7 +886,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String accesspoint = item.getSummary();
         boolean isEnabled = item.isEnabled();
         ServiceLoginParams loginParams = new ServiceLoginParams(kind, verGNSM, icid, systemCode, cardInfo, prgId, prgImg, prgName, prgCompName, prgTel, categoryId, cardPublisher, cardName, accesscode, accesspoint, isEnabled);
-        ServiceLoginRequest requester = new ServiceLoginRequest(this.httpClient, this.settings, loginParams, this.session);
+        ServiceLoginRequest requester = new ServiceLoginRequest(this.httpClient, this.deviceSettings, loginParams, this.session);
         DcmLog.exit("CardSetTask ", "requestA01 ");
         return (HttpResultData)requester.execute();
     }
@@ -958,7 +958,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
         CardSearchData searchData = new CardSearchData(kind, verGNSM, icid, systemCode, cardInfo, prgId, prgImg, cardName, cardPublisher, cardNumber, accessCode);
-        CardSearchRequester requester = new CardSearchRequester(this.httpClient, this.settings, searchData, session);
+        CardSearchRequester requester = new CardSearchRequester(this.httpClient, this.deviceSettings, searchData, session);
         DcmLog.exit("CardSetTask ", "requestA26 ");
         return (HttpResultData)requester.execute();
     }
@@ -977,7 +977,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
         CardLockData cardLockData = new CardLockData(kind, verGNSM, icid, systemCode, cardInfo, prgId, prgImg, cardName, cardPublisher, cardNumber, accessCode);
-        CardLockRequester requester = new CardLockRequester(this.httpClient, this.settings, cardLockData, session);
+        CardLockRequester requester = new CardLockRequester(this.httpClient, this.deviceSettings, cardLockData, session);
         DcmLog.exit("CardSetTask ", "requestA27 ");
         return (HttpResultData)requester.execute();
     }
@@ -996,7 +996,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String cardNumber = "0" + item.getLevel();
         String accessCode = item.getTitle();
         CardRegisterData registerData = new CardRegisterData(kind, verGNSM, icid, systemCode, cardInfo, prgId, prgImg, cardName, cardPublisher, cardNumber, accessCode);
-        CardRegisterRequester requester = new CardRegisterRequester(this.httpClient, this.settings, registerData, session);
+        CardRegisterRequester requester = new CardRegisterRequester(this.httpClient, this.deviceSettings, registerData, session);
         DcmLog.exit("CardSetTask ", "requestA36 ");
         return (HttpResultData)requester.execute();
     }
@@ -1054,7 +1054,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
         String prgImg1 = item.getImageUrl();
         // The count gets a plain "0" prefix without padding: 3 gives "03", 10 gives "010".
         CardOperationRequest operation = new CardOperationRequest(params, kind, "0" + count, prgId1, prgImg1, accessIndex, accessIndexId, prgId, prgImg);
-        IDS05Requester requester = new IDS05Requester(this.httpClient, this.settings, operation, this.session);
+        IDS05Requester requester = new IDS05Requester(this.httpClient, this.deviceSettings, operation, this.session);
         DcmLog.exit("CardSetTask ", "requestIDS05 ");
         return (HttpResultData)requester.execute();
     }

@@ -22,8 +22,8 @@ public abstract class CardStatusTaskInjector implements dagger.MembersInjector {
         instance.deviceInfo = deviceInfo;
     }
 
-    public static void injectSettings(CardSetTask instance, LoginStatusContract  settings) {
-        instance.settings = settings;
+    public static void injectDeviceSettings(CardSetTask instance, LoginStatusContract  deviceSettings) {
+        instance.deviceSettings = deviceSettings;
     }
 
     public static void injectReporter(CardSetTask instance, AnalyticsLogger  reporter) {
