@@ -2353,12 +2353,10 @@ public abstract class AppComponent {
         }
 
         /**
-         * Sets seven members. Apart from the CacheManager and MfiClientExecutor held by the
+         * Sets six members. Apart from the CacheManager and MfiClientExecutor held by the
          * singleton, each repository is built by a separate call.
          */
         private AreaDeleteTask injectAreaDeleteTask(AreaDeleteTask task) {
-            // Another userAuthentication() call, so the primary and secondary members are not set
-            // from one shared call.
             AreaDeleteTaskInjector.injectHttpClient(task, singletonCImpl.loginSessionRepository());
             AreaDeleteTaskInjector.injectFelicaCard(task, singletonCImpl.mfiClientRepository());
             AreaDeleteTaskInjector.injectDeviceInfo(task, singletonCImpl.authenticationRepository());
@@ -3567,7 +3565,8 @@ public abstract class AppComponent {
 
         /**
          * The six CardOperationMembersInjector calls fill the members shared by all card
-         * operations. The last call sets the member specific to this operation. The same six calls
+         * operations. The MfiDisableCardOperationInjector call sets the member specific to this
+         * operation. The same six calls
          * appear in injectDeleteDalteTecOperation, injectMfiEnableCardOperation and
          * injectDeleteOldCardOperation, and they must stay in step when a shared member is added
          * or removed.
@@ -3575,8 +3574,6 @@ public abstract class AppComponent {
         private MfiDisableCardOperation injectMfiDisableCardOperation(MfiDisableCardOperation operation) {
             CardOperationMembersInjector.setCidListTask(operation, getCardCidListTask());
             CardOperationMembersInjector.setDalteTecTask(operation, getDalteTecInfoTask());
-            // Set after the shared members so that everything in the shared part is already in
-            // place when the operation-specific task is attached.
             MfiDisableCardOperationInjector.setDisableService(operation, disableDalteTecTask());
             CardOperationMembersInjector.setSlotStore(operation, singletonCImpl.innerDataRepository());
             CardOperationMembersInjector.setCardInfoStore(operation, singletonCImpl.mfiClientRepository());
@@ -3590,9 +3587,6 @@ public abstract class AppComponent {
         }
 
         private DcmxResignTask injectDcmxResignTask(DcmxResignTask task) {
-            // getUserAuthentication is called once for each of the two fields. Unless that getter
-            // caches its result, injectAuthentication and injectUserAuthentication receive
-            // separately built objects, not one shared instance.
             DcmxResignTaskInjector.injectSession(task, userAuthentication());
             DcmxResignTaskInjector.injectTracker(task, singletonCImpl.firebaseAnalyticsRepository());
             DcmxResignTaskInjector.injectHttpClient(task, singletonCImpl.loginSessionRepository());
@@ -3774,8 +3768,8 @@ public abstract class AppComponent {
     }
 
     /**
-     * campaignUseCase() and pointInfoTask() are built new for this use case. The four repositories
-     * come from the singleton side.
+     * chipInfoLoaderTask() is built new for this use case. The other five members come from the
+     * singleton side.
      */
     private OnlinePaymentConfirmUseCase injectOnlinePaymentConfirmUseCase(OnlinePaymentConfirmUseCase instance) {
       OnlinePaymentConfirmUseCaseMembersInjector.setResourceStore(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
@@ -3788,8 +3782,8 @@ public abstract class AppComponent {
     }
 
     /**
-     * onlinePaymentConfirmUseCase() builds a whole subtree: the use case, a campaign use case and
-     * a PointInfoTask with its own collaborators. This happens again for every view model
+     * onlinePaymentConfirmUseCase() builds a whole subtree: the use case and a ChipInfoLoaderTask
+     * with its own collaborators. This happens again for every view model
      * injected.
      */
     private OnlinePaymentConfirmViewModel injectOnlinePaymentConfirmViewModel(OnlinePaymentConfirmViewModel instance) {
@@ -3833,9 +3827,6 @@ public abstract class AppComponent {
       return instance;
     }
 
-    /**
-     * Each CardDeleteTask gets its own CardFlowUseCase. It is not the one held by any CardSetTask.
-     */
     private CardDeleteTask injectCardDeleteTask(CardDeleteTask instance) {
       CardDeleteTaskInjector.injectAppData(instance, SingletonCImpl.innerDataRepository(singletonCImpl));
       CardDeleteTaskInjector.injectSession(instance, userAuthentication());
@@ -3861,8 +3852,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * Unlike the analytics use case, the push-processing use case comes from SingletonCImpl rather
-     * than being built here.
+     * Both use cases come from SingletonCImpl rather than being built here.
      */
     private PermissionDialogViewModel injectPermissionDialogViewModel(PermissionDialogViewModel instance) {
       PermissionDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
@@ -3893,10 +3883,6 @@ public abstract class AppComponent {
       return instance;
     }
 
-    /**
-     * Each CardSetTask gets its own CardFlowUseCase, built by a separate call to
-     * cardFlowUseCase().
-     */
     private CardSetTask injectCardSetTask(CardSetTask instance) {
         CardStatusTaskInjector.injectSession(instance, userAuthentication());
         CardStatusTaskInjector.injectDeviceInfo(instance, singletonCImpl.authenticationRepository());
@@ -3929,7 +3915,7 @@ public abstract class AppComponent {
     }
 
     /**
-     * Only the card-data use case is set on CardManager here.
+     * Only the customize-info downloader is set on CardManager here.
      */
     private CardManager injectCardManager(CardManager instance) {
       CardManagerInjector.injectDownloader(instance, singletonCImpl.customizeInfoDownloader());
@@ -3948,11 +3934,6 @@ public abstract class AppComponent {
       return instance;
     }
 
-        /**
-         * The value given to injectFelicaService comes from the identity builder accessor of the
-         * retained component, not from a getter in this class. Only these two members are set on
-         * this task.
-         */
         private InitSettingPreTask injectInitSettingPreTask(InitSettingPreTask task) {
             TaskInjector.injectCardDeleteTask(task, cardDeleteTask());
             TaskInjector.injectInitSettingTask(task, initSettingCardTask());
@@ -3972,7 +3953,7 @@ public abstract class AppComponent {
 
         private SplashViewModel injectSplashViewModel(SplashViewModel splashViewModel) {
             SplashViewModel_MembersInjector.injectMUseCase(splashViewModel, getAppContractUseCase());
-            // The push use case is the retained component's getUseCase result. This is the same
+            // The push use case is the singleton component's getUseCase result. This is the same
             // accessor SupportTabViewModel uses for its push processing use case.
             SplashViewModel_MembersInjector.injectMPushUseCase(splashViewModel, SingletonCImpl.getUseCase(singletonCImpl));
             SplashViewModel_MembersInjector.injectMAuthenticationUseCase(splashViewModel, getAuthenticationUseCase());
@@ -3991,11 +3972,6 @@ public abstract class AppComponent {
             return impl.injectWifiConfirmationDialogViewModel(model);
         }
 
-        /**
-         * The init-setting tasks share four retained members (the identity builder and the member,
-         * card and device repositories) and take card info and card status requests from getters.
-         * This one adds a login request and a card set task.
-         */
         private InitSettingCardMainTask injectInitSettingCardMainTask(InitSettingCardMainTask task) {
             CardOperationTaskMembersInjector.setInitSettingCardTask(task, initSettingCardTask());
             CardOperationTaskMembersInjector.setMfcTask(task, initSettingPreTask());
@@ -4029,7 +4005,7 @@ public abstract class AppComponent {
 
         private SupportTabViewModel injectSupportTabViewModel(SupportTabViewModel supportTabViewModel) {
             SupportTabViewModel_MembersInjector.injectMFirebaseUseCase(supportTabViewModel, singletonCImpl.firebaseEventUseCase());
-            // This comes from the same retained getUseCase accessor that SplashViewModel uses for
+            // This comes from the same singleton getUseCase accessor that SplashViewModel uses for
             // its push use case.
             SupportTabViewModel_MembersInjector.injectMPushProcessingUseCase(supportTabViewModel, SingletonCImpl.getUseCase(singletonCImpl));
             return supportTabViewModel;
@@ -4055,10 +4031,6 @@ public abstract class AppComponent {
             return instance;
         }
 
-        /**
-         * Uses the same retained members as the other init-setting tasks. Its specific
-         * dependencies are the issue request, the issue result request and a card post task.
-         */
         private InitSettingCardTaskForMFIArea injectInitSettingCardTaskForMFIArea(
                 InitSettingCardTaskForMFIArea view) {
             CardTaskMembersInjector.setEnableCardExecutor(view, getMfiEnableCardOperation());
@@ -4096,8 +4068,8 @@ public abstract class AppComponent {
 
         /**
          * The customize model getter is passed to the member whose injector name ends in Provider.
-         * The value is still the getter result itself, the same one CustomDialogViewModel and the
-         * change-phone view models receive.
+         * The value is still the getter itself, as CustomDialogViewModel and the change-phone
+         * view models receive it.
          */
         private IdMemberViewModel injectIdMemberViewModel(IdMemberViewModel idMemberViewModel) {
             IdMemberViewModel_MembersInjector.injectMUserAuthentication(idMemberViewModel, userAuthentication());
@@ -4143,7 +4115,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * All three repositories come from the retained component, so this injection builds no
+         * All three repositories come from the singleton component, so this injection builds no
          * further objects in this class.
          */
         private TiidaContentTask injectTiidaContentTask(TiidaContentTask task) {
@@ -4177,8 +4149,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * The home, member, card, dcard and device repositories and the identity builder come from
-         * the retained component. Only the user authentication is obtained through this class.
+         * Six members come from the singleton component. Only the user authentication is obtained
+         * through this class.
          */
         private DalteTecRecoveryTask injectDalteTecRecoveryTask(DalteTecRecoveryTask task) {
             DalteTecRecoveryTaskInjector.setCardRepository(task, SingletonCImpl.getCardRepository(singletonCImpl));
@@ -4192,9 +4164,9 @@ public abstract class AppComponent {
         }
 
         /**
-         * This is the largest graph in the class. Five members come from the retained component,
-         * and thirteen come from getters here, each of which builds its own object. Any task that
-         * asks for initSettingCardTask, such as the card operation and card check tasks,
+         * This is the largest graph in the class. Nine members come from the singleton component,
+         * and nine come from getters here, each of which builds its own object. Any task that
+         * asks for initSettingCardTask, such as the init-setting pre and main tasks,
          * triggers this whole build on every call.
          */
         private InitSettingCardTask injectInitSettingCardTask(InitSettingCardTask task) {
@@ -4285,8 +4257,8 @@ public abstract class AppComponent {
          * Building this use case builds its whole start-up task tree at once, because each task
          * method in this component creates and injects a new object on every call. For example,
          * initialStatusCheckMidTask() runs twice per use case: once directly here, and once inside
-         * initialStatusCheckCommonLastTask(). Context, repository, HTTP client, preference store
-         * and logger come from the singleton component's accessors instead of being built here.
+         * initialStatusCheckCommonLastTask(). Stores, HTTP gateway and FeliCa API come from the
+         * singleton component's accessors instead of being built here.
          */
         private app.startup3.InitialProcessingUseCase injectInitialProcessingUseCase(app.startup3.InitialProcessingUseCase useCase) {
             InitialProcessingUseCaseInjector.injectCardManager(useCase, singletonCImpl.cardManager());
@@ -4331,7 +4303,7 @@ public abstract class AppComponent {
         /**
          * Nothing in this component caches task objects. Each call creates a new CardDeleteTask
          * through its factory and runs the matching injector on it. The other single-line methods
-         * that pair Factory.newInstance() with an inject method work the same way, so two callers
+         * that pair a factory call with an inject method work the same way, so two callers
          * never share an instance built here.
          */
         private jp.normenia.android.domain.tasks.CardDeleteTask cardDeleteTask() {
@@ -4350,7 +4322,7 @@ public abstract class AppComponent {
         /**
          * initialProcessingUseCase() builds the full start-up task tree described at
          * injectInitialProcessingUseCase. So each run of this injector pays for that tree, on top
-         * of the other four use cases and the customize getter.
+         * of the other three use cases and the customize getter.
          */
         private InitialProcessingViewModel injectInitialProcessingViewModel(InitialProcessingViewModel model) {
             InitialProcessingViewModel_MembersInjector.injectMUseCase(model, initialProcessingUseCase());
@@ -4476,9 +4448,9 @@ public abstract class AppComponent {
         }
 
         /**
-         * Called by both InitialProcessingViewModel and DcardCancellationViewModel injection. Each
-         * of those view models gets its own CardSelectionUseCase, because every call goes through
-         * newInstance and injectCardSelectionUseCase again.
+         * Called by several view model injectors, such as InitialProcessingViewModel's and
+         * DcardCancellationViewModel's. Each of those view models gets its own CardSelectionUseCase,
+         * because every call goes through the factory and injectCardSelectionUseCase again.
          */
         private app.cardselect.CardSelectionUseCase cardSelectionUseCase() {
             return injectCardSelectionUseCase(CardSelectionUseCaseFactory.create());
@@ -4566,7 +4538,6 @@ public abstract class AppComponent {
         }
 
         /**
-         * Receives five members, more than any other view model injector in this class.
          * deleteDalteTecUseCase() is also injected into VariousMenuProcedureViewModel, and
          * cardSelectionUseCase() into InitialProcessingViewModel. Each view model gets its own
          * instances from separate calls.
@@ -4605,12 +4576,6 @@ public abstract class AppComponent {
             return model;
         }
 
-        /**
-         * The web view settings reach this use case twice: directly here, and through
-         * webViewTask(), whose injector reads SingletonCImpl.webViewSettings as well. Changing
-         * where one of them gets its settings can leave the use case and its task on different
-         * objects.
-         */
         private webview.WebViewUseCase injectWebViewUseCase(webview.WebViewUseCase useCase) {
             WebViewUseCaseInjector.injectWebViewRepository(useCase, singletonCImpl.webViewRepository());
             WebViewUseCaseInjector.injectLoginStatus(useCase, singletonCImpl.deviceSettingsRepository());
@@ -4638,7 +4603,7 @@ public abstract class AppComponent {
 
         /**
          * Takes the same kind of singleton-backed stores as IssueDalteTecTask plus
-         * cardManagerFactory(). Unlike that task, it does not take a cloud card status task.
+         * getLoginTask(). Unlike that task, it does not take an EnableDalteTecTask.
          */
         private app.card2.IssueDalteTecPreTask injectIssueDalteTecPreTask(app.card2.IssueDalteTecPreTask task) {
             IssueDalteTecInjector.setCardOperation(task, userAuthentication());
@@ -4709,9 +4674,10 @@ public abstract class AppComponent {
         }
 
         /**
-         * Besides the singleton-backed stores, this task takes dalteTecStatusTask() and
-         * userAuthentication(), so building it builds those too. DPaymentRegisterUseCase and
-         * DcmxJoinUseCase both call issueDalteTecTask(), so each holds a separate issue task.
+         * Besides the singleton-backed stores, this task takes enableDalteTecTask() and
+         * userAuthentication(), so building it builds those too. Each caller of
+         * getIssueDalteTecTask(), such as PullCardTask and CardTabUseCase, holds a separate issue
+         * task.
          */
         private app.card2.IssueDalteTecTask injectIssueDalteTecTask(app.card2.IssueDalteTecTask task) {
             IssueDalteTecTaskInjector.setUserAuthentication(task, userAuthentication());
@@ -4726,9 +4692,9 @@ public abstract class AppComponent {
         }
 
         /**
-         * Members go in base class first, then subclass. The six BaseCardOperation_MembersInjector
-         * calls fill what BaseCardOperation declares, and the last call fills the member
-         * WithDrawOldCardAsNewCardOperation declares itself. So the inner data repository is
+         * The six CardOperationMembersInjector calls fill the members shared by all card
+         * operations, and the first call fills the member WithDrawOldCardAsNewCardOperation
+         * declares itself. So the inner data repository is
          * injected twice, once for each declaring class. Dropping either call leaves that class's
          * member without a value.
          */
@@ -4780,10 +4746,9 @@ public abstract class AppComponent {
         }
 
         /**
-         * Like DPaymentRegisterUseCase, this takes both dalteTecCheckTask() and
-         * issueDalteTecTask(). It also takes dcmxJoinTask(), whose injector needs
-         * userAuthentication() as well, so one build of this use case reaches userAuthentication()
-         * through more than one path.
+         * Takes getCardCidListTask() and getIssueDalteTecPreTask(). It also takes dcmxJoinTask(),
+         * whose injector needs userAuthentication() as well, so one build of this use case reaches
+         * userAuthentication() through more than one path.
          */
         private app.welrezo.DcmxJoinUseCase injectDcmxJoinUseCase(app.welrezo.DcmxJoinUseCase useCase) {
             DcmxJoinUseCaseInjector.setDcmxJoinTask(useCase, singletonCImpl.dcmxJoinTask());
@@ -4804,10 +4769,6 @@ public abstract class AppComponent {
             return model;
         }
 
-        /**
-         * Declared as app.card.register.DepositCardUseCase, but the object comes from the
-         * cardregist factory. Callers see only the declared type.
-         */
         private app.card.register.DepositCardUseCase depositCardUseCase() {
             return injectDepositCardUseCase(DepositCardUseCase_Factory.create());
         }
@@ -4830,10 +4791,6 @@ public abstract class AppComponent {
             return model;
         }
 
-        /**
-         * Declared as app.card2.DisableDalteTecTask, but the object comes from the daltetec
-         * factory.
-         */
         private app.card2.DisableDalteTecTask disableDalteTecTask() {
             return injectDisableDalteTecTask(DisableDalteTecTaskFactory.create());
         }
@@ -4850,7 +4807,7 @@ public abstract class AppComponent {
 
         /**
          * Login, card tab, Firebase and customize-model getter objects are built for this view
-         * model alone. Only the store review use case comes from SingletonCImpl.
+         * model alone.
          */
         private CardTabViewModel injectCardTabViewModel(CardTabViewModel model) {
             CardTabViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
@@ -4874,10 +4831,6 @@ public abstract class AppComponent {
             return injectTiidaContentTask(TiidaContentTask_Factory.newInstance());
         }
 
-        /**
-         * Declared as app.card2.GetCardCidListTask, but the object comes from the daltetec
-         * factory.
-         */
         private app.card2.GetCardCidListTask getCardCidListTask() {
             return singletonCImpl.injectGetCardCidListTask(GetCardCidListTaskFactory.createGetCardCidListTask());
         }
@@ -4889,11 +4842,6 @@ public abstract class AppComponent {
             return model;
         }
 
-        /**
-         * The executor is a new TaskExecutor for this task. TaskHandler, GetIssuerInfoTask and
-         * ChangeMainCardTask each get a different one, so any ordering between tasks cannot rely
-         * on sharing an executor built here.
-         */
         private jp.normenia.android.domain.tasks.GetSpsp2CookieTask injectGetSpsp2CookieTask(jp.normenia.android.domain.tasks.GetSpsp2CookieTask instance) {
             GetSpsp2CookieTaskInjector.injectAuthSession(instance, userAuthentication());
             GetSpsp2CookieTaskInjector.injectCookieChecker(instance, singletonCImpl.authenticationRepository());
@@ -4907,24 +4855,17 @@ public abstract class AppComponent {
             return model;
         }
 
-        /**
-         * Declared as app.card2.GetDalteTecInfoTask, but the object comes from the daltetec
-         * factory.
-         */
         private app.card2.GetDalteTecInfoTask getDalteTecInfoTask() {
             return singletonCImpl.injectGetDalteTecInfoTask(GetDalteTecInfoTaskFactory.create());
         }
 
-        /**
-         * Declared as app.auth2.UserAuthentication, but the object comes from the auth factory.
-         */
         private app.auth2.UserAuthentication userAuthentication() {
             return injectUserAuthentication(UserAuthenticationFactory.create());
         }
 
         /**
-         * Seven fields are set. Six come from SingletonCImpl, and only the TaskExecutor is built
-         * here per instance.
+         * Five fields are set. Four come from SingletonCImpl, and only the user authentication is
+         * built here per instance.
          */
         private jp.normenia.android.domain.tasks.GetIssuerInfoTask injectGetIssuerInfoTask(jp.normenia.android.domain.tasks.GetIssuerInfoTask instance) {
             IssuerInfoTaskInjector.injectSession(instance, userAuthentication());
@@ -4935,10 +4876,6 @@ public abstract class AppComponent {
             return instance;
         }
 
-        /**
-         * The parameter is typed app.tasks.GetMainDalteTecInfoTask, while its fields are set
-         * through the maincard injector.
-         */
         private app.tasks.GetMainDalteTecInfoTask injectGetMainDalteTecInfoTask(app.tasks.GetMainDalteTecInfoTask instance) {
             GetMainDalteTecInfoTaskInjector.injectCloudSource(instance, singletonCImpl.getDalteTecInfoRepository());
             GetMainDalteTecInfoTaskInjector.injectCardStore(instance, singletonCImpl.innerDataRepository());
@@ -4947,8 +4884,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * The illegal-card delete, deposit and update tasks are new instances. They are not the
-         * ones held by CardRegistrationUseCase or CardContentsUseCase.
+         * The illegal-card delete, card info and delete tasks are new instances, not ones held by
+         * any other task.
          */
         private app.card2.ReacquireDalteTecInfoTask injectReacquireDalteTecInfoTask(app.card2.ReacquireDalteTecInfoTask instance) {
             ReacquireTaskInjector.setFelicaCardApi(instance, singletonCImpl.mfiClientRepository());
@@ -4960,7 +4897,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * Declared in daltetec. A new instance on every call, used by CardUpdateViewModel.
+         * Declared in daltetec. A new instance on every call.
          */
         private UpdateDalteTecUseCase updateDalteTecUseCase() {
             return injectUpdateDalteTecUseCase(UpdateDalteTecUseCaseFactory.create());
@@ -5054,9 +4991,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * Sets nine fields. The card token, issue, acquire and update tasks and the pull card
-         * repository come from this component. Preferences and the three stores come from
-         * SingletonCImpl.
+         * Sets nine fields. The card set, CID list, card info and issue tasks come from this
+         * component. The other five come from SingletonCImpl.
          */
         private app.cardissue.PullCardTask injectPullCardTask(app.cardissue.PullCardTask instance) {
             PullCardTaskInjector.injectCardSetTask(instance, cardSetTask());
@@ -5072,9 +5008,9 @@ public abstract class AppComponent {
         }
 
         /**
-         * Shares its acquire and update task types with PullCardTask, but gets separate instances
-         * of them. It also takes a DisableDalteTecTask where PullCardTask takes card token and
-         * issue tasks.
+         * Shares its CID list and card info task types with PullCardTask, but gets separate
+         * instances of them. It takes card post and deposit tasks where PullCardTask takes card
+         * set and issue tasks.
          */
         private app.cardissue.StoreCardTask injectStoreCardTask(app.cardissue.StoreCardTask instance) {
             StoreCardTaskInjector.setTaskExecutor(instance, cardPostTask());
@@ -5089,9 +5025,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * Sets nine fields. The login, home content, home tab, home and Firebase use cases and the
-         * customize-model getter are built for this view model. The push and store review use
-         * cases and the cloud card info repository come from SingletonCImpl.
+         * Sets nine fields. The login and app-contract use cases and the customize-model getter
+         * are built here. The other six come from SingletonCImpl.
          */
         private HomeTabViewModel injectHomeTabViewModel(HomeTabViewModel model) {
             HomeTabViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
