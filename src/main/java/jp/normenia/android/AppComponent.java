@@ -2508,7 +2508,7 @@ public abstract class AppComponent {
 
         private final ServiceCImpl serviceCImpl = this;
         /**
-         * Parent component. Every SingletonCImpl.getX(singletonCImpl) call below reads from it at
+         * Parent component. Every singletonCImpl call below reads from it at
          * the moment the injector runs; this class keeps none of those values.
          */
         private final SingletonCImpl singletonCImpl;
@@ -2553,9 +2553,9 @@ public abstract class AppComponent {
         }
 
         /**
-         * One DcardCooperationUseCase ends up with 2 CardListTask, 2 CardInfoTask and 2
-         * CardInfoRequest objects, one set each from DcardRegisterTask and DcardUpdateTask. It
-         * also holds 1 CardStatusTask of its own.
+         * One DcardCooperationUseCase ends up with 3 GetCardCidListTask and 3 GetDalteTecInfoTask
+         * objects: one of each of its own, and one of each from the pull and set cooperation
+         * tasks.
          */
         private DcardCooperationUseCase injectDcardCooperationUseCase(DcardCooperationUseCase instance) {
             DcardCooperationUseCaseInjector.injectCookieManager(instance, singletonCImpl.authenticationRepository());
@@ -3130,8 +3130,8 @@ public abstract class AppComponent {
 
         /**
          * Sets the five dependencies of a DcmxResignPreTask on the given instance and returns the
-         * same instance. Four of them come from static getters on the parent component. The card
-         * reader comes from this component's userAuthentication.
+         * same instance. Four of them come from static getters on the parent component. The
+         * session comes from this component's userAuthentication.
          */
         private DcmxResignPreTask injectDcmxResignPreTask(
                 DcmxResignPreTask instance) {
@@ -3146,7 +3146,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * Sets the identity and task-builder members of a LoginAccountTask from the
+         * Sets the FeliCa API and app data store members of a LoginAccountTask from the
          * parent component, and returns the same instance.
          */
         private LoginAccountTask injectLoginAccountTask(
@@ -3158,13 +3158,13 @@ public abstract class AppComponent {
 
         /**
          * Sets the seven dependencies of a WithdrawDalteTecTask on the given instance and returns
-         * the same instance. userAuthentication also supplies DcmxResignPreTask's card reader. The
+         * the same instance. userAuthentication also supplies DcmxResignPreTask's session. The
          * rest come from static getters on the parent component.
          */
         private WithdrawDalteTecTask injectWithdrawDalteTecTask(
                 WithdrawDalteTecTask instance) {
             // The HTTP gateway here comes from getLoginSessionRepository, the same getter that supplies
-            // DcmxResignPreTask's card service. The felica controller comes from
+            // DcmxResignPreTask's HTTP client. The felica controller comes from
             // getMfiClientRepository.
             WithdrawDalteTecTaskInjector.setHttpServiceGateway(instance, SingletonCImpl.getLoginSessionRepository(appComponent));
             WithdrawDalteTecTaskInjector.setIds06Client(instance, SingletonCImpl.getDeviceSettingsRepository(appComponent));
@@ -5510,7 +5510,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * Each inject method in this group hands the activity to its own inject...Members helper
+         * Each inject method in this group hands the activity to its own inject...Activity2 helper
          * and does nothing else. An activity listed here has work done on it. The ones further
          * down with empty bodies do not.
          */
@@ -5904,8 +5904,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * The UseCase is fully filled by createUseCase before it reaches the getter, so the getter
-         * never holds a UseCase whose repository or task builder is still unset. Keep this order
+         * The UseCase is fully filled by resourceAccessor() before it reaches the getter, so the
+         * getter never holds a UseCase whose settings or source is still unset. Keep this order
          * if the steps are split up.
          */
         private CustomizeModelGetter fillCustomizeModelGetter(CustomizeModelGetter instance) {
