@@ -17,7 +17,7 @@ public class DeleteRequester {
     }
 
     /**
-     * Passes linkageData and cid to registerCard. When the result code derived from the exception
+     * Passes linkageData and cid to deleteCard. When the result code derived from the exception
      * and app data state is 709, it retries at once, up to three times, so at most four calls. Any
      * other code, or a fourth 709, rethrows the original exception.
      */

@@ -17,7 +17,7 @@ public class DisableRequester {
     }
 
     /**
-     * Passes cid to sendCommand. A 709 result code, derived from the exception and app data state,
+     * Passes cid to disableCard. A 709 result code, derived from the exception and app data state,
      * is retried immediately up to three times, for four calls at most. Anything else rethrows the
      * caught exception unchanged.
      */

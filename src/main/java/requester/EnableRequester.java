@@ -17,7 +17,7 @@ public class EnableRequester {
     }
 
     /**
-     * Passes cid to deleteCard. A 709 result code, derived from the exception and app data state,
+     * Passes cid to enableCard. A 709 result code, derived from the exception and app data state,
      * is retried without delay at most three times. Other codes, or 709 on the fourth call,
      * rethrow.
      */
