@@ -3741,8 +3741,7 @@ public abstract class AppComponent {
         }
     private final ViewModelCImpl viewModelCImpl = this;
     /**
-     * Every repository and the app context below are obtained by passing this to a static
-     * SingletonCImpl accessor.
+     * Every repository below is obtained from this parent component.
      */
     private final SingletonCImpl singletonCImpl;
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -4412,8 +4411,9 @@ public abstract class AppComponent {
         }
 
         /**
-         * This is the only view model injector in this class that hands the inner data repository
-         * straight to the view model rather than through a use case.
+         * This and the OtherIssueCardUpdateViewModel injector are the only view model injectors in
+         * this class that hand the inner data repository straight to the view model rather than
+         * through a use case.
          */
         private DCardUpdateViewModel injectDCardUpdateViewModel(DCardUpdateViewModel model) {
             DCardUpdateViewModel_MembersInjector.injectMUpdateDalteTecUseCase(model, singletonCImpl.updateDalteTecUseCase());
@@ -4927,10 +4927,6 @@ public abstract class AppComponent {
             return instance;
         }
 
-        /**
-         * Declared as app.card2.EnableDalteTecTask, but the object comes from the daltetec
-         * factory.
-         */
         private app.card2.EnableDalteTecTask enableDalteTecTask() {
             return singletonCImpl.injectEnableDalteTecTask(EnableDalteTecTaskFactory.createEnableDalteTecTask());
         }
@@ -4960,8 +4956,7 @@ public abstract class AppComponent {
         }
 
         /**
-         * The parameter is typed app.tasks.ChipInfoLoaderTask, while its fields are set through
-         * the maincard injector. The chip reader comes from SingletonCImpl.
+         * The chip reader comes from SingletonCImpl.
          */
         private app.tasks.ChipInfoLoaderTask injectChipInfoLoaderTask(app.tasks.ChipInfoLoaderTask instance) {
             ChipInfoLoaderTaskInjector.injectCardReader(instance, singletonCImpl.mfiClientRepository());
@@ -4975,8 +4970,8 @@ public abstract class AppComponent {
         }
 
         /**
-         * Four fields. Three are built per call here, including a new RegistCardUseCase with its
-         * own RegistCardTask and AcquireDalteTecInfoTask.
+         * Four fields. Two are built per call here; the register-card and Firebase use cases come
+         * from SingletonCImpl.
          */
         private RegistCardViewModel injectRegistCardViewModel(RegistCardViewModel model) {
             RegistCardViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
