@@ -90,7 +90,7 @@ import app.card.view.ViewStateListener;
 /**
  * Drives the home-tab card chain: main card, CID list, optional illegal-card delete, card list,
  * custom info, then expiration check. Each step opens the felica session, and terminal
- * paths close it. Results go out as AppEventBus events.
+ * paths close it. Results go out as EventBus events.
  */
 public class HomeTabUseCase
 {

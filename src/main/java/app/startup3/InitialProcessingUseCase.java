@@ -100,7 +100,7 @@ import app.task.params.NoArgTaskParams;
  * state and login. The branch leads to the legacy card check, the browser/dpayment last check, the
  * common last check or recovery, and ends in checkLaunchScreen. Each stage starts with
  * felicaCardApi.startFelica(), logged as the FeliCa start. Each path that ends the chain calls
- * endFelica() before posting its outcome to AppEventBus.
+ * endFelica() before posting its outcome to the EventBus.
  */
 public class InitialProcessingUseCase {
     CardManager cardManager;

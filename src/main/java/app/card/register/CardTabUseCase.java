@@ -50,7 +50,7 @@ import static jp.normenia.android.shared.log.DcmLog.exit;
 
 /**
  * Drives the card tab's chain of tasks: main cloud card lookup, CID list, illegal card deletion,
- * card list, custom info and expiration check. Each stage posts its outcome on AppEventBus and may
+ * card list, custom info and expiration check. Each stage posts its outcome on the EventBus and may
  * start the next. taskTracker.startFelica() precedes a stage, and endFelica() marks where the chain
  * ends.
  */
