@@ -43,31 +43,31 @@ public class DeviceSettingsRepositoryImpl implements LoginStatusContract {
     }
 
     @Override
-    public boolean isWalletAppLoggedIn() {
+    public boolean isWifiConnected() {
         return settingsSource.isWifiConnected();
     }
 
     @Override
-    public boolean isAppInstalled() {
+    public boolean isRoaming() {
         return settingsSource.isRoaming2();
     }
 
     @Override
-    public boolean hasSession() {
+    public boolean isAirplaneModeOn() {
         return batteryChecker.isAirplaneModeOn(context);
     }
 
     /**
      * SIM validity
      *
-     * @param inputSsid passed on to the SIM check
+     * @param checkOperator passed on to the SIM check
      * @return whether the SIM is valid
      */
     @Override
-    public boolean handleResult(boolean inputSsid) {
+    public boolean isSimValid(boolean checkOperator) {
         DcmLog.enter("DeviceSettingsRepositoryImpl", "isSimValid");
-        // inputSsid is passed through unchanged.
-        boolean isSimValid = settingsSource.isSimValid2(inputSsid);
+        // checkOperator is passed through unchanged.
+        boolean isSimValid = settingsSource.isSimValid2(checkOperator);
         DcmLog.exit("DeviceSettingsRepositoryImpl", "isSimValid");
         return isSimValid;
     }
@@ -78,7 +78,7 @@ public class DeviceSettingsRepositoryImpl implements LoginStatusContract {
      * @return whether the app is background restricted
      */
     @Override
-    public boolean isSupported() {
+    public boolean isBackgroundRestricted() {
         DcmLog.enter("DeviceSettingsRepositoryImpl", "isBackgroundRestricted() enter.");
 
         // isBackgroundRestricted exists only from API 31 (S). On older versions this method always
@@ -102,7 +102,7 @@ public class DeviceSettingsRepositoryImpl implements LoginStatusContract {
     }
 
     @Override
-    public boolean isAuthorized() {
+    public boolean isDataSaverEnabled() {
         return settingsSource.isDataSaverEnabled();
     }
 
@@ -111,7 +111,7 @@ public class DeviceSettingsRepositoryImpl implements LoginStatusContract {
      *
      */
     @Override
-    public void refresh() {
+    public void createNotificationChannel() {
         DcmLog.enter("DeviceSettingsRepositoryImpl", "createNotificationChannel");
 
         // Notification channels exist only from API 26 (O); older versions skip creation entirely.

@@ -609,6 +609,6 @@ public class RalroDorUseCase{
      * Reports the login contract's authorization state, not BootStateManager's processing flag.
      */
     public boolean isProcessing() {
-        return serviceState.isAuthorized();
+        return serviceState.isDataSaverEnabled();
     }
 }

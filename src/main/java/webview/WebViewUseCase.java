@@ -33,7 +33,7 @@ public class WebViewUseCase {
     }
 
     public boolean isAuthorized() {
-        return loginStatus.isAuthorized();
+        return loginStatus.isDataSaverEnabled();
     }
 
     public boolean checkWhiteList(String url) {

@@ -191,7 +191,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			}
 
 			/* 機内モード判定 */
-			boolean airplaneMode = airplaneModeChecker.hasSession();
+			boolean airplaneMode = airplaneModeChecker.isAirplaneModeOn();
 			DcmLog.d(TAG, "doInBackground airplane mode: " + airplaneMode);
 			if (airplaneMode) {
 				DcmLog.exit(TAG, "doInBackground ");

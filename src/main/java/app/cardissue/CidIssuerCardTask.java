@@ -156,7 +156,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
 
     /**
      * The card must be in a local slot (busy-only area) or in the cloud list (elsewhere), else 7.
-     * A recovery in progress gives (3, 1) and a true hasSession (3, 26). The finally block stops
+     * A recovery in progress gives (3, 1) and a true isAirplaneModeOn (3, 26). The finally block stops
      * the FeliCa session on every exit from the try.
      */
     @Override
@@ -212,7 +212,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
                 }
             }
 
-            if (loginStatus().hasSession()) {
+            if (loginStatus().isAirplaneModeOn()) {
                 return response(3, 26);
             }
 

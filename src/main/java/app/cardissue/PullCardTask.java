@@ -309,8 +309,8 @@ public class PullCardTask extends BaseCardTask {
 				}
 			}
 
-			// A true hasSession() rejects with 26.
-			boolean isAirplaneModOn = airplaneChecker.hasSession();
+			// A true isAirplaneModeOn() rejects with 26.
+			boolean isAirplaneModOn = airplaneChecker.isAirplaneModeOn();
             DcmLog.d(TAG, "doInBackground airplane mode: " + isAirplaneModOn);
 
 			if (isAirplaneModOn) {

@@ -255,9 +255,9 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                 }
 
                 // --- 機内モードチェック ---
-                boolean isAuth = deviceStatus.hasSession();
+                boolean isAuth = deviceStatus.isAirplaneModeOn();
                 DcmLog.d(TAG, "doInBackground airplane mode: " + isAuth);
-                // A true hasSession result stops the run with (3, 26) before any card is written.
+                // A true isAirplaneModeOn result stops the run with (3, 26) before any card is written.
                 if (isAuth) {
                     DcmLog.exit(TAG, $$DCM_METHOD_NAME$$);
                     return new ResponseStoreCardData(3, 26);

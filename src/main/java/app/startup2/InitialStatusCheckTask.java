@@ -64,13 +64,13 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
     protected TaskResult doInBackground(Void... voids) {
         DcmLog.enter("InitialStatusCheckTask", "doInBackground");
 
-            // Every path through the device check below returns. The wallet-install check after it
+            // Every path through the device check below returns. The Wi-Fi and roaming check after it
             // is reached only when the device is registered.
             if(Boolean.FALSE.equals(blockStates.get(CheckBlock.FIRST_BLOCK))){
-        // Outside a card-app start, this fails only when the wallet is not logged in and
-        // handleResult(false) is also false. The codes change only while boot is processing.
+        // Outside a card-app start, this fails only when Wi-Fi is not connected and
+        // isSimValid(false) is also false. The codes change only while boot is processing.
         if (BootStateManager.getInstance().getCurrentState() != BootStateManager.BootState.START_FROM_DCARD_APP) {
-            if(!permissionChecker.isWalletAppLoggedIn() && !permissionChecker.handleResult(false)) {
+            if(!permissionChecker.isWifiConnected() && !permissionChecker.isSimValid(false)) {
 
                 if( BootStateManager.getInstance().isProcessing()){
                     primaryCode = 3;
@@ -80,9 +80,9 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
             }
 
         } else {
-            // From a card-app start, handleResult(true) alone decides. False stops startup with
+            // From a card-app start, isSimValid(true) alone decides. False stops startup with
             // 3/12.
-            if(!permissionChecker.handleResult(true)){
+            if(!permissionChecker.isSimValid(true)){
                 primaryCode = 3;
                 secondaryCode = 12;
                 return TaskResult.STOP_STARTUP;
@@ -110,8 +110,8 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
                     else
                         return TaskResult.STOP_STARTUP;
                 }
-            if(!permissionChecker.isWalletAppLoggedIn()) {//ウォレットログイン状態チェック
-                if(permissionChecker.isAppInstalled()) {//アプリインストールの有無
+            if(!permissionChecker.isWifiConnected()) {//Wi-Fi接続状態チェック
+                if(permissionChecker.isRoaming()) {//ローミング中か
 
                     // Marked before returning, so a rerun on this instance skips the whole first
                     // block.
@@ -132,7 +132,7 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
         }
 
         if (Boolean.FALSE.equals(blockStates.get(CheckBlock.SECOND_BLOCK))) {
-            boolean isApplicatoinDataPreloaded = permissionChecker.isSupported();
+            boolean isApplicatoinDataPreloaded = permissionChecker.isBackgroundRestricted();
             boolean isVerified = settings.isVerified();
 
             if(isApplicatoinDataPreloaded) {

@@ -1,24 +1,25 @@
 package login.contract;
 
 /**
- * Login and wallet-app status checks, plus refresh and result handling.
+ * Device settings checks (background restriction, data saver, airplane mode, Wi-Fi, roaming, SIM),
+ * plus creation of the notification channel.
  */
 public interface LoginStatusContract {
 
-  boolean isSupported();
+  boolean isBackgroundRestricted();
 
-  boolean isAuthorized();
+  boolean isDataSaverEnabled();
 
-  boolean hasSession();
+  boolean isAirplaneModeOn();
 
-  boolean isWalletAppLoggedIn();
-
-
-  boolean isAppInstalled();
+  boolean isWifiConnected();
 
 
-  void refresh();
+  boolean isRoaming();
 
 
-  boolean handleResult(boolean result);
+  void createNotificationChannel();
+
+
+  boolean isSimValid(boolean checkOperator);
 }

@@ -308,7 +308,7 @@ public class DcardCooperationUseCase {
     }
 
     public boolean isAccessAllowed() {
-        return sessionStore.isAuthorized();
+        return sessionStore.isDataSaverEnabled();
     }
 
     /**

@@ -232,7 +232,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 					return new ArticleResponse(4, 3);
 				}
 
-				boolean isLogin = mCardHelper.hasSession();
+				boolean isLogin = mCardHelper.isAirplaneModeOn();
 
 				DcmLog.d(FUNCTION_NAME, "doInBackground airplane mode: " + isLogin);
 

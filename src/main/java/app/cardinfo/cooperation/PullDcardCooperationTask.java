@@ -176,10 +176,10 @@ public class PullDcardCooperationTask extends BaseCardTask {
                 return new ListResponse(mResultValue, mDetailInfo);
             }
 
-            boolean activeSession = deviceState.hasSession();
+            boolean activeSession = deviceState.isAirplaneModeOn();
 
             DcmLog.d(TAG, "doInBackground airplane mode: " + activeSession);
-            // A true hasSession() ends the pull with 3/26.
+            // A true isAirplaneModeOn() ends the pull with 3/26.
             if (activeSession) {
                 // オフラインの場合はリターンする
                 mResultValue = 3;

@@ -600,7 +600,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             }
 
             //メイン機能のAirplaneModeを取得
-            boolean airplaneMode = this.deviceState.hasSession();
+            boolean airplaneMode = this.deviceState.isAirplaneModeOn();
             DcmLog.d(TAG, "doInBackground airplane mode: " + airplaneMode);
             if (airplaneMode) {
                 DcmLog.exit(TAG, "doInBackground ");

@@ -106,7 +106,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
         /* アプリ全体の画面ライフサイクルのログを登録 */
         registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
 
-        mDeviceSettingsRepository.refresh();
+        mDeviceSettingsRepository.createNotificationChannel();
         HttpUtil.initOcsp(this);
         // CrashHandler's constructor saves the handler installed before this line as its fallback.
         // Exceptions from the two calls above still reach that earlier handler.
