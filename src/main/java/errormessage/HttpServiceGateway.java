@@ -10,33 +10,34 @@ import jp.normenia.android.domain.definition.http.HttpRequestParameter;
 import jp.normenia.android.domain.definition.http.HttpResultData;
 
 /**
- * HTTP requests, headers, cookies, error texts and app version lookups behind one interface.
+ * HTTP requests, FeliCa chip info, start parameters, codes and app version lookups behind one
+ * interface.
  */
 public interface HttpServiceGateway {
 
-  Map getHeaders();
+  Map getFelicaChipInfo();
 
 
-  Map getCookies(Uri uri);
+  Map makeStartParameter(Uri uri);
 
 
-  HttpResultData requestDefault(int id, int blockId);
+  HttpResultData executeGet(int interfaceId, int authenticateKind);
 
 
-  HttpResultData requestWithParams(int id, int blockId,
-                                   String path,
-                                   HttpRequestParameter request);
+  HttpResultData executePost(int interfaceId, int authenticateKind,
+                             String token,
+                             HttpRequestParameter request);
 
 
-  HttpResultData requestWithData(int id, int blockId,
-                                 HttpRequestParameter request);
+  HttpResultData executePostWithCookie(int interfaceId, int authenticateKind,
+                                      HttpRequestParameter request);
 
 
   String getHash(String value);
 
-  String getErrorTitle(int id);
+  String getSCode(int interfaceId);
 
-  String getErrorText(int id);
+  String getAuthInfoKey(int serviceKind);
 
   String getCustomizeVersion(String issuerCode, String issuerCodeUsedByKotsu, IssuerType type);
 

@@ -481,7 +481,7 @@ public class OnlinePaymentTask
                 = new ExtendedCardRequest(startupParam.getRequestCode(),
                 authDevice.getDeviceId(),
                 authDevice.getIDm(), // IDm
-                httpServiceGateway.getErrorTitle(InterfaceIds.A15),
+                httpServiceGateway.getSCode(InterfaceIds.A15),
                 authDevice.getICCode(),
                 mfcClient.getContainerInfo(),
                 mfcClient.readCardOffline(statusCode), // カード番号
@@ -559,7 +559,7 @@ public class OnlinePaymentTask
         NameKindRequest requestData
                 = new NameKindRequest(startupParam.getRequestCode(),
                 authDevice.getDeviceId(),
-                httpServiceGateway.getErrorTitle(InterfaceIds.A16),
+                httpServiceGateway.getSCode(InterfaceIds.A16),
                 String.valueOf(mfcStatus));
 
         RetScodeRequest dataPoster
@@ -657,7 +657,7 @@ public class OnlinePaymentTask
         NameKindHolder requestData
                 = new NameKindHolder(startupParam.getRequestCode(),
                 authDevice.getDeviceId(),
-                httpServiceGateway.getErrorTitle(InterfaceIds.A17),
+                httpServiceGateway.getSCode(InterfaceIds.A17),
                 String.valueOf(mfcStatus));
 
         ScodeRetRequest dataPoster = new ScodeRetRequest(
@@ -723,7 +723,7 @@ public class OnlinePaymentTask
         NameKindResponse requestData
                 = new NameKindResponse(startupParam.getRequestCode(),
                 authDevice.getDeviceId(),
-                httpServiceGateway.getErrorTitle(InterfaceIds.A18),
+                httpServiceGateway.getSCode(InterfaceIds.A18),
                 startupParam.getUrl());
 
         PpinRequest dataPoster
@@ -793,7 +793,7 @@ public class OnlinePaymentTask
         NameKindResponseExt requestData
                 = new NameKindResponseExt(startupParam.getRequestCode(),
                 authDevice.getDeviceId(),
-                httpServiceGateway.getErrorTitle(InterfaceIds.A19),
+                httpServiceGateway.getSCode(InterfaceIds.A19),
                 String.valueOf(mfcStatus));
 
         ScodeRequest dataPoster

@@ -663,7 +663,7 @@ public class InitialProcessingUseCase {
     }
 
     public Map parseStartupParams(final Uri uri) {
-        return httpServiceGateway.getCookies(uri);
+        return httpServiceGateway.makeStartParameter(uri);
     }
 
     /**

@@ -272,7 +272,7 @@ public class CardDetailDialogUseCase {
      */
     public void executeProxyStatusCard(int kind) {
         DcmLog.enter(TAG, "executeProxyStatusCard");
-        String applicationVersion = versionChecker.getErrorTitle(InterfaceIds.APP_VERSION);
+        String applicationVersion = versionChecker.getSCode(InterfaceIds.APP_VERSION);
         IdRequest request = new IdRequest(
                 kind,
                 felicaReader.getDeviceId(),

@@ -44,12 +44,12 @@ public class CardAppRequester extends APLRequesterBase {
         // Both branches overwrite this null, so it is never returned as null by this method
         // itself.
         HttpResultData httpResultData = null;
-        // Auth kind 0 goes through requestWithData with no token. Any other kind sends the token
-        // through requestWithParams.
+        // Auth kind 0 goes through executePostWithCookie with no token. Any other kind sends the token
+        // through executePost.
         if (getClient().getAuthKind() == 0) {
-            httpResultData = gateway.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            httpResultData = gateway.executePostWithCookie(getRequestId(), getClient().getAuthKind(), param);
         } else {
-            httpResultData = gateway.requestWithParams(getRequestId(), getClient().getAuthKind() , getClient().getAuthToken(), param);
+            httpResultData = gateway.executePost(getRequestId(), getClient().getAuthKind() , getClient().getAuthToken(), param);
         }
         // Reached only when the gateway call returns; an exception skips this exit log.
         DcmLog.exit("A50Requester", "executeHttp");

@@ -61,15 +61,15 @@ public class CardDataRequest extends APLRequesterBase {
     }
 
     /**
-     * Auth kind 0 uses requestWithData with no token. Other kinds send the token.
+     * Auth kind 0 uses executePostWithCookie with no token. Other kinds send the token.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter req) {
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), req);
+            res = this.httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), req);
         }else {
-            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), req);
+            res = this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), req);
         }
         return res;
     }

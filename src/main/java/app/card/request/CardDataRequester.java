@@ -43,7 +43,7 @@ public class CardDataRequester extends APLRequesterBase {
     protected HttpRequestParameter buildRequestParameter() throws JSONException {
 
         // The key comes from the raw interface id, with no 3-to-2 remap as in SeInfoRequester.
-        final String cNo = httpClient.getErrorText(getStatus());
+        final String cNo = httpClient.getAuthInfoKey(getStatus());
         final JSONObject params = new JSONObject();
         params.put("cid", ((Ids07Request) getInput()).getIssuerCode());
         params.put("ctype", ((Ids07Request) getInput()).getCardType());
@@ -72,9 +72,9 @@ public class CardDataRequester extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
         // Auth kind 0 sends without a token. Other kinds pass getAuthToken().
         if (getClient().getAuthKind() == 0) {
-            return httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), paramsList);
+            return httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), paramsList);
         } else {
-            return httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
+            return httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
         }
     }
 

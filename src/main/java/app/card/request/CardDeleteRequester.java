@@ -44,12 +44,12 @@ public class CardDeleteRequester extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
-        // Auth kind 0 takes the tokenless requestWithData path. Other kinds send the token through
-        // requestWithParams.
+        // Auth kind 0 takes the tokenless executePostWithCookie path. Other kinds send the token through
+        // executePost.
         if (getClient().getAuthKind() == 0) {
-            return gateway.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return gateway.executePostWithCookie(getRequestId(), getClient().getAuthKind(), param);
         } else {
-            return gateway.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return gateway.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 

@@ -45,12 +45,12 @@ public class CardIfHRequester extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
-        // Auth kind 0 goes through requestWithData with no token. Any other kind sends the token
-        // through requestWithParams.
+        // Auth kind 0 goes through executePostWithCookie with no token. Any other kind sends the token
+        // through executePost.
         if (getClient().getAuthKind() == 0) {
-            return gateway.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return gateway.executePostWithCookie(getRequestId(), getClient().getAuthKind(), param);
         } else {
-            return gateway.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return gateway.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 

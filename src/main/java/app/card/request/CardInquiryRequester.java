@@ -41,7 +41,7 @@ public class CardInquiryRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         // The auth kind and token are always sent.
-        return gateway.requestWithParams(getRequestId(), getClient().getAuthKind() ,
+        return gateway.executePost(getRequestId(), getClient().getAuthKind() ,
                 getClient().getAuthToken(), param);
     }
 

@@ -71,7 +71,7 @@ public class CardListRequester extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
-        return httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
+        return httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
     }
 
     public int getRequestType() {

@@ -49,7 +49,7 @@ public class CardLockRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         // The token is always passed here, unlike the requesters that branch on auth kind 0.
-        return gateway.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+        return gateway.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
     }
 
     @Override

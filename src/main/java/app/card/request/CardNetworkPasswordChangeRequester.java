@@ -41,12 +41,12 @@ public class CardNetworkPasswordChangeRequester extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
-        // Auth kind 0 sends no token, through requestWithData. Any other kind passes the token
-        // through requestWithParams.
+        // Auth kind 0 sends no token, through executePostWithCookie. Any other kind passes the token
+        // through executePost.
         if (getClient().getAuthKind() == 0) {
-            return gateway.requestWithData(getRequestId(), getClient().getAuthKind() , param);
+            return gateway.executePostWithCookie(getRequestId(), getClient().getAuthKind() , param);
         } else {
-            return gateway.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return gateway.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
 
     }

@@ -53,12 +53,12 @@ public class CardNetworkPasswordRequester extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
-        // Auth kind 0 uses requestWithData without a token. Every other kind passes the token
-        // through requestWithParams.
+        // Auth kind 0 uses executePostWithCookie without a token. Every other kind passes the token
+        // through executePost.
         if (getClient().getAuthKind() == 0) {
-            return gateway.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return gateway.executePostWithCookie(getRequestId(), getClient().getAuthKind(), param);
         } else {
-            return gateway.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return gateway.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 

@@ -50,7 +50,7 @@ public class CardPasswordRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         // The token is always passed, even for auth kind 0.
-        return gateway.requestWithParams(getRequestId(), getClient().getAuthKind() ,getClient()
+        return gateway.executePost(getRequestId(), getClient().getAuthKind() ,getClient()
                 .getAuthToken(), param);
     }
 

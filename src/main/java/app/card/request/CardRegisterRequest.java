@@ -54,7 +54,7 @@ public class CardRegisterRequest extends APLRequesterBase {
     public int getRequestId() {return InterfaceIds.A15;}
 
     /**
-     * Auth kind 0 uses requestWithData without the token. The exit log line is written only when
+     * Auth kind 0 uses executePostWithCookie without the token. The exit log line is written only when
      * the call returns normally.
      */
     @Override
@@ -62,9 +62,9 @@ public class CardRegisterRequest extends APLRequesterBase {
         DcmLog.enter("A15Requester", "executeHttp");
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
+            res = this.httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
         }else {
-            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+            res = this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         }
         DcmLog.exit("A15Requester", "executeHttp");
         return res;

@@ -49,7 +49,7 @@ public class CardRegisterRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         // The auth kind and token are always passed, even when the kind is 0.
-        return gateway.requestWithParams(getRequestId(), getClient().getAuthKind(),
+        return gateway.executePost(getRequestId(), getClient().getAuthKind(),
                 getClient().getAuthToken(), param);
     }
 

@@ -40,7 +40,7 @@ public class CardRetryRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         // The token is always passed, whatever the auth kind.
-        return gateway.requestWithParams(getRequestId(), getClient().getAuthKind(),
+        return gateway.executePost(getRequestId(), getClient().getAuthKind(),
                 getClient().getAuthToken(), param);
     }
 

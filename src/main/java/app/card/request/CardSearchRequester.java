@@ -50,7 +50,7 @@ public class CardSearchRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         // The client's auth kind and token are always sent, whatever the kind is.
-        return gateway.requestWithParams(getRequestId(), getClient().getAuthKind() ,getClient().getAuthToken(), param);
+        return gateway.executePost(getRequestId(), getClient().getAuthKind() ,getClient().getAuthToken(), param);
     }
 
     @Override

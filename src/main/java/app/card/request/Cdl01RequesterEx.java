@@ -59,10 +59,10 @@ public class Cdl01RequesterEx extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
         DcmLog.enter(TAG, "executeHttp");
-        // Auth kind 0 sends without a token through requestWithData. Any other kind adds
-        // getAuthToken() through requestWithParams.
+        // Auth kind 0 sends without a token through executePostWithCookie. Any other kind adds
+        // getAuthToken() through executePost.
         return getClient().getAuthKind() == 0 ?
-                httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), paramsList) :
-                httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
+                httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), paramsList) :
+                httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
     }
 }

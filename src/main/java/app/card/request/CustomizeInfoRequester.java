@@ -49,6 +49,6 @@ public class CustomizeInfoRequester extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
-        return httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
+        return httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
     }
 }

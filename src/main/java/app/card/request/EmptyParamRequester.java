@@ -32,6 +32,6 @@ public class EmptyParamRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
         // Only the request id and auth kind go out; there is no token and no parameter.
-        return httpClient.requestDefault(getRequestId(), getClient().getAuthKind());
+        return httpClient.executeGet(getRequestId(), getClient().getAuthKind());
     }
 }

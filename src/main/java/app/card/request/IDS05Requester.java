@@ -42,9 +42,9 @@ public class IDS05Requester extends APLRequesterBase {
     @Override
     protected HttpRequestParameter buildRequestParameter() {
 
-        // The operation fields are written into the map returned by getHeaders and overwrite any
+        // The operation fields are written into the map returned by getFelicaChipInfo and overwrite any
         // entries with the same keys.
-        final Map headers = this.httpClient.getHeaders();
+        final Map headers = this.httpClient.getFelicaChipInfo();
 
         // The u1 keys carry the first set of fields and the u2 keys the second. Every value must
         // be a String for toNameValuePairs.
@@ -80,7 +80,7 @@ public class IDS05Requester extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
-        return httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(),
+        return httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(),
                 paramsList);
     }
 

@@ -67,7 +67,7 @@ public class IcCodeRequester extends APLRequesterBase {
                 status = 2;
             }
 
-            final String key = this.httpClient.getErrorText(status);
+            final String key = this.httpClient.getAuthInfoKey(status);
             if (key != null) {
                 params.put(key, accountType);
             }
@@ -87,9 +87,9 @@ public class IcCodeRequester extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
         // Auth kind 0 sends without a token. Other kinds pass getAuthToken().
         if (getClient().getAuthKind() == 0) {
-            return httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), paramsList);
+            return httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), paramsList);
         } else {
-            return httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
+            return httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
         }
     }
 

@@ -44,10 +44,10 @@ public class IdmRequest extends APLRequesterBase {
     }
 
     /**
-     * This always uses requestWithParams, so the token is sent for every auth kind.
+     * This always uses executePost, so the token is sent for every auth kind.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }

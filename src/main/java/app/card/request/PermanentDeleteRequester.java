@@ -45,7 +45,7 @@ public class PermanentDeleteRequester extends APLRequesterBase {
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
         // Always takes the token path, whatever the auth kind.
-        return httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
+        return httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
     }
 
     public int getRequestType() {

@@ -46,17 +46,17 @@ public class PpinRequest extends APLRequesterBase {
     }
 
     /**
-     * Auth kind 0 uses requestWithData with no token. Other kinds send the token with
-     * requestWithParams.
+     * Auth kind 0 uses executePostWithCookie with no token. Other kinds send the token with
+     * executePost.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter httpRequestParameter) {
         DcmLog.enter("A18Requester", "executeHttp");
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
+            res = this.httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
         }else {
-            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+            res = this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         }
         return res;
     }

@@ -45,10 +45,10 @@ public class PrislotIdmRequest extends APLRequesterBase {
     }
 
     /**
-     * Always sends the token through requestWithParams.
+     * Always sends the token through executePost.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }

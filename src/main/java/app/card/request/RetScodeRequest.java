@@ -50,7 +50,7 @@ public class RetScodeRequest extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter httpRequestParameter) {
         DcmLog.enter("A16Requester", "executeHttp");
         HttpResultData res;
-        res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+        res = this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         DcmLog.exit("A16Requester", "executeHttp");
         return res;
     }

@@ -38,10 +38,10 @@ public class ReturnCodeOnlyRequest extends APLRequesterBase {
         return InterfaceIds.RETURN_CODE_ONLY;
     }
     /**
-     * There is no requestWithData path for auth kind 0.
+     * There is no executePostWithCookie path for auth kind 0.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
-        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+        return this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
     }
 }

@@ -43,14 +43,14 @@ public class ScodeRequest extends APLRequesterBase {
     public int getRequestId() {return InterfaceIds.SCODE;}
 
     /**
-     * There is no auth kind 0 branch, so requestWithParams always gets the token. If the call
+     * There is no auth kind 0 branch, so executePost always gets the token. If the call
      * throws, the exit log line is skipped.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter httpRequestParameter) {
         DcmLog.enter("A19Requester", "executeHttp");
         HttpResultData res;
-        res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+        res = this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         DcmLog.exit("A19Requester", "executeHttp");
         return res;
     }

@@ -43,7 +43,7 @@ public class ScodeRetRequest extends APLRequesterBase {
     public int getRequestId() {return InterfaceIds.SCODE_RET;}
 
     /**
-     * Unlike RetScodeRequest, auth kind 0 goes through requestWithData without the token, while
+     * Unlike RetScodeRequest, auth kind 0 goes through executePostWithCookie without the token, while
      * other kinds send it. The exit log line is written only on a normal return.
      */
     @Override
@@ -51,9 +51,9 @@ public class ScodeRetRequest extends APLRequesterBase {
         DcmLog.enter("A17Requester", "executeHttp");
         HttpResultData res;
         if( getClient().getAuthKind() == 0) {
-            res = this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
+            res = this.httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), httpRequestParameter);
         }else {
-            res = this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
+            res = this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), httpRequestParameter);
         }
         DcmLog.exit("A17Requester", "executeHttp");
         return res;

@@ -56,7 +56,7 @@ public class SeInfoRequester extends APLRequesterBase {
             if (status == 3) {
                 status = 2;
             }
-            final String key = httpClient.getErrorText(status);
+            final String key = httpClient.getAuthInfoKey(status);
             // cNo is dropped when no key exists for the status.
             if (key != null) {
                 params.put(key, cNo);
@@ -86,9 +86,9 @@ public class SeInfoRequester extends APLRequesterBase {
     protected HttpResultData executeHttp(HttpRequestParameter paramsList) {
         // Auth kind 0 sends without a token. Other kinds pass getAuthToken().
         if (getClient().getAuthKind() == 0) {
-            return httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), paramsList);
+            return httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), paramsList);
         } else {
-            return httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
+            return httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), paramsList);
         }
     }
 

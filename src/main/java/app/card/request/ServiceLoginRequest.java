@@ -71,15 +71,15 @@ public class ServiceLoginRequest extends APLRequesterBase {
     }
 
     /**
-     * Auth kind 0 goes through requestWithData without the token. Every other kind sends the token
-     * with requestWithParams.
+     * Auth kind 0 goes through executePostWithCookie without the token. Every other kind sends the token
+     * with executePost.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
         if( getClient().getAuthKind() == 0) {
-            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), parameter);
+            return this.httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), parameter);
         }else {
-            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+            return this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
         }
     }
 }

@@ -60,14 +60,14 @@ public class SessionRequest extends APLRequesterBase {
     }
 
     /**
-     * Auth kind 0 sends without the token through requestWithData. Other kinds pass the token.
+     * Auth kind 0 sends without the token through executePostWithCookie. Other kinds pass the token.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         if( getClient().getAuthKind() == 0) {
-            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return this.httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), param);
         }else {
-            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 }

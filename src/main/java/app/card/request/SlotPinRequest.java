@@ -58,14 +58,14 @@ public class SlotPinRequest extends APLRequesterBase {
     }
 
     /**
-     * Auth kind 0 uses requestWithData with no token. Other kinds send the token.
+     * Auth kind 0 uses executePostWithCookie with no token. Other kinds send the token.
      */
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter param) {
         if( getClient().getAuthKind() == 0) {
-            return this.httpClient.requestWithData(getRequestId(), getClient().getAuthKind(), param);
+            return this.httpClient.executePostWithCookie(getRequestId(), getClient().getAuthKind(), param);
         }else {
-            return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
+            return this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), param);
         }
     }
 }

@@ -47,6 +47,6 @@ public class SlotRequest extends APLRequesterBase {
 
     @Override
     protected HttpResultData executeHttp(HttpRequestParameter parameter) {
-        return this.httpClient.requestWithParams(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
+        return this.httpClient.executePost(getRequestId(), getClient().getAuthKind(), getClient().getAuthToken(), parameter);
     }
 }

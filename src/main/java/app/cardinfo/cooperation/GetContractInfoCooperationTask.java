@@ -332,7 +332,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 				2,
 				mRequestFactory.getAppVersion(),
 				mFelicaReader.getIDm(),
-				mRequestFactory.getErrorTitle(interfaceId),
+				mRequestFactory.getSCode(interfaceId),
 				"01"
 		);
 

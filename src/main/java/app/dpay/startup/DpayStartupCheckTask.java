@@ -204,7 +204,7 @@ public class DpayStartupCheckTask extends BaseCardTask {
             final IdRequest request = new IdRequest(
                     1,
                     httpServiceGateway.getAppVersion(),
-                    felicaCardApi.getIDm(), httpServiceGateway.getErrorTitle(InterfaceIds.A13));
+                    felicaCardApi.getIDm(), httpServiceGateway.getSCode(InterfaceIds.A13));
             IdmScodeRequest a13Requester
             = new IdmScodeRequest(httpServiceGateway,request,userAuthentication);
 

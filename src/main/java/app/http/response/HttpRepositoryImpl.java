@@ -124,7 +124,7 @@ import constants.InterfaceIds;
 /**
  * Gateway that turns interface ids into URLs, sends the request through HttpExecutor and wraps the
  * raw reply in the result type of that interface. The authDevice field is not set by the
- * constructor and must be assigned before requestWithData is called, because that method
+ * constructor and must be assigned before executePostWithCookie is called, because that method
  * dereferences it.
  */
 public class HttpRepositoryImpl implements HttpServiceGateway {
@@ -147,7 +147,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     /**
-     * Gives both FeliCa singletons the context before getHeaders reads the chip. Only build
+     * Gives both FeliCa singletons the context before getFelicaChipInfo reads the chip. Only build
      * variants that need the context set again after a process restart also call getMFCVersion. A
      * FelicaException there is logged and swallowed, so the caller goes on reading the card either
      * way.
@@ -566,7 +566,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
 
     // インターフェースとレスポンスの内容に応じて、Cookieの削除処理を行う
     private void clearCookiesIfRequired(HttpResultData result, int interfaceId) {
-        // Only requestWithData calls this, after parsing, and it reads the raw result. The
+        // Only executePostWithCookie calls this, after parsing, and it reads the raw result. The
         // response code and content checked here are the same values the parsed result was given.
         DcmLog.enter(logTag, "requiredIfCookieDelete");
         boolean needDelete;
@@ -607,12 +607,12 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     @Override
-    public Map getCookies(Uri uri) {
+    public Map makeStartParameter(Uri uri) {
         return HttpUtil.makeStartParameter2(uri);
     }
 
     @Override
-    public HttpResultData requestWithParams(int interfaceId, int versionCode, String urlParams, HttpRequestParameter params) {
+    public HttpResultData executePost(int interfaceId, int versionCode, String urlParams, HttpRequestParameter params) {
         // Returns null when no URL is configured for the exchanged id or when the executor returns
         // no result. Otherwise it returns the parsed result. This path never clears cookies.
         DcmLog.enter(logTag, "executePost");
@@ -661,7 +661,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     @Override
-    public HttpResultData requestDefault(int interfaceId, int versionCode) {
+    public HttpResultData executeGet(int interfaceId, int versionCode) {
         // Plain GET without the auth cookie. The expected response type comes from the original
         // interface id, while the URL comes from the exchanged one. Like the POST path, it returns
         // null on an empty URL or a missing result, and it never clears cookies.
@@ -713,7 +713,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     @Override
-    public HttpResultData requestWithData(int interfaceId, int versionCode, HttpRequestParameter params) {
+    public HttpResultData executePostWithCookie(int interfaceId, int versionCode, HttpRequestParameter params) {
         // The only request path that sends the auth cookie and can clear cookies afterwards.
         // Clearing runs after parsing, so the IDS06 error count is updated before any cookie is
         // removed.
@@ -739,12 +739,12 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     @Override
-    public String getErrorText(int interfaceId) {
-        return CardStatusConverter.convert(interfaceId);
+    public String getAuthInfoKey(int serviceKind) {
+        return CardStatusConverter.convert(serviceKind);
     }
 
     @Override
-    public Map getHeaders() {
+    public Map getFelicaChipInfo() {
         // Builds the chip parameters sent with requests. FeliCa must be initialised first, because
         // cardManager reads the chip directly.
         DcmLog.enter(logTag, "getFelicaChipInfo");
@@ -797,7 +797,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
     }
 
     @Override
-    public String getErrorTitle(int interfaceId) {
+    public String getSCode(int interfaceId) {
         // Maps an interface id to a two-digit code. Several interfaces share a code, for example
         // A04, A05 and A39 all give "06". Every id not listed, including the IDS and Aladin
         // interfaces, falls back to "21".

@@ -87,7 +87,7 @@ public class AreaDeleteTask extends BaseCardTask<IntValue, Void, ProcessingResul
         DcmLog.enter(TAG, "requestIF13 ");
         final TerminalInfoResponse request = new TerminalInfoResponse(kind, httpClient.getAppVersion(),
                 felicaCard.getIDm(), deviceInfo.getICCode(), felicaCard.getFelicaCarrierCode(),
-                httpClient.getErrorTitle(InterfaceIds.BASIC_IDM));
+                httpClient.getSCode(InterfaceIds.BASIC_IDM));
         final BasicIdmRequest requester = new BasicIdmRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestIF13 ");
         return (HttpResultData) requester.execute();

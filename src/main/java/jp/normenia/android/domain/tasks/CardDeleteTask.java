@@ -137,7 +137,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         , felicaCard.getContainerInfo()
                         , "0" + targetSlot
                         , "0" + nextSlot
-                        , httpClient.getErrorTitle(InterfaceIds.APL_A10));
+                        , httpClient.getSCode(InterfaceIds.APL_A10));
         APLRequesterBase requester = new SlotRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestA10 ");
         return (A10ResultData)requester.execute();
@@ -151,7 +151,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
         NameRequest request = new NameRequest(result.getPageNo()
                 , httpClient.getAppVersion()
                 , onlineResult
-                , httpClient.getErrorTitle(InterfaceIds.APL_A11));
+                , httpClient.getSCode(InterfaceIds.APL_A11));
         APLRequesterBase requester = new ReturnCodeOnlyRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestA11 ");
         return (A11ResultData)requester.execute();
@@ -165,7 +165,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
         KindRequest request = new KindRequest(result.getPageNo()
                 , httpClient.getAppVersion()
                 , onlineResult
-                , httpClient.getErrorTitle(InterfaceIds.APL_A12));
+                , httpClient.getSCode(InterfaceIds.APL_A12));
         APLRequesterBase requester = new ReturnCodeAltRequest(httpClient, request, session);
         DcmLog.exit(TAG, "requestA12 ");
         return (A12ResultData)requester.execute();

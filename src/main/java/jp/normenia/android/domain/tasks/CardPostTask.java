@@ -144,7 +144,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 felicaCard.readRawBinary(params.getSlotNo()),
                 "0" + params.getSlotNo(),
                 "0" + params.getSlotIndex(),
-                httpClient.getErrorTitle(InterfaceIds.A04));
+                httpClient.getSCode(InterfaceIds.A04));
         APLRequesterBase requester = new CardDataRequest(httpClient, requestA04Params, cidSession);
         DcmLog.exit("CardPostTask", "requestA04 ");
         return (A04ResultData) requester.execute();
@@ -161,7 +161,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 params.getKind(),
                 httpClient.getAppVersion(),
                 Integer.toString(online),
-                httpClient.getErrorTitle(InterfaceIds.A05)
+                httpClient.getSCode(InterfaceIds.A05)
         );
         // The online result goes out as decimal text, for example 0 as "0" and 10001 as "10001".
         APLRequesterBase requester = new ReturnCodeRequest(httpClient, requestA05Params, cidSession);
@@ -227,7 +227,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 felicaCard.readRawBinary(params.getSlotNo()),
                 "0" + params.getSlotNo(),
                 "0" + params.getSlotIndex(),
-                httpClient.getErrorTitle(InterfaceIds.A39));
+                httpClient.getSCode(InterfaceIds.A39));
         APLRequesterBase requester = new CardPasswordRequester(httpClient, requestA39Params, cidSession);
         DcmLog.exit("CardPostTask", "requestA39");
         return (A39ResultData) requester.execute();

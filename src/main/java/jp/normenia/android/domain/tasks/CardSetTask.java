@@ -1061,7 +1061,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
 
     private HttpResultData requestIF12(ContentItem item) throws PackageManager.NameNotFoundException, DcmAuthenticateException, JSONException {
         DcmLog.enter("CardSetTask ", "requestIF12 ");
-        TerminalInfoRequest request = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.felicaCard.getIDm(), this.deviceInfo.getICCode(), this.felicaCard.getFelicaCarrierCode(), this.httpClient.getErrorTitle(InterfaceIds.HTTP_GETIDM));
+        TerminalInfoRequest request = new TerminalInfoRequest(item.getKind(), this.httpClient.getAppVersion(), this.felicaCard.getIDm(), this.deviceInfo.getICCode(), this.felicaCard.getFelicaCarrierCode(), this.httpClient.getSCode(InterfaceIds.HTTP_GETIDM));
         IdmRequest requester = new IdmRequest(this.httpClient, request, this.session);
         DcmLog.exit("CardSetTask ", "requestIF12 ");
         return (HttpResultData)requester.execute();

@@ -152,7 +152,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                 , icCard.getICCode()
                 , felicaCard.getContainerInfo()
                 , "0" + parameters.getCardInfo().slotNumber
-                , httpClient.getErrorTitle(InterfaceIds.ERROR_TITLE_ID));
+                , httpClient.getSCode(InterfaceIds.ERROR_TITLE_ID));
         final APLRequesterBase requester = new PrislotIdmRequest(httpClient, request, session);
         DcmLog.exit("ChangeMainCardTask", "requestIF15 ");
         return (HttpResultData) requester.execute();

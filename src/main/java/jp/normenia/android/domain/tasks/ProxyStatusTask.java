@@ -56,7 +56,7 @@ public class ProxyStatusTask extends BaseCardTask<Void, Void, ProcessingResult> 
             return new ProcessingResult(10001);
         }
         final IdRequest idRequest = new IdRequest(request.getInterfaceId(), httpClient.getAppVersion(),
-                felicaCard.getIDm(), httpClient.getErrorTitle(InterfaceIds.A13));
+                felicaCard.getIDm(), httpClient.getSCode(InterfaceIds.A13));
         final IdmScodeRequest a13Requester = new IdmScodeRequest(httpClient, idRequest, session);
         ProcessingResult result;
         try {
