@@ -49,7 +49,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
      * FeliCaコンテキストを初期化します。
      */
     private void initializeFelicaContext() {
-        // getCardInfoBean and isReady both call this before any FelicaManager work.
+        // getCardInfoBean and isFormatVersion both call this before any FelicaManager work.
         FelicaManager.getInstance().setContext(context);
         FelicaHandler.getInstance2().bindFelica(context);
         if (BuildVariantUtil.isNeedSettingContextWhenProcessRestart()) {
@@ -241,7 +241,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
     }
 
     @Override
-    public List mergeCardInfoList(List cardInfoList, List dalteTecDetailList, CardInfoBean cardInfoBean) {
+    public List convertDalteTecInfoList(List cardInfoList, List dalteTecDetailList, CardInfoBean cardInfoBean) {
 
         DcmLog.enter("GetDalteTecInfoRepositoryImpl", "convertDalteTecInfoList ");
         List<DalteTecInfo> result = new ArrayList<>();
@@ -330,7 +330,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
     }
 
     @Override
-    public boolean isReady() throws BusyException {
+    public boolean isFormatVersion() throws BusyException {
 
         DcmLog.enter("GetDalteTecInfoRepositoryImpl", "isFormatVersion ");
 

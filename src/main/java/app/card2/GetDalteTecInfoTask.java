@@ -264,10 +264,10 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
             DcmLog.d(TaskName, "startFeliCa() from %s#doInBackground ", TaskName);
             felicaCardApi.startFelica();
 
-            // The chip is read only when the list has a main card and the repository reports
-            // ready. Otherwise the merge gets a null bean.
+            // The chip is read only when the list has a main card and isFormatVersion
+            // is true. Otherwise the conversion gets a null bean.
             final boolean isGetCardInfoBean = findMainCardInfo(cardCidInfoList) != null
-                    && cardInfoRepository.isReady();
+                    && cardInfoRepository.isFormatVersion();
 
             DcmLog.d(TaskName, "doInBackground isGetCardInfoBean : " + isGetCardInfoBean);
             CardInfoBean cardInfoBean = null;
@@ -289,7 +289,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
             }
 
             dalteTecInfoList = cardInfoRepository
-                    .mergeCardInfoList(cardCidInfoList, cardInformationList, cardInfoBean);
+                    .convertDalteTecInfoList(cardCidInfoList, cardInformationList, cardInfoBean);
             appDataStore.setAllItems(dalteTecInfoList);
             DcmLog.d(TaskName,
                     "doInBackground : cardList size: "

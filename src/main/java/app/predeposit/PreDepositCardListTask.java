@@ -216,7 +216,7 @@ public class PreDepositCardListTask extends BaseCardTask {
 					if (res.isSuccess() && ids10 != null && ids10.getResponseData() != null) {
 						List<DalteTecInfoDetail> clddetail = ids10.getResponseData().getCardInformationList();
 						// カードディテールとクラウド情報結合
-						this.cardList.addAll(mCardInfoRepository.mergeCardInfoList(fmcList, clddetail, null));
+						this.cardList.addAll(mCardInfoRepository.convertDalteTecInfoList(fmcList, clddetail, null));
 
 						// The first card with a non-zero service kind publishes 75 when authKind
 						// is 0, otherwise 100. This happens once.

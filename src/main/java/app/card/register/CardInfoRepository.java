@@ -8,9 +8,9 @@ import jp.normenia.android.domain.tasks.data.cloud.DalteTecInfoDetail;
 import jp.normenia.android.domain.tasks.data.felica.CardInfoBean;
 
 /**
- * Access to cloud and FeliCa card data. getCardInfoBean and isReady can throw BusyException, so
- * callers must handle a busy state. mergeCardInfoList combines cloud and FeliCa lists with the
- * bean.
+ * Access to cloud and FeliCa card data. getCardInfoBean and isFormatVersion can throw
+ * BusyException, so callers must handle a busy state. convertDalteTecInfoList combines the card
+ * list and the cloud details with the bean.
  */
 public interface CardInfoRepository {
     List getAllCardList();
@@ -20,9 +20,9 @@ public interface CardInfoRepository {
 
     CardInfoCommon getCardInfoCommon(List cardList);
 
-    boolean isReady() throws BusyException;
+    boolean isFormatVersion() throws BusyException;
 
-    List mergeCardInfoList(List dalteTecInfos, List felicaCardInfos, CardInfoBean holder);
+    List convertDalteTecInfoList(List cardInfoList, List dalteTecDetailList, CardInfoBean cardInfoBean);
 
     void clearCache();
 
