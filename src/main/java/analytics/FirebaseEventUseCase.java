@@ -156,8 +156,8 @@ public class FirebaseEventUseCase {
      */
     private String getWithCodeCardNum() {
         DcmLog.enter(logTag, "getDepositListNoAccessCode");
-        // Every card from getCards is counted. Both null and an empty list give "0".
-        List depositDoneInfoList = depositRepository.getCards();
+        // Every card from getDepositDoneInfoList is counted. Both null and an empty list give "0".
+        List depositDoneInfoList = depositRepository.getDepositDoneInfoList();
         if(depositDoneInfoList == null) {
             DcmLog.exit(logTag, "getDepositListNoAccessCode depositDoneInfoList is null, result 0");
             return String.valueOf(0);
@@ -172,11 +172,11 @@ public class FirebaseEventUseCase {
      */
     private String getNoCodeCardNum() {
         DcmLog.enter(logTag, "getDepositListNoAccessCode");
-        // The result is the service kind 1 and 2 cards from getAllCards plus the pending cards.
+        // The result is the service kind 1 and 2 cards from getDeleteNeedInfoList plus the pending cards.
         // Pending DCMX cards are dropped only when a kept card is already DCMX. Example: kinds 1,
         // 2 and 5, with one of the first two DCMX, and pending cards A (DCMX) and B, give 2 + 1 =
-        // "3". A null from getAllCards gives "0", and a null pending list adds nothing.
-        List<DalteTecInfo> intradepositAllCardList = depositRepository.getAllCards();
+        // "3". A null from getDeleteNeedInfoList gives "0", and a null pending list adds nothing.
+        List<DalteTecInfo> intradepositAllCardList = depositRepository.getDeleteNeedInfoList();
         if(intradepositAllCardList == null) {
             DcmLog.exit(logTag, "getDepositListNoAccessCode depositAllCardList is null, result 0");
             return String.valueOf(0);
@@ -193,7 +193,7 @@ public class FirebaseEventUseCase {
         // pending cards are appended. If it ran after the addAll, a DCMX card among the pending
         // ones would count toward the check.
         boolean hasDCMXCard = hasDCMXCard(idBrandDepositAllCardList);
-        List<DalteTecInfo> idBrandDepositPendingCardList = depositRepository.getPendingCards();
+        List<DalteTecInfo> idBrandDepositPendingCardList = depositRepository.getDeletedInfoList();
         if (hasDCMXCard) {
             // removeDCMXCard returns null for a null input, so the null check below still applies
             // after this call.

@@ -58,7 +58,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * 削除カード情報キャッシュをクリアします。
      */
     @Override
-    public void clearSession() {
+    public void resetDeletedInfoList() {
         // Only the deleted-card list is dropped. The waiting, deposit-done and delete-needed lists
         // stay cached.
         cardCache.removeCache(DELETED_CARD_INFO_LIST);
@@ -68,10 +68,10 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * デポジット済カード情報リセット
      */
     @Override
-    public void reset() {
+    public void resetDepositDoneCardInfoList() {
 
-        // Clears the deposit-done info from both preferences and cache so that getCards and
-        // getCardHistory agree afterwards. The waiting, deleted and delete-needed lists are left
+        // Clears the deposit-done info from both preferences and cache so that getDepositDoneInfoList and
+        // getCachedDepositDoneInfoList agree afterwards. The waiting, deleted and delete-needed lists are left
         // as they are.
         DcmLog.enter(TAG, "resetDepositDoneCardInfoList");
 
@@ -93,7 +93,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * @return DalteTecInfo
      */
     @Override
-    public DalteTecInfo getMainCard() {
+    public DalteTecInfo getDepositWaitingCard() {
 
         //デポジット待ちのカードを取得します。
         List<DalteTecInfo> dalteTecInfoList = (List<DalteTecInfo>) cardCache.getCache(DEPOSIT_WAITING_CARD_INFO_LIST);
@@ -119,23 +119,24 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * DCMX参加状態をキャッシュに保存します。
      */
     @Override
-    public void setListener(SelectDcmxResult listener) {
+    public void setDcmxEntryStatus(SelectDcmxResult dcmxEntryStatus) {
         // isMainCard reads this value back through getDcmxEntryStatus. It must be stored before a
         // DCMX card with service kind 1, 2 or 3 is checked there.
-        cardCache.storeCache(DCMX_ENTRY_STATUS, listener);
+        cardCache.storeCache(DCMX_ENTRY_STATUS, dcmxEntryStatus);
     }
 
     @Override
-    public boolean isIssuerSupported(IssuerType issuerType) {
+    public boolean isDcmxIssuer(IssuerType issuerType) {
         return CardUtil.isDcmxIssuer(issuerType);
     }
 
     /**
      * The cached list receives every saved card, but preferences receive it only when the display
-     * order is non-empty. getCardHistory can therefore hold cards that getCards does not.
+     * order is non-empty. getCachedDepositDoneInfoList can therefore hold cards that
+     * getDepositDoneInfoList does not.
      */
     @Override
-    public void saveCard(DalteTecInfo _data, String displayOrder) {
+    public void addDepositDoneInfo(DalteTecInfo _data, String displayOrder) {
 
         //デポジット済みキャッシュリスト取得します。
         List<DalteTecInfo> list = (List<DalteTecInfo>) cardCache.getCache(DEPOSIT_DONE_CARD_INFO_LIST);
@@ -164,7 +165,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * デポジット済みカード情報リストを取得します。
      */
     @Override
-    public List getCards() {
+    public List getDepositDoneInfoList() {
         DcmLog.enter("DepositCardRepositoryImpl", "getDepositDoneInfoList");
 
         List list = sharedPreferences.getDepositDoneInfoList();
@@ -179,7 +180,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * this gives 2 + 4 + 2 + 8 = 16 rows, or 256 bytes before hex conversion.
      */
     @Override
-    public String encodeParams(Map blockInfoMap) throws IOException {
+    public String getDalroTiaBinary(Map blockInfoMap) throws IOException {
         DcmLog.enter("DepositCardRepositoryImpl", "getDalroTiaBinary with blockInfoMap");
 
         //二次元byte配列の格納先を定義
@@ -277,8 +278,8 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * DCMXのコードかをチェックする
      */
     @Override
-    public boolean isSameCard(String amtense, String fwVersion) {
-        return CardUtil.isDcmxCode(amtense, fwVersion);
+    public boolean isDcmxCode(String issuerCode, String patternNumber) {
+        return CardUtil.isDcmxCode(issuerCode, patternNumber);
     }
 
     @Override
@@ -296,13 +297,13 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
     }
 
     @Override
-    public boolean hasCardNumber(String cardNumber) {
+    public boolean isMainCardCid(String cid) {
         //CIDがメインカードかを判定する
-        return DalteTecInfoTableHelper.isMainCard(context, cardNumber);
+        return DalteTecInfoTableHelper.isMainCard(context, cid);
     }
 
     @Override
-    public List getPendingCards() {
+    public List getDeletedInfoList() {
 
         //削除カード情報リストを取得します。
         List<DalteTecInfo> dalteTecInfoList =
@@ -312,7 +313,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
     }
 
     @Override
-    public void removeCard(DalteTecInfo data) {
+    public void addDeletedInfoList(DalteTecInfo data) {
 
         DcmLog.enter("DepositCardRepositoryImpl", "addDeletedInfoList ");
 
@@ -340,7 +341,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
      * @param cardName   カード名
      */
     @Override
-    public void registerCard(String accesscode, String cid, String pno, String cardName) {
+    public void addKeepInfo(String accesscode, String cid, String pno, String cardName) {
         // Nothing is stored when accesscode is null or empty. The other fields are stored as
         // passed, including nulls.
         if (!TextUtils.isEmpty(accesscode)) {
@@ -354,7 +355,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
     }
 
     @Override
-    public DalteTecInfo getSelectedCard() {
+    public DalteTecInfo removeDepositWaitingCard() {
 
         //デポジット待ちのカードを取得します。
         List<DalteTecInfo> dalteTecInfoList = (List<DalteTecInfo>) cardCache.getCache(DEPOSIT_WAITING_CARD_INFO_LIST);
@@ -449,7 +450,7 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
             return true;
         }
 
-        // This is null when setListener has not stored a status. It is read only inside the two
+        // This is null when setDcmxEntryStatus has not stored a status. It is read only inside the two
         // DCMX branches below.
         SelectDcmxResult dcmxEntryStatus = getDcmxEntryStatus();
 
@@ -515,14 +516,14 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
     }
 
     @Override
-    public void refresh() {
+    public void resetDeleteNeedInfoList() {
         DcmLog.enter(TAG, "resetDeleteNeedInfoList");
         cardCache.removeCache(DELETE_NEED_CARD_INFO_LIST);
         DcmLog.exit(TAG, "resetDeleteNeedInfoList");
     }
 
     @Override
-    public List getAllCards() {
+    public List getDeleteNeedInfoList() {
         DcmLog.enter(TAG, "getDeleteNeedInfoList");
         List list = (List<DalteTecInfo>) cardCache.getCache(DELETE_NEED_CARD_INFO_LIST);
         DcmLog.exit(TAG, "getDeleteNeedInfoList result: " + list);
@@ -530,9 +531,9 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
     }
 
     @Override
-    public void setCards(List cards) {
-        // An empty list removes the key instead of being stored, so getCardList, getMainCard and
-        // getSelectedCard then see null. A null argument throws NullPointerException.
+    public void setDepositWaitingInfoList(List cards) {
+        // An empty list removes the key instead of being stored, so getDepositWaitingInfoList,
+        // getDepositWaitingCard and removeDepositWaitingCard then see null. A null argument throws NullPointerException.
         if (cards.isEmpty()) {
             cardCache.removeCache(DEPOSIT_WAITING_CARD_INFO_LIST);
         } else {
@@ -541,11 +542,12 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
     }
 
     @Override
-    public void setPendingCards(List cardInfoList) {
+    public void setDeleteNeedInfoList(List cardInfoList) {
 
         DcmLog.enter(TAG, "setDeleteNeedInfoList cardInfoList: " + cardInfoList);
 
-        // Follows the same rule as setCards: after an empty list, getAllCards returns null.
+        // Follows the same rule as setDepositWaitingInfoList: after an empty list,
+        // getDeleteNeedInfoList returns null.
         if (cardInfoList.isEmpty()) {
 
             DcmLog.d(TAG, "setDeleteNeedInfoList cardInfoList is empty");
@@ -559,12 +561,12 @@ public class DepositCardRepositoryImpl implements DalteTecRepository {
     }
 
     @Override
-    public List getCardList() {
+    public List getDepositWaitingInfoList() {
         return (List<DalteTecInfo>) cardCache.getCache(DEPOSIT_WAITING_CARD_INFO_LIST);
     }
 
     @Override
-    public List getCardHistory() {
+    public List getCachedDepositDoneInfoList() {
         return (List<DalteTecInfo>) cardCache.getCache(DEPOSIT_DONE_CARD_INFO_LIST);
     }
 }

@@ -221,7 +221,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 DcmLog.d("DeleteDalteTecTask", " delete the main card to not display dialog DIG062");
                 this.cardStore.commitAll();
             }
-            this.dalteTecRepository.getSelectedCard();
+            this.dalteTecRepository.removeDepositWaitingCard();
             // Reached only when all three steps are done. The reset makes the next run start from
             // IDS09 again.
             clearRecoveryState();

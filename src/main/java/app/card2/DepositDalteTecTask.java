@@ -236,7 +236,7 @@ public class DepositDalteTecTask
             publishProgress(0);
             // isIssued picks where the raw card data comes from. It also decides whether the main
             // card is deleted later.
-            isIssued = depositStore.hasCardNumber(brandCode);
+            isIssued = depositStore.isMainCardCid(brandCode);
             if (Boolean.FALSE.equals(requesterStatus.get(
                         RequesterId.RAW_CARD_INFO_REQUESTER))) {
                 // A request with a single branch code asks only for this card's entry.
@@ -282,7 +282,7 @@ public class DepositDalteTecTask
                             && responseData.getResponseData().getCardInformationList() != null
                             && responseData.getResponseData().getCardInformationList().size()>0) {
                         List<DalteTecInfoDetail> list=responseData.getResponseData().getCardInformationList();
-                            dalroTiaBinary = depositStore.encodeParams(list.get(0).getBlockInfoMap());
+                            dalroTiaBinary = depositStore.getDalroTiaBinary(list.get(0).getBlockInfoMap());
                     }
                 } else {
                     GetDalroTiaBinaryRequester dalroTiaRequester
@@ -312,10 +312,10 @@ public class DepositDalteTecTask
                 requesterStatus.put(RequesterId.RAW_CARD_INFO_REQUESTER, Boolean.TRUE);
             }
             publishProgress(incrementAndGet());
-            // The inquiry runs only when the stored card differs from cardId/idm. When it is
+            // The inquiry runs only when cardId/idm are not the DCMX code pair. When it is
             // skipped, accessCode keeps its previous value, which may be null, and is later passed
             // to saveDepositInfo and requestDeposit.
-            if(!depositStore.isSameCard(cardId,idm)) {
+            if(!depositStore.isDcmxCode(cardId,idm)) {
                 if (Boolean.FALSE.equals(requesterStatus.get(RequesterId.A38_REQUESTER))) {
                     CardInquiryData request = new CardInquiryData(
                             req.isAutoConfirm(),
@@ -480,7 +480,7 @@ public class DepositDalteTecTask
             // is not tracked by a flag.
             if (!TextUtils.isEmpty(parameters.getBranchCode())
                     && !TextUtils.isEmpty(parameters.getReturnUrl())) {
-                depositStore.registerCard(accessCode, parameters.getBranchCode(),
+                depositStore.addKeepInfo(accessCode, parameters.getBranchCode(),
                         parameters.getReturnUrl(), cardName);
             }
             // The response is only logged. The step is marked done whatever result it returns.
@@ -550,11 +550,11 @@ public class DepositDalteTecTask
             // A deposit request is made only when the branch code is not among the cards read from
             // the chip.
             if (isNewCard(brandCode, cardList)) {
-                DalteTecInfo info = depositStore.getSelectedCard();
+                DalteTecInfo info = depositStore.removeDepositWaitingCard();
                 dalteTecInfo = info;
                 if (info != null) {
-                    // Completed when the card is already in the deposit-done list that saveCard fills.
-                    List doneCards = depositStore.getCardHistory();
+                    // Completed when the card is already in the deposit-done list that addDepositDoneInfo fills.
+                    List doneCards = depositStore.getCachedDepositDoneInfoList();
                     boolean isCompleted = doneCards != null && doneCards.contains(info);
                     if (parameters == null || !parameters.isFromBrowser()) {
                         isBootBrowser = false;
@@ -566,7 +566,7 @@ public class DepositDalteTecTask
                     // yet complete. Example: isBootBrowser false with isCompleted true sends no
                     // request.
                     if (isBootBrowser || !isCompleted) {
-                        depositStore.saveCard(dalteTecInfo, accessCode);
+                        depositStore.addDepositDoneInfo(dalteTecInfo, accessCode);
                     }
                 }
             }

@@ -210,7 +210,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
                     // rawCardInfo unchanged, possibly null, and IDS07 is then sent with it.
                     if (!isEmptyObject && resultData.getResponseData().getCardInformationList() != null && resultData.getResponseData().getCardInformationList().size() > 0) {
                         List<DalteTecInfoDetail> cardInfoList = resultData.getResponseData().getCardInformationList();
-                        this.rawCardInfo = blockInfoConverter.encodeParams(cardInfoList.get(0).getBlockInfoMap());
+                        this.rawCardInfo = blockInfoConverter.getDalroTiaBinary(cardInfoList.get(0).getBlockInfoMap());
                     }
 
                 } else {

@@ -16,7 +16,7 @@ public class CardChangeConfirmUseCase {
     DalteTecRepository cardRepository;
 
     public List getCardList() {
-        return cardRepository.getCardList();
+        return cardRepository.getDepositWaitingInfoList();
     }
 
     /**

@@ -114,7 +114,7 @@ public class CardChangeModelUseCase {
 
             while (iterator.hasNext()) {
                 DalteTecInfo item = (DalteTecInfo) iterator.next();
-                if (this.cardRepository.isIssuerSupported(item) && item.getStatus() == Status.ACTIVE) {
+                if (this.cardRepository.isDcmxIssuer(item) && item.getStatus() == Status.ACTIVE) {
                     result = true;
                     break;
                 }
@@ -147,16 +147,16 @@ public class CardChangeModelUseCase {
                 DcmLog.d("CardChangeModelUseCase", method + " Card is dカード or d払い");
                 // Posts null card lists; the pending cards are not set on this path.
                 eventBus.post(new CardListResult(0, CardListResult.NextScreen.TO_GET_COOKIE, (List) null, (List) null));
-                this.cardRepository.setCards(this.cardInfoList);
+                this.cardRepository.setDepositWaitingInfoList(this.cardInfoList);
                 DcmLog.exit("CardChangeModelUseCase", method);
             } else {
                 DcmLog.d("CardChangeModelUseCase", method + " Card is not dカード or d払い");
                 // The repository is filled before the event is posted, so a handler reading it
                 // sees this list and the pending cards.
-                this.cardRepository.setCards(this.cardInfoList);
+                this.cardRepository.setDepositWaitingInfoList(this.cardInfoList);
                 List cardNeedDeleteList = this.getCardListWithCardNeedDelete(this.cardInfoList);
                 DcmLog.d("CardChangeModelUseCase", method + " cardNeedDeleteList: " + cardNeedDeleteList);
-                this.cardRepository.setPendingCards(cardNeedDeleteList);
+                this.cardRepository.setDeleteNeedInfoList(cardNeedDeleteList);
                 eventBus.post(new CardListResult(0, CardListResult.NextScreen.TO_SUCCESS_SCREEN, this.getCardListWithoutCardNeedDelete(this.cardInfoList), cardNeedDeleteList));
                 DcmLog.exit("CardChangeModelUseCase", method);
             }
@@ -176,7 +176,7 @@ public class CardChangeModelUseCase {
             customInfoResult.setCustomInfo(proxyResult);
             eventBus.post(customInfoResult);
             if (processResult.getCode() == 0) {
-                this.cardRepository.setListener(proxyResult);
+                this.cardRepository.setDcmxEntryStatus(proxyResult);
             }
 
             // An empty or missing card list wins over the error code: TO_NO_DATA_SCREEN is posted
@@ -195,15 +195,15 @@ public class CardChangeModelUseCase {
                         while (iterator.hasNext()) {
                             DalteTecInfo item = (DalteTecInfo) iterator.next();
                             if (item.isDCMX()) {
-                                this.cardRepository.saveCard(item, (String) null);
+                                this.cardRepository.addDepositDoneInfo(item, (String) null);
                                 break;
                             }
                         }
                     }
 
-                    this.cardRepository.setCards(this.cardInfoList);
+                    this.cardRepository.setDepositWaitingInfoList(this.cardInfoList);
                     List<DalteTecInfo> cardNeedDeleteList = this.getCardListWithCardNeedDelete(this.cardInfoList);
-                    this.cardRepository.setPendingCards(cardNeedDeleteList);
+                    this.cardRepository.setDeleteNeedInfoList(cardNeedDeleteList);
                     eventBus.post(new CardListResult(0, CardListResult.NextScreen.TO_SUCCESS_SCREEN, this.getCardListWithoutCardNeedDelete(this.cardInfoList), cardNeedDeleteList));
                     DcmLog.exit("CardChangeModelUseCase", "onCompleted");
                 }
@@ -257,7 +257,7 @@ public class CardChangeModelUseCase {
     }
 
     public DalteTecInfo getDepositCard() {
-        return this.cardRepository.getMainCard();
+        return this.cardRepository.getDepositWaitingCard();
     }
 
     public void executeProxyStatusCard() {
@@ -390,6 +390,6 @@ public class CardChangeModelUseCase {
     }
 
     public void clearSelection() {
-        this.cardRepository.clearSession();
+        this.cardRepository.resetDeletedInfoList();
     }
 }

@@ -10,57 +10,58 @@ import jp.normenia.android.domain.definition.db.common.IssuerType;
 import jp.normenia.android.domain.tasks.data.entity.VariousAppData;
 
 /**
- * Store of cloud card lists, pending cards, the main and selected cards, and recovery info. Lists
- * are raw types, so element types are not checked at compile time.
+ * Store of the deposit-waiting, deposit-done, deleted and delete-needed card lists, the DCMX entry
+ * status, keep info and recovery info. Lists are raw types, so element types are not checked at
+ * compile time.
  */
 public interface DalteTecRepository {
 
 	VariousAppData.MfiRecoveryInfo getRecoveryInfo();
 
-	void setCards(final List cardList);
+	void setDepositWaitingInfoList(final List cardList);
 
-	void setListener(final SelectDcmxResult listener);
+	void setDcmxEntryStatus(final SelectDcmxResult dcmxEntryStatus);
 
-	void setPendingCards(final List cardList);
+	void setDeleteNeedInfoList(final List cardList);
 
 	void setRecoveryInfo(final VariousAppData.MfiRecoveryInfo recoveryInfo);
 
-	void refresh();
+	void resetDeleteNeedInfoList();
 
-	void clearSession();
+	void resetDeletedInfoList();
 
-	void reset();
+	void resetDepositDoneCardInfoList();
 
 	boolean isMainCard(DalteTecInfo card);
 
-	boolean hasCardNumber(final String cardNumber);
+	boolean isMainCardCid(final String cid);
 
-	List getCardList();
+	List getDepositWaitingInfoList();
 
-	List getAllCards();
+	List getDeleteNeedInfoList();
 
-	boolean isSameCard(String netLimit, final String cardNo);
+	boolean isDcmxCode(String issuerCode, final String patternNumber);
 
-	DalteTecInfo getMainCard();
+	DalteTecInfo getDepositWaitingCard();
 
-	DalteTecInfo getSelectedCard();
+	DalteTecInfo removeDepositWaitingCard();
 
-	List getCards();
+	List getDepositDoneInfoList();
 
-	void registerCard(final String accountId, final String cardId, final String accountName, final String accountNo);
+	void addKeepInfo(final String accesscode, final String cid, final String pno, final String cardName);
 
-	List getCardHistory();
+	List getCachedDepositDoneInfoList();
 
-	void saveCard(DalteTecInfo card, String accountId);
+	void addDepositDoneInfo(DalteTecInfo card, String accessCode);
 
-	void removeCard(DalteTecInfo card);
+	void addDeletedInfoList(DalteTecInfo card);
 
-	boolean isIssuerSupported(IssuerType dcmx);
+	boolean isDcmxIssuer(IssuerType issuerType);
 
-	List getPendingCards();
+	List getDeletedInfoList();
 
 	/**
 	 * Encoding may fail with IOException, which callers must handle.
 	 */
-	String encodeParams(Map param) throws IOException;
+	String getDalroTiaBinary(Map blockInfoMap) throws IOException;
 }

@@ -152,7 +152,7 @@ public class DepositCardUseCase {
     }
 
     public void selectCard(DalteTecInfo removeCard) {
-        cardStore.removeCard(removeCard);
+        cardStore.addDeletedInfoList(removeCard);
     }
 
     /**
@@ -172,41 +172,41 @@ public class DepositCardUseCase {
     }
 
     public List getCardList() {
-        return cardStore.getCards();
+        return cardStore.getDepositDoneInfoList();
     }
     public List getNeedDeleteCardList() {
-        return cardStore.getCardHistory();
+        return cardStore.getCachedDepositDoneInfoList();
     }
     public List getDepositedCardList() {
-        return cardStore.getCardList();
+        return cardStore.getDepositWaitingInfoList();
     }
     public List getErrorCardList() {
-        return cardStore.getAllCards();
+        return cardStore.getDeleteNeedInfoList();
     }
 
     public List getCardInfoList() {
-        return cardStore.getPendingCards();
+        return cardStore.getDeletedInfoList();
     }
 
     public DalteTecInfo getSelectedCard() {
-        return cardStore.getMainCard();
+        return cardStore.getDepositWaitingCard();
     }
 
     public void resetDeleteNeedInfoList() {
         DcmLog.enter(tag, "resetDeleteNeedInfoList");
-        cardStore.refresh();
+        cardStore.resetDeleteNeedInfoList();
         DcmLog.exit(tag, "resetDeleteNeedInfoList");
     }
 
     public void resetDepositDoneCardInfoList() {
         DcmLog.enter(tag, "resetDepositDoneCardInfoList");
-        cardStore.reset();
+        cardStore.resetDepositDoneCardInfoList();
         DcmLog.exit(tag, "resetDepositDoneCardInfoList");
     }
 
     public void setDepositCard(DalteTecInfo dalteTecInfo) {
         // Replaces the stored cards with a mutable one-element list holding only this card.
-        cardStore.setCards(new ArrayList<>(Collections.singletonList(dalteTecInfo)));
+        cardStore.setDepositWaitingInfoList(new ArrayList<>(Collections.singletonList(dalteTecInfo)));
     }
 
     public void startDepositCard(DalteTecInfo dalteTecInfo, String secureCode) {

@@ -555,7 +555,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                 }
 
                 int authMode = 0;
-                if (this.cardTypeChecker.isSameCard(cid, pno)) {
+                if (this.cardTypeChecker.isDcmxCode(cid, pno)) {
                     authMode = 2;
                 }
 
@@ -564,7 +564,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
                 DcmLog.d("InitSettingCardTask", "depositOldAreaCards() slot [" + slotNo + "] isMainSlot[" + (mainCard ? "true" : "false") + "]");
 
-                if (this.cardTypeChecker.isSameCard(cid, pno) && serviceKind == 3) {
+                if (this.cardTypeChecker.isDcmxCode(cid, pno) && serviceKind == 3) {
 
                     DcmLog.d("InitSettingCardTask", "depositOldAreaCards() serviceKind is GOLD -> change DCMX");
 
@@ -584,7 +584,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                 if (common.mRemoteStatus == 0 || common.mRemoteStatus == 17
                         || common.mRemoteStatus == 13 || common.mRemoteStatus == 14) {
                     DcmLog.d("InitSettingCardTask", "depositOldAreaCards() RemoteStatus [" + common.mRemoteStatus + "].");
-                    if (this.cardTypeChecker.isSameCard(cid, pno)) {
+                    if (this.cardTypeChecker.isDcmxCode(cid, pno)) {
                         // DCMX/MINI
                         depositParams = this.createRegisterTaskWithOptions(cid, pno, serviceKind, cardName, false, slotNo, common.mPublisher);
                     } else {
@@ -1555,7 +1555,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
         for (DepositParams params : (List<DepositParams>) depositParamsList) {
             boolean withdrawn;
-            if (this.cardTypeChecker.isSameCard(params.getIssuerCode(), params.getPatternNumber())) {
+            if (this.cardTypeChecker.isDcmxCode(params.getIssuerCode(), params.getPatternNumber())) {
                 withdrawn = this.withdrawDcmxCard(params);
             } else {
                 withdrawn = this.onTaskResult(params);
