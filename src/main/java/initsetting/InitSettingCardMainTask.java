@@ -77,10 +77,10 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
     private OperationListener initSettingCallback = null;
 
     /**
-     * -1 until isDataSavedToCache reads the selected index with status 1. It is reset to 0 when
+     * -1 until isDataSavedToCache reads the main slot with status 1. It is reset to 0 when
      * the area is deleted.
      */
-    private int cardRecoveryCount = -1;
+    private int mainSlot = -1;
 
     protected List cardInfoCommonList;
     private List cardInfoDetailList;
@@ -253,7 +253,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             // The index and lists passed here must come from the isDataSavedToCache call just
             // above.
-            ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(cardRecoveryCount, cardInfoCommonList, cardInfoDetailList);
+            ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(mainSlot, cardInfoCommonList, cardInfoDetailList);
 
             if (!oldCardInformationModelProcessingResult.isSuccess()) {
 
@@ -316,7 +316,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                 }
                 DcmLog.d(CLS_TAG, "doInBackground mOldCardInformationModel.setParam 2");
 
-                ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(cardRecoveryCount, cardInfoCommonList, cardInfoDetailList);
+                ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(mainSlot, cardInfoCommonList, cardInfoDetailList);
 
                 if (!oldCardInformationModelProcessingResult.isSuccess()) {
 
@@ -403,7 +403,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                     DcmLog.d(CLS_TAG, "doInBackground mOldCardInformationModel.setParam 3");
 
                     ProcessingResult oldCardInformationModelProcessingResult = oldCardInformationModel.setParam(
-                            cardRecoveryCount, cardInfoCommonList, cardInfoDetailList
+                            mainSlot, cardInfoCommonList, cardInfoDetailList
                     );
 
                     if (!oldCardInformationModelProcessingResult.isSuccess()) {
@@ -675,7 +675,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // before, which is why callers clear them for status 0 first.
             if (areaStatus == 1) {
 
-                cardRecoveryCount = felicaSession.getMainSlot();
+                mainSlot = felicaSession.getMainSlot();
 
                 CardInfoBean cardInfoBean = felicaSession.getCardInfo();
                 cardInfoCommonList = cardInfoBean.getCardInfoCommonList();
@@ -1199,7 +1199,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             cardInfoCommonList = null;
             cardInfoDetailList = null;
 
-            cardRecoveryCount = 0;
+            mainSlot = 0;
 
             DcmLog.d(CLS_TAG, "forceRecoveryAreaDelete() Area delete completed.");
 
@@ -1230,7 +1230,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         if (0 == areaStatus) {
 
-            cardRecoveryCount = 0;
+            mainSlot = 0;
 
             cardInfoCommonList = null;
             cardInfoDetailList = null;
@@ -1542,7 +1542,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             // Takes the cached fields as they are at this moment, so they must be refreshed before
             // this point.
             final TaskResult[] params = {
-                    new TaskResult(idm, areaStatus, cardRecoveryCount, cardInfoCommonList, cardInfoDetailList)
+                    new TaskResult(idm, areaStatus, mainSlot, cardInfoCommonList, cardInfoDetailList)
             };
 
             initSettingTask.setParam(oldCardInformationModel);
@@ -1622,7 +1622,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                 try {
 
                     final TaskResult[] params = {
-                            new TaskResult(idm, areaStatus, cardRecoveryCount, cardInfoCommonList, cardInfoDetailList)
+                            new TaskResult(idm, areaStatus, mainSlot, cardInfoCommonList, cardInfoDetailList)
                     };
 
                     initSettingTask.setParam(oldCardInformationModel);
@@ -1704,7 +1704,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                 try {
 
                     final TaskResult[] params = {
-                            new TaskResult(idm, areaStatus, cardRecoveryCount, cardInfoCommonList, cardInfoDetailList)
+                            new TaskResult(idm, areaStatus, mainSlot, cardInfoCommonList, cardInfoDetailList)
                     };
 
                     initSettingTask.setParam(oldCardInformationModel);

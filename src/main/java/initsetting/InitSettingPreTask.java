@@ -58,7 +58,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
     private Bundle resultBundle;
 
     /** 初期設定用データ。 */
-    private int areaCount = -1;
+    private int mainSlot = -1;
     /**
      * -1 and an empty idm mean "not read yet". These fields carry state between the steps of one
      * run.
@@ -265,7 +265,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             initSettingTask.setCallback(this);
             // Long.MAX_VALUE effectively waits without a timeout. The cached idm, status, count
             // and lists are passed on as they are at this point.
-            boolean executeResult = initSettingTask.syncExecute(Long.MAX_VALUE, new TaskResult(idm, areaStatus, areaCount, cardInfoCommonList, cardInfoDetailList));
+            boolean executeResult = initSettingTask.syncExecute(Long.MAX_VALUE, new TaskResult(idm, areaStatus, mainSlot, cardInfoCommonList, cardInfoDetailList));
 
             if (executeResult) {
                 // success is set only when the main init setting ran and returned true. Paths that
@@ -416,10 +416,10 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         areaStatus = getAreaStatus();
 
         // After the delete the card lists no longer describe the area, so they are cleared and
-        // areaCount is set to 0.
+        // mainSlot is set to 0.
         cardInfoCommonList = null;
         cardInfoDetailList = null;
-        areaCount = 0;
+        mainSlot = 0;
         DcmLog.d("InitSettingPreTask", "forceRecoveryAreaDelete Area delete completed.");
 
         initSettingResult = InitSettingCardMainTask.InitSettingResult.NOT_NEEDS;
@@ -636,7 +636,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
         try {
             // エリア内カード取得
             if (areaStatus == 1) {
-                areaCount = felicaSession.getMainSlot();
+                mainSlot = felicaSession.getMainSlot();
                 CardInfoBean cardInfoBean = felicaSession.getCardInfo();
                 cardInfoCommonList = cardInfoBean.getCardInfoCommonList();
                 cardInfoDetailList = cardInfoBean.getCardInfoDetailList();

@@ -163,14 +163,14 @@ public class RalroDorUseCase{
 
     private void startInitialStatusMidCheck(ResponseCallback operation, String packageName) {
         DcmLog.enter("RalroDorUseCase", "startInitialStatusMidCheck");
-        // The two callbacks lead to separate endings. onStartupCount hands the count to
+        // The two callbacks lead to separate endings. onStartupCount hands the main slot to
         // startChangeMainCard. onCompleted finishes offline, starts the cloud update or reports
         // failure.
         initialStatusMidCheckTask.setListener(new CountTaskResultListener() {
             @Override
-            public void onStartupCount(int count) {
+            public void onStartupCount(int mainSlot) {
                 DcmLog.enter("RalroDorUseCase", "onWaitResponse(InitialStatusMidCheckCallBack)");
-                startChangeMainCard(count, operation, packageName);
+                startChangeMainCard(mainSlot, operation, packageName);
                 DcmLog.exit("RalroDorUseCase", "onWaitResponse(InitialStatusMidCheckCallBack)");
             }
 

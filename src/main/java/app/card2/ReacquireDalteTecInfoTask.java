@@ -77,11 +77,11 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
         try {
             felicaCardApi.startFelica();
 
-            // Get card Count
-            int cardCount = -1;
+            // Get slot area status
+            int slotAreaStatus = -1;
 
             try {
-                cardCount = felicaCardApi.getSlotAreaStatus();
+                slotAreaStatus = felicaCardApi.getSlotAreaStatus();
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 result = FelicaResult.fromException(e, appDataStore.isChanged(), appDataStore.getStatus());
@@ -117,7 +117,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                 // With no list, the delete task is neither reset nor given new parameters, so it
                 // keeps its earlier ones.
                 if(cardList != null){
-                    CardListTaskParams params = new CardListTaskParams(cardList, cardCount);
+                    CardListTaskParams params = new CardListTaskParams(cardList, slotAreaStatus);
                     illegalCardDeleteTask.reset();
                     illegalCardDeleteTask.setCardInfoService(params);
                 }

@@ -63,11 +63,11 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
                 DcmLog.d(TAG, "doInBackground ctype: " + targetPno);
                 DcmLog.d(TAG, "doInBackground userNo: " + inputUserNo);
 
-                boolean isBusyArea = felicaService.isExistsArea();
+                boolean isExistsArea = felicaService.isExistsArea();
                 boolean isMFIArea = felicaService.isMfiSupportArea();
-                DcmLog.d(TAG, "doInBackground exists area: " + isBusyArea);
+                DcmLog.d(TAG, "doInBackground exists area: " + isExistsArea);
                 DcmLog.d(TAG, "doInBackground mfi support area: " + isMFIArea);
-                if (isBusyArea && !isMFIArea) {
+                if (isExistsArea && !isMFIArea) {
                     VariousAppData.Slot slotInfo = cardRepository.findSlot(targetCid, targetPno);
                     if (slotInfo == null) {
                         DcmLog.d(TAG, "doInBackground nothing target card in slot.");
@@ -172,7 +172,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
                     resultCode = 2;
                 }
                 else {
-                    // Outside the busy-only area, the stored cloud card replaces the chip data. A
+                    // Outside the existing non-MFI area, the stored cloud card replaces the chip data. A
                     // missing card returns with the defaults, and a recovery in progress gives 5.
                     DalteTecInfo dalteTecInfo = cardRepository.findDalteTecByKey(targetCid, targetPno);
                     if (dalteTecInfo == null) {

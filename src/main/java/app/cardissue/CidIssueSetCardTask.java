@@ -108,7 +108,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			DcmLog.d(TAG, "doInBackground mfi support area: " + isMfiSupportedArea);
 
 			// Stays 0 outside the single-task branch and is only passed to ContentItem there.
-			int barredCount = 0;
+			int mainSlotNumber = 0;
 			if (isExistsArea && !isMfiSupportedArea) {
 				/* FeliCaエリアが存在し、MFI未サポートの場合 */
 				final int retryCount = cardRepository.getRetryCount();
@@ -126,8 +126,8 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 					return new ResponseSetCardData(7);
 				}
 				// A zero result returns (3, 20) before any task runs.
-				barredCount = felicaManager.checkChangeMainCard(main, retryCount);
-				if (barredCount == 0) {
+				mainSlotNumber = felicaManager.checkChangeMainCard(main, retryCount);
+				if (mainSlotNumber == 0) {
 					DcmLog.exit(TAG, "doInBackground ");
 					return new ResponseSetCardData(3, 20);
 				}
@@ -201,7 +201,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			/* FeliCaエリアが存在し、MFI未サポートの場合は、一つのタスクでカード登録を行う */
 			if (isExistsArea && !isMfiSupportedArea) {
 				final ContentItem item = new ContentItem(0, "05",
-						cid, ctype, cardRepository.getRetryCount(), uid, pwd, null, null, barredCount, null, false, false);
+						cid, ctype, cardRepository.getRetryCount(), uid, pwd, null, null, mainSlotNumber, null, false, false);
 
 				try {
 					// Even with Long.MAX_VALUE, a TimeoutException maps to (3, 39).

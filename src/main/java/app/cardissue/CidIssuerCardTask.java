@@ -33,7 +33,7 @@ import jp.normenia.android.shared.log.DcmLog;
 
 /**
  * What DeleteCardTask, SetPrimaryCardTask and UpdateCardTask share: the card named by cid and ctype is found in a
- * local slot (busy-only area) or in the cloud list (elsewhere), the common checks run, then the task's FeliCa action
+ * local slot (existing non-MFI area) or in the cloud list (elsewhere), the common checks run, then the task's FeliCa action
  * runs on the slot, or its cloud action runs and the card list is read again; the result becomes the response the
  * issuer app gets. Each task keeps its injected parts under its own field names and hands them out here.
  */
@@ -65,13 +65,13 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
 
     /**
      * The task's own checks once the card is found, before the recovery and session checks; null when they pass.
-     * slot is null outside the busy-only area.
+     * slot is null outside the existing non-MFI area.
      */
     R checkInput(P data, VariousAppData.Slot slot) {
         return null;
     }
 
-    /** The FeliCa action on the card in its slot (busy-only area). */
+    /** The FeliCa action on the card in its slot (existing non-MFI area). */
     abstract ProcessingResult runInSlot(P data, VariousAppData.Slot slot) throws TimeoutException;
 
     /** The cloud action on the card (elsewhere); the card list is read again only when it returns code 0. */
@@ -155,7 +155,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
     }
 
     /**
-     * The card must be in a local slot (busy-only area) or in the cloud list (elsewhere), else 7.
+     * The card must be in a local slot (existing non-MFI area) or in the cloud list (elsewhere), else 7.
      * A recovery in progress gives (3, 1) and a true isAirplaneModeOn (3, 26). The finally block stops
      * the FeliCa session on every exit from the try.
      */
@@ -176,14 +176,14 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
             DcmLog.d(tag, "doInBackground cid: " + targetCid);
             DcmLog.d(tag, "doInBackground ctype: " + targetPno);
 
-            boolean isBusyArea = felica().isExistsArea();
+            boolean isExistsArea = felica().isExistsArea();
             boolean isMFIArea = felica().isMfiSupportArea();
-            DcmLog.d(tag, "doInBackground exists area: " + isBusyArea);
+            DcmLog.d(tag, "doInBackground exists area: " + isExistsArea);
             DcmLog.d(tag, "doInBackground mfi support area: " + isMFIArea);
 
             VariousAppData.Slot targetSlot = null;
             DalteTecInfo targetDalteTec = null;
-            if (isBusyArea && !isMFIArea) {
+            if (isExistsArea && !isMFIArea) {
                 targetSlot = store().findSlot(targetCid, targetPno);
                 if (targetSlot == null) {
                     return response(7);
@@ -218,7 +218,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
 
             ProcessingResult result;
             try {
-                if (isBusyArea && !isMFIArea) {
+                if (isExistsArea && !isMFIArea) {
                     result = runInSlot(data, targetSlot);
                     if (result.isSuccess()) {
                         updateUserProperty();

@@ -170,8 +170,8 @@ public class PullCardTask extends BaseCardTask {
 
 		if (!isOnline && slots.isEmpty()) {
 			try {
-				List<MfiCardInfo> cards = cardRepository.getRecentList();
-				DalteTecInfo localCard = felicaHelper.convertMfcToDalteTec(cards);
+				List<VariousAppData.Slot> recentSlots = cardRepository.getRecentList();
+				DalteTecInfo localCard = felicaHelper.convertMfcToDalteTec(recentSlots);
 
 				boolean isAccountedCard = cardRepository.isSameAccount(localCard.getIssuerCode(), localCard.getPatternNumber());
 				localCard.setIssuerCardEnd(isAccountedCard);
@@ -221,15 +221,15 @@ public class PullCardTask extends BaseCardTask {
 	        DcmLog.d(TAG, "doInBackground main: " + main);
 
 
-			boolean isBusy = felicaHelper.isExistsArea();
+			boolean isExistsArea = felicaHelper.isExistsArea();
 
-			boolean isCardPresent = felicaHelper.isMfiSupportArea();
+			boolean isMfiSupportedArea = felicaHelper.isMfiSupportArea();
 
-	        DcmLog.d(TAG, "doInBackground exists area: " + isBusy);
-	        DcmLog.d(TAG, "doInBackground mfi support area: " + isCardPresent);
+	        DcmLog.d(TAG, "doInBackground exists area: " + isExistsArea);
+	        DcmLog.d(TAG, "doInBackground mfi support area: " + isMfiSupportedArea);
 
-			int area_no = 0;
-			if (isBusy && !isCardPresent) {
+			int mainSlot = 0;
+			if (isExistsArea && !isMfiSupportedArea) {
 
 				//retryCountを取得
 				int mfiRetryCount = cardRepository.getRetryCount();
@@ -246,10 +246,10 @@ public class PullCardTask extends BaseCardTask {
 				}
 
 				// An offset of 0 means no usable area and is rejected with 20 below.
-				area_no = felicaHelper.checkChangeMainCard(main,mfiRetryCount);
+				mainSlot = felicaHelper.checkChangeMainCard(main,mfiRetryCount);
 
 
-				if (0 == area_no) {
+				if (0 == mainSlot) {
                     DcmLog.exit(TAG, "doInBackground ");
 					return new ResponsePullCardData(3, 20);
 				}
@@ -286,7 +286,7 @@ public class PullCardTask extends BaseCardTask {
 			}
 
 			// MFiカードのリカバリ中なら拒否する
-			if (isCardPresent) {
+			if (isMfiSupportedArea) {
 				boolean isRecoveryMfiCard = cardRepository.getMfiRecoveryInfo().isRecovering();
 
                 DcmLog.d(TAG, "doInBackground recovering: " + isRecoveryMfiCard);
@@ -318,11 +318,11 @@ public class PullCardTask extends BaseCardTask {
 				return new ResponsePullCardData(3, 26);
 			}
 
-			// Same condition as the area check above, so area_no is non-zero on this path. The
+			// Same condition as the area check above, so mainSlot is non-zero on this path. The
 			// retry count is read again here rather than reused.
-			if (isBusy && !isCardPresent) {
+			if (isExistsArea && !isMfiSupportedArea) {
 
-				ContentItem data = new ContentItem(0, "07", cid, ctype, cardRepository.getRetryCount(), uid, pwd, null, null, area_no, null, false, false);
+				ContentItem data = new ContentItem(0, "07", cid, ctype, cardRepository.getRetryCount(), uid, pwd, null, null, mainSlot, null, false, false);
 				try {
 					// Long.MAX_VALUE gives no practical timeout; user properties are set only when
 					// the result reports success.

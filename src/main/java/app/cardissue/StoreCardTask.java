@@ -35,7 +35,7 @@ import app.task.params.DefaultTaskParams;
 import app.task.params.DepositDalteTecTaskParams;
 
 /**
- * Stores the card named by cid and ctype, either by one FeliCa command post in the busy-only area
+ * Stores the card named by cid and ctype, either by one FeliCa command post in the existing non-MFI area
  * or by a cloud deposit chain elsewhere, and hands the ResponseStoreCardData to the listener.
  */
 public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, ResponseStoreCardData> {
@@ -184,19 +184,19 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                 DcmLog.d(TAG, "doInBackground ctype: " + targetPno);
                 DcmLog.d(TAG, "doInBackground userNo: " + inputUserNo);
 
-                boolean isBusyArea = felicaService.isExistsArea();
+                boolean isExistsArea = felicaService.isExistsArea();
                 boolean isMFIArea = felicaService.isMfiSupportArea();
-                DcmLog.d(TAG, "doInBackground exists area: " + isBusyArea);
+                DcmLog.d(TAG, "doInBackground exists area: " + isExistsArea);
                 DcmLog.d(TAG, "doInBackground mfi support area: " + isMFIArea);
 
                 DalteTecInfo targetDalteTec = null;
                 VariousAppData.Slot targetSlot = cardRepository.findSlot(targetCid, targetPno);
 
-                // Busy without MFI: isActive gives (3, 8), and the card must already be in a local
+                // An area without MFI: isActive gives (3, 8), and the card must already be in a local
                 // slot or the result is 7. Otherwise the cloud card must exist, must not be
                 // TSP-supported and must be a main card (else 7), and must be valid (else (3,
                 // 18)).
-                if (isBusyArea && !isMFIArea) {
+                if (isExistsArea && !isMFIArea) {
                     if (cardRepository.isActive()) {
                         DcmLog.exit(TAG, $$DCM_METHOD_NAME$$);
                         return new ResponseStoreCardData(3, 8);
@@ -264,8 +264,8 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                 }
 
                 // --- 対象カードの登録 ---
-                if (isBusyArea && !isMFIArea) {
-                    // targetSlot is non-null here, because the first busy-area check returned 7 on
+                if (isExistsArea && !isMFIArea) {
+                    // targetSlot is non-null here, because the first area check returned 7 on
                     // null. The priority slot is 0 when getNextId is 1; otherwise it is the slot
                     // the target is not in: a target in slot 1 gives 2, and one in slot 2 gives 1.
                     int nextSlot = 0;

@@ -45,8 +45,8 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
     FelicaCardApi felicaCardApi;
     UpdateDalteTecTask updateDalteTecTask;
 
-    /** The area offset checkInput found for the card's slot. */
-    private int areaNo;
+    /** The main slot checkInput found for the card's slot. */
+    private int mainSlot;
 
     UpdateCardTask() {
         super(TAG);
@@ -93,7 +93,7 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
     }
 
     /**
-     * In the busy-only area the card's area offset must not be 0, else (3, 20). The user id must be
+     * In an existing non-MFI area the card's main slot must not be 0, else (3, 20). The user id must be
      * 1 to 20 digits and the password 1 to 10 letters or digits, else (3, 28) and (3, 29); a reached
      * auth-error limit gives (3, 28).
      */
@@ -104,9 +104,9 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
         int main = data.getMain();
         DcmLog.d(TAG, "doInBackground main: " + main);
         if (slot != null) {
-            // An offset of 0 means no usable area.
-            areaNo = felicaCardApi.checkChangeMainCard(main, slot.slotNumber);
-            if (areaNo == 0) {
+            // A main slot of 0 means no usable area.
+            mainSlot = felicaCardApi.checkChangeMainCard(main, slot.slotNumber);
+            if (mainSlot == 0) {
                 return new ResponseUpdateCardData(3, 20);
             }
         }
@@ -126,7 +126,7 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
     @Override
     ProcessingResult runInSlot(RequestUpdateCardData data, VariousAppData.Slot slot) throws TimeoutException {
         ContentItem item = new ContentItem(0, "13", data.getCid(), data.getCtype(), slot.slotNumber,
-                data.getUid(), data.getPwd(), null, null, areaNo, null, false, false);
+                data.getUid(), data.getPwd(), null, null, mainSlot, null, false, false);
         return cardSetTask.syncExecute(Long.MAX_VALUE, item);
     }
 

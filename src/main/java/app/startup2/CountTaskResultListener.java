@@ -3,7 +3,7 @@ package app.startup2;
 public interface CountTaskResultListener extends TaskResultListener{
 
     /**
-     * Extends TaskResultListener with a separate callback for the startup count.
+     * Extends TaskResultListener with a separate callback for the main slot.
      */
-    void onStartupCount(int startupCount);
+    void onStartupCount(int mainSlot);
 }

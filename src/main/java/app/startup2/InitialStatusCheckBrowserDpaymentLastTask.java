@@ -206,15 +206,15 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
 
         boolean needsDeleteDialog = false;
 
-        // This is read for every call but is only consulted in the else branch, when the card is
-        // not busy or a card is present.
+        // This is read for every call but is only consulted in the else branch, when no area
+        // exists or the area supports MFI.
         VariousAppData.MfiRecoveryInfo recovery = slotRepository.getMfiRecoveryInfo();
 
-        boolean isBusy = felicaCardApi.isExistsArea();
+        boolean isExistsArea = felicaCardApi.isExistsArea();
 
-        // The old-area checks run only when the card is busy and no card is present. Otherwise the
+        // The old-area checks run only when an area exists that does not support MFI. Otherwise the
         // new-area recovering flag alone decides between NEEDS_NEW and NONE.
-        if (isBusy && !felicaCardApi.isMfiSupportArea()) {
+        if (isExistsArea && !felicaCardApi.isMfiSupportArea()) {
             VariousAppData.MiniRecoveryInfo miniRecovery = slotRepository.getMiniRecoveryInfo();
 
             // Integer.parseInt throws NumberFormatException on a non-numeric slot number. Both

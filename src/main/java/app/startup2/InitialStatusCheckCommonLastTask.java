@@ -34,10 +34,10 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
      * Overwritten by getSlotAreaStatus at the start of block 1, so the -1 only remains if that block is
      * skipped or busy.
      */
-    private int startupCount = -1;
+    private int slotAreaStatus = -1;
 
     /**
-     * Filled only when the card count is 1. Otherwise it stays null and the NoGo scan adds
+     * Filled only when the slot area status is 1. Otherwise it stays null and the NoGo scan adds
      * nothing.
      */
     private List cardInfoList;
@@ -83,9 +83,9 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
 
             try {
 
-                // On BusyException the block is not flagged, so the next run retries the count
+                // On BusyException the block is not flagged, so the next run retries the status
                 // read.
-                startupCount = felicaCardApi.getSlotAreaStatus();
+                slotAreaStatus = felicaCardApi.getSlotAreaStatus();
             }catch (BusyException e) {
                 return TaskResult.SHOW_DIALOG_B06_GET_AREA;
             }
@@ -195,12 +195,12 @@ public class InitialStatusCheckCommonLastTask extends BaseCardTask<Void, Void, T
     public boolean isDataSavedToCache() {
         DcmLog.enter(TAG, "isDataSavedToCache");
         try {
-            if(startupCount == 1){
+            if(slotAreaStatus == 1){
                 ListPair pair = felicaCardApi.getCardInfoLists();
                 cardInfoList = pair.getFirst();
                 cardDetailList  =  pair.getSecond();
             }
-            // The save runs for every count, after the optional read. If getCardInfoLists throws,
+            // The save runs for every status, after the optional read. If getCardInfoLists throws,
             // saveStaticChipDataForCache is skipped and false is returned.
             felicaCardApi.saveStaticChipDataForCache();
         } catch (BusyException be) {

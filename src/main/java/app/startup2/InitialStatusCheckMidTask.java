@@ -94,7 +94,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
     /**
      * -1 until the fourth block reads it for area type 1.
      */
-    private int responseCode = -1;
+    private int mainSlot = -1;
     private ProcessingResult brandCenterResult;
 
     public int getAreaType() {
@@ -168,10 +168,10 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         finishApiExecution();
         CountTaskResultListener listener = this.listener;
         if (listener != null) {
-            // WAIT_RESPONSE goes to onStartupCount with responseCode, which is -1 unless the
+            // WAIT_RESPONSE goes to onStartupCount with mainSlot, which is -1 unless the
             // fourth block read it for area type 1. Every other result goes to onTaskResult.
             if (result == TaskResult.WAIT_RESPONSE) {
-                listener.onStartupCount(responseCode);
+                listener.onStartupCount(mainSlot);
             } else {
                 listener.onTaskResult(result);
             }
@@ -240,10 +240,10 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         try {
             // エリアタイプが1の場合のみカード情報を取得する
             if (areaType == 1) {
-                // Only area type 1 reads the code and lists, but saveToCache runs for every area
+                // Only area type 1 reads the main slot and lists, but saveToCache runs for every area
                 // type. Any exception, BusyException included, returns false, and the caller shows
                 // B06_GET_AREA.
-                responseCode = felica.getMainSlot();
+                mainSlot = felica.getMainSlot();
                 ListPair pair = felica.getCardInfoLists();
                 cardList = pair.getFirst();
                 extraList = pair.getSecond();
@@ -339,11 +339,11 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
 
             // 未設定の場合のみ更新
             if (appData.getLastValue().equals("000000")) {
-                // "000000" marks an unset name. A null read leaves it unset, so a later run tries
+                // "000000" marks an unset code. A null read leaves it unset, so a later run tries
                 // again.
-                String userName = felica.getFelicaCarrierCode();
-                if (userName != null) {
-                    appData.setUserName(userName);
+                String carrierCode = felica.getFelicaCarrierCode();
+                if (carrierCode != null) {
+                    appData.setUserName(carrierCode);
                 }
             }
             // 第1ブロックが通過したので第1ブロックをチェック済みにする。
@@ -437,8 +437,8 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         // 第4ブロック:アプリのバージョンアップチェック。
         if (Boolean.FALSE.equals(blockStatus.get(CheckBlock.FOURTH_BLOCK))) {
             DcmLog.d("InitialStatusCheckMidTask", "Fourth Block: setFieldParam,IDS01");
-            // Loads the card lists and response code, but only for area type 1. Otherwise cardList
-            // keeps its old value, null on the first run, and responseCode stays -1.
+            // Loads the card lists and main slot, but only for area type 1. Otherwise cardList
+            // keeps its old value, null on the first run, and mainSlot stays -1.
             if (!isDataSavedToCache()) {
                 return TaskResult.SHOW_DIALOG_B06_GET_AREA;
             }
@@ -576,7 +576,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         // 第6ブロック：チップ書き込み状態の確認
         if (Boolean.FALSE.equals(blockStatus.get(CheckBlock.SIXTH_BLOCK))) {
             DcmLog.d("InitialStatusCheckMidTask", "Sixth Block: 15:Change priority main card");
-            // WAIT_RESPONSE makes onTaskFinished report responseCode rather than the result. It is
+            // WAIT_RESPONSE makes onTaskFinished report mainSlot rather than the result. It is
             // reached when the write-limit dialog flag is set for area type 1 and the stored date
             // is not today. The fifth block has already caught the same-day case.
             if (chipWriteState.isDialogShown()) {

@@ -192,9 +192,9 @@ public class InitialProcessingUseCase {
     };
     private final CountTaskResultListener midCheckCallback = new CountTaskResultListener() {
         @Override
-        public void onStartupCount(final int count) {
+        public void onStartupCount(final int mainSlot) {
             DcmLog.enter(CLASS_NAME, "onWaitResponse(InitialStatusMidCheckCallBack)");
-            startChangeMainCard(count);
+            startChangeMainCard(mainSlot);
             DcmLog.exit(CLASS_NAME, "onWaitResponse(InitialStatusMidCheckCallBack)");
         }
 

@@ -462,7 +462,7 @@ public class DcardCooperationUseCase {
     }
 
     /**
-     * onStartupCount moves on to the main card change with the reported slot count. onCompleted
+     * onStartupCount moves on to the main card change with the reported main slot. onCompleted
      * either finishes, when the result is OK and the store is offline, or refreshes cloud cards,
      * when the result is OK and the store is online. Any other result ends with an error. Only the
      * finishing and error paths stop the FeliCa session here.
@@ -471,10 +471,10 @@ public class DcardCooperationUseCase {
         DcmLog.enter(logTag, "startInitialStatusMidCheck");
 
         midCheckTask.setListener(new CountTaskResultListener() {
-            public void onStartupCount(int slotCount) {
+            public void onStartupCount(int mainSlot) {
                 DcmLog.enter(logTag, "onWaitResponse(InitialStatusMidCheckCallBack)");
 
-                startChangeMainCard(slotCount, listener, packageName);
+                startChangeMainCard(mainSlot, listener, packageName);
 
                 DcmLog.exit(logTag, "onWaitResponse(InitialStatusMidCheckCallBack)");
             }

@@ -632,9 +632,9 @@ public class PullDcardCooperationTask extends BaseCardTask {
     }
 
     /**
-     * If main is 0, the empty slot number passes through unchanged. Otherwise the chip's selected
-     * index is used, with 0 mapped to 1, or 1 when the chip has no cards. For example, main=1 with
-     * count 2 and selected 0 gives 1, selected 2 gives 2, and count 0 gives 1. Any FeliCa failure
+     * If main is 0, the empty slot number passes through unchanged. Otherwise the chip's main
+     * slot is used, with 0 mapped to 1, or 1 when the slot area status is 0. For example, main=1
+     * with status 1 and main slot 0 gives 1, main slot 2 gives 2, and status 0 gives 1. Any FeliCa failure
      * is rethrown as a bare Exception, which the caller maps to 3/20.
      */
     private int resolveSlotNo(int main, int slotNo) throws Exception {
@@ -642,8 +642,8 @@ public class PullDcardCooperationTask extends BaseCardTask {
         DcmLog.d(TAG, "checkChangeMainCard main:" + main + " slotNo:" + slotNo);
         if (main != 0) {
             try {
-                final int count = felicaService.getSlotAreaStatus();
-                if (0 != count) {
+                final int slotAreaStatus = felicaService.getSlotAreaStatus();
+                if (0 != slotAreaStatus) {
                     final int currentSlot = felicaService.getMainSlot();
                     slotNo = (0 == currentSlot) ? 1 : currentSlot;
                 } else {

@@ -370,7 +370,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
      * @param md    uid
      * @return SearchListResponse
      */
-    private SearchListResponse issueDalteTec(String cid, String ctype, String pin, String md, boolean typeCorpo) {
+    private SearchListResponse issueDalteTec(String cid, String ctype, String pin, String uid, boolean typeCorpo) {
 
         DcmLog.enter(TAG, "issueDalteTec ");
 
@@ -390,7 +390,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             }
 
             // カード発行リクエスト
-            IssueCardRequest request = new IssueCardRequest(2, cid, ctype, pin, md, typeCorpo);
+            IssueCardRequest request = new IssueCardRequest(2, cid, ctype, pin, uid, typeCorpo);
             registerTask.setParameters(request);
             ProcessingResult registerTaskResult = registerTask.syncExecute(Long.MAX_VALUE, null);
             if (registerTaskResult.getCode() != 0) {
@@ -399,7 +399,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             }
             // The activation must follow a successful register step, because it carries the
             // linkage data the register task produced.
-            ReceiptTaskParams params = new ReceiptTaskParams(2, cid, ctype, pin, md, typeCorpo, registerTask.getLinkageData());
+            ReceiptTaskParams params = new ReceiptTaskParams(2, cid, ctype, pin, uid, typeCorpo, registerTask.getLinkageData());
             activateTask.setParameters(params);
             ProcessingResult result = activateTask.syncExecute(180000L, new Void[0]);
             if (result.getCode() != 0) {
@@ -444,23 +444,23 @@ public class SetDcardCooperationTask extends BaseCardTask {
         }
     }
 
-    public int checkChangeMainCard(int main, int cardNumber) throws Exception {
+    public int checkChangeMainCard(int main, int slotNumber) throws Exception {
 
         DcmLog.enter(TAG, "checkChangeMainCard ");
-        int checkCardNumber = cardNumber;
+        int checkSlotNumber = slotNumber;
 
-        DcmLog.d(TAG, "checkChangeMainCard main:" + main + " slotNo:" + cardNumber);
-        // When main is 0 the given card number is kept. Otherwise the number comes from the chip.
-        // No cards gives 1. A selected index of 0 is also replaced by 1. For example, 3 cards with
-        // index 2 selected gives 2, and with index 0 selected gives 1.
+        DcmLog.d(TAG, "checkChangeMainCard main:" + main + " slotNo:" + slotNumber);
+        // When main is 0 the given slot number is kept. Otherwise the number comes from the chip.
+        // A slot area status of 0 gives 1. A main slot of 0 is also replaced by 1. For example, main
+        // slot 2 gives 2, and main slot 0 gives 1.
         if (main != 0) {
             try {
-                int cardCount = felicaManager.getSlotAreaStatus();
-                if (cardCount == 0) {
-                    checkCardNumber = 1;
+                int slotAreaStatus = felicaManager.getSlotAreaStatus();
+                if (slotAreaStatus == 0) {
+                    checkSlotNumber = 1;
                 } else {
-                    int selectIndex = felicaManager.getMainSlot();
-                    checkCardNumber = (selectIndex != 0) ? selectIndex : 1;
+                    int mainSlot = felicaManager.getMainSlot();
+                    checkSlotNumber = (mainSlot != 0) ? mainSlot : 1;
                 }
             } catch (Exception e) {
                 DcmLog.e(TAG, e);
@@ -470,7 +470,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             }
         }
         DcmLog.exit(TAG, "checkChangeMainCard ");
-        return checkCardNumber;
+        return checkSlotNumber;
     }
 
     public boolean checkRecoveryFromFelica(CardInfoBean chipInfoBean) {
@@ -779,13 +779,13 @@ public class SetDcardCooperationTask extends BaseCardTask {
     /**
      * FeliCaのスロットへカードを発行する
      */
-    private SearchListResponse issueDalteTecInSlot(int mainSub, int cardNumber, String cid, String ctype, String pin, String md) {
+    private SearchListResponse issueDalteTecInSlot(int mainSub, int slotNumber, String cid, String ctype, String uid, String pin) {
 
-        int checkCardNumber;
+        int checkSlotNumber;
         try {
             // A failure to read the chip selection stops issuance with 3/20 before any card data
             // is built.
-            checkCardNumber = checkChangeMainCard(mainSub, cardNumber);
+            checkSlotNumber = checkChangeMainCard(mainSub, slotNumber);
         } catch (Exception e) {
             DcmLog.d(TAG, "issueDalteTec " + e.getMessage());
             DcmLog.exit(TAG, "issueDalteTec ");
@@ -794,7 +794,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         }
 
         ContentItem item = new ContentItem(
-                2, "05", cid, ctype, cardNumber, pin, md, null, null, checkCardNumber, "03", true, false);
+                2, "05", cid, ctype, slotNumber, uid, pin, null, null, checkSlotNumber, "03", true, false);
         ProcessingResult setResult;
 
         try {
