@@ -301,10 +301,10 @@ public class MfiClientExecutor {
                 @Override
                 public byte[] call(Felica mfc) throws FelicaException {
                     DcmLog.enter("MfiClientExecutor", "getContainerInfo() call() enter.");
-                    byte[] containerInformation3 = mfc.getContainerIssueInformation();
+                    byte[] containerIssueInformation = mfc.getContainerIssueInformation();
                     signal();
                     DcmLog.exit("MfiClientExecutor", "getContainerInfo() call() exit.");
-                    return containerInformation3;
+                    return containerIssueInformation;
                 }
             });
         }
@@ -318,7 +318,7 @@ public class MfiClientExecutor {
      */
     public String getCurrentAccountInfo() throws FelicaException {
         DcmLog.enter("MfiClientExecutor", "getCurrentAccountInfo()");
-        String execute = (String) FelicaHandler.getInstance2().syncExecute(new MfiRunnable(MfiRunnable.Premise.ACCOUNT_HASH, false) {
+        String accountHash = (String) FelicaHandler.getInstance2().syncExecute(new MfiRunnable(MfiRunnable.Premise.ACCOUNT_HASH, false) {
             @Override
             public String execute(com.felicanetworks.mfc.mfi.MfiClient mfiClient) throws com.felicanetworks.mfc.mfi.MfiClientException {
                 DcmLog.enter("MfiClientExecutor", "getCurrentAccountInfo() call() enter.");
@@ -328,7 +328,7 @@ public class MfiClientExecutor {
                 return currentAccountHash;
             }
         });
-        return execute;
+        return accountHash;
     }
 
     /**
@@ -341,10 +341,10 @@ public class MfiClientExecutor {
                 @Override
                 public byte[] call(Felica mfc) throws FelicaException {
                     DcmLog.enter("MfiClientExecutor", "getICCode() call() enter.");
-                    byte[] iCCode2 = mfc.getICCode();
+                    byte[] chipIcCode = mfc.getICCode();
                     signal();
                     DcmLog.exit("MfiClientExecutor", "getICCode() call() exit.");
-                    return iCCode2;
+                    return chipIcCode;
                 }
             });
         }
@@ -363,10 +363,10 @@ public class MfiClientExecutor {
                 @Override
                 public byte[] call(Felica mfc) throws FelicaException {
                     DcmLog.enter("MfiClientExecutor", "getIDm() call() enter.");
-                    byte[] iDm2 = mfc.getIDm();
+                    byte[] chipIdm = mfc.getIDm();
                     signal();
                     DcmLog.exit("MfiClientExecutor", "getIDm() call() exit.");
-                    return iDm2;
+                    return chipIdm;
                 }
             });
         }
