@@ -1143,7 +1143,7 @@ public class FaverImpl implements FelicaCardManager{
     }
 
     @Override
-    public void release() {
+    public void cacheStaticChipData() {
         saveStaticChipData();
     }
 
@@ -1158,7 +1158,7 @@ public class FaverImpl implements FelicaCardManager{
     }
 
     @Override
-    public int getPriority() {
+    public int getPrioritySlot() {
         return getMainSlot();
     }
 
@@ -1166,7 +1166,7 @@ public class FaverImpl implements FelicaCardManager{
      * チケット状態（{@link #getAreaStatus()}）を取得
      */
     @Override
-    public int getCardCount() {
+    public int getSlotAreaStatus() {
         return getAreaStatus();
     }
 

@@ -27,7 +27,7 @@ public interface FelicaCardManager {
 
     void saveStaticChipData();
 
-    void release();
+    void cacheStaticChipData();
 
     int getAreaStatus();
 
@@ -39,9 +39,9 @@ public interface FelicaCardManager {
 
     int getMainSlot();
 
-    int getPriority();
+    int getPrioritySlot();
 
-    int getCardCount();
+    int getSlotAreaStatus();
 
     CardInfoCommon getCardInfoCommon(int slotNo);
 

@@ -220,7 +220,7 @@ public class GetDalteTecInfoRepositoryImpl implements CardInfoRepository {
                 cardInfoBean = FelicaManager.getInstance().readCardInfoBean();
 
                 // 読み出し後の後処理
-                FelicaManager.getInstance().release();
+                FelicaManager.getInstance().cacheStaticChipData();
             }
 
         } catch (BusyException e) {

@@ -756,7 +756,7 @@ public class HttpRepositoryImpl implements HttpServiceGateway {
         httpParams.put("modelName", modelName);
         try {
             httpParams.put("idm", FormatUtil.toHexString(cardManager.getIDm()));
-            httpParams.put("pri", Integer.toString(cardManager.getPriority()));
+            httpParams.put("pri", Integer.toString(cardManager.getPrioritySlot()));
 
             List<CardInfoCommon> list = cardManager.getCardInfoList();
             // Keys are numbered from 1 while the list is indexed from 0. For a list of two cards

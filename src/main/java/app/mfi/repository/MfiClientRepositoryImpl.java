@@ -141,11 +141,11 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         DcmLog.enter(TAG, "getMainCardInfo ");
         prepareContext();
         FelicaCardManager manager = FelicaManager.getInstance();
-        int cardCount = manager.getCardCount();
+        int slotAreaStatus = manager.getSlotAreaStatus();
         DalteTecInfoHolder result = null;
         // A holder is built only when the slot area is done (status 1) and a main slot is set; 0
         // means none. Otherwise the result is null.
-        if (cardCount == 1) {
+        if (slotAreaStatus == 1) {
             int mainSlot = manager.getMainSlot();
             if (mainSlot != 0) {
                 CardInfoCommon cardInfoCommon = manager.getCardInfoCommon(mainSlot);
@@ -785,14 +785,14 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         DcmLog.enter(TAG, "checkChangeMainCard");
         prepareContext();
         int mainSlot = 0;
-        int cardCount = 0;
+        int slotAreaStatus = 0;
         try {
             // When change is non-zero, the current main slot is returned, with 1 used when the
             // slot area is deleted (status 0) or has no main slot (0). When change is zero, slot is returned unchanged.
             // Any exception returns 0.
             if (change != 0) {
-                cardCount = FelicaManager.getInstance().getCardCount();
-                if (cardCount != 0) {
+                slotAreaStatus = FelicaManager.getInstance().getSlotAreaStatus();
+                if (slotAreaStatus != 0) {
                     mainSlot = FelicaManager.getInstance().getMainSlot();
                 } else {
                     mainSlot = 1;
@@ -848,7 +848,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
     @Override
     public int getSlotAreaStatus() {
         prepareContext();
-        return FelicaManager.getInstance().getCardCount();
+        return FelicaManager.getInstance().getSlotAreaStatus();
     }
 
     @Override
@@ -859,7 +859,7 @@ public class MfiClientRepositoryImpl implements FelicaCardApi {
         // This method does not call prepareContext, so it relies on an earlier binding. slotList
         // must be non-null and hold only VariousAppData.Slot, or the log line or the unchecked
         // cast throws. If several slots match the main slot, the last match wins.
-        if (manager.getCardCount() == 1) {
+        if (manager.getSlotAreaStatus() == 1) {
             int mainSlot = manager.getMainSlot();
             if (mainSlot == 0) {
                 DcmLog.exit(TAG, "convertMfcToDalteTec mainSlot == 0");
