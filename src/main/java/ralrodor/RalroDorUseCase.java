@@ -280,17 +280,17 @@ public class RalroDorUseCase{
     }
 
     /**
-     * Arguments are checked before ownership. Result 7 is returned for an empty userID,
-     * deviceUUID, pin or timeStamp, or for an issuePurpose other than 0 or 1. Result 4 is returned
+     * Arguments are checked before ownership. Result 7 is returned for an empty cid,
+     * ctype, uid or pwd, or for a main other than 0 or 1. Result 4 is returned
      * for a caller that is not the recorded processing package. Otherwise the task's response is
      * passed back unchanged.
      */
-    public void requestPullCard(String packageName, String userID, String deviceUUID, String pin, String timeStamp, int issuePurpose, ResponseCallback operation) {
+    public void requestPullCard(String packageName, String cid, String ctype, String uid, String pwd, int main, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestPullCard ");
 
         ResponseBaseData response = new ResponsePullCardData(2);
 
-        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(deviceUUID) || TextUtils.isEmpty(pin) || TextUtils.isEmpty(timeStamp) || (issuePurpose != 0 && issuePurpose != 1)) {
+        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(ctype) || TextUtils.isEmpty(uid) || TextUtils.isEmpty(pwd) || (main != 0 && main != 1)) {
             response.setResultValue(7);
             operation.responsePullCard(response, packageName);
             DcmLog.exit("RalroDorUseCase", "requestPullCard ");
@@ -310,7 +310,7 @@ public class RalroDorUseCase{
         }
 
         RequestPullCardData requestPullCardData = new RequestPullCardData(
-                packageName, userID, deviceUUID, pin, timeStamp, issuePurpose);
+                packageName, cid, ctype, uid, pwd, main);
 
         pullCardTask.setListener(responsePullCard -> respondPullCard(operation, packageName, responsePullCard));
         pullCardTask.manageExecute(requestPullCardData);
@@ -320,12 +320,12 @@ public class RalroDorUseCase{
     /**
      * Same checks and result values as requestPullCard, carried out by setCardTask.
      */
-    public void requestSetCard(String packageName, String userID, String deviceUUID, String pin, String timeStamp, int issuePurpose, ResponseCallback operation) {
+    public void requestSetCard(String packageName, String cid, String ctype, String uid, String pwd, int main, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestSetCard ");
 
         ResponseBaseData response = new ResponseSetCardData(2);
 
-        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(deviceUUID) || TextUtils.isEmpty(pin) || TextUtils.isEmpty(timeStamp) || (issuePurpose != 0 && issuePurpose != 1)) {
+        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(ctype) || TextUtils.isEmpty(uid) || TextUtils.isEmpty(pwd) || (main != 0 && main != 1)) {
             response.setResultValue(7);
             operation.responseSetCard(response, packageName);
             DcmLog.exit("RalroDorUseCase", "requestSetCard ");
@@ -343,7 +343,7 @@ public class RalroDorUseCase{
             return;
         }
         RequestSetCardData requestSetCardData = new RequestSetCardData(
-                packageName, userID, deviceUUID, pin, timeStamp, issuePurpose);
+                packageName, cid, ctype, uid, pwd, main);
 
         setCardTask.setResultListener(responseSetCard -> respondSetCard(operation, packageName, responseSetCard));
         setCardTask.manageExecute(requestSetCardData);
@@ -351,15 +351,15 @@ public class RalroDorUseCase{
     }
 
     /**
-     * There is no issuePurpose check here; cardID joins the required strings. The failure values
+     * There is no main check here; userNo joins the required strings. The failure values
      * match requestPullCard.
      */
-    public void requestSetPrimaryCard(String packageName, String userID, String deviceUUID, String cardID, ResponseCallback operation) {
+    public void requestSetPrimaryCard(String packageName, String cid, String ctype, String userNo, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestSetPrimaryCard ");
 
         ResponseBaseData response = new ResponseSetPrimaryCardData(2);
 
-        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(deviceUUID) || TextUtils.isEmpty(cardID)) {
+        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(ctype) || TextUtils.isEmpty(userNo)) {
             response.setResultValue(7);
             operation.responseSetPrimaryCard(response, packageName);
             DcmLog.exit("RalroDorUseCase", "requestSetPrimaryCard ");
@@ -378,7 +378,7 @@ public class RalroDorUseCase{
         }
 
         RequestSetPrimaryCardData requestSetPrimaryCardData = new RequestSetPrimaryCardData(
-                packageName, userID, deviceUUID, cardID);
+                packageName, cid, ctype, userNo);
 
         setPrimaryCardTask.setListener(responseSetPrimaryCard -> respondSetPrimaryCard(operation, packageName, responseSetPrimaryCard));
         setPrimaryCardTask.manageExecute(requestSetPrimaryCardData);
@@ -386,14 +386,14 @@ public class RalroDorUseCase{
     }
 
     /**
-     * keyInfo and cardData are required, and there is no issuePurpose check.
+     * pwd and userNo are required, and there is no main check.
      */
-    public void requestStoreCard(String packageName, String userID, String deviceUUID, String keyInfo, String cardData, ResponseCallback operation) {
+    public void requestStoreCard(String packageName, String cid, String ctype, String pwd, String userNo, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestStoreCard ");
 
         ResponseBaseData response = new ResponseStoreCardData(2);
 
-        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(deviceUUID) || TextUtils.isEmpty(keyInfo) || TextUtils.isEmpty(cardData)) {
+        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(ctype) || TextUtils.isEmpty(pwd) || TextUtils.isEmpty(userNo)) {
             response.setResultValue(7);
             operation.responseStoreCard(response, packageName);
             DcmLog.exit("RalroDorUseCase", "requestStoreCard ");
@@ -412,7 +412,7 @@ public class RalroDorUseCase{
         }
 
         RequestStoreCardData requestStoreCardData = new RequestStoreCardData(
-                packageName, userID, deviceUUID, keyInfo, cardData);
+                packageName, cid, ctype, pwd, userNo);
 
         storeCardTask.setListener(responseStoreCard -> respondStoreCard(operation, packageName, responseStoreCard));
         storeCardTask.manageExecute(requestStoreCardData);
@@ -420,15 +420,14 @@ public class RalroDorUseCase{
     }
 
     /**
-     * cardData takes the place of timeStamp among the required strings; issuePurpose must still be
-     * 0 or 1.
+     * The same strings as in requestPullCard are required; main must still be 0 or 1.
      */
-    public void requestUpdateCard(String packageName, String userID, String deviceUUID, String pin, String cardData, int issuePurpose, ResponseCallback operation) {
+    public void requestUpdateCard(String packageName, String cid, String ctype, String uid, String pwd, int main, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestUpdateCard ");
 
         ResponseBaseData response = new ResponseUpdateCardData(2);
 
-        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(deviceUUID) || TextUtils.isEmpty(pin) || TextUtils.isEmpty(cardData) || (issuePurpose != 0 && issuePurpose != 1)) {
+        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(ctype) || TextUtils.isEmpty(uid) || TextUtils.isEmpty(pwd) || (main != 0 && main != 1)) {
             response.setResultValue(7);
             operation.responseUpdateCard(response, packageName);
             DcmLog.exit("RalroDorUseCase", "requestUpdateCard ");
@@ -446,21 +445,21 @@ public class RalroDorUseCase{
             return;
         }
         RequestUpdateCardData requestUpdateCardData = new RequestUpdateCardData(
-                packageName, userID, deviceUUID, pin, cardData, issuePurpose);
+                packageName, cid, ctype, uid, pwd, main);
 
         updateCardTask.setListener(responseUpdateCard -> respondUpdateCard(operation, packageName, responseUpdateCard));
         updateCardTask.manageExecute(requestUpdateCardData);
     }
 
     /**
-     * Only userID, deviceUUID and pin are required.
+     * Only cid, ctype and userNo are required.
      */
-    public void requestCheckCard(String packageName, String userID, String deviceUUID, String pin, ResponseCallback operation) {
+    public void requestCheckCard(String packageName, String cid, String ctype, String userNo, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestCheckCard ");
 
         ResponseBaseData response = new ResponseCheckCardData(2);
 
-        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(deviceUUID) || TextUtils.isEmpty(pin) ) {
+        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(ctype) || TextUtils.isEmpty(userNo) ) {
             response.setResultValue(7);
             operation.responseCheckCard(response, packageName);
             DcmLog.exit("RalroDorUseCase", "requestCheckCard ");
@@ -478,21 +477,21 @@ public class RalroDorUseCase{
             return;
         }
         RequestCheckCardData checkData = new RequestCheckCardData(
-                packageName, userID, deviceUUID, pin);
+                packageName, cid, ctype, userNo);
 
         checkCardTask.setListener(responseCheckCard -> respondCheckCard(operation, packageName, responseCheckCard));
         checkCardTask.manageExecute(checkData);
     }
 
     /**
-     * cidInfo is required alongside userID and deviceUUID.
+     * userNo is required alongside cid and ctype.
      */
-    public void requestDeleteCard(String packageName, String userID, String deviceUUID, String cidInfo, ResponseCallback operation) {
+    public void requestDeleteCard(String packageName, String cid, String ctype, String userNo, ResponseCallback operation) {
         DcmLog.enter("RalroDorUseCase", "requestDeleteCard ");
 
         ResponseBaseData response = new ResponseDeleteCardData(2);
 
-        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(deviceUUID) || TextUtils.isEmpty(cidInfo) ) {
+        if (TextUtils.isEmpty(cid) || TextUtils.isEmpty(ctype) || TextUtils.isEmpty(userNo) ) {
             response.setResultValue(7);
             operation.responseDeleteCard(response, packageName);
             DcmLog.exit("RalroDorUseCase", "requestDeleteCard ");
@@ -510,7 +509,7 @@ public class RalroDorUseCase{
             return;
         }
         RequestDeleteCardData requestDeleteCardData = new RequestDeleteCardData(
-                packageName, userID, deviceUUID, cidInfo);
+                packageName, cid, ctype, userNo);
 
         deleteCardTask.setListener(responseDeleteCard -> respondDeleteCard(operation, packageName, responseDeleteCard));
         deleteCardTask.manageExecute(requestDeleteCardData);

@@ -152,17 +152,17 @@ public class WithdrawCardUseCase {
         DcmLog.exit(logTag, "doRetry");
     }
 
-    public void startWithdraw(int step, String targetCid, String issuer, String optionCouponName, String optionCouponId, boolean isLaunchFromExternalApp) {
+    public void startWithdraw(int step, String issuerCode, String patternNumber, String password, String accessCode, boolean isLaunchFromExternalApp) {
         DcmLog.enter(logTag, "startWithdrawCard");
 
         // Returns without posting any event, so the caller gets no result.
-        if (TextUtils.isEmpty(targetCid) || TextUtils.isEmpty(issuer)) {
+        if (TextUtils.isEmpty(issuerCode) || TextUtils.isEmpty(patternNumber)) {
             DcmLog.exit(logTag, "startWithdrawCardparam is invalid");
             return;
         }
 
         // The last flag is true for any step other than 0.
-        CardPullRequest params = new CardPullRequest(step, targetCid, issuer, optionCouponName, optionCouponId, step != 0);
+        CardPullRequest params = new CardPullRequest(step, issuerCode, patternNumber, password, accessCode, step != 0);
 
         boolean existMainCard = cardRepository.isDirty();
 

@@ -134,13 +134,13 @@ public class PaymentRegisterUseCase {
 	}
 
 	public void checkIssueCard(
-		final int cardType, final String idm, final String cardName, final String cardNo, final String validTerm, final boolean isUsable
+		final int serviceKind, final String issuerCode, final String patternNumber, final String accessCode, final String password, final boolean disableForegroundCard
 	) {
 		String TAG = "DPaymentRegisterUseCase";
 		DcmLog.enter(TAG, "checkIssueCard");
-		// IssueCardRequest takes validTerm before cardNo, the reverse of this method's parameter
+		// IssueCardRequest takes password before accessCode, the reverse of this method's parameter
 		// order.
-		IssueCardRequest params = new IssueCardRequest(cardType, idm, cardName, validTerm, cardNo, isUsable);
+		IssueCardRequest params = new IssueCardRequest(serviceKind, issuerCode, patternNumber, password, accessCode, disableForegroundCard);
 
 		boolean existMainCard = cardRepository.hasMainCard();
 		DcmLog.d(TAG, "checkIssueCard existMainCard : " + existMainCard);

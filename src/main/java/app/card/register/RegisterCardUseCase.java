@@ -177,21 +177,21 @@ public class RegisterCardUseCase {
      * カード発行の前チェック<br>
      * カードリストの取得を行うか決め、結果によっていつでもカード発行を呼び出せる。
      */
-    public void checkIssueCard(final int issueMode,
-                               final String cardName, final String accountId,
-                               final String cardTitle, final String cardKind,
-                               final boolean disableForeground, final boolean isLaunchFromExternalApp) {
+    public void checkIssueCard(final int serviceKind,
+                               final String issuerCode, final String patternNumber,
+                               final String accessCode, final String password,
+                               final boolean disableForegroundCard, final boolean isLaunchFromExternalApp) {
         DcmLog.enter("RegisterCardUseCase", "checkIssueCard");
 
         final IssueCardRequest request = new IssueCardRequest(
-                issueMode, cardName, accountId, cardKind, cardTitle, disableForeground);
+                serviceKind, issuerCode, patternNumber, password, accessCode, disableForegroundCard);
 
         final boolean existMainCard = cardRepository.hasMainCard();
         DcmLog.d("RegisterCardUseCase", "checkIssueCard existMainCard : " + existMainCard +
                 ", isLaunchFromExternalApp : " + isLaunchFromExternalApp +
-                ", isDisableForegroundCard : " + disableForeground);
+                ", isDisableForegroundCard : " + disableForegroundCard);
 
-        if (isLaunchFromExternalApp && existMainCard && disableForeground) {
+        if (isLaunchFromExternalApp && existMainCard && disableForegroundCard) {
             // 他アプリ経由
             // かつ メインカードがある場合に、フォアグランド発行カードでない時のみカードリストを取得する
             doGetCardList(request);

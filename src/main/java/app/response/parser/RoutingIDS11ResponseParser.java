@@ -31,8 +31,8 @@ public class RoutingIDS11ResponseParser extends CommonResponseParser {
     private IssuerInfo getIssuerInfo(final String info) {
         DcmLog.enter("RoutingIDS11ResponseParser", "getIssuerInfo: " + info);
         String issuerCardNo;
-        String brandName;
-        String cardNoProductionId;
+        String issuerCode;
+        String patternNumber;
         String encodeMethod;
         String url;
 
@@ -64,21 +64,21 @@ public class RoutingIDS11ResponseParser extends CommonResponseParser {
         }
 
         issuerCardNo = issuerDatas[1];
-        // brandName takes the cid digits and cardNoProductionId takes the pno digits. For example,
+        // issuerCode takes the cid digits and patternNumber takes the pno digits. For example,
         // "?cid=12345&pno=6789" gives "12345" and "6789".
-        brandName = m.group(1);
-        cardNoProductionId = m.group(2);
+        issuerCode = m.group(1);
+        patternNumber = m.group(2);
         encodeMethod = issuerDatas[3];
         url = issuerDatas[4];
 
         // An empty interior field, such as in "a,,b,c,d", rejects the whole line.
-        if (!isAllValueAligned(issuerCardNo, brandName, cardNoProductionId, encodeMethod, url)) {
+        if (!isAllValueAligned(issuerCardNo, issuerCode, patternNumber, encodeMethod, url)) {
             DcmLog.exit("RoutingIDS11ResponseParser", "getIssuerInfo not enough value");
             return null;
         }
 
         DcmLog.exit("RoutingIDS11ResponseParser", "getIssuerInfo");
-        return new IssuerInfo(issuerCardNo, brandName, cardNoProductionId, encodeMethod, url);
+        return new IssuerInfo(issuerCardNo, issuerCode, patternNumber, encodeMethod, url);
     }
 
     /**

@@ -3,7 +3,7 @@ package jp.normenia.android.ui.callback;
 import jp.normenia.android.ui.view.dialog.WifiConfirmationDialogButtonEvent;
 
 /**
- * onRetry and onComplete receive an int state whose values the implementation interprets.
+ * onRetry and onComplete receive the id of the dialog the result came from.
  */
 public interface ResultErrorHandlerCallback {
 
@@ -17,10 +17,10 @@ public interface ResultErrorHandlerCallback {
     /**
      * リトライ用コールバック
      */
-    void onRetry(int curState);
+    void onRetry(int dialogId);
 
     /**
      * 完了用コールバック
      */
-    void onComplete(int realState);
+    void onComplete(int dialogId);
 }

@@ -37,12 +37,12 @@ public class IssuerInfo extends IssuerType {
 	 * コンストラクタ.
 	 * @param cardName カード名
 	 */
-	public IssuerInfo(String cardName, String brandKind, String brandKindName, String issuerAppKind, String houseCardKind) {
-        super(brandKind, brandKindName);
+	public IssuerInfo(String cardName, String issuerCode, String patternNumber, String issuerAppKind, String houseCardKind) {
+        super(issuerCode, patternNumber);
         mCardName = cardName;
         mIssuerAppKind = issuerAppKind;
         // mHouseCardKind is an inherited field. It is set here because the super constructor takes
-        // only the brand kind and brand kind name.
+        // only the issuer code and pattern number.
         mHouseCardKind = houseCardKind;
     }
 
