@@ -782,7 +782,7 @@ public class HomeTabUseCase
 
         final CardListTaskParams cardListTaskParams = new CardListTaskParams(dalteTecInfo, errorCode);
         illegalCardDeleteTask.reset();
-        illegalCardDeleteTask.setCardInfoService(cardListTaskParams);
+        illegalCardDeleteTask.setCardListParams(cardListTaskParams);
         illegalCardDeleteTask.setCallback((result, cards) -> {
             onIllegalCardDeleteCompleted(errorCode, dalteTecInfo, result, cards);
         });

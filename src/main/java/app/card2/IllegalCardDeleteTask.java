@@ -23,7 +23,7 @@ import jp.normenia.android.shared.log.DcmLog;
  */
 public class IllegalCardDeleteTask extends BaseCardTask {
     private CardsCallback callback;
-    private CardListTaskParams cardInfoService;
+    private CardListTaskParams cardListParams;
     private final List illegalCardList = new ArrayList<>();
     private List cardList = new ArrayList<>();
     private final String taskName = "IllegalCardDeleteTask";
@@ -69,9 +69,9 @@ public class IllegalCardDeleteTask extends BaseCardTask {
     protected ProcessingResult fetchIllegalCards(final Void... params) {
         DcmLog.enter(taskName, "doInBackground");
         ProcessingResult result = new ProcessingResult(0);
-        List mfiCardList = cardInfoService.getCards();
+        List mfiCardList = cardListParams.getCards();
         DcmLog.d(taskName, "doInBackground mfiCardList count : " + mfiCardList.size());
-        int areaStatus = cardInfoService.getCount();
+        int areaStatus = cardListParams.getCount();
         DcmLog.d(taskName, "doInBackground areaStatus : " + areaStatus);
 
         /* 読み取り失敗. */
@@ -127,7 +127,7 @@ public class IllegalCardDeleteTask extends BaseCardTask {
                     // cards wait for the next run. Only a handled failure is recorded as pending.
                     while (!illegalCardList.isEmpty()) {
                         MfiCardInfo mfiCardInfo = (MfiCardInfo)illegalCardList.get(0);
-                        final CardInfoTaskParams cardInfoService =  new CardInfoTaskParams(
+                        final CardInfoTaskParams deleteParams =  new CardInfoTaskParams(
                                 mfiCardInfo.getCid(),
                                 null,
                                 null,
@@ -137,7 +137,7 @@ public class IllegalCardDeleteTask extends BaseCardTask {
                         // parameters are reset on each pass.
                         requester.initRequesterIdMap();
                         requester.setThroughEndFelica(true);
-                        requester.setParameters(cardInfoService);
+                        requester.setParameters(deleteParams);
                         // A TimeoutException ends the run with code 10001 and leaves all resume
                         // state as it is.
                         result = requester.syncExecuteNonParams(Long.MAX_VALUE);
@@ -161,7 +161,7 @@ public class IllegalCardDeleteTask extends BaseCardTask {
                 }
             } else {
                 // With no illegal cards, the full list from getCards is returned.
-                cardList = cardInfoService.getCards();
+                cardList = cardListParams.getCards();
                 requesterIdMap.put(RequesterId.DELETE_CARD_TASK, Boolean.TRUE);
             }
         }
@@ -231,8 +231,8 @@ public class IllegalCardDeleteTask extends BaseCardTask {
         this.callback = callback;
     }
 
-    public void setCardInfoService(final CardListTaskParams cardInfoService) {
-        this.cardInfoService = cardInfoService;
+    public void setCardListParams(final CardListTaskParams cardListParams) {
+        this.cardListParams = cardListParams;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                 if(cardList != null){
                     CardListTaskParams params = new CardListTaskParams(cardList, slotAreaStatus);
                     illegalCardDeleteTask.reset();
-                    illegalCardDeleteTask.setCardInfoService(params);
+                    illegalCardDeleteTask.setCardListParams(params);
                 }
 
                 // Long.MAX_VALUE leaves the wait effectively unbounded.

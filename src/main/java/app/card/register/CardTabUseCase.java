@@ -428,7 +428,7 @@ public class CardTabUseCase {
 
         // The task object is reused across requests, so it is reset before new parameters are set.
         illegalCardDeleteTask.reset();
-        illegalCardDeleteTask.setCardInfoService(taskParams);
+        illegalCardDeleteTask.setCardListParams(taskParams);
         // The lambda captures errorCode and remoteCards so the completion sees the inputs this
         // deletion was started with.
         illegalCardDeleteTask.setCallback((response, cardList) ->
