@@ -41,15 +41,15 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 
 	private final static String FUNCTION_NAME = "GetContractInfoCooperationTask";
 
-	HttpServiceGateway mRequestFactory;
+	HttpServiceGateway mHttpGateway;
 
-	LoginStatusContract mCardHelper;
+	LoginStatusContract mLoginStatus;
 
-	AppDataStore mCardManager;
+	AppDataStore mAppDataStore;
 
 	FelicaCardApi mFelicaReader;
 
-	UserAuthentication mCardOperator;
+	UserAuthentication mUserAuthentication;
 
 	AnalyticsLogger mLogger;
 
@@ -97,8 +97,8 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 	private void finishCardOperation() {
 		DcmLog.enter(FUNCTION_NAME, "finallyCardOperation");
 
-		if (mCardOperator != null) {
-			mCardOperator.finalizeAuthentication();
+		if (mUserAuthentication != null) {
+			mUserAuthentication.finalizeAuthentication();
 		}
 
 		DcmLog.exit(FUNCTION_NAME, "finallyCardOperation");
@@ -160,8 +160,8 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 	private void startCardOperation() throws DcmAuthenticateException {
 		DcmLog.enter(FUNCTION_NAME, "preCardOperation");
 
-		if (mCardOperator != null) {
-			mCardOperator.initialize(2);
+		if (mUserAuthentication != null) {
+			mUserAuthentication.initialize(2);
 			DcmLog.exit(FUNCTION_NAME, "preCardOperation");
 		}
 	}
@@ -170,10 +170,10 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 	 * Returns true when a recent slot has a remote status set or a pending delete dialog.
 	 */
 	public boolean hasPendingRecovery() {
-		for (VariousAppData.Slot slot : (List<VariousAppData.Slot>) mCardManager.getRecentList()) {
+		for (VariousAppData.Slot slot : (List<VariousAppData.Slot>) mAppDataStore.getRecentList()) {
 			// Recovery info is fetched before the flag test, so it must be non-null for every
 			// recent slot. An empty recent list gives false.
-			VariousAppData.RecoveryInfo recoveryInfo = mCardManager.getRecoveryInfo(slot.slotNumber);
+			VariousAppData.RecoveryInfo recoveryInfo = mAppDataStore.getRecoveryInfo(slot.slotNumber);
 			if (slot.remoteStatusFlag != 0) {
 				return true;
 			}
@@ -232,7 +232,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 					return new ArticleResponse(4, 3);
 				}
 
-				boolean isLogin = mCardHelper.isAirplaneModeOn();
+				boolean isLogin = mLoginStatus.isAirplaneModeOn();
 
 				DcmLog.d(FUNCTION_NAME, "doInBackground airplane mode: " + isLogin);
 
@@ -283,7 +283,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 			} else {
 
 				//DB Recovery check
-				if(this.mCardManager.getMfiRecoveryInfo().isRecovering()){
+				if(this.mAppDataStore.getMfiRecoveryInfo().isRecovering()){
 					// A recovering store gives (3, 1).
 					DcmLog.d(FUNCTION_NAME, "doInBackground recovery");
 					DcmLog.exit(FUNCTION_NAME, "doInBackground ");
@@ -330,14 +330,14 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 		// パラメータ設定
 		CardAppData requestData = new CardAppData(
 				2,
-				mRequestFactory.getAppVersion(),
+				mHttpGateway.getAppVersion(),
 				mFelicaReader.getIDm(),
-				mRequestFactory.getSCode(interfaceId),
+				mHttpGateway.getSCode(interfaceId),
 				"01"
 		);
 
-		// The requester uses mCardOperator, which startCardOperation has already initialized.
-		APLRequesterBase requester = new CardAppRequester(mRequestFactory, requestData, mCardOperator);
+		// The requester uses mUserAuthentication, which startCardOperation has already initialized.
+		APLRequesterBase requester = new CardAppRequester(mHttpGateway, requestData, mUserAuthentication);
 
 		try {
 			// 電子契約情報取得
@@ -353,12 +353,12 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 				String errorCode = (a50ResponseData != null) ? a50ResponseData.getErrorCode() : null;
 				String errorMessage = (a50ResponseData != null) ? a50ResponseData.getErrorMessage() : null;
 				String resultCode = (a50ResponseData != null) ? a50ResponseData.getResultCode() : null;
-				int retryInterval = this.mCardManager.getRetryInterval();
+				int retryInterval = this.mAppDataStore.getRetryInterval();
 				boolean isGetCardData = false;
 
 				// Its code feeds both toResultKind and toResultCode. isGetCardData is always false
 				// here.
-				ProcessingResult processingResult = ProxyResult.handleError(a50ResultData, errorCode, errorMessage, resultCode, retryInterval, false, isGetCardData, interfaceId, this.mCardManager.getMiniRecoveryInfo().recoveryFlg, mCardManager.isChanged(), mCardOperator.getAuthKind());
+				ProcessingResult processingResult = ProxyResult.handleError(a50ResultData, errorCode, errorMessage, resultCode, retryInterval, false, isGetCardData, interfaceId, this.mAppDataStore.getMiniRecoveryInfo().recoveryFlg, mAppDataStore.isChanged(), mUserAuthentication.getAuthKind());
 				DcmLog.exit(FUNCTION_NAME, "executeA50Requester");
 				if (a50ResponseData == null) {
 					return new ArticleResponse(toResultKind(processingResult), toResultCode(processingResult));

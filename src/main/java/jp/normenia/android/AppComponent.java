@@ -2473,12 +2473,12 @@ public abstract class AppComponent {
         }
 
         private GetContractInfoCooperationTask injectContractInfoCooperationTask(GetContractInfoCooperationTask instance) {
-            GetContractInfoCooperationTaskInjector.injectCardHelper(instance, singletonCImpl.deviceSettingsRepository());
+            GetContractInfoCooperationTaskInjector.injectLoginStatus(instance, singletonCImpl.deviceSettingsRepository());
             GetContractInfoCooperationTaskInjector.injectLogger(instance, singletonCImpl.firebaseAnalyticsRepository());
-            GetContractInfoCooperationTaskInjector.injectRequestFactory(instance, singletonCImpl.loginSessionRepository());
-            GetContractInfoCooperationTaskInjector.injectCardManager(instance, singletonCImpl.innerDataRepository());
+            GetContractInfoCooperationTaskInjector.injectHttpGateway(instance, singletonCImpl.loginSessionRepository());
+            GetContractInfoCooperationTaskInjector.injectAppDataStore(instance, singletonCImpl.innerDataRepository());
             GetContractInfoCooperationTaskInjector.injectFelicaReader(instance, singletonCImpl.mfiClientRepository());
-            GetContractInfoCooperationTaskInjector.injectCardOperator(instance, userAuthentication());
+            GetContractInfoCooperationTaskInjector.injectUserAuthentication(instance, userAuthentication());
             return instance;
         }
 
