@@ -3475,7 +3475,7 @@ public abstract class AppComponent {
         }
 
         private WithdrawDcardMiniViewModel injectWithdrawDcardMiniViewModel(WithdrawDcardMiniViewModel model) {
-            WithdrawDcardMiniViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            WithdrawDcardMiniViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             WithdrawDcardMiniViewModel_MembersInjector.injectMWithdrawCardUseCase(model, singletonCImpl.withdrawCardUseCase());
             WithdrawDcardMiniViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
@@ -3533,7 +3533,7 @@ public abstract class AppComponent {
         }
 
         private DeleteCardCompletedViewModel injectDeleteCardCompletedViewModel(DeleteCardCompletedViewModel model) {
-            DeleteCardCompletedViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            DeleteCardCompletedViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             DeleteCardCompletedViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
             DeleteCardCompletedViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
@@ -3559,7 +3559,7 @@ public abstract class AppComponent {
             DeleteCardViewModel_MembersInjector.injectMDeleteDalteTecUseCase(model, deleteDalteTecUseCase());
             DeleteCardViewModel_MembersInjector.injectMDepositCardUseCase(model, depositCardUseCase());
             DeleteCardViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
-            DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             return model;
         }
 
@@ -3872,7 +3872,7 @@ public abstract class AppComponent {
       CardDetailDialogViewModel_MembersInjector.injectMCardSelectionUseCase(instance, cardSelectionUseCase());
       CardDetailDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, singletonCImpl.firebaseEventUseCase());
       // The member named as a provider receives an already built CustomizeModelGetter instance.
-      CardDetailDialogViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, customizeModelGetter());
+      CardDetailDialogViewModel_MembersInjector.injectMCustomizeModelGetter(instance, customizeModelGetter());
       CardDetailDialogViewModel_MembersInjector.injectMDeleteDalteTecUseCase(instance, deleteDalteTecUseCase());
       return instance;
     }
@@ -4074,7 +4074,7 @@ public abstract class AppComponent {
             IdMemberViewModel_MembersInjector.injectMUserAuthentication(idMemberViewModel, userAuthentication());
             IdMemberViewModel_MembersInjector.injectMDcmxJoinUseCase(idMemberViewModel, singletonCImpl.dcmxJoinUseCase());
             IdMemberViewModel_MembersInjector.injectMFirebaseUseCase(idMemberViewModel, singletonCImpl.firebaseEventUseCase());
-            IdMemberViewModel_MembersInjector.injectMCustomizeModelGetterProvider(idMemberViewModel, customizeModelGetter());
+            IdMemberViewModel_MembersInjector.injectMCustomizeModelGetter(idMemberViewModel, customizeModelGetter());
             return idMemberViewModel;
         }
 
@@ -4367,7 +4367,7 @@ public abstract class AppComponent {
         }
 
         private DCardRegisterViewModel injectDCardRegisterViewModel(DCardRegisterViewModel model) {
-            DCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            DCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             DCardRegisterViewModel_MembersInjector.injectMRegisterCardUseCase(model, singletonCImpl.registerCardUseCase());
             DCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             return model;
@@ -4814,7 +4814,7 @@ public abstract class AppComponent {
             CardTabViewModel_MembersInjector.injectMCardTabUseCase(model, cardTabUseCase());
             CardTabViewModel_MembersInjector.injectMFirebaseUseCase(model, singletonCImpl.firebaseEventUseCase());
             CardTabViewModel_MembersInjector.injectMStoreReviewUseCase(model, SingletonCImpl.storeReviewUseCase(singletonCImpl));
-            CardTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            CardTabViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             return model;
         }
 
@@ -5027,7 +5027,7 @@ public abstract class AppComponent {
             HomeTabViewModel_MembersInjector.injectMLoginUseCase(model, getLoginUseCase());
             HomeTabViewModel_MembersInjector.injectMGetHomeContentUseCase(model, singletonCImpl.getHomeContentUseCase());
             HomeTabViewModel_MembersInjector.injectMHomeTabUseCase(model, singletonCImpl.homeTabUseCase());
-            HomeTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(model, customizeModelGetter());
+            HomeTabViewModel_MembersInjector.injectMCustomizeModelGetter(model, customizeModelGetter());
             HomeTabViewModel_MembersInjector.injectMPushProcessingUseCase(model, SingletonCImpl.pushProcessingUseCase(singletonCImpl));
             HomeTabViewModel_MembersInjector.injectMStoreReviewUseCase(model, SingletonCImpl.storeReviewUseCase(singletonCImpl));
             HomeTabViewModel_MembersInjector.injectMUseCase(model, getAppContractUseCase());

@@ -85,7 +85,7 @@ public class CardDetailDialogViewModel extends ViewModel {
 
     DeleteDalteTecUseCase mDeleteDalteTecUseCase;
 
-    CustomizeModelGetter mCustomizeModelGetterProvider;
+    CustomizeModelGetter mCustomizeModelGetter;
 
     CardSelectionUseCase mCardSelectionUseCase;
 
@@ -490,7 +490,7 @@ public class CardDetailDialogViewModel extends ViewModel {
     public CustomizeModelGetter getCustomizeModelGetter() {
         DcmLog.enter(TAG, "getCustomizeModelGetter");
         DcmLog.exit(TAG, "getCustomizeModelGetter");
-        return mCustomizeModelGetterProvider;
+        return mCustomizeModelGetter;
     }
 
     /**

@@ -52,7 +52,7 @@ public final class CardDetailDialogViewModel_Factory implements Factory<CardDeta
     CardDetailDialogViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
     // The CustomizeModelGetter object itself goes into the field, despite the Provider suffix in
     // the setter's name.
-    CardDetailDialogViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    CardDetailDialogViewModel_MembersInjector.injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     CardDetailDialogViewModel_MembersInjector.injectMDeleteDalteTecUseCase(instance, mDeleteDalteTecUseCaseProvider.get());
     return instance;
   }

@@ -55,7 +55,7 @@ public final class CardDetailDialogViewModel_MembersInjector implements MembersI
     injectMUseCase(instance, mUseCaseProvider.get());
     injectMCardSelectionUseCase(instance, mCardSelectionUseCaseProvider.get());
     injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
-    injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     injectMDeleteDalteTecUseCase(instance, mDeleteDalteTecUseCaseProvider.get());
   }
 
@@ -78,9 +78,9 @@ public final class CardDetailDialogViewModel_MembersInjector implements MembersI
 
   // Stores a CustomizeModelGetter instance, not a Provider, even though the field is named
   // ...Provider.
-  public static void injectMCustomizeModelGetterProvider(CardDetailDialogViewModel instance,
-      CustomizeModelGetter mCustomizeModelGetterProvider) {
-    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  public static void injectMCustomizeModelGetter(CardDetailDialogViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetter) {
+    instance.mCustomizeModelGetter = mCustomizeModelGetter;
   }
 
   public static void injectMDeleteDalteTecUseCase(CardDetailDialogViewModel instance,

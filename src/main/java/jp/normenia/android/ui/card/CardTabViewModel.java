@@ -102,7 +102,7 @@ public class CardTabViewModel extends ViewModel {
 
     private boolean isConnecting = false;
 
-    CustomizeModelGetter mCustomizeModelGetterProvider;
+    CustomizeModelGetter mCustomizeModelGetter;
 
 
 
@@ -236,7 +236,7 @@ public class CardTabViewModel extends ViewModel {
         DcmLog.enter(TAG, "getCustomizeModelGetter");
         DcmLog.exit(TAG, "getCustomizeModelGetter");
 
-        return mCustomizeModelGetterProvider;
+        return mCustomizeModelGetter;
     }
 
 

@@ -48,7 +48,7 @@ public final class CardTabViewModel_Factory implements di.Factory {
     CardTabViewModel_MembersInjector.injectMCardTabUseCase(instance, (CardTabUseCase) mCardTabUseCaseProvider.get());
     CardTabViewModel_MembersInjector.injectMFirebaseUseCase(instance, (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
     CardTabViewModel_MembersInjector.injectMStoreReviewUseCase(instance, (StoreReviewUseCase) mStoreReviewUseCaseProvider.get());
-    CardTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance,
+    CardTabViewModel_MembersInjector.injectMCustomizeModelGetter(instance,
         (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
     return instance;
   }

@@ -60,7 +60,7 @@ public final class CardTabViewModel_MembersInjector implements dagger.MembersInj
     injectMCardTabUseCase(instance, (CardTabUseCase) mCardTabUseCaseProvider.get());
     injectMFirebaseUseCase(instance, (FirebaseEventUseCase) mFirebaseUseCaseProvider.get());
     injectMStoreReviewUseCase(instance, (StoreReviewUseCase) mStoreReviewUseCaseProvider.get());
-    injectMCustomizeModelGetterProvider(instance, (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
+    injectMCustomizeModelGetter(instance, (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
   }
 
   /**
@@ -86,8 +86,8 @@ public final class CardTabViewModel_MembersInjector implements dagger.MembersInj
     instance.mStoreReviewUseCase = mStoreReviewUseCase;
   }
 
-  public static void injectMCustomizeModelGetterProvider(CardTabViewModel instance,
-      CustomizeModelGetter mCustomizeModelGetterProvider) {
-    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  public static void injectMCustomizeModelGetter(CardTabViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetter) {
+    instance.mCustomizeModelGetter = mCustomizeModelGetter;
   }
 }

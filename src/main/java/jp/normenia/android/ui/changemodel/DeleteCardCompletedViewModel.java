@@ -22,7 +22,7 @@ public class DeleteCardCompletedViewModel extends ViewModel {
     /**
      * Package-private so the same-package MembersInjector can assign it.
      */
-    CustomizeModelGetter mCustomizeModelGetterProvider;
+    CustomizeModelGetter mCustomizeModelGetter;
     DepositCardUseCase mDepositCardUseCase;
     /**
      * Log lines from this class appear under this tag as written.
@@ -78,7 +78,7 @@ public class DeleteCardCompletedViewModel extends ViewModel {
     public CustomizeModelGetter getCustomizeModelGetter() {
         DcmLog.enter(TAG, "getCustomizeModelGetter");
         DcmLog.exit(TAG, "getCustomizeModelGetter");
-        return mCustomizeModelGetterProvider;
+        return mCustomizeModelGetter;
     }
 
     /**

@@ -34,7 +34,7 @@ public final class DeleteCardCompletedViewModel_Factory implements ScopedFactory
     // Injection happens after construction, so the constructor never sees the dependencies.
     DeleteCardCompletedViewModel instance = newInstance();
     // Each assignment is made directly on the package-private field.
-    DeleteCardCompletedViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    DeleteCardCompletedViewModel_MembersInjector.injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     DeleteCardCompletedViewModel_MembersInjector.injectMDepositCardUseCase(instance, mDepositCardUseCaseProvider.get());
     DeleteCardCompletedViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
     return instance;

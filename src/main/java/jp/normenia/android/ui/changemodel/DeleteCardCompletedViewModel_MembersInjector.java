@@ -43,7 +43,7 @@ public final class DeleteCardCompletedViewModel_MembersInjector implements Membe
    */
   @Override
   public void injectMembers(DeleteCardCompletedViewModel instance) {
-    injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     injectMDepositCardUseCase(instance, mDepositCardUseCaseProvider.get());
     injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
   }
@@ -52,9 +52,9 @@ public final class DeleteCardCompletedViewModel_MembersInjector implements Membe
    * The field named mCustomizeModelGetterProvider holds a CustomizeModelGetter itself, not a
    * provider.
    */
-  public static void injectMCustomizeModelGetterProvider(
-      DeleteCardCompletedViewModel instance, CustomizeModelGetter mCustomizeModelGetterProvider) {
-    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  public static void injectMCustomizeModelGetter(
+      DeleteCardCompletedViewModel instance, CustomizeModelGetter mCustomizeModelGetter) {
+    instance.mCustomizeModelGetter = mCustomizeModelGetter;
   }
 
   public static void injectMDepositCardUseCase(DeleteCardCompletedViewModel instance,

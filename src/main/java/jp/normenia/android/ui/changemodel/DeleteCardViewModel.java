@@ -77,7 +77,7 @@ public class DeleteCardViewModel extends ViewModel {
     FirebaseEventUseCase mFirebaseUseCase;
 
     @Inject
-    CustomizeModelGetter mCustomizeModelGetterProvider;
+    CustomizeModelGetter mCustomizeModelGetter;
 
     @Inject
     DeleteCardViewModel() {
@@ -162,7 +162,7 @@ public class DeleteCardViewModel extends ViewModel {
     public CustomizeModelGetter getCustomizeModelGetter() {
         DcmLog.enter(TAG, "getCustomizeModelGetter");
         DcmLog.exit(TAG, "getCustomizeModelGetter");
-        return mCustomizeModelGetterProvider;
+        return mCustomizeModelGetter;
     }
 
     public void onDeletePressed() {

@@ -38,7 +38,7 @@ public final class DeleteCardViewModel_Factory implements ScopedFactory<DeleteCa
     DeleteCardViewModel_MembersInjector.injectMDeleteDalteTecUseCase(instance, mDeleteDalteTecUseCaseProvider.get());
     DeleteCardViewModel_MembersInjector.injectMDepositCardUseCase(instance, mDepositCardUseCaseProvider.get());
     DeleteCardViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
-    DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    DeleteCardViewModel_MembersInjector.injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     return instance;
   }
 

@@ -30,8 +30,8 @@ public final class DeleteCardViewModel_MembersInjector {
     instance.mFirebaseUseCase = mFirebaseUseCase;
   }
 
-  public static void injectMCustomizeModelGetterProvider(DeleteCardViewModel instance,
-      CustomizeModelGetter mCustomizeModelGetterProvider) {
-    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  public static void injectMCustomizeModelGetter(DeleteCardViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetter) {
+    instance.mCustomizeModelGetter = mCustomizeModelGetter;
   }
 }

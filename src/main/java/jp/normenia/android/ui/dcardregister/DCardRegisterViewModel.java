@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @HiltViewModel
 public class DCardRegisterViewModel extends ViewModel {
-    CustomizeModelGetter mCustomizeModelGetterProvider;
+    CustomizeModelGetter mCustomizeModelGetter;
     RegisterCardUseCase mRegisterCardUseCase;
     FirebaseEventUseCase mFirebaseUseCase;
 
@@ -88,7 +88,7 @@ public class DCardRegisterViewModel extends ViewModel {
     public CustomizeModelGetter getCustomizeModelGetter() {
         DcmLog.enter(TAG, "getCustomizeModelGetter");
         DcmLog.exit(TAG, "getCustomizeModelGetter");
-        return mCustomizeModelGetterProvider;
+        return mCustomizeModelGetter;
     }
 
     /**

@@ -35,7 +35,7 @@ public final class DCardRegisterViewModel_Factory implements ScopedFactory<DCard
     DCardRegisterViewModel instance = newInstance();
     // Each provider is queried once per instance built, so shared or fresh objects depend on each
     // binding's scope.
-    DCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    DCardRegisterViewModel_MembersInjector.injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     DCardRegisterViewModel_MembersInjector.injectMRegisterCardUseCase(instance, mRegisterCardUseCaseProvider.get());
     DCardRegisterViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
     return instance;

@@ -41,7 +41,7 @@ public final class DCardRegisterViewModel_MembersInjector implements MembersInje
   public void injectMembers(DCardRegisterViewModel instance) {
     // Each provider is read once per call. Calling this again replaces all three fields with
     // values from fresh provider calls.
-    injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     injectMRegisterCardUseCase(instance, mRegisterCardUseCaseProvider.get());
     injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
   }
@@ -49,11 +49,11 @@ public final class DCardRegisterViewModel_MembersInjector implements MembersInje
   /**
    * Despite its name, the target field holds the getter itself, not a provider.
    */
-  public static void injectMCustomizeModelGetterProvider(DCardRegisterViewModel instance,
-      CustomizeModelGetter mCustomizeModelGetterProvider) {
+  public static void injectMCustomizeModelGetter(DCardRegisterViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetter) {
     // Writes the field directly, so the ViewModel's fields must stay non-private and in this
     // package.
-    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+    instance.mCustomizeModelGetter = mCustomizeModelGetter;
   }
 
   public static void injectMRegisterCardUseCase(DCardRegisterViewModel instance,

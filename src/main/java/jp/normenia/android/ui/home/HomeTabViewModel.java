@@ -119,7 +119,7 @@ public class HomeTabViewModel extends ViewModel {
     CardIssueInfo.IssueMode mIssueCardCase;
     IssuerInfo mRegistIssuerInfo;
     @Inject
-    CustomizeModelGetter mCustomizeModelGetterProvider;
+    CustomizeModelGetter mCustomizeModelGetter;
 
     // リクエスト中リクエストコードリスト.
     private final ArrayList<ListCategory> requestList = new ArrayList<>();
@@ -487,7 +487,7 @@ public class HomeTabViewModel extends ViewModel {
     CustomizeModelGetter getCustomizeModelGetter() {
         DcmLog.enter(TAG, "getCustomizeModelGetter");
         DcmLog.exit(TAG, "getCustomizeModelGetter");
-        return mCustomizeModelGetterProvider;
+        return mCustomizeModelGetter;
     }
 
     /**

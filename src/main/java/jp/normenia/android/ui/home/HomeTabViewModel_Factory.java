@@ -95,7 +95,7 @@ public final class HomeTabViewModel_Factory implements Factory<HomeTabViewModel>
         HomeTabViewModel_MembersInjector.injectMHomeTabUseCase(instance, (HomeTabUseCase) mHomeTabUseCaseProvider.get());
         // The value is a CustomizeModelGetter instance, even though the target field's name ends
         // in Provider.
-        HomeTabViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
+        HomeTabViewModel_MembersInjector.injectMCustomizeModelGetter(instance, (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
         HomeTabViewModel_MembersInjector.injectMPushProcessingUseCase(instance, (PushProcessingUseCase) mPushProcessingUseCaseProvider.get());
         HomeTabViewModel_MembersInjector.injectMStoreReviewUseCase(instance, (StoreReviewUseCase) mStoreReviewUseCaseProvider.get());
         HomeTabViewModel_MembersInjector.injectMUseCase(instance, (AppContractUseCase) mUseCaseProvider.get());

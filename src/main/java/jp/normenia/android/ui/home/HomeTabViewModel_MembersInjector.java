@@ -95,9 +95,9 @@ public final class HomeTabViewModel_MembersInjector implements MembersInjector<H
     /**
      * Despite the field name, this stores the CustomizeModelGetter itself, not a provider of it.
      */
-    public static void injectMCustomizeModelGetterProvider(HomeTabViewModel instance,
-            CustomizeModelGetter mCustomizeModelGetterProvider) {
-        instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+    public static void injectMCustomizeModelGetter(HomeTabViewModel instance,
+            CustomizeModelGetter mCustomizeModelGetter) {
+        instance.mCustomizeModelGetter = mCustomizeModelGetter;
     }
 
     public static void injectMPushProcessingUseCase(HomeTabViewModel instance,
@@ -131,7 +131,7 @@ public final class HomeTabViewModel_MembersInjector implements MembersInjector<H
         injectMLoginUseCase(instance, (LoginUseCase) mLoginUseCaseProvider.get());
         injectMGetHomeContentUseCase(instance, (GetHomeContentUseCase) mGetHomeContentUseCaseProvider.get());
         injectMHomeTabUseCase(instance, (HomeTabUseCase) mHomeTabUseCaseProvider.get());
-        injectMCustomizeModelGetterProvider(instance, (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
+        injectMCustomizeModelGetter(instance, (CustomizeModelGetter) mCustomizeModelGetterProvider.get());
         injectMPushProcessingUseCase(instance, (PushProcessingUseCase) mPushProcessingUseCaseProvider.get());
         injectMStoreReviewUseCase(instance, (StoreReviewUseCase) mStoreReviewUseCaseProvider.get());
         injectMUseCase(instance, (AppContractUseCase) mUseCaseProvider.get());

@@ -31,7 +31,7 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 	 * These fields are package-private because WithdrawDcardMiniViewModel_MembersInjector assigns
 	 * them directly. Making them private would stop that injector from compiling.
 	 */
-	CustomizeModelGetter mCustomizeModelGetterProvider;
+	CustomizeModelGetter mCustomizeModelGetter;
 	WithdrawCardUseCase mWithdrawCardUseCase;
 	FirebaseEventUseCase mFirebaseUseCase;
 	private final String TAG = "WithdrawDcardMiniViewModel";
@@ -146,7 +146,7 @@ public class WithdrawDcardMiniViewModel extends ViewModel {
 	public CustomizeModelGetter getCustomizeModelGetter() {
 		DcmLog.enter(TAG, "getCustomizeModelGetter");
 		DcmLog.exit(TAG, "getCustomizeModelGetter");
-		return mCustomizeModelGetterProvider;
+		return mCustomizeModelGetter;
 	}
 
 	/**

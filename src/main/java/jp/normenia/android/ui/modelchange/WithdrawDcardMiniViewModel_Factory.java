@@ -33,7 +33,7 @@ public final class WithdrawDcardMiniViewModel_Factory implements Factory<Withdra
   @Override
   public WithdrawDcardMiniViewModel get() {
     WithdrawDcardMiniViewModel instance = newInstance();
-    WithdrawDcardMiniViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    WithdrawDcardMiniViewModel_MembersInjector.injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     WithdrawDcardMiniViewModel_MembersInjector.injectMWithdrawCardUseCase(instance, mWithdrawCardUseCaseProvider.get());
     WithdrawDcardMiniViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
     return instance;

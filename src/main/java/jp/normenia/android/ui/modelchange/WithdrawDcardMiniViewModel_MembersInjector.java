@@ -37,7 +37,7 @@ public final class WithdrawDcardMiniViewModel_MembersInjector implements dagger.
 
   @Override
   public void injectMembers(WithdrawDcardMiniViewModel instance) {
-    injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     injectMWithdrawCardUseCase(instance, mWithdrawCardUseCaseProvider.get());
     injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
   }
@@ -45,9 +45,9 @@ public final class WithdrawDcardMiniViewModel_MembersInjector implements dagger.
   /**
    * This overwrites any earlier value without a check, and a null argument leaves the field null.
    */
-  public static void injectMCustomizeModelGetterProvider(WithdrawDcardMiniViewModel instance,
-      CustomizeModelGetter mCustomizeModelGetterProvider) {
-    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  public static void injectMCustomizeModelGetter(WithdrawDcardMiniViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetter) {
+    instance.mCustomizeModelGetter = mCustomizeModelGetter;
   }
 
   public static void injectMWithdrawCardUseCase(WithdrawDcardMiniViewModel instance,

@@ -44,7 +44,7 @@ public class IdMemberViewModel extends ViewModel {
      */
     DcmxJoinUseCase mDcmxJoinUseCase;
     FirebaseEventUseCase mFirebaseUseCase;
-    CustomizeModelGetter mCustomizeModelGetterProvider;
+    CustomizeModelGetter mCustomizeModelGetter;
     // endregion
 
     private final String TAG = "IdMemberViewModel";
@@ -321,7 +321,7 @@ public class IdMemberViewModel extends ViewModel {
         DcmLog.enter(TAG, "getCustomizeModelGetter");
         DcmLog.exit(TAG, "getCustomizeModelGetter");
         // Returns the injected instance. It is null if called before injection.
-        return mCustomizeModelGetterProvider;
+        return mCustomizeModelGetter;
     }
     // endregion
 

@@ -43,7 +43,7 @@ public final class IdMemberViewModel_Factory implements Factory<IdMemberViewMode
     IdMemberViewModel_MembersInjector.injectMUserAuthentication(instance, mUserAuthenticationProvider.get());
     IdMemberViewModel_MembersInjector.injectMDcmxJoinUseCase(instance, mDcmxJoinUseCaseProvider.get());
     IdMemberViewModel_MembersInjector.injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
-    IdMemberViewModel_MembersInjector.injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    IdMemberViewModel_MembersInjector.injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
     return instance;
   }
 

@@ -50,7 +50,7 @@ public final class IdMemberViewModel_MembersInjector implements MembersInjector<
     injectMUserAuthentication(instance, mUserAuthenticationProvider.get());
     injectMDcmxJoinUseCase(instance, mDcmxJoinUseCaseProvider.get());
     injectMFirebaseUseCase(instance, mFirebaseUseCaseProvider.get());
-    injectMCustomizeModelGetterProvider(instance, mCustomizeModelGetterProvider.get());
+    injectMCustomizeModelGetter(instance, mCustomizeModelGetterProvider.get());
   }
 
   /**
@@ -71,8 +71,8 @@ public final class IdMemberViewModel_MembersInjector implements MembersInjector<
     instance.mFirebaseUseCase = mFirebaseUseCase;
   }
 
-  public static void injectMCustomizeModelGetterProvider(IdMemberViewModel instance,
-      CustomizeModelGetter mCustomizeModelGetterProvider) {
-    instance.mCustomizeModelGetterProvider = mCustomizeModelGetterProvider;
+  public static void injectMCustomizeModelGetter(IdMemberViewModel instance,
+      CustomizeModelGetter mCustomizeModelGetter) {
+    instance.mCustomizeModelGetter = mCustomizeModelGetter;
   }
 }
