@@ -27,6 +27,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewAssetLoader;
 import app.websettings.WebFeatureChecker;
 import app.websettings.WebSettingsHelper;
@@ -228,7 +229,7 @@ public class WebClientActivity extends Hilt_WebClientActivity {
                 if (WebFeatureChecker.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                     WebSettingsHelper.setAlgorithmicDarkeningAllowed(webSettings, true);
                 } else if (WebFeatureChecker.isFeatureSupported("FORCE_DARK")) {
-                    WebSettingsHelper.setForceDark(webSettings, 2);
+                    WebSettingsHelper.setForceDark(webSettings, WebSettingsCompat.FORCE_DARK_ON);
                 }
             }
         }
