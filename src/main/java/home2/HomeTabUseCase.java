@@ -338,7 +338,7 @@ public class HomeTabUseCase
     /**
      * Completion of the illegal-card delete. A failed result posts only IllegalCardDeleteEvent.
      */
-    private void onIllegalCardDeleteCompleted(final int errorCode, final List dalteTecInfo, final ProcessingResult fpcResult, final List deletedCardInfo) {
+    private void onIllegalCardDeleteCompleted(final int slotAreaStatus, final List dalteTecInfo, final ProcessingResult fpcResult, final List deletedCardInfo) {
         if (!fpcResult.isSuccess()) {
             final IllegalCardDeleteEvent event = new IllegalCardDeleteEvent(fpcResult);
             EventBus.getDefault().post(event);
@@ -346,8 +346,8 @@ public class HomeTabUseCase
             return;
         }
 
-        // An error code of -1 leaves the ready flag unchanged.
-        if (errorCode != -1) {
+        // A slot area status of -1 leaves the ready flag unchanged.
+        if (slotAreaStatus != -1) {
             appDataStore.setReady(true);
         }
 
@@ -735,7 +735,7 @@ public class HomeTabUseCase
                         // While not connected, the illegal-card delete runs first and this event
                         // is not posted. The delete completion posts its own GetCardCidInfoEvent.
                         if (!appDataStore.isConnected()) {
-                            requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getErrorCode());
+                            requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getSlotAreaStatus());
                             return;
                         }
 
@@ -749,7 +749,7 @@ public class HomeTabUseCase
                         event.setCardInfo(mainDalteTecInfo);
 
                         if (!appDataStore.isConnected()) {
-                            requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getErrorCode());
+                            requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getSlotAreaStatus());
                             return;
                         }
                         DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
@@ -758,7 +758,7 @@ public class HomeTabUseCase
                         event.setCardStatus(CardStatus.CONTINUE_GET_CLOUD_CARD);
 
                         if (!appDataStore.isConnected()) {
-                            requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getErrorCode());
+                            requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getSlotAreaStatus());
                             return;
                         }
 
@@ -774,17 +774,17 @@ public class HomeTabUseCase
         DcmLog.exit(LOG_TAG, "requestGetCardCidList ");
     }
 
-    private void requestDeleteIllegalCard(final List dalteTecInfo, final int errorCode) {
+    private void requestDeleteIllegalCard(final List dalteTecInfo, final int slotAreaStatus) {
 
         DcmLog.enter(LOG_TAG, "requestDeleteIllegalCard ");
 
         setTaskId(TaskId.DELETE_ILLEGAL_CARD_TASK);
 
-        final CardListTaskParams cardListTaskParams = new CardListTaskParams(dalteTecInfo, errorCode);
+        final CardListTaskParams cardListTaskParams = new CardListTaskParams(dalteTecInfo, slotAreaStatus);
         illegalCardDeleteTask.reset();
         illegalCardDeleteTask.setCardListParams(cardListTaskParams);
         illegalCardDeleteTask.setCallback((result, cards) -> {
-            onIllegalCardDeleteCompleted(errorCode, dalteTecInfo, result, cards);
+            onIllegalCardDeleteCompleted(slotAreaStatus, dalteTecInfo, result, cards);
         });
         illegalCardDeleteTask.manageExecute();
 

@@ -32,9 +32,9 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
     private CardListCallback2 callback;
     /**
      * Stays -1 unless a run whose type is neither null nor IN_TASK finds the repository
-     * disconnected. It then holds the session's card count.
+     * disconnected. It then holds the session's slot area status.
      */
-    private int errorCode = -1;
+    private int slotAreaStatus = -1;
     private boolean throughEndFelica = false;
     private DalteTecInfo mainDalteTecInfo = null;
 
@@ -53,13 +53,13 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
             this.felicaSession.startFelica();
 
             try {
-                // A null type or IN_TASK leaves errorCode at its previous value.
+                // A null type or IN_TASK leaves slotAreaStatus at its previous value.
                 if (this.executionType != null &&
                         this.executionType != ValidCodeList.RefreshMode.IN_TASK) {
                     if (!this.recoveryRepository.isConnected()) {
-                        this.errorCode = this.felicaSession.getSlotAreaStatus();
+                        this.slotAreaStatus = this.felicaSession.getSlotAreaStatus();
                     } else {
-                        this.errorCode = -1;
+                        this.slotAreaStatus = -1;
                     }
                 }
 
@@ -117,8 +117,8 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
         return result;
     }
 
-    public int getErrorCode() {
-        return this.errorCode;
+    public int getSlotAreaStatus() {
+        return this.slotAreaStatus;
     }
 
     public MfiCardInfoHolder getCardInfoHolder() {

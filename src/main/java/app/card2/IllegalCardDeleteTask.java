@@ -71,7 +71,7 @@ public class IllegalCardDeleteTask extends BaseCardTask {
         ProcessingResult result = new ProcessingResult(0);
         List mfiCardList = cardListParams.getCards();
         DcmLog.d(taskName, "doInBackground mfiCardList count : " + mfiCardList.size());
-        int areaStatus = cardListParams.getCount();
+        int areaStatus = cardListParams.getSlotAreaStatus();
         DcmLog.d(taskName, "doInBackground areaStatus : " + areaStatus);
 
         /* 読み取り失敗. */

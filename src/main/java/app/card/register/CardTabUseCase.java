@@ -355,18 +355,18 @@ public class CardTabUseCase {
     }
 
     /**
-     * Handles the illegal card delete result. responseCode is the CID task's error code passed
+     * Handles the illegal card delete result. slotAreaStatus is the CID task's slot area status passed
      * through unchanged, and -1 leaves the storage's ready flag untouched. `cards` is the CID list
      * the deletion was started with. `remainingCards` is what the delete task returned.
      */
-    private void onDeleteIllegalCardCompleted(int responseCode, List cards, ProcessingResult processingResult, List remainingCards) {
+    private void onDeleteIllegalCardCompleted(int slotAreaStatus, List cards, ProcessingResult processingResult, List remainingCards) {
         // error
         if (!processingResult.isSuccess()) {
             EventBus.getDefault().post(new IssueCardTask(processingResult));
             exit(TAG, "requestDeleteIllegalCard onCompleted Illegal Card Delete Error result : " + processingResult.getCode());
             return;
         }
-        if (responseCode != -1) {
+        if (slotAreaStatus != -1) {
             cardStorage.setReady(true);
         }
         EventBus eventBus = EventBus.getDefault();
@@ -420,19 +420,19 @@ public class CardTabUseCase {
      * Starts the illegal card delete task for the given card CID list.
      * The result is handled in onDeleteIllegalCardCompleted.
      */
-    private void requestDeleteIllegalCard(List remoteCards, int errorCode) {
+    private void requestDeleteIllegalCard(List remoteCards, int slotAreaStatus) {
         enter(TAG, "requestDeleteIllegalCard ");
         setTaskId(TaskId.DELETE_ILLEGAL_CARD_TASK);
 
-        CardListTaskParams taskParams = new CardListTaskParams(remoteCards, errorCode);
+        CardListTaskParams taskParams = new CardListTaskParams(remoteCards, slotAreaStatus);
 
         // The task object is reused across requests, so it is reset before new parameters are set.
         illegalCardDeleteTask.reset();
         illegalCardDeleteTask.setCardListParams(taskParams);
-        // The lambda captures errorCode and remoteCards so the completion sees the inputs this
+        // The lambda captures slotAreaStatus and remoteCards so the completion sees the inputs this
         // deletion was started with.
         illegalCardDeleteTask.setCallback((response, cardList) ->
-                onDeleteIllegalCardCompleted(errorCode, remoteCards, response, cardList));
+                onDeleteIllegalCardCompleted(slotAreaStatus, remoteCards, response, cardList));
         illegalCardDeleteTask.manageExecute();
         exit(TAG, "requestDeleteIllegalCard ");
     }
@@ -852,7 +852,7 @@ public class CardTabUseCase {
                             requestGetCardList(cardCidInfoList, false);
                         } else {
                             // illegal card exists (local info is null)
-                            requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getErrorCode());
+                            requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getSlotAreaStatus());
                             // The deletion path posts its own events when it completes, so
                             // taskResult is not posted here.
                             return;
@@ -868,7 +868,7 @@ public class CardTabUseCase {
                         taskResult.setListRequestState(DepositCardEvent.ListRequestState.NOT_NEED_GET_CARD_LIST_REQUEST);
                         taskResult.setCardInfo(mainDalteTecInfo);
                         if (!cardStorage.isConnected()) {
-                            requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getErrorCode());
+                            requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getSlotAreaStatus());
                             return;
                         }
                         d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
@@ -876,7 +876,7 @@ public class CardTabUseCase {
                     } else if (cardStorage.isConnected()) {
                         requestGetCardList(cardCidInfoList, false);
                     } else {
-                        requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getErrorCode());
+                        requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getSlotAreaStatus());
                         return;
                     }
                 }

@@ -3,20 +3,20 @@ package app.task.params;
 import java.util.List;
 
 /**
- * Task type is always 0. The count is stored as given and is not derived from cards.size().
+ * Task type is always 0. The slot area status is stored as given.
  */
 public class CardListTaskParams extends BaseTaskParams {
     private final List cards;
-    private final int count;
+    private final int slotAreaStatus;
 
-    public CardListTaskParams(List cards, int count) {
+    public CardListTaskParams(List cards, int slotAreaStatus) {
         super(0,false,false);
         this.cards = cards;
-        this.count = count;
+        this.slotAreaStatus = slotAreaStatus;
     }
 
-    public int getCount() {
-        return count;
+    public int getSlotAreaStatus() {
+        return slotAreaStatus;
     }
 
     public List getCards() {
