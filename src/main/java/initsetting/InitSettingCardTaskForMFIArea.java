@@ -62,7 +62,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
     private OldCardInformationModel oldCardInformationModel = null;
     private int areaStatus = 0;
-    private int areaKind = 0;
+    private int mainSlot = 0;
     private List commonCardInfos = null;
     private List detailCardInfos = null;
     private boolean deletedCardFlag = false;
@@ -1025,10 +1025,10 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         // status and the error code as the area kind.
         if (params.length > 0) {
              taskParams = params[0];
-             areaStatus = params[0].getStatusCode();
-             areaKind = params[0].getErrorCode();
-             commonCardInfos = params[0].getCards();
-             detailCardInfos = params[0].getHistory();
+             areaStatus = params[0].getAreaStatus();
+             mainSlot = params[0].getMainSlot();
+             commonCardInfos = params[0].getCardInfoCommonList();
+             detailCardInfos = params[0].getCardInfoDetailList();
         }
 
         try {

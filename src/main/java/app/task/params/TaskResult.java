@@ -3,41 +3,41 @@ package app.task.params;
 import java.util.List;
 
 public class TaskResult {
-    private int statusCode;
-    private int errorCode;
-    private List cards;
-    private List history;
-    private String message;
+    private int areaStatus;
+    private int mainSlot;
+    private List cardInfoCommonList;
+    private List cardInfoDetailList;
+    private String idm;
 
     /**
-     * message comes first, then two adjacent ints, statusCode before errorCode. The lists are
+     * idm comes first, then two adjacent ints, areaStatus before mainSlot. The lists are
      * stored as passed and may be null.
      */
-    public TaskResult(String message, int statusCode, int errorCode, List cards, List history) {
-        this.message = message;
-        this.statusCode = statusCode;
-        this.errorCode = errorCode;
-        this.cards = cards;
-        this.history = history;
+    public TaskResult(String idm, int areaStatus, int mainSlot, List cardInfoCommonList, List cardInfoDetailList) {
+        this.idm = idm;
+        this.areaStatus = areaStatus;
+        this.mainSlot = mainSlot;
+        this.cardInfoCommonList = cardInfoCommonList;
+        this.cardInfoDetailList = cardInfoDetailList;
     }
 
-    public int getStatusCode() {
-        return statusCode;
+    public int getAreaStatus() {
+        return areaStatus;
     }
 
-    public List getCards() {
-        return cards;
+    public List getCardInfoCommonList() {
+        return cardInfoCommonList;
     }
 
-    public List getHistory() {
-        return history;
+    public List getCardInfoDetailList() {
+        return cardInfoDetailList;
     }
 
-    public String getMessage() {
-        return message;
+    public String getIdm() {
+        return idm;
     }
 
-    public int getErrorCode() {
-        return errorCode;
+    public int getMainSlot() {
+        return mainSlot;
     }
 }

@@ -164,7 +164,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
     private boolean backPressed;
 
     private int areaStatus;
-    private int slotStatus;
+    private int mainSlot;
     private List cardInfoCommonList;
     private List cardInfoDetailList;
     private Bundle resultBundle;
@@ -495,7 +495,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                 first = 1;
             }
         } else {
-            first = this.slotStatus;
+            first = this.mainSlot;
         }
 
         result = new ArrayList();
@@ -1215,10 +1215,10 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.enter("InitSettingCardTask", "doInBackground");
 
         this.taskParams = args[0];
-        this.areaStatus = this.taskParams.getStatusCode();
-        this.slotStatus = this.taskParams.getErrorCode();
-        this.cardInfoCommonList = this.taskParams.getCards();
-        this.cardInfoDetailList = this.taskParams.getHistory();
+        this.areaStatus = this.taskParams.getAreaStatus();
+        this.mainSlot = this.taskParams.getMainSlot();
+        this.cardInfoCommonList = this.taskParams.getCardInfoCommonList();
+        this.cardInfoDetailList = this.taskParams.getCardInfoDetailList();
 
         List depositParamsList = this.depositOldAreaCards();
         if (depositParamsList == null) {
@@ -1339,7 +1339,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         return executeTask(params);
     }
 
-    // Derives the card password from the task's message value and the issuer code.
+    // Derives the card password from the task's IDm and the issuer code.
     protected DepositParams createRegisterTask(String issuerCode, String patternNumber, int serviceKind, int slotNumber) {
         DcmLog.enter("InitSettingCardTask", "createOtherDepositParams");
 
@@ -1351,7 +1351,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         }
 
         int passwordLength = Integer.parseInt(passwordLengthText.toString());
-        String hex = Long.toHexString(Long.decode("0x" + this.taskParams.getMessage()) + Integer.parseInt(issuerCode));
+        String hex = Long.toHexString(Long.decode("0x" + this.taskParams.getIdm()) + Integer.parseInt(issuerCode));
         List<Integer> shiftedValues = new ArrayList<>();
         byte[] bytes = hex.getBytes(StandardCharsets.US_ASCII);
         for (byte value : bytes) {
@@ -1657,18 +1657,18 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         try {
             this.areaStatus = this.felicaCard.getSlotAreaStatus();
             if (this.areaStatus == 1) {
-                this.slotStatus = this.felicaCard.getMainSlot();
+                this.mainSlot = this.felicaCard.getMainSlot();
                 CardInfoBean cardInfo = this.felicaCard.getCardInfo();
 
                 this.cardInfoCommonList = cardInfo.getCardInfoCommonList();
                 this.cardInfoDetailList = cardInfo.getCardInfoDetailList();
             } else {
-                this.slotStatus = 0;
+                this.mainSlot = 0;
                 this.cardInfoCommonList = null;
                 this.cardInfoDetailList = null;
             }
 
-            DcmLog.d("InitSettingCardTask", "updateChipInfoStatus() slot = " + this.slotStatus + ", common = " + this.cardInfoCommonList + ", detail = " + this.cardInfoDetailList);
+            DcmLog.d("InitSettingCardTask", "updateChipInfoStatus() slot = " + this.mainSlot + ", common = " + this.cardInfoCommonList + ", detail = " + this.cardInfoDetailList);
             DcmLog.exit("InitSettingCardTask", "updateChipInfoStatus");
             return true;
         } catch (Exception e) {
