@@ -474,7 +474,7 @@ public class OnlinePaymentTask
             return new ProcessingResult(611);
         }
 
-        int statusCode = startupParam.getStatusCode();
+        int slotNumber = startupParam.getStatusCode();
 
         // A15リクエスト作成
         ExtendedCardRequest requestData
@@ -484,9 +484,9 @@ public class OnlinePaymentTask
                 httpServiceGateway.getSCode(InterfaceIds.A15),
                 authDevice.getICCode(),
                 mfcClient.getContainerInfo(),
-                mfcClient.readCardOffline(statusCode), // カード番号
+                mfcClient.readCardOffline(slotNumber), // カード番号
                 startupParam.getDetail(),
-                "0" + statusCode,
+                "0" + slotNumber,
                 startupParam.getTitle(),
                 startupParam.getMessage());
 

@@ -71,10 +71,10 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
     }
 
     /**
-     * The reader's selected index, read in GET_MAIN_SLOT. It is later passed to fetchIds05 as
+     * The chip's main slot, read in GET_MAIN_SLOT. It is later passed to fetchIds05 as
      * selectNo to decide whether rollback data is sent.
      */
-    private int statusCode;
+    private int mainSlot;
     private A04ResultData a04Result;
     private int onlineResult;
     private A05ResultData a05Result;
@@ -361,7 +361,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     try {
                         // Any exception from the reader ends the run with 1101. A38 stays
                         // COMPLETE, so the next pass starts here.
-                        statusCode = felicaCard.getMainSlot();
+                        mainSlot = felicaCard.getMainSlot();
                     } catch (Exception e) {
                         DcmLog.exit("CardPostTask", "doInBackground");
                         return new ProcessingResult(1101);
@@ -575,7 +575,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 //リカバリーデータ更新
                 dataStore.setRecoveryInfo(recoveryInfo);
                 //ID-S05電文実行
-                IDS05ResultData ids05result = (IDS05ResultData) fetchIds05(param, statusCode);
+                IDS05ResultData ids05result = (IDS05ResultData) fetchIds05(param, mainSlot);
                 //リクエスト結果のログ
                 if (ids05result != null) {
                     // The ID-S05 result is only logged. Its response code does not change what
