@@ -277,10 +277,10 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
 
             final Requester[] requesters = Requester.values();
             ServiceRequest request = new ServiceRequest(parameters.getTaskType());
-            final String settlementSetting = parameters.getCardId();
-            final String cardName = parameters.getCardName();
-            String userName = parameters.getNote();
-            boolean bMainCard = parameters.isConfirmed();
+            final String issuerCode = parameters.getIssuerCode();
+            final String patternNumber = parameters.getPatternNumber();
+            String linkageData = parameters.getLinkageData();
+            boolean bMainCard = parameters.isDisableForegroundCard();
 
             // デフォルト設定か否か
             final boolean systemFlag = !recoveryStore.hasMainCard() || (recoveryStore.hasMainCard() && bMainCard);
@@ -289,8 +289,8 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
             CardOperationRequest cardOperationRequest = new CardOperationRequest
                     .CardOperationBuilder(request)
                     .setCardOption(systemFlag)
-                    .setPrimary(settlementSetting)
-                    .setSecondary(cardName)
+                    .setPrimary(issuerCode)
+                    .setSecondary(patternNumber)
                     .build(BootStateManager.getInstance().getCurrentState() == BootStateManager.BootState.START_FROM_DCARD_APP
                             ? CardOperationRequest.OperationType.DCARD_COOPERATION_ISSUE
                             : CardOperationRequest.OperationType.ISSUE);
@@ -316,7 +316,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
                 setRecoveryRequest(issueCardRequester.getRequestCode());
 
                 try {
-                    cardInfo = issueCardRequester.issueCard(userName);
+                    cardInfo = issueCardRequester.issueCard(linkageData);
                 } catch (Exception te) {
                     DcmLog.e(tag, te);
                     // On the issue-limit error, a card saved for recovery is revived first, and
@@ -425,7 +425,7 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
             // The access code is written after clearRecoveryState, so the clear does not erase it.
             VariousAppData.MfiRecoveryInfo mfiRecoveryInfo = recoveryStore
                     .getMfiRecoveryInfo();
-            mfiRecoveryInfo.accessCode = parameters.getToken();
+            mfiRecoveryInfo.accessCode = parameters.getAccessCode();
             recoveryStore.setMfiRecoveryInfo(mfiRecoveryInfo);
 
             // mfiリクエストステータスマップの初期化

@@ -4,44 +4,45 @@ package app.task.params;
  * Inherits the FlaggedTaskParams rules: never from an external app and never retryable.
  */
 public class ReceiptTaskParams extends FlaggedTaskParams {
-    private String cardId;
-    private String cardName;
-    private String issuer;
-    private String token;
-    private boolean confirmed;
-    private String note;
+    private String issuerCode;
+    private String patternNumber;
+    private String password;
+    private String accessCode;
+    private boolean disableForegroundCard;
+    private String linkageData;
 
     /**
-     * Four consecutive String arguments. cardId, cardName, issuer and token must keep this order.
+     * Four consecutive String arguments. issuerCode, patternNumber, password and accessCode must
+     * keep this order.
      */
-    public ReceiptTaskParams(int taskType, String cardId, String cardName, String issuer,
-                             String token, boolean confirmed, String note) {
+    public ReceiptTaskParams(int taskType, String issuerCode, String patternNumber, String password,
+                             String accessCode, boolean disableForegroundCard, String linkageData) {
         super(taskType);
-        this.cardId = cardId;
-        this.cardName = cardName;
-        this.issuer = issuer;
-        this.token = token;
-        this.confirmed = confirmed;
-        this.note = note;
+        this.issuerCode = issuerCode;
+        this.patternNumber = patternNumber;
+        this.password = password;
+        this.accessCode = accessCode;
+        this.disableForegroundCard = disableForegroundCard;
+        this.linkageData = linkageData;
     }
 
-    public String getToken() {
-        return token;
+    public String getAccessCode() {
+        return accessCode;
     }
 
-    public String getCardId() {
-        return cardId;
+    public String getIssuerCode() {
+        return issuerCode;
     }
 
-    public String getNote() {
-        return note;
+    public String getLinkageData() {
+        return linkageData;
     }
 
-    public String getCardName() {
-        return cardName;
+    public String getPatternNumber() {
+        return patternNumber;
     }
 
-    public boolean isConfirmed() {
-        return confirmed;
+    public boolean isDisableForegroundCard() {
+        return disableForegroundCard;
     }
 }
