@@ -83,10 +83,10 @@ public class InnerDataRepositoryImpl
   /**
    * The reset object is written back through setRecoveryInfo so that the cleared state is stored.
    */
-  private void resetRecoveryInfo(VariousAppData.RecoveryInfo paramRecoveryInfo) {
+  private void resetRecoveryInfo(VariousAppData.RecoveryInfo recoveryInfo) {
     DcmLog.enter("InnerDataRepositoryImpl", "clearRecoveryInfo");
-    paramRecoveryInfo.reset();
-    setRecoveryInfo(paramRecoveryInfo);
+    recoveryInfo.reset();
+    setRecoveryInfo(recoveryInfo);
     DcmLog.d("InnerDataRepositoryImpl", "clearRecoveryInfo() clear recoveryInfo");
     DcmLog.exit("InnerDataRepositoryImpl", "clearRecoveryInfo");
   }
@@ -97,20 +97,20 @@ public class InnerDataRepositoryImpl
    * that cannot be deleted stops the walk and returns false, leaving the remaining siblings in
    * place.
    */
-  private static boolean deleteRecursively(File paramFile) {
+  private static boolean deleteRecursively(File file) {
     DcmLog.enter("InnerDataRepositoryImpl", "customInfoHolderDeleteAll()");
-    Objects.requireNonNull(paramFile);
-    if (paramFile.exists()) {
-      if (!paramFile.isDirectory()) {
+    Objects.requireNonNull(file);
+    if (file.exists()) {
+      if (!file.isDirectory()) {
         DcmLog.exit("InnerDataRepositoryImpl", "customInfoHolderDeleteAll()");
-        return paramFile.delete();
+        return file.delete();
       } 
-      File[] arrayOfFile = paramFile.listFiles();
+      File[] children = file.listFiles();
       // File.listFiles returns null on an I/O error, so a directory that cannot be listed throws
       // here instead of being reported as false.
-      Objects.requireNonNull(arrayOfFile);
-      for (File file : arrayOfFile) {
-        if (!deleteRecursively(file) || (file.isDirectory() && !file.delete()))
+      Objects.requireNonNull(children);
+      for (File child : children) {
+        if (!deleteRecursively(child) || (child.isDirectory() && !child.delete()))
           return false; 
       } 
     } 
@@ -123,13 +123,13 @@ public class InnerDataRepositoryImpl
    * mkdir failure is only logged, and the File is still returned. Every call can therefore create
    * a directory as a side effect.
    */
-  private File getCustomInfoDir(String paramString1, String paramString2) {
+  private File getCustomInfoDir(String issuerCode, String patternNumber) {
     DcmLog.enter("InnerDataRepositoryImpl", "customInfoHolderGetCustomInfoDir(String, String)");
-    paramString1 = String.format("%s_%s_%s", new Object[] { "customInfo", paramString1, paramString2 });
+    issuerCode = String.format("%s_%s_%s", new Object[] { "customInfo", issuerCode, patternNumber });
     Context context1 = this.context;
     Objects.requireNonNull(context1);
-    String str = context1.getFilesDir() + File.separator + paramString1;
-    File file = new File(str);
+    String path = context1.getFilesDir() + File.separator + issuerCode;
+    File file = new File(path);
     if (!file.exists())
       if (!file.mkdir())
         DcmLog.d("InnerDataRepositoryImpl", "was not successful.");  
@@ -141,9 +141,9 @@ public class InnerDataRepositoryImpl
    * Empties the issuer's directory but keeps the directory itself. If the directory did not exist,
    * it is created first.
    */
-  private boolean removeCustomInfoResource(String paramString1, String paramString2) {
+  private boolean removeCustomInfoResource(String issuerCode, String patternNumber) {
     DcmLog.enter("InnerDataRepositoryImpl", "customInfoHolderRemoveResource(String, String)");
-    File file = getCustomInfoDir(paramString1, paramString2);
+    File file = getCustomInfoDir(issuerCode, patternNumber);
     DcmLog.exit("InnerDataRepositoryImpl", "customInfoHolderRemoveResource(String, String)");
     Objects.requireNonNull(file);
     return deleteRecursively(file);
@@ -199,18 +199,18 @@ public class InnerDataRepositoryImpl
    * Filters on the name prefix only; the File argument is not used. setItems applies
    * CUSTOM_INFO_PATTERN afterwards for the exact match.
    */
-  private static boolean isCustomInfoFileName(File paramFile, String paramString) {
-    return paramString.startsWith("customInfo");
+  private static boolean isCustomInfoFileName(File dir, String name) {
+    return name.startsWith("customInfo");
   }
   
   /**
    * Log helper. Null input yields a text rather than an exception, and code 3 falls through to the
    * final return.
    */
-  private String cardPositionName(MfiCardInfo paramMfiCardInfo) {
-    if (paramMfiCardInfo == null)
+  private String cardPositionName(MfiCardInfo mfiCardInfo) {
+    if (mfiCardInfo == null)
       return "card info == null"; 
-    switch (paramMfiCardInfo.getCardPosition()) {
+    switch (mfiCardInfo.getCardPosition()) {
       default:
         return "unknown card status!!";
       case 0:
@@ -228,10 +228,10 @@ public class InnerDataRepositoryImpl
   /**
    * Log helper. Null input yields a text, and status 2 falls through to the final return.
    */
-  private String cardStatusName(MfiCardInfo paramMfiCardInfo) {
-    if (paramMfiCardInfo == null)
+  private String cardStatusName(MfiCardInfo mfiCardInfo) {
+    if (mfiCardInfo == null)
       return "card info == null"; 
-    switch (paramMfiCardInfo.getCardStatus()) {
+    switch (mfiCardInfo.getCardStatus()) {
       default:
         return "unknown card status!!";
       case 1:
@@ -249,19 +249,19 @@ public class InnerDataRepositoryImpl
    * appears in the pending list. For example, "12" and "3" give the key "123". The same list
    * object is returned, even when the pending list is null or empty.
    */
-  private List<DalteTecInfo> updateIssueEndStatus(List<DalteTecInfo> paramList) {
+  private List<DalteTecInfo> updateIssueEndStatus(List<DalteTecInfo> dalteTecInfoList) {
     DcmLog.enter("InnerDataRepositoryImpl", "updateIssueEndStatus ");
-    List<String> list = getPendingList();
-    if (list == null || list.isEmpty()) {
+    List<String> issueEndCardList = getPendingList();
+    if (issueEndCardList == null || issueEndCardList.isEmpty()) {
       DcmLog.exit("InnerDataRepositoryImpl", "updateIssueEndStatus issueEndCardList is null");
-      return paramList;
+      return dalteTecInfoList;
     } 
-    for (DalteTecInfo dalteTecInfo : paramList) {
-      if (list.contains(dalteTecInfo.getIssuerCode() + dalteTecInfo.getPatternNumber()))
+    for (DalteTecInfo dalteTecInfo : dalteTecInfoList) {
+      if (issueEndCardList.contains(dalteTecInfo.getIssuerCode() + dalteTecInfo.getPatternNumber()))
         dalteTecInfo.setIssuerCardEnd(true); 
     } 
     DcmLog.exit("InnerDataRepositoryImpl", "updateIssueEndStatus ");
-    return paramList;
+    return dalteTecInfoList;
   }
   
   /**
@@ -382,8 +382,8 @@ public class InnerDataRepositoryImpl
     this.prefs.clearRecoveryInfo();
   }
   
-  public void clearSlotAccessCode(int paramInt) {
-    this.prefs.clearSlotAccessCode(paramInt);
+  public void clearSlotAccessCode(int slotNo) {
+    this.prefs.clearSlotAccessCode(slotNo);
   }
   
   /**
@@ -426,8 +426,8 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public DalteTecInfo findDalteTec(String paramString) {
-    return DalteTecInfoTableHelper.load(this.context, paramString);
+  public DalteTecInfo findDalteTec(String cid) {
+    return DalteTecInfoTableHelper.load(this.context, cid);
   }
   
   @Override
@@ -469,8 +469,8 @@ public class InnerDataRepositoryImpl
    * getInitialSettingCountDownLatch returns the stored latch, and reload removes it.
    */
   @Override
-  public void awaitWith(CountDownLatch paramCountDownLatch) {
-    this.cache.storeCache(CacheManager.CacheKey.INITIAL_SETTING_COUNT_DOWN_LATCH, paramCountDownLatch);
+  public void awaitWith(CountDownLatch countDownLatch) {
+    this.cache.storeCache(CacheManager.CacheKey.INITIAL_SETTING_COUNT_DOWN_LATCH, countDownLatch);
   }
   
   @Override
@@ -523,14 +523,14 @@ public class InnerDataRepositoryImpl
   public int getCounter() {
     DcmLog.enter("InnerDataRepositoryImpl", "getNeedAgreeContractVersion ");
     VariousAppData.Common common = this.prefs.getCommon();
-    int j = Integer.parseInt(this.context.getString(InterfaceIds.contract_version));
-    int i = common.contractAgreedVersion;
-    DcmLog.d("InnerDataRepositoryImpl", "getNeedAgreeContractVersion containsContractVersion = " + j);
-    DcmLog.d("InnerDataRepositoryImpl", "getNeedAgreeContractVersion agreedContractVersion = " + i);
-    if (i != 0)
-      j = 0; 
-    DcmLog.exit("InnerDataRepositoryImpl", "getNeedAgreeContractVersion result : " + j);
-    return j;
+    int containsContractVersion = Integer.parseInt(this.context.getString(InterfaceIds.contract_version));
+    int agreedContractVersion = common.contractAgreedVersion;
+    DcmLog.d("InnerDataRepositoryImpl", "getNeedAgreeContractVersion containsContractVersion = " + containsContractVersion);
+    DcmLog.d("InnerDataRepositoryImpl", "getNeedAgreeContractVersion agreedContractVersion = " + agreedContractVersion);
+    if (agreedContractVersion != 0)
+      containsContractVersion = 0; 
+    DcmLog.exit("InnerDataRepositoryImpl", "getNeedAgreeContractVersion result : " + containsContractVersion);
+    return containsContractVersion;
   }
   
   @Override
@@ -544,9 +544,9 @@ public class InnerDataRepositoryImpl
   @Override
   public int getErrorCode() {
     DcmLog.enter("InnerDataRepositoryImpl", "getAgreedContractVersion ");
-    int i = this.prefs.getCommon().contractAgreedVersion;
-    DcmLog.exit("InnerDataRepositoryImpl", "getAgreedContractVersion agreedContractVersion = " + i);
-    return i;
+    int agreedContractVersion = this.prefs.getCommon().contractAgreedVersion;
+    DcmLog.exit("InnerDataRepositoryImpl", "getAgreedContractVersion agreedContractVersion = " + agreedContractVersion);
+    return agreedContractVersion;
   }
   
   @Override
@@ -557,9 +557,9 @@ public class InnerDataRepositoryImpl
   @Override
   public String getAppName() {
     DcmLog.enter("InnerDataRepositoryImpl", "beforeLoginAccountHash");
-    String str = this.prefs.getLoginAccountHash().accountHash;
-    DcmLog.exit("InnerDataRepositoryImpl", "beforeLoginAccountHash account : " + str);
-    return str;
+    String accountHash = this.prefs.getLoginAccountHash().accountHash;
+    DcmLog.exit("InnerDataRepositoryImpl", "beforeLoginAccountHash account : " + accountHash);
+    return accountHash;
   }
   
   @Override
@@ -568,8 +568,8 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public VariousAppData.InitSettingForMFIAreaData getInitSettingForMfiArea(int paramInt) {
-    return this.prefs.getInitSettingForMFIAreaData(paramInt);
+  public VariousAppData.InitSettingForMFIAreaData getInitSettingForMfiArea(int slotNo) {
+    return this.prefs.getInitSettingForMFIAreaData(slotNo);
   }
   
   @Override
@@ -586,17 +586,17 @@ public class InnerDataRepositoryImpl
    * Only service kinds 1 and 2 have a label; any other kind returns null.
    */
   @Override
-  public String getLabel(int paramInt) {
-    return (paramInt != 1) ? ((paramInt != 2) ? null : this.context.getString(InterfaceIds.card_name_service_kind2)) : this.context.getString(InterfaceIds.card_name_service_kind1);
+  public String getLabel(int serviceKind) {
+    return (serviceKind != 1) ? ((serviceKind != 2) ? null : this.context.getString(InterfaceIds.card_name_service_kind2)) : this.context.getString(InterfaceIds.card_name_service_kind1);
   }
   
   @Override
   public String getLastValue() {
     DcmLog.enter("InnerDataRepositoryImpl", "getFelicaIdentifyingCode");
-    String str = this.prefs.getFelicaCarrierCode();
-    DcmLog.d("InnerDataRepositoryImpl", "getFelicaIdentifyingCode() code = " + str);
+    String code = this.prefs.getFelicaCarrierCode();
+    DcmLog.d("InnerDataRepositoryImpl", "getFelicaIdentifyingCode() code = " + code);
     DcmLog.exit("InnerDataRepositoryImpl", "getFelicaIdentifyingCode");
-    return str;
+    return code;
   }
 
   @Override
@@ -605,8 +605,8 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean hasCard(String paramString) {
-    return DalteTecInfoTableHelper.isMainCard(this.context, paramString);
+  public boolean hasCard(String cid) {
+    return DalteTecInfoTableHelper.isMainCard(this.context, cid);
   }
   
   /**
@@ -720,8 +720,8 @@ public class InnerDataRepositoryImpl
    * Returns the result of addKeepInfo.
    */
   @Override
-  public boolean isKept(VariousAppData.KeepInfo paramKeepInfo) {
-    return this.prefs.addKeepInfo(paramKeepInfo);
+  public boolean isKept(VariousAppData.KeepInfo keepInfo) {
+    return this.prefs.addKeepInfo(keepInfo);
   }
   
   @Override
@@ -752,14 +752,14 @@ public class InnerDataRepositoryImpl
   public List getUnsavedList() {
     DcmLog.enter("InnerDataRepositoryImpl", "getDeleteContentIdList");
     List list = this.prefs.getDeleteContentIdList();
-    String str = "null";
+    String sizeText = "null";
     if (list != null) {
       StringBuilder stringBuilder = new StringBuilder();
       stringBuilder.append(" size = ");
       stringBuilder.append(list.size());
-      str = stringBuilder.toString();
+      sizeText = stringBuilder.toString();
     } 
-    DcmLog.exit("InnerDataRepositoryImpl", "getDeleteContentIdList deleteContentIdList = " + str);
+    DcmLog.exit("InnerDataRepositoryImpl", "getDeleteContentIdList deleteContentIdList = " + sizeText);
     return list;
   }
   
@@ -805,9 +805,9 @@ public class InnerDataRepositoryImpl
     Object object = this.cache.getCache(CacheManager.CacheKey.MAIN_CARD_CID_FROM_LEGACY_CARD_CHECK);
     // A missing value, or one that is not a String, yields null.
     if (object instanceof String) {
-      String str = (String)object;
-      DcmLog.exit("InnerDataRepositoryImpl", "getMainCardCidFromCache mainCardCid: " + str);
-      return str;
+      String mainCardCid = (String)object;
+      DcmLog.exit("InnerDataRepositoryImpl", "getMainCardCidFromCache mainCardCid: " + mainCardCid);
+      return mainCardCid;
     } 
     DcmLog.exit("InnerDataRepositoryImpl", "getMainCardCidFromCache mainCardCid is null");
     return null;
@@ -816,9 +816,9 @@ public class InnerDataRepositoryImpl
   @Override
   public String getResourceVersion() {
     DcmLog.enter("InnerDataRepositoryImpl", "getResourceVersion");
-    String str = this.prefs.getCommon().resourceVersion;
-    DcmLog.exit("InnerDataRepositoryImpl", "getResourceVersion result = " + str);
-    return str;
+    String resourceVersion = this.prefs.getCommon().resourceVersion;
+    DcmLog.exit("InnerDataRepositoryImpl", "getResourceVersion result = " + resourceVersion);
+    return resourceVersion;
   }
   
   @Override
@@ -849,13 +849,13 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public VariousAppData.RecoveryInfo getRecoveryInfo(int paramInt) {
-    return this.prefs.getRecoveryInfo(paramInt);
+  public VariousAppData.RecoveryInfo getRecoveryInfo(int slotNo) {
+    return this.prefs.getRecoveryInfo(slotNo);
   }
   
   @Override
-  public VariousAppData.Slot getSlot(int paramInt) {
-    return this.prefs.getSlot(paramInt);
+  public VariousAppData.Slot getSlot(int slotNo) {
+    return this.prefs.getSlot(slotNo);
   }
   
   @Override
@@ -864,12 +864,12 @@ public class InnerDataRepositoryImpl
   }
 
   @Override
-  public Object getValue(String paramString) {
-    DcmLog.enter("InnerDataRepositoryImpl", "getResource prefix : " + paramString);
+  public Object getValue(String prefix) {
+    DcmLog.enter("InnerDataRepositoryImpl", "getResource prefix : " + prefix);
     // Only "TextSize" is served; every other known prefix yields null.
-    switch (paramString) {
+    switch (prefix) {
       case "TextSize":
-        return ResourceUtil2.getCommonSizeStartWith2(this.context, paramString);
+        return ResourceUtil2.getCommonSizeStartWith2(this.context, prefix);
       case "CreditCompany":
       case "RecoveryButtonText":
       case "DeviceContents":
@@ -966,7 +966,7 @@ public class InnerDataRepositoryImpl
    */
   @Override
   public boolean isReady() {
-    boolean bool;
+    boolean result;
     DcmLog.enter("InnerDataRepositoryImpl", "needResourceFileFromAssets ");
     if (!ResourceUtil2.existResourceFile2(this.context, this.prefs) || isResourceVersionNewer())
       try {
@@ -974,17 +974,17 @@ public class InnerDataRepositoryImpl
         VariousAppData.Common common = this.prefs.getCommon();
         common.resourceVersion = this.context.getString(InterfaceIds.include_resource_version);
         this.prefs.setCommon(common);
-        bool = true;
+        result = true;
         DcmLog.exit("InnerDataRepositoryImpl", "needResourceFileFromAssets ");
-        return bool;
+        return result;
       } catch (IOException iOException) {
         DcmLog.exit("InnerDataRepositoryImpl", "needResourceFileFromAssets ");
-        bool = false;
-        return bool;
+        result = false;
+        return result;
       }  
-    bool = true;
+    result = true;
     DcmLog.exit("InnerDataRepositoryImpl", "needResourceFileFromAssets ");
-    return bool;
+    return result;
   }
   
   @Override
@@ -1043,39 +1043,39 @@ public class InnerDataRepositoryImpl
    * null, which GetCardCidListTask passes on) uses an interval of 0, so it always fetches.
    */
   @Override
-  public boolean isEnabledFor(ValidCodeList.RefreshMode paramRefreshMode) {
+  public boolean isEnabledFor(ValidCodeList.RefreshMode refreshMode) {
     DcmLog.enter("InnerDataRepositoryImpl", "shouldGetCard");
-    DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardexecutionType: " + paramRefreshMode);
-    boolean bool = true;
-    long l1 = 0L;
-    if (paramRefreshMode != null) switch (paramRefreshMode) {
+    DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardexecutionType: " + refreshMode);
+    boolean result = true;
+    long interval = 0L;
+    if (refreshMode != null) switch (refreshMode) {
       case PULLTOREFRESH:
-        l1 = ValidCodeList.CacheDuration.shortCacheMillis;
+        interval = ValidCodeList.CacheDuration.shortCacheMillis;
         break;
       case DISPLAY:
-        l1 = ValidCodeList.CacheDuration.longCacheMillis;
+        interval = ValidCodeList.CacheDuration.longCacheMillis;
         break;
       case RELOAD:
       case IN_TASK:
         DcmLog.exit("InnerDataRepositoryImpl", "shouldGetCard : result = true");
         return true;
       default:
-        l1 = 0L;
+        interval = 0L;
         break;
     } 
-    long l3 = System.currentTimeMillis();
+    long currentTime = System.currentTimeMillis();
     Long lastTime = (Long)this.cache.getCache(CacheManager.CacheKey.GET_CARD_INFO_TIME);
     // Skips the fetch only when a previous fetch time exists, is not in the future, and lies
     // within the interval. With an interval of 60000 ms, a fetch 10000 ms ago gives false and one
     // 70000 ms ago gives true. A stored time later than now, as after a clock change, forces a
     // fetch.
-    if (lastTime != null && lastTime.longValue() <= l3 && l3 - lastTime.longValue() < l1)
-      bool = false; 
-    DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardcurrentTime: " + l3);
+    if (lastTime != null && lastTime.longValue() <= currentTime && currentTime - lastTime.longValue() < interval)
+      result = false; 
+    DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardcurrentTime: " + currentTime);
     DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardlastTime: " + lastTime);
-    DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardinterval: " + l1);
-    DcmLog.exit("InnerDataRepositoryImpl", "shouldGetCard : result = " + bool);
-    return bool;
+    DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardinterval: " + interval);
+    DcmLog.exit("InnerDataRepositoryImpl", "shouldGetCard : result = " + result);
+    return result;
   }
   
   /**
@@ -1103,11 +1103,11 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isSameAccount(String paramString1, String paramString2) {
+  public boolean isSameAccount(String issuerCode, String patternNumber) {
     DcmLog.enter("InnerDataRepositoryImpl", "isIssueEndCard ");
-    boolean bool = ResourceUtil2.isIssueEndCard(this.context, paramString1, paramString2);
-    DcmLog.exit("InnerDataRepositoryImpl", "isIssueEndCard result = " + bool);
-    return bool;
+    boolean result = ResourceUtil2.isIssueEndCard(this.context, issuerCode, patternNumber);
+    DcmLog.exit("InnerDataRepositoryImpl", "isIssueEndCard result = " + result);
+    return result;
   }
   
   @Override
@@ -1145,8 +1145,8 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean matches(String paramString1, String paramString2) {
-    return CardUtil.isDcmxCode(paramString1, paramString2);
+  public boolean matches(String issuerCode, String patternNumber) {
+    return CardUtil.isDcmxCode(issuerCode, patternNumber);
   }
   
   @Override
@@ -1155,10 +1155,10 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void resetPermissionFlag(boolean paramBoolean) {
+  public void resetPermissionFlag(boolean flag) {
     DcmLog.enter("InnerDataRepositoryImpl", "setPhonePermissionErrorFlag ");
     VariousAppData.Common common = this.prefs.getCommon();
-    common.phonePermissionErrorFlag = paramBoolean;
+    common.phonePermissionErrorFlag = flag;
     this.prefs.setCommon(common);
     DcmLog.exit("InnerDataRepositoryImpl", "setPhonePermissionErrorFlag ");
   }
@@ -1183,11 +1183,11 @@ public class InnerDataRepositoryImpl
    * the wallet card, then stores it as the main card. The caller's object is changed.
    */
   @Override
-  public void saveCardPair(DalteTecInfo paramDalteTecInfo, MfiCardInfo paramMfiCardInfo) {
-    paramDalteTecInfo.setStatus(CardStatusConverter.convertCardStatus(paramMfiCardInfo.getCardStatus()));
-    paramDalteTecInfo.setPosition(CardStatusConverter.convertCardPosition(paramMfiCardInfo.getCardPosition()));
-    paramDalteTecInfo.setLastTask(CardStatusConverter.convertTask(paramMfiCardInfo.getTask()));
-    this.prefs.setMainCardInfo(paramDalteTecInfo);
+  public void saveCardPair(DalteTecInfo dalteTecInfo, MfiCardInfo mfiCardInfo) {
+    dalteTecInfo.setStatus(CardStatusConverter.convertCardStatus(mfiCardInfo.getCardStatus()));
+    dalteTecInfo.setPosition(CardStatusConverter.convertCardPosition(mfiCardInfo.getCardPosition()));
+    dalteTecInfo.setLastTask(CardStatusConverter.convertTask(mfiCardInfo.getTask()));
+    this.prefs.setMainCardInfo(dalteTecInfo);
   }
   
   /**
@@ -1196,15 +1196,15 @@ public class InnerDataRepositoryImpl
    * already been cleared.
    */
   @Override
-  public void setAllItems(List paramList) {
+  public void setAllItems(List dalteTecInfoList) {
     DcmLog.enter("InnerDataRepositoryImpl", "saveDalteTecInfo ");
     DalteTecInfoTableHelper.clear(this.context);
-    if (paramList.isEmpty()) {
+    if (dalteTecInfoList.isEmpty()) {
       DcmLog.d("InnerDataRepositoryImpl", "saveDalteTecInfo dalteTecInfoList is empty.");
       DcmLog.exit("InnerDataRepositoryImpl", "saveDalteTecInfo ");
       return;
     } 
-    DalteTecInfoTableHelper.saveList(this.context, paramList);
+    DalteTecInfoTableHelper.saveList(this.context, dalteTecInfoList);
     // Records the fetch time only after a non-empty save. isEnabledFor uses this time to throttle
     // the next fetch.
     lockAll();
@@ -1212,39 +1212,39 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setAppVersionCode(int paramInt) {
-    DcmLog.enter("InnerDataRepositoryImpl", "setAppVersionCode appVersionCode: " + paramInt);
+  public void setAppVersionCode(int appVersionCode) {
+    DcmLog.enter("InnerDataRepositoryImpl", "setAppVersionCode appVersionCode: " + appVersionCode);
     VariousAppData.Common common = this.prefs.getCommon();
-    common.appVersionCode = paramInt;
+    common.appVersionCode = appVersionCode;
     this.prefs.setCommon(common);
     DcmLog.exit("InnerDataRepositoryImpl", "setAppVersionCode");
   }
   
   @Override
-  public void setCommonData(VariousAppData.Common paramCommon) {
+  public void setCommonData(VariousAppData.Common common) {
     DcmLog.enter("InnerDataRepositoryImpl", "setCommon");
-    this.prefs.setCommon(paramCommon);
+    this.prefs.setCommon(common);
     DcmLog.exit("InnerDataRepositoryImpl", "setCommon");
   }
 
   @Override
-  public void setDalteTec(DalteTecInfo paramDalteTecInfo) {
-    this.prefs.setMainCardInfo(paramDalteTecInfo);
+  public void setDalteTec(DalteTecInfo dalteTecInfo) {
+    this.prefs.setMainCardInfo(dalteTecInfo);
   }
 
   @Override
-  public void setDirty(boolean paramBoolean) {
-    DcmLog.enter("InnerDataRepositoryImpl", "setFirstLaunchFinish isFirstLaunchFinish = " + paramBoolean);
+  public void setDirty(boolean isFirstLaunchFinish) {
+    DcmLog.enter("InnerDataRepositoryImpl", "setFirstLaunchFinish isFirstLaunchFinish = " + isFirstLaunchFinish);
     VariousAppData.Common common = this.prefs.getCommon();
-    common.isFirstLaunchFinish = paramBoolean;
+    common.isFirstLaunchFinish = isFirstLaunchFinish;
     this.prefs.setCommon(common);
     DcmLog.exit("InnerDataRepositoryImpl", "setFirstLaunchFinish");
   }
   
   @Override
-  public void setInitializeCardData(InitializeCardData paramInitializeCardData) {
+  public void setInitializeCardData(InitializeCardData initializeCardData) {
     DcmLog.enter("InnerDataRepositoryImpl", "setInitialCardInfo");
-    this.prefs.setInitialCardInfo(paramInitializeCardData);
+    this.prefs.setInitialCardInfo(initializeCardData);
     DcmLog.exit("InnerDataRepositoryImpl", "setInitialCardInfo");
   }
   
@@ -1255,26 +1255,26 @@ public class InnerDataRepositoryImpl
    * customInfo_45_6 and a list holding (12, 3), only the 45/6 entry is removed.
    */
   @Override
-  public void setItems(List paramList) {
-    DcmLog.enter("InnerDataRepositoryImpl", "customInfoHolderCleanUp() issuerTypeList : " + paramList);
+  public void setItems(List issuerTypeList) {
+    DcmLog.enter("InnerDataRepositoryImpl", "customInfoHolderCleanUp() issuerTypeList : " + issuerTypeList);
     Context context1 = this.context;
     Objects.requireNonNull(context1);
-    File file1 = context1.getFilesDir();
-    Objects.requireNonNull(file1);
-    File[] arrayOfFile = file1.listFiles((dir, name) -> isCustomInfoFileName(dir, name));
-    Objects.requireNonNull(arrayOfFile);
+    File filesDir = context1.getFilesDir();
+    Objects.requireNonNull(filesDir);
+    File[] customInfoDirs = filesDir.listFiles((dir, name) -> isCustomInfoFileName(dir, name));
+    Objects.requireNonNull(customInfoDirs);
 
     ArrayList<IssuerType> arrayList = new ArrayList<>();
-    for (File file2 : arrayOfFile) {
-      Matcher matcher = CUSTOM_INFO_PATTERN.matcher(file2.getName());
+    for (File customInfoDir : customInfoDirs) {
+      Matcher matcher = CUSTOM_INFO_PATTERN.matcher(customInfoDir.getName());
       // matches() requires the whole name to fit the pattern, so names such as customInfo_12_3_old
       // or customInfo_A1_3 are left alone. groupCount() is fixed at 2 by the pattern.
       if (matcher.matches() && matcher.groupCount() == 2) {
         IssuerType issuerType = new IssuerType(matcher.group(1), matcher.group(2));
-        Objects.requireNonNull(paramList);
-        if (!paramList.isEmpty()) {
+        Objects.requireNonNull(issuerTypeList);
+        if (!issuerTypeList.isEmpty()) {
           // Keep the directory if its issuer type is still in use; otherwise mark it for removal.
-          Iterator<IssuerType> iterator = paramList.iterator();
+          Iterator<IssuerType> iterator = issuerTypeList.iterator();
           while (true) {
             if (iterator.hasNext()) {
               IssuerType issuerType1 = iterator.next();
@@ -1310,64 +1310,64 @@ public class InnerDataRepositoryImpl
       if (!file.delete())
         DcmLog.d("InnerDataRepositoryImpl", "was not successful."); 
     } 
-    DcmLog.exit("InnerDataRepositoryImpl", "customInfoHolderCleanUp() issuerTypeList : " + paramList);
+    DcmLog.exit("InnerDataRepositoryImpl", "customInfoHolderCleanUp() issuerTypeList : " + issuerTypeList);
   }
   
   @Override
-  public void setListener(VersionUpResult paramVersionUpResult) {
-    this.cache.storeCache(CacheManager.CacheKey.VERSION_UP_DATA, paramVersionUpResult);
+  public void setListener(VersionUpResult versionUpResult) {
+    this.cache.storeCache(CacheManager.CacheKey.VERSION_UP_DATA, versionUpResult);
   }
   
   @Override
-  public void setMfiAreaSettings(VariousAppData.InitSettingForMFIAreaData paramInitSettingForMFIAreaData) {
-    this.prefs.setInitSettingForMFIAreaData(paramInitSettingForMFIAreaData);
+  public void setMfiAreaSettings(VariousAppData.InitSettingForMFIAreaData initSettingForMFIAreaData) {
+    this.prefs.setInitSettingForMFIAreaData(initSettingForMFIAreaData);
   }
   
   @Override
-  public void setMfiRecoveryInfo(VariousAppData.MfiRecoveryInfo paramMfiRecoveryInfo) {
-    this.prefs.setMfiRecoveryInfo(paramMfiRecoveryInfo);
+  public void setMfiRecoveryInfo(VariousAppData.MfiRecoveryInfo mfiRecoveryInfo) {
+    this.prefs.setMfiRecoveryInfo(mfiRecoveryInfo);
   }
 
   @Override
-  public void setMiniRecoveryInfo(VariousAppData.MiniRecoveryInfo paramMiniRecoveryInfo) {
-    this.prefs.setMiniRecoveryInfo(paramMiniRecoveryInfo);
+  public void setMiniRecoveryInfo(VariousAppData.MiniRecoveryInfo miniRecoveryInfo) {
+    this.prefs.setMiniRecoveryInfo(miniRecoveryInfo);
   }
 
   @Override
-  public void setName(String paramString) {
-    DcmLog.enter("InnerDataRepositoryImpl", "saveMainCardCidToCache mainCardCid :" + paramString);
-    this.cache.storeCache(CacheManager.CacheKey.MAIN_CARD_CID_FROM_LEGACY_CARD_CHECK, paramString);
+  public void setName(String mainCardCid) {
+    DcmLog.enter("InnerDataRepositoryImpl", "saveMainCardCidToCache mainCardCid :" + mainCardCid);
+    this.cache.storeCache(CacheManager.CacheKey.MAIN_CARD_CID_FROM_LEGACY_CARD_CHECK, mainCardCid);
     DcmLog.exit("InnerDataRepositoryImpl", "saveMainCardCidToCache");
   }
   
   @Override
-  public void setOnlineFlag(boolean paramBoolean) {
+  public void setOnlineFlag(boolean isOperationCard) {
     VariousAppData.TmpData tmpData = this.prefs.getTmpData();
-    tmpData.isOperationCard = paramBoolean;
+    tmpData.isOperationCard = isOperationCard;
     this.prefs.setTmpData(tmpData);
   }
   
   @Override
-  public void setPermissionFirstContactFlag(boolean paramBoolean) {
-    DcmLog.enter("InnerDataRepositoryImpl", "setPermissionFirstContactFlag flag: " + paramBoolean);
+  public void setPermissionFirstContactFlag(boolean flag) {
+    DcmLog.enter("InnerDataRepositoryImpl", "setPermissionFirstContactFlag flag: " + flag);
     VariousAppData.Common common = this.prefs.getCommon();
-    common.permissionFirstContactFlag = paramBoolean;
+    common.permissionFirstContactFlag = flag;
     this.prefs.setCommon(common);
     DcmLog.exit("InnerDataRepositoryImpl", "setPermissionFirstContactFlag");
   }
   
   @Override
-  public void setLoggedIn(boolean paramBoolean) {
+  public void setLoggedIn(boolean flag) {
     DcmLog.enter("InnerDataRepositoryImpl", "setClickedAfterButtonFlag");
     VariousAppData.Common common = this.prefs.getCommon();
-    common.clickedAfterButtonFlag = paramBoolean;
+    common.clickedAfterButtonFlag = flag;
     this.prefs.setCommon(common);
     DcmLog.exit("InnerDataRepositoryImpl", "setClickedAfterButtonFlag");
   }
   
   @Override
-  public void setRecoveryInfo(VariousAppData.RecoveryInfo paramRecoveryInfo) {
-    this.prefs.setRecoveryInfo(paramRecoveryInfo);
+  public void setRecoveryInfo(VariousAppData.RecoveryInfo recoveryInfo) {
+    this.prefs.setRecoveryInfo(recoveryInfo);
   }
   
   /**
@@ -1375,86 +1375,86 @@ public class InnerDataRepositoryImpl
    * kinds are stored with their name as given. The caller's slot object is changed.
    */
   @Override
-  public void saveSlot(VariousAppData.Slot paramSlot) {
+  public void saveSlot(VariousAppData.Slot slot) {
     DcmLog.enter("InnerDataRepositoryImpl", "setSlotConvertCardName");
-    switch (paramSlot.serviceKind) {
+    switch (slot.serviceKind) {
       case 1:
-        DcmLog.d("InnerDataRepositoryImpl", "Convert " + paramSlot.cardName + " to " + this.context.getString(InterfaceIds.card_name_service_kind1));
-        paramSlot.cardName = this.context.getString(InterfaceIds.card_name_service_kind1);
+        DcmLog.d("InnerDataRepositoryImpl", "Convert " + slot.cardName + " to " + this.context.getString(InterfaceIds.card_name_service_kind1));
+        slot.cardName = this.context.getString(InterfaceIds.card_name_service_kind1);
         break;
       case 2:
-        DcmLog.d("InnerDataRepositoryImpl", "Convert " + paramSlot.cardName + " to " + this.context.getString(InterfaceIds.card_name_service_kind2));
-        paramSlot.cardName = this.context.getString(InterfaceIds.card_name_service_kind2);
+        DcmLog.d("InnerDataRepositoryImpl", "Convert " + slot.cardName + " to " + this.context.getString(InterfaceIds.card_name_service_kind2));
+        slot.cardName = this.context.getString(InterfaceIds.card_name_service_kind2);
         break;
       default:
         break;
     } 
-    this.prefs.setSlot(paramSlot);
+    this.prefs.setSlot(slot);
     DcmLog.exit("InnerDataRepositoryImpl", "setSlotConvertCardName");
   }
   
   @Override
-  public void setSlot(VariousAppData.Slot paramSlot) {
-    this.prefs.setSlot(paramSlot);
+  public void setSlot(VariousAppData.Slot slot) {
+    this.prefs.setSlot(slot);
   }
   
   /**
    * Replaces the stored account hash object as a whole, not just its field.
    */
   @Override
-  public void setSessionKey(String paramString) {
-    DcmLog.enter("InnerDataRepositoryImpl", "setLoginAccountHash account : " + paramString);
+  public void setSessionKey(String accountHash) {
+    DcmLog.enter("InnerDataRepositoryImpl", "setLoginAccountHash account : " + accountHash);
     SharedPreferencesWrapper.CurrentAccountHash currentAccountHash = new SharedPreferencesWrapper.CurrentAccountHash();
-    currentAccountHash.accountHash = paramString;
+    currentAccountHash.accountHash = accountHash;
     this.prefs.setLoginAccountHash(currentAccountHash);
     DcmLog.exit("InnerDataRepositoryImpl", "setLoginAccountHash");
   }
   
-  public void setRsaEncryptedDataClearFlag(VariousAppData.RSAEncryptedDataClearFlag paramRSAEncryptedDataClearFlag) {
-    this.prefs.setRSAEncryptedDataClearFlag(paramRSAEncryptedDataClearFlag);
+  public void setRsaEncryptedDataClearFlag(VariousAppData.RSAEncryptedDataClearFlag rsaEncryptedDataClearFlag) {
+    this.prefs.setRSAEncryptedDataClearFlag(rsaEncryptedDataClearFlag);
   }
   
   /**
    * isConnected reads this value back, with a missing value counting as false.
    */
   @Override
-  public void setReady(boolean paramBoolean) {
-    DcmLog.d("InnerDataRepositoryImpl", "setIllegalCardDeleteDone isDone : " + paramBoolean);
-    this.cache.storeCache(CacheManager.CacheKey.ILLEGAL_CARD_DELETE_DONE, Boolean.valueOf(paramBoolean));
+  public void setReady(boolean isDone) {
+    DcmLog.d("InnerDataRepositoryImpl", "setIllegalCardDeleteDone isDone : " + isDone);
+    this.cache.storeCache(CacheManager.CacheKey.ILLEGAL_CARD_DELETE_DONE, Boolean.valueOf(isDone));
   }
   
   @Override
-  public void setSilentMode(boolean paramBoolean) {
+  public void setSilentMode(boolean flag) {
     DcmLog.enter("InnerDataRepositoryImpl", "setNotificationPermissionNotShowAgainFlag ");
     VariousAppData.Common common = this.prefs.getCommon();
-    common.notificationPermissionNotShowAgainFlag = paramBoolean;
+    common.notificationPermissionNotShowAgainFlag = flag;
     this.prefs.setCommon(common);
     DcmLog.exit("InnerDataRepositoryImpl", "setNotificationPermissionNotShowAgainFlag ");
   }
   
   @Override
-  public void setStatus(int paramInt) {
-    this.prefs.clearSlot(paramInt);
+  public void setStatus(int slotNo) {
+    this.prefs.clearSlot(slotNo);
   }
   
   @Override
-  public void setToken(String paramString) {
+  public void setToken(String contentId) {
     DcmLog.enter("InnerDataRepositoryImpl", "addDeleteContentQueue");
-    this.prefs.addDeleteContentQueue(paramString);
+    this.prefs.addDeleteContentQueue(contentId);
     DcmLog.exit("InnerDataRepositoryImpl", "addDeleteContentQueue");
   }
   
   @Override
-  public void setUserName(String paramString) {
-    DcmLog.enter("InnerDataRepositoryImpl", "saveFelicaIdentifyingCode code: " + paramString);
-    this.prefs.setFelicaCarrierCode(paramString);
+  public void setUserName(String code) {
+    DcmLog.enter("InnerDataRepositoryImpl", "saveFelicaIdentifyingCode code: " + code);
+    this.prefs.setFelicaCarrierCode(code);
     DcmLog.exit("InnerDataRepositoryImpl", "saveFelicaIdentifyingCode");
   }
   
   @Override
-  public void setVerified(boolean paramBoolean) {
-    DcmLog.enter("InnerDataRepositoryImpl", "setFirstTimeGetMainCardFlag: " + paramBoolean);
-    this.prefs.setFirstTimeGetMainCardFlag(paramBoolean);
+  public void setVerified(boolean flag) {
+    DcmLog.enter("InnerDataRepositoryImpl", "setFirstTimeGetMainCardFlag: " + flag);
+    this.prefs.setFirstTimeGetMainCardFlag(flag);
     DcmLog.exit("InnerDataRepositoryImpl", "setFirstTimeGetMainCardFlag");
   }
   
@@ -1524,11 +1524,11 @@ public class InnerDataRepositoryImpl
    * in list order.
    */
   @Override
-  public String findUnknownCardCid(List paramList) {
+  public String findUnknownCardCid(List mfiCardInfoList) {
     DcmLog.enter("InnerDataRepositoryImpl", "findUnknownCardCid");
-    List list = DalteTecInfoTableHelper.loadList(this.context);
+    List dalteTecInfoList = DalteTecInfoTableHelper.loadList(this.context);
     DcmLog.d("InnerDataRepositoryImpl", "findUnknownCardCid: cloud card info");
-    for (MfiCardInfo mfiCardInfo : (List<MfiCardInfo>)paramList) {
+    for (MfiCardInfo mfiCardInfo : (List<MfiCardInfo>)mfiCardInfoList) {
       DcmLog.d("InnerDataRepositoryImpl", "==================================");
       DcmLog.d("InnerDataRepositoryImpl", "Cid : " + mfiCardInfo.getCid());
       DcmLog.d("InnerDataRepositoryImpl", "CardStatus :" + cardStatusName(mfiCardInfo));
@@ -1536,7 +1536,7 @@ public class InnerDataRepositoryImpl
       DcmLog.d("InnerDataRepositoryImpl", "WalletAppId :" + mfiCardInfo.getWalletAppId());
       DcmLog.d("InnerDataRepositoryImpl", "==================================");
       // A card known to the wallet but absent from the cloud list, issued for this app.
-      if (ListUtil.find(list, new ListUtil.IFilter() {
+      if (ListUtil.find(dalteTecInfoList, new ListUtil.IFilter() {
             @Override
             public boolean call(Object object) {
               return Objects.equals(mfiCardInfo.getCid(), ((DalteTecInfo)object).getCid());
