@@ -41,10 +41,10 @@ public class LoginAccountTask extends BaseCardTask<Void, Void, LoginAccountEvent
             DcmLog.exit(TAG, "doInBackground error");
             return new LoginAccountEvent3(LoginAccountResult.ResultCode.ACCOUNTHASH_CHECK_ERROR, e, null);
         }
-        String before = appDataStore.getAppName();
+        String before = appDataStore.getLoginAccountHash();
         LoginAccountResult.ResultCode code;
         if (TextUtils.isEmpty(before)) {
-            appDataStore.setSessionKey(current);
+            appDataStore.setLoginAccountHash(current);
             code = LoginAccountResult.ResultCode.ACCOUNTHASH_CHECK_SAME;
         } else if (before.equals(current)) {
             code = LoginAccountResult.ResultCode.ACCOUNTHASH_CHECK_SAME;

@@ -511,7 +511,7 @@ public class FirebaseEventUseCase {
         //------------------------------------------------------------------------------------
 
         // 初期設定（initial_setting）
-        String initialSetting = cardRepository.isOnline() ? "なし" : "あり";
+        String initialSetting = cardRepository.getWalletLoginFlag() ? "なし" : "あり";
         // カードリスト（card_list）
         List cardList = cardRepository.getAllList();
         String cardListStr = getCardListString(cardList);
@@ -729,7 +729,7 @@ public class FirebaseEventUseCase {
         //////////////////////////////////////////////////////////////////
 
         // ログイン状態（login_status）
-        String loginStatus = cardRepository.isOnline() ? "OK" : "NONE";
+        String loginStatus = cardRepository.getWalletLoginFlag() ? "OK" : "NONE";
         //------------------------------------------------------------------------------------
         params.putString("login_status", loginStatus);
 
@@ -759,7 +759,7 @@ public class FirebaseEventUseCase {
         List cardList = cardRepository.getAllList();
         String cardNum = cardList == null ? "NG" : getCardNumString(cardList);
         // ログイン状態（login_status）
-        String loginStatus = cardRepository.isOnline() ? "OK" : "NONE";
+        String loginStatus = cardRepository.getWalletLoginFlag() ? "OK" : "NONE";
         //------------------------------------------------------------------------------------
         params.putString("card_num", cardNum);
         params.putString("login_status", loginStatus);

@@ -40,10 +40,10 @@ public class AppContractUseCase {
         AgreeState result;
 
         // Only zero versus non-zero matters for either value.
-        int needAgreedContractVersion = settings.getCounter();
-        int agreedContractVersion = settings.getErrorCode();
+        int needAgreedContractVersion = settings.getNeedAgreeContractVersion();
+        int agreedContractVersion = settings.getAgreedContractVersion();
 
-        boolean isApplicationPrivacyPolicyAgreed = settings.isEnabled();
+        boolean isApplicationPrivacyPolicyAgreed = settings.isApplicationPrivacyPolicyAgreed();
 
         DcmLog.d("AppContractUseCase", "getAgreeState " + " needAgreedContractVersion=" + needAgreedContractVersion);
         DcmLog.d("AppContractUseCase", "getAgreeState " + " agreedContractVersion=" + agreedContractVersion);
@@ -93,7 +93,7 @@ public class AppContractUseCase {
     public boolean hasPermissionFirstContactFlag() {
         DcmLog.enter("AppContractUseCase", "getPermissionFirstContactFlag");
 
-        boolean result = this.settings.isLoggedIn();
+        boolean result = this.settings.getPermissionFirstContactFlag();
 
         DcmLog.exit("AppContractUseCase", "getPermissionFirstContactFlag result = " + result);
 
@@ -103,7 +103,7 @@ public class AppContractUseCase {
     public boolean hasPhonePermissionError() {
         DcmLog.enter("AppContractUseCase", "getPhonePermissionErrorFlag");
 
-        boolean result = this.settings.isUpdateRequired();
+        boolean result = this.settings.getPhonePermissionErrorFlag();
 
         DcmLog.exit("AppContractUseCase", "getPhonePermissionErrorFlag result : " + result);
 
@@ -120,7 +120,7 @@ public class AppContractUseCase {
     public void setAgreementInfo() {
         DcmLog.enter("AppContractUseCase", "setAgreementInfo");
 
-        this.settings.stopSync();
+        this.settings.setAgreementInfo();
 
         DcmLog.exit("AppContractUseCase", "setAgreementInfo");
     }

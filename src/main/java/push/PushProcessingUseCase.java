@@ -179,7 +179,7 @@ public class PushProcessingUseCase {
     }
 
     public void setPushSettingOn(boolean value) {
-        appDataStore.setSilentMode(value);
+        appDataStore.setNotificationPermissionNotShowAgainFlag(value);
     }
 
     public boolean checkPushAgain(VariousAppData.PushAgainInfo pushAgainInfo) {
@@ -239,7 +239,7 @@ public class PushProcessingUseCase {
     }
 
     public boolean isPushAvailable() {
-        return appDataStore.isInitialized();
+        return appDataStore.getClickedAfterButtonFlag();
     }
 
     public ContentsJsonData getContentData(PushReceiveData pushReceiveData) {
@@ -278,7 +278,7 @@ public class PushProcessingUseCase {
     }
 
     public boolean isAppDataReady() {
-        return appDataStore.isLocked();
+        return appDataStore.getNotificationPermissionNotShowAgainFlag();
     }
 
     public VariousAppData.PushAgainInfo getPushAgainInfo() {
@@ -469,7 +469,7 @@ public class PushProcessingUseCase {
     }
 
     public void setDeleteQueueEnabled(boolean enabled) {
-        appDataStore.setLoggedIn(enabled);
+        appDataStore.setClickedAfterButtonFlag(enabled);
     }
 
     public void setFirstContactFlag(boolean flag) {

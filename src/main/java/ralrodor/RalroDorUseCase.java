@@ -180,7 +180,7 @@ public class RalroDorUseCase{
                 if (result == TaskResult.RESULT_OK) {
                     // Offline, the flow ends here with the number of cards in use. Online,
                     // endFelica is not called and the cloud update carries on.
-                    if (!settings.isOnline()) {
+                    if (!settings.getWalletLoginFlag()) {
                         //drop connect.
                         DcmLog.d("RalroDorUseCase", "endFeliCa() from %s#onCompleted(InitialStatusMidCheckCallBack)", "RalroDorUseCase");
                         feliCaSession.endFelica();
@@ -262,7 +262,7 @@ public class RalroDorUseCase{
         if (TextUtils.isEmpty(BootStateManager.getInstance().getProcessingPackage())) {
             // no record about processing
             BootStateManager.getInstance().setProcessingPackage(packageName);
-            if (settings.isEnabled()) {
+            if (settings.isApplicationPrivacyPolicyAgreed()) {
                 // check OK
                 startInitialStatusCheck(operation, packageName);
                 DcmLog.exit("RalroDorUseCase", "requestInitialize ");
@@ -521,7 +521,7 @@ public class RalroDorUseCase{
      * package.
      */
     public void release() {
-        settings.stopSync();
+        settings.setAgreementInfo();
     }
 
     /**
@@ -594,8 +594,8 @@ public class RalroDorUseCase{
     public boolean isAgreed() {
         DcmLog.enter("RalroDorUseCase", "isAgreed ");
 
-        int agreeVersion = settings.getCounter();
-        boolean agreed = settings.isEnabled();
+        int agreeVersion = settings.getNeedAgreeContractVersion();
+        boolean agreed = settings.isApplicationPrivacyPolicyAgreed();
 
         DcmLog.d("RalroDorUseCase", "isAgreed  needAgreedContractVersion=" + agreeVersion);
         DcmLog.d("RalroDorUseCase", "isAgreed  isApplicationPrivacyPolicyAgreed=" + agreed);

@@ -399,7 +399,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 		userProperties.setUserProperty("card_registered_cid", cid + ctype);
 		userProperties.setUserProperty("card_registered_type", "id");
 
-		final boolean online = cardRepository.isOnline();
+		final boolean online = cardRepository.getWalletLoginFlag();
 		List allList = cardRepository.getAllList();
 
 		// Offline with an empty list, only the cloud card found in the recent list is logged. Any

@@ -140,7 +140,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
     private void updateUserProperty() {
         DcmLog.enter(tag, "setUserPropertyParam");
         List<DalteTecInfo> cardInfoList = store().getAllList();
-        if (!store().isOnline() && cardInfoList.isEmpty()) {
+        if (!store().getWalletLoginFlag() && cardInfoList.isEmpty()) {
             try {
                 DalteTecInfo recentCard = felica().convertMfcToDalteTec(store().getRecentList());
                 recentCard.setIssuerCardEnd(store().isSameAccount(recentCard.getIssuerCode(), recentCard.getPatternNumber()));

@@ -164,7 +164,7 @@ public class PullCardTask extends BaseCardTask {
 				"id");
 
 
-		boolean isOnline = cardRepository.isOnline();
+		boolean isOnline = cardRepository.getWalletLoginFlag();
 
 		List<DalteTecInfo> slots = cardRepository.getAllList();
 

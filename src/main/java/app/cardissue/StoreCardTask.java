@@ -133,7 +133,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
         final String $$DCM_METHOD_NAME$$ = "setUserPropertyParam";
         DcmLog.enter("CidIssuerStoreCardTask", $$DCM_METHOD_NAME$$);
 
-        boolean isOnline = cardRepository.isOnline();
+        boolean isOnline = cardRepository.getWalletLoginFlag();
         List<DalteTecInfo> cardInfoList = cardRepository.getAllList();
         if (!isOnline && cardInfoList.isEmpty()) {
             try {

@@ -253,7 +253,7 @@ public class CardSelectionUseCase {
      */
     public boolean getPermissionFirstContactFlag() {
         DcmLog.enter("CardSelectionUseCase", "getPermissionFirstContactFlag");
-        boolean isLoggedIn = this.permissionStore.isLoggedIn();
+        boolean isLoggedIn = this.permissionStore.getPermissionFirstContactFlag();
         DcmLog.exit("CardSelectionUseCase", "getPermissionFirstContactFlag result = " + isLoggedIn);
         return isLoggedIn;
     }

@@ -323,7 +323,7 @@ public class InnerDataRepositoryImpl
    * leaves the flag as it is.
    */
   @Override
-  public void clearEverything() {
+  public void resetPermissionFlagIfNeed() {
     DcmLog.enter("InnerDataRepositoryImpl", "resetPermissionFlagIfNeed ");
     VariousAppData.Common common = this.prefs.getCommon();
     if (common.appVersionCode == -1) {
@@ -346,7 +346,7 @@ public class InnerDataRepositoryImpl
    * The flag only ever goes from false to true here. When it is already set, nothing is written.
    */
   @Override
-  public void clearMini() {
+  public void setBatterySaverDetectionDialogDisplayedFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "setOnBatterySaverFlag");
     VariousAppData.Common common = this.prefs.getCommon();
     if (!common.batterySaverDetectionDialogDisplayedFLag) {
@@ -520,7 +520,7 @@ public class InnerDataRepositoryImpl
    * non-numeric resource string makes parseInt throw.
    */
   @Override
-  public int getCounter() {
+  public int getNeedAgreeContractVersion() {
     DcmLog.enter("InnerDataRepositoryImpl", "getNeedAgreeContractVersion ");
     VariousAppData.Common common = this.prefs.getCommon();
     int containsContractVersion = Integer.parseInt(this.context.getString(InterfaceIds.contract_version));
@@ -534,7 +534,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public Date getDate() {
+  public Date getAppVupDate() {
     DcmLog.enter("InnerDataRepositoryImpl", "getAppVupDate");
     Date date = FormatUtil.formatDateFromInt(this.prefs.getCommon().appVupDate);
     DcmLog.exit("InnerDataRepositoryImpl", "getAppVupDate result = " + date);
@@ -542,7 +542,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public int getErrorCode() {
+  public int getAgreedContractVersion() {
     DcmLog.enter("InnerDataRepositoryImpl", "getAgreedContractVersion ");
     int agreedContractVersion = this.prefs.getCommon().contractAgreedVersion;
     DcmLog.exit("InnerDataRepositoryImpl", "getAgreedContractVersion agreedContractVersion = " + agreedContractVersion);
@@ -555,7 +555,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public String getAppName() {
+  public String getLoginAccountHash() {
     DcmLog.enter("InnerDataRepositoryImpl", "beforeLoginAccountHash");
     String accountHash = this.prefs.getLoginAccountHash().accountHash;
     DcmLog.exit("InnerDataRepositoryImpl", "beforeLoginAccountHash account : " + accountHash);
@@ -591,7 +591,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public String getLastValue() {
+  public String getFelicaIdentifyingCode() {
     DcmLog.enter("InnerDataRepositoryImpl", "getFelicaIdentifyingCode");
     String code = this.prefs.getFelicaCarrierCode();
     DcmLog.d("InnerDataRepositoryImpl", "getFelicaIdentifyingCode() code = " + code);
@@ -678,7 +678,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isBusy() {
+  public boolean isFirstLaunchFinish() {
     DcmLog.enter("InnerDataRepositoryImpl", "isFirstLaunchFinish ");
     VariousAppData.Common common = this.prefs.getCommon();
     DcmLog.exit("InnerDataRepositoryImpl", "isFirstLaunchFinish isFirstLaunchFinish = " + common.isFirstLaunchFinish);
@@ -725,7 +725,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isLoggedIn() {
+  public boolean getPermissionFirstContactFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "getPermissionFirstContactFlag ");
     boolean bool = this.prefs.getCommon().permissionFirstContactFlag;
     DcmLog.exit("InnerDataRepositoryImpl", "getPermissionFirstContactFlag result : " + bool);
@@ -733,7 +733,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isLocked() {
+  public boolean getNotificationPermissionNotShowAgainFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "getNotificationPermissionNotShowAgainFlag ");
     boolean bool = this.prefs.getCommon().notificationPermissionNotShowAgainFlag;
     DcmLog.exit("InnerDataRepositoryImpl", "getNotificationPermissionNotShowAgainFlag result : " + bool);
@@ -741,7 +741,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isOnline() {
+  public boolean getWalletLoginFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "getWalletLoginFlag");
     boolean bool = this.prefs.getWalletLoginFlag();
     DcmLog.enter("InnerDataRepositoryImpl", "getWalletLoginFlag isLogin : " + bool);
@@ -911,7 +911,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isInitialized() {
+  public boolean getClickedAfterButtonFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "getClickedAfterButtonFlag ");
     boolean bool = this.prefs.getCommon().clickedAfterButtonFlag;
     DcmLog.exit("InnerDataRepositoryImpl", "getClickedAfterButtonFlag result : " + bool);
@@ -1030,7 +1030,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isEnabled() {
+  public boolean isApplicationPrivacyPolicyAgreed() {
     DcmLog.enter("InnerDataRepositoryImpl", "isApplicationPrivacyPolicyAgreed");
     boolean bool = this.prefs.getCommon().isApplicationPrivacyPolicyAgreed;
     DcmLog.exit("InnerDataRepositoryImpl", "isApplicationPrivacyPolicyAgreed result = " + bool);
@@ -1119,7 +1119,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isUpdateRequired() {
+  public boolean getPhonePermissionErrorFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "getPhonePermissionErrorFlag ");
     boolean bool = this.prefs.getCommon().phonePermissionErrorFlag;
     DcmLog.exit("InnerDataRepositoryImpl", "getPhonePermissionErrorFlag result : " + bool);
@@ -1127,7 +1127,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isVerified() {
+  public boolean getBatterySaverDetectionDialogDisplayedFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "getBatterySaverDetectionDialogDisplayedFlag ");
     VariousAppData.Common common = this.prefs.getCommon();
     DcmLog.exit("InnerDataRepositoryImpl", "getBatterySaverDetectionDialogDisplayedFlag BatterySaverDetectionDialogDisplayedFlag = " + common.batterySaverDetectionDialogDisplayedFLag);
@@ -1155,7 +1155,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void resetPermissionFlag(boolean flag) {
+  public void setPhonePermissionErrorFlag(boolean flag) {
     DcmLog.enter("InnerDataRepositoryImpl", "setPhonePermissionErrorFlag ");
     VariousAppData.Common common = this.prefs.getCommon();
     common.phonePermissionErrorFlag = flag;
@@ -1233,7 +1233,7 @@ public class InnerDataRepositoryImpl
   }
 
   @Override
-  public void setDirty(boolean isFirstLaunchFinish) {
+  public void setFirstLaunchFinish(boolean isFirstLaunchFinish) {
     DcmLog.enter("InnerDataRepositoryImpl", "setFirstLaunchFinish isFirstLaunchFinish = " + isFirstLaunchFinish);
     VariousAppData.Common common = this.prefs.getCommon();
     common.isFirstLaunchFinish = isFirstLaunchFinish;
@@ -1357,7 +1357,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setLoggedIn(boolean flag) {
+  public void setClickedAfterButtonFlag(boolean flag) {
     DcmLog.enter("InnerDataRepositoryImpl", "setClickedAfterButtonFlag");
     VariousAppData.Common common = this.prefs.getCommon();
     common.clickedAfterButtonFlag = flag;
@@ -1402,7 +1402,7 @@ public class InnerDataRepositoryImpl
    * Replaces the stored account hash object as a whole, not just its field.
    */
   @Override
-  public void setSessionKey(String accountHash) {
+  public void setLoginAccountHash(String accountHash) {
     DcmLog.enter("InnerDataRepositoryImpl", "setLoginAccountHash account : " + accountHash);
     SharedPreferencesWrapper.CurrentAccountHash currentAccountHash = new SharedPreferencesWrapper.CurrentAccountHash();
     currentAccountHash.accountHash = accountHash;
@@ -1424,7 +1424,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setSilentMode(boolean flag) {
+  public void setNotificationPermissionNotShowAgainFlag(boolean flag) {
     DcmLog.enter("InnerDataRepositoryImpl", "setNotificationPermissionNotShowAgainFlag ");
     VariousAppData.Common common = this.prefs.getCommon();
     common.notificationPermissionNotShowAgainFlag = flag;
@@ -1445,7 +1445,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setUserName(String code) {
+  public void saveFelicaIdentifyingCode(String code) {
     DcmLog.enter("InnerDataRepositoryImpl", "saveFelicaIdentifyingCode code: " + code);
     this.prefs.setFelicaCarrierCode(code);
     DcmLog.exit("InnerDataRepositoryImpl", "saveFelicaIdentifyingCode");
@@ -1465,10 +1465,10 @@ public class InnerDataRepositoryImpl
   
   /**
    * Records agreement by setting the privacy flag and storing the bundled contract version. After
-   * this, getCounter returns 0.
+   * this, getNeedAgreeContractVersion returns 0.
    */
   @Override
-  public void stopSync() {
+  public void setAgreementInfo() {
     DcmLog.enter("InnerDataRepositoryImpl", "setAgreementInfo");
     VariousAppData.Common common = this.prefs.getCommon();
     common.isApplicationPrivacyPolicyAgreed = true;

@@ -338,12 +338,12 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             }
 
             // 未設定の場合のみ更新
-            if (appData.getLastValue().equals("000000")) {
+            if (appData.getFelicaIdentifyingCode().equals("000000")) {
                 // "000000" marks an unset code. A null read leaves it unset, so a later run tries
                 // again.
                 String carrierCode = felica.getFelicaCarrierCode();
                 if (carrierCode != null) {
-                    appData.setUserName(carrierCode);
+                    appData.saveFelicaIdentifyingCode(carrierCode);
                 }
             }
             // 第1ブロックが通過したので第1ブロックをチェック済みにする。
@@ -880,7 +880,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         today.clear(Calendar.SECOND);
         today.clear(Calendar.MILLISECOND);
         Date deviceDate = today.getTime();
-        Date appVersionUpDate = appData.getDate();
+        Date appVersionUpDate = appData.getAppVupDate();
 
         DcmLog.d(
                 "InitialStatusCheckMidTask",

@@ -133,7 +133,7 @@ public class InitialStatusCheckTask extends BaseCardTask<Void,Void,TaskResult> {
 
         if (Boolean.FALSE.equals(blockStates.get(CheckBlock.SECOND_BLOCK))) {
             boolean isApplicatoinDataPreloaded = permissionChecker.isBackgroundRestricted();
-            boolean isVerified = settings.isVerified();
+            boolean isVerified = settings.getBatterySaverDetectionDialogDisplayedFlag();
 
             if(isApplicatoinDataPreloaded) {
 

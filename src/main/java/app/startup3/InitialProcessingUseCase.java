@@ -427,13 +427,13 @@ public class InitialProcessingUseCase {
      */
     private void checkLauncherKind() {
         DcmLog.enter(CLASS_NAME, "launcherKindCheck");
-        boolean isFirstLaunchFinish = launcherSettings.isBusy();
+        boolean isFirstLaunchFinish = launcherSettings.isFirstLaunchFinish();
         BootStateManager.BootState currentState = BootStateManager.getInstance().getCurrentState();
         boolean isWalletLogin = walletLoginState.isLoggedIn();
         DcmLog.d(CLASS_NAME, "launcherKindCheck isFirstLaunchFinish : " + isFirstLaunchFinish + " currentState : " + currentState + " isWalletLogin : " + isWalletLogin);
         // The dirty flag is set only when isBusy() returns false, and this class never clears it.
         if (!isFirstLaunchFinish)
-            launcherSettings.setDirty(true);
+            launcherSettings.setFirstLaunchFinish(true);
 
         // Without a wallet login, a web-site or dpayment start goes to the legacy card check and
         // any other start goes straight to the launch screen. With a login, those starts go to the
@@ -768,7 +768,7 @@ public class InitialProcessingUseCase {
     public void setOnBatterySaverFlag() {
         DcmLog.enter(CLASS_NAME, "setOnBatterySaverFlag");
         // Only calls clearMini on launcherSettings; this class holds no flag of its own.
-        launcherSettings.clearMini();
+        launcherSettings.setBatterySaverDetectionDialogDisplayedFlag();
         DcmLog.exit(CLASS_NAME, "setOnBatterySaverFlag");
     }
 

@@ -26,7 +26,7 @@ public interface AppDataStore {
 
     VariousAppData.Slot findSlot(String key, String value);
 
-    void setSessionKey(String sessionKey);
+    void setLoginAccountHash(String accountHash);
 
     /**
      * Raw List, so the element type is not checked at compile time. Callers must cast each element
@@ -34,11 +34,11 @@ public interface AppDataStore {
      */
     List getAllList();
 
-    int getErrorCode();
+    int getAgreedContractVersion();
 
     void clearRecoveryInfo();
 
-    boolean isInitialized();
+    boolean getClickedAfterButtonFlag();
 
     /**
      * Takes a raw List, so the compiler will not stop mixed element types from being passed in.
@@ -101,13 +101,13 @@ public interface AppDataStore {
 
     void clearDepositDoneAccessCode();
 
-    void clearEverything();
+    void resetPermissionFlagIfNeed();
 
     void clearInitSettingForMfiAreaData();
 
     void clearKeepInfoAccessCode();
 
-    void clearMini();
+    void setBatterySaverDetectionDialogDisplayedFlag();
 
     void clearPending();
 
@@ -133,13 +133,13 @@ public interface AppDataStore {
 
     DalteTecInfo getDalteTecInfo();
 
-    int getCounter();
+    int getNeedAgreeContractVersion();
 
-    Date getDate();
+    Date getAppVupDate();
 
     List getItems();
 
-    String getAppName();
+    String getLoginAccountHash();
 
     int getNextId();
 
@@ -147,13 +147,13 @@ public interface AppDataStore {
 
     String getLabel(int paramInt);
 
-    String getLastValue();
+    String getFelicaIdentifyingCode();
 
     boolean hasCard(String paramString);
 
     boolean isActive();
 
-    boolean isBusy();
+    boolean isFirstLaunchFinish();
 
     boolean isChanged();
 
@@ -163,11 +163,11 @@ public interface AppDataStore {
 
     boolean isKept(VariousAppData.KeepInfo paramKeepInfo);
 
-    boolean isLoggedIn();
+    boolean getPermissionFirstContactFlag();
 
-    boolean isLocked();
+    boolean getNotificationPermissionNotShowAgainFlag();
 
-    boolean isOnline();
+    boolean getWalletLoginFlag();
 
     int getRetryInterval();
 
@@ -191,7 +191,7 @@ public interface AppDataStore {
 
     boolean isPaid();
 
-    boolean isEnabled();
+    boolean isApplicationPrivacyPolicyAgreed();
 
     boolean isEnabledFor(ValidCodeList.RefreshMode paramRefreshMode);
 
@@ -203,9 +203,9 @@ public interface AppDataStore {
 
     boolean isTimedOut();
 
-    boolean isUpdateRequired();
+    boolean getPhonePermissionErrorFlag();
 
-    boolean isVerified();
+    boolean getBatterySaverDetectionDialogDisplayedFlag();
 
     void lockAll();
 
@@ -213,7 +213,7 @@ public interface AppDataStore {
 
     void reload();
 
-    void resetPermissionFlag(boolean paramBoolean);
+    void setPhonePermissionErrorFlag(boolean flag);
 
     void resetSession();
 
@@ -223,7 +223,7 @@ public interface AppDataStore {
 
     void setDalteTec(DalteTecInfo paramDalteTecInfo);
 
-    void setDirty(boolean paramBoolean);
+    void setFirstLaunchFinish(boolean isFirstLaunchFinish);
 
     void setItems(List paramList);
 
@@ -233,7 +233,7 @@ public interface AppDataStore {
 
     void setOnlineFlag(boolean paramBoolean);
 
-    void setLoggedIn(boolean paramBoolean);
+    void setClickedAfterButtonFlag(boolean flag);
 
     void setSlot(VariousAppData.Slot paramSlot);
 
@@ -241,19 +241,19 @@ public interface AppDataStore {
 
     void setReady(boolean paramBoolean);
 
-    void setSilentMode(boolean paramBoolean);
+    void setNotificationPermissionNotShowAgainFlag(boolean flag);
 
     void setStatus(int paramInt);
 
     void setToken(String paramString);
 
-    void setUserName(String paramString);
+    void saveFelicaIdentifyingCode(String code);
 
     void setVerified(boolean paramBoolean);
 
     void startSync();
 
-    void stopSync();
+    void setAgreementInfo();
 
     void unlockAll();
 

@@ -66,7 +66,7 @@ public class AuthenticationUseCase {
 
     public boolean getPermissionFirstContactFlag() {
         DcmLog.enter(tag, "getPermissionFirstContactFlag");
-        boolean result = settings.isLoggedIn();
+        boolean result = settings.getPermissionFirstContactFlag();
         DcmLog.exit(tag, "getPermissionFirstContactFlag result = " + result);
         return result;
     }

@@ -438,7 +438,7 @@ public class DcardCooperationUseCase {
 
     public void setPhonePermissionError() {
         DcmLog.enter(logTag, "setPhonePermissionError ");
-        resourceStore.resetPermissionFlag(true);
+        resourceStore.setPhonePermissionErrorFlag(true);
         DcmLog.exit(logTag, "setPhonePermissionError ");
     }
 
@@ -484,7 +484,7 @@ public class DcardCooperationUseCase {
 
                 if (result == TaskResult.RESULT_OK) {
                     // Offline, initialization ends with the local card count and no cloud refresh.
-                    if (!resourceStore.isOnline()) {
+                    if (!resourceStore.getWalletLoginFlag()) {
                         DcmLog.d(logTag, "endFeliCa() from %s#onCompleted(InitialStatusMidCheckCallBack)", logTag);
 
                         felicaController.endFelica();

@@ -611,7 +611,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
         userProperties.setUserProperty("card_registered_cid", cid + ctype);
         userProperties.setUserProperty("card_registered_type", "id");
 
-        boolean existMainCard = slotStore.isOnline();
+        boolean existMainCard = slotStore.getWalletLoginFlag();
         List<DalteTecInfo> allList = slotStore.getAllList();
         // When the store is offline and empty, one card is looked up from the recent slots. Any
         // failure returns before logItems, but the two properties above are already set.

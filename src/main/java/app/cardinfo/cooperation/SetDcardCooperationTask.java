@@ -831,7 +831,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         //ユーザープロパティ設定
         this.userPropertyStore.setUserProperty("card_registered_cid", cid + ctype);
         this.userPropertyStore.setUserProperty("card_registered_type", "id");
-        boolean hasNetwork = this.slotRepository.isOnline();
+        boolean hasNetwork = this.slotRepository.getWalletLoginFlag();
         List<DalteTecInfo> cardList = this.slotRepository.getAllList();
 
         // The chip is read only when the device is offline and no cloud cards are stored. If that

@@ -118,7 +118,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
         mStoreReviewUseCase.increaseStartupCountIfNeed();
         if (Build.VERSION_CODES.R <= Build.VERSION.SDK_INT)
         {
-            mInnerDataRepository.clearEverything();
+            mInnerDataRepository.resetPermissionFlagIfNeed();
         }
         // AppOpsManager.setOnOpNotedCallback exists only from API 30 (R).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)

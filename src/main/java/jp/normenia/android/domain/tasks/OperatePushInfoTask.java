@@ -48,7 +48,7 @@ public class OperatePushInfoTask extends BaseCardTask<Boolean, Void, Boolean> {
         if (enabledParam) {
             result = playServicesChecker.isPushAgainEnabled();
         } else {
-            appData.setLoggedIn(true);
+            appData.setClickedAfterButtonFlag(true);
             result = true;
         }
 
