@@ -22,7 +22,7 @@ public class AppDataDelegate {
     }
 
     public boolean isUpdateAvailable() {
-        return appService.isChanged();
+        return appService.getHomeDisplayedFlag();
     }
 
     public VariousAppData.MfiRecoveryInfo getMfiRecoveryInfo() {
@@ -34,11 +34,11 @@ public class AppDataDelegate {
     }
 
     public void clearSession() {
-        appService.clearPending();
+        appService.incrementComRetryCount();
     }
 
     public void reset() {
-        appService.clearSlots();
+        appService.incrementFelicaRetryForBusy();
     }
 
     public void refresh() {
@@ -50,7 +50,7 @@ public class AppDataDelegate {
     }
 
     public boolean isRegistered() {
-        return appService.isPendingSync();
+        return appService.isOverComRetryMax();
     }
 
     public boolean isActive() {

@@ -196,7 +196,7 @@ public class HomeTabUseCase
             DcmLog.d(LOG_TAG, "checkMainDalteTecInfo  login: " + isLogin);
             // A cached main card is still shown when logged out, but every card is locked first.
             if (!isLogin) {
-                appDataStore.lockAll();
+                appDataStore.storeGetCardInfoTime();
             }
 
             requestGetMainCustomInfo();
@@ -212,7 +212,7 @@ public class HomeTabUseCase
 
         // Cards are loaded before the account check; the result is re-posted as
         // LoginAccountEvent.
-        appDataStore.loadAll();
+        appDataStore.initFelicaRetryForBusyCount();
         accountChecker.setCallback(new LoginAccountCallback() {
             @Override
             public void onCompleted(LoginAccountEvent3 result) {
@@ -348,7 +348,7 @@ public class HomeTabUseCase
 
         // A slot area status of -1 leaves the ready flag unchanged.
         if (slotAreaStatus != -1) {
-            appDataStore.setReady(true);
+            appDataStore.setIllegalCardDeleteDone(true);
         }
 
         final EventBus eventBus = EventBus.getDefault();
@@ -356,7 +356,7 @@ public class HomeTabUseCase
         // unregistered.
         if (deletedCardInfo.isEmpty()) {
             appDataStore.reset();
-            appDataStore.lockAll();
+            appDataStore.storeGetCardInfoTime();
             if (eventBus != null) {
                 final GetCardCidInfoEvent getCardCidInfoEvent = new GetCardCidInfoEvent();
                 getCardCidInfoEvent.setResult(fpcResult);
@@ -587,7 +587,7 @@ public class HomeTabUseCase
                         requestGetCardCidList();
                         resultCode = MainCardCheckResult.MainCardCheckState.LOADING;
                     } else {
-                        appDataStore.lockAll();
+                        appDataStore.storeGetCardInfoTime();
                     }
                     break;
 
@@ -616,7 +616,7 @@ public class HomeTabUseCase
 
     public void removeDalteTecInfoLastTime() {
         DcmLog.enter(LOG_TAG, "dalteTecInfoRemoveLastTime ");
-        appDataStore.resetState();
+        appDataStore.clearGetCardInfoTime();
         DcmLog.exit(LOG_TAG, "dalteTecInfoRemoveLastTime ");
     }
 
@@ -725,7 +725,7 @@ public class HomeTabUseCase
                     if (cardNum == 0) {
                         event.setCardStatus(CardStatus.CARD_UNREGISTERED);
                         cardRegistry.clearCache();
-                        appDataStore.setReady(true);
+                        appDataStore.setIllegalCardDeleteDone(true);
                         DcmLog.d(LOG_TAG, "endFeliCa() from %s#requestGetCardCidList ", LOG_TAG);
                         felicaSession.endFelica();
                     } else {
@@ -734,7 +734,7 @@ public class HomeTabUseCase
 
                         // While not connected, the illegal-card delete runs first and this event
                         // is not posted. The delete completion posts its own GetCardCidInfoEvent.
-                        if (!appDataStore.isConnected()) {
+                        if (!appDataStore.isIllegalCardDeleteDone()) {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getSlotAreaStatus());
                             return;
                         }
@@ -748,7 +748,7 @@ public class HomeTabUseCase
                         event.setCardStatus(CardStatus.MAIN_CARD_ONLY);
                         event.setCardInfo(mainDalteTecInfo);
 
-                        if (!appDataStore.isConnected()) {
+                        if (!appDataStore.isIllegalCardDeleteDone()) {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getSlotAreaStatus());
                             return;
                         }
@@ -757,7 +757,7 @@ public class HomeTabUseCase
                     } else {
                         event.setCardStatus(CardStatus.CONTINUE_GET_CLOUD_CARD);
 
-                        if (!appDataStore.isConnected()) {
+                        if (!appDataStore.isIllegalCardDeleteDone()) {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidTask.getSlotAreaStatus());
                             return;
                         }
@@ -1021,7 +1021,7 @@ public class HomeTabUseCase
     }
 
     public boolean canRequestCardList(final ValidCodeList.RefreshMode condition) {
-        return appDataStore.isEnabledFor(condition);
+        return appDataStore.shouldGetCard(condition);
     }
 
     /**

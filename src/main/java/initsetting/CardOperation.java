@@ -299,7 +299,7 @@ public abstract class CardOperation {
         initsetting.OperationResult request = new initsetting.OperationResult(result, receiver);
         // The wait happens even when listener is null.
         CountDownLatch cdl = new CountDownLatch(1);
-        slotStore.awaitWith(cdl);
+        slotStore.setInitialSettingCountDownLatch(cdl);
         if (listener != null) {
             listener.notifyInterrupt(request);
         }

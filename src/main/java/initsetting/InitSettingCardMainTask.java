@@ -120,7 +120,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
         if (result.isSuccess()) {
             loginStatusStore.setLoggedIn(true);
 
-            appDataStore.resetState();
+            appDataStore.clearGetCardInfoTime();
         }
 
         DcmLog.d(CLS_TAG, "doInBackground() initSettingResult = %b", isSuccessInitSettings);
@@ -1976,7 +1976,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             // The latch is published through the store before the interrupt goes out, so the
             // dialog side can count it down. This thread stays blocked until that happens.
-            appDataStore.awaitWith(latch);
+            appDataStore.setInitialSettingCountDownLatch(latch);
 
             // The receiver runs on its own looper thread because the calling thread is parked in
             // latch.await() and cannot deliver the result itself.

@@ -335,7 +335,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         // The latch is published through appDataStore. Whoever counts it down must do so after the
         // receiver has stored the bundle, or isPositiveButton reads the previous answer.
         CountDownLatch latch = new CountDownLatch(1);
-        appDataStore.awaitWith(latch);
+        appDataStore.setInitialSettingCountDownLatch(latch);
         OperationListener listener = callBack;
         if (listener != null) {
             listener.notifyInterrupt(request);

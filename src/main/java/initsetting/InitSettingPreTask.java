@@ -738,7 +738,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             // already registered when the answer can arrive. This background thread then blocks
             // until the latch is released.
             final CountDownLatch latch = new CountDownLatch(1);
-            cardDataStore.awaitWith(latch);
+            cardDataStore.setInitialSettingCountDownLatch(latch);
 
             // The receiver runs on its own looper thread, so its callback can store the answer
             // while this thread is parked in await().

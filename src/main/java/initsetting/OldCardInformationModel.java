@@ -684,7 +684,7 @@ public class OldCardInformationModel {
         // The latch is handed to dataStore and this thread waits until it is counted down. If no
         // callback is set, the wait still happens but nothing is notified.
         CountDownLatch latch = new CountDownLatch(1);
-        dataStore.awaitWith(latch);
+        dataStore.setInitialSettingCountDownLatch(latch);
         if (null != callback) {
             callback.notifyInterrupt(interruptResult);
         }

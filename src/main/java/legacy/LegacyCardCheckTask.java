@@ -100,7 +100,7 @@ public class LegacyCardCheckTask extends BaseCardTask<Void, Void, ProcessingResu
             }
         } catch (Exception e) {
             DcmLog.e(TAG, "doInBackground " + e);
-            ProcessingResult error = FelicaResult.fromException(e, cardStore.isChanged(), cardStore.getStatus());
+            ProcessingResult error = FelicaResult.fromException(e, cardStore.getHomeDisplayedFlag(), cardStore.getFelicaRetryForBusy());
             DcmLog.exit(TAG, "doInBackground result : " + error.getCode());
             return error;
         }

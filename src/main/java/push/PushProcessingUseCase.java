@@ -303,7 +303,7 @@ public class PushProcessingUseCase {
     }
 
     public boolean isDeleteQueued() {
-        return appDataStore.isChanged();
+        return appDataStore.getHomeDisplayedFlag();
     }
 
     public boolean isDeviceSupportGCM() {

@@ -53,7 +53,7 @@ class CloudUpdateCallback implements CardListCallback2 {
             // set.
             if (cardCidInfoList.isEmpty()) {
                 outer.settings.reset();
-                outer.settings.lockAll();
+                outer.settings.storeGetCardInfoTime();
                 ResponseInitializeData response = new ResponseInitializeData(2);
                 response.setCardSetNum(0);
                 operation.responseInitialize(response, packageName);
@@ -73,7 +73,7 @@ class CloudUpdateCallback implements CardListCallback2 {
 
             if (activeCardList.isEmpty()) {
                 outer.settings.reset();
-                outer.settings.lockAll();
+                outer.settings.storeGetCardInfoTime();
                 ResponseInitializeData response = new ResponseInitializeData(2);
                 response.setCardSetNum(0);
                 operation.responseInitialize(response, packageName);

@@ -33,7 +33,7 @@ public class DeleteRequester {
             } catch (Exception e) {
                 DcmLog.e(tag, e);
                 DcmLog.d(tag, "retryCount : " + retryCnt);
-                if (FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()).getCode() == 709
+                if (FelicaResult.fromException(e, appData.getHomeDisplayedFlag(), appData.getFelicaRetryForBusy()).getCode() == 709
                         && retryCnt < 3) {
                     retryCnt++;
                 } else {

@@ -211,9 +211,9 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
             ProcessingResult processingResult = ErrorInfoBuilder.build(resultData,
                     rCode,
                     eCode,
-                    appSettings.getBackoff(),
+                    appSettings.getComRetryCount(),
                     appSettings.getMiniRecoveryInfo().recoveryFlg,
-                    appSettings.isChanged(),
+                    appSettings.getHomeDisplayedFlag(),
                     requester.getRequestId()
             );
             if (!processingResult.isSuccess()) {
@@ -906,7 +906,7 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
                     return ret;
                 }
                 // 通信失敗するとエラー画面へ遷移します
-                if (appSettings.isPendingSync()) {
+                if (appSettings.isOverComRetryMax()) {
                     ret.put(SPDL_KEY_ERROR, BrowserStartupCheckEvent.EventType.SPDL_KEY_RETRY_COMMUNICATION_ERROR.name());
                 } else {
                     ret.put(SPDL_KEY_ERROR, BrowserStartupCheckEvent.EventType.SPDL_KEY_COMMUNICATION_ERROR.name());

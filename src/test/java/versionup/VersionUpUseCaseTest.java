@@ -45,7 +45,7 @@ public class VersionUpUseCaseTest {
         InnerDataRepositoryImpl store = ServiceFactory.create(context, prefs, cache,
                 ReverseBruteForceCheckerFactory.create(context, prefs));
         VersionUpResult result = new VersionUpResult(0, VersionUpType.FORCE, "update", null);
-        store.setListener(result);
+        store.setVersionUpResult(result);
 
         VersionUpUseCase useCase = VersionUpUseCaseFactory.create();
         VersionUpUseCaseInjector.injectProvider(useCase, VersionUpDataProviderFactory.create(prefs, cache));

@@ -151,7 +151,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 }
                 int requestId = permanentDeleteRequester.getRequestId();
                 int recoveryFlg = this.cardStore.getMiniRecoveryInfo().recoveryFlg;
-                boolean isChanged = this.cardStore.isChanged();
+                boolean isChanged = this.cardStore.getHomeDisplayedFlag();
                 authKind = this.userAuthentication.getAuthKind();
                 String errorCode2;
                 if (responseData != null) {
@@ -167,7 +167,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 }
                 // handleError decides success from the response, recovery flag, change state and
                 // auth kind. A null ids09Data is passed on to it as is.
-                processingResult = AplResultHandler.handleError(ids09Data, requestId, recoveryFlg, isChanged, authKind, errorCode2, errorDetail, this.cardStore.getBackoff());
+                processingResult = AplResultHandler.handleError(ids09Data, requestId, recoveryFlg, isChanged, authKind, errorCode2, errorDetail, this.cardStore.getComRetryCount());
 
                 DcmLog.d("DeleteDalteTecTask", "doInBackground handle AplResult result: " + processingResult);
                 if (processingResult.isSuccess()) {
@@ -195,7 +195,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                     deleteRequester.deleteCard(this.linkageData, cid);
                 } catch (Exception deleteException) {
                     DcmLog.e("DeleteDalteTecTask", deleteException);
-                    processingResult = FelicaResult.fromException(deleteException, this.cardStore.isChanged(), this.cardStore.getStatus());
+                    processingResult = FelicaResult.fromException(deleteException, this.cardStore.getHomeDisplayedFlag(), this.cardStore.getFelicaRetryForBusy());
                     if (!processingResult.isSuccess()) {
                         DcmLog.exit("DeleteDalteTecTask", "doInBackground delete request error");
                         return processingResult;
@@ -228,7 +228,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             initRequesterIdMap();
         } catch (HttpRequestException e) {
             DcmLog.e("DeleteDalteTecTask", "doInBackground() Task HttpRequestException : " + e);
-            processingResult = FelicaResult.fromException(e, this.cardStore.isChanged(), this.cardStore.getStatus());
+            processingResult = FelicaResult.fromException(e, this.cardStore.getHomeDisplayedFlag(), this.cardStore.getFelicaRetryForBusy());
             if (!processingResult.isSuccess()) {
                 DcmLog.exit("DeleteDalteTecTask", "doInBackground");
                 return processingResult;

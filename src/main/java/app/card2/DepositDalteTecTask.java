@@ -263,11 +263,11 @@ public class DepositDalteTecTask
                         (responseData,
                          cReq.getRequestId(),
                          mainCardStore.getMiniRecoveryInfo().recoveryFlg,
-                         mainCardStore.isChanged(),
+                         mainCardStore.getHomeDisplayedFlag(),
                          sessionHelper.getAuthKind(),
                          responseBody != null ? responseBody.getEcode() : null,
                          responseBody != null ? responseBody.getError() : null,
-                         mainCardStore.getBackoff());
+                         mainCardStore.getComRetryCount());
                     // A failed step returns without setting its flag, so a retry repeats it.
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground" +
@@ -294,8 +294,8 @@ public class DepositDalteTecTask
                         dalroTiaBinary = dalroTiaRequester.getRawBinary();
                     } catch (Exception e) {
                         DcmLog.e(TAG, e);
-                        result = FelicaResult.fromException(e, mainCardStore.isChanged(),
-                                mainCardStore.getStatus());
+                        result = FelicaResult.fromException(e, mainCardStore.getHomeDisplayedFlag(),
+                                mainCardStore.getFelicaRetryForBusy());
                         if (!result.isSuccess()) {
                             DcmLog.exit(TAG, "doInBackground GetDalroTiaBinaryRequester error");
                             return result;
@@ -338,7 +338,7 @@ public class DepositDalteTecTask
                             responseData != null && responseData.getResponseData() != null ? responseData.getResponseData().getRet() : null,
                             mainCardStore.getRetryInterval(),
                             cReq.getRequestId()
-                            ,mainCardStore.getMiniRecoveryInfo().recoveryFlg,mainCardStore.isChanged(),
+                            ,mainCardStore.getMiniRecoveryInfo().recoveryFlg,mainCardStore.getHomeDisplayedFlag(),
                             sessionHelper.getAuthKind());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground" +
@@ -393,11 +393,11 @@ public class DepositDalteTecTask
                     (responseData,
                      dReq.getRequestId(),
                      mainCardStore.getMiniRecoveryInfo().recoveryFlg,
-                     mainCardStore.isChanged(),
+                     mainCardStore.getHomeDisplayedFlag(),
                      sessionHelper.getAuthKind(),
                      responseBody != null ? responseBody.getEcode() : null,
                      responseBody != null ? responseBody.getError() : null,
-                     mainCardStore.getBackoff());
+                     mainCardStore.getComRetryCount());
                 if (!result.isSuccess()) {
                     DcmLog.exit(TAG, "doInBackground" +
                                     "IDS09_REQUESTER error, result = " +
@@ -421,8 +421,8 @@ public class DepositDalteTecTask
                     cDhReq.deleteCard(linkageData, brandCode);
                 } catch (Exception e) {
                     DcmLog.e(TAG, e);
-                    result = FelicaResult.fromException(e, mainCardStore.isChanged(),
-                            mainCardStore.getStatus());
+                    result = FelicaResult.fromException(e, mainCardStore.getHomeDisplayedFlag(),
+                            mainCardStore.getFelicaRetryForBusy());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground" +
                                         "DELETE_REQUESTER error, result = " +
@@ -462,11 +462,11 @@ public class DepositDalteTecTask
                     (responseData,
                      cReq.getRequestId(),
                      mainCardStore.getMiniRecoveryInfo().recoveryFlg,
-                     mainCardStore.isChanged(),
+                     mainCardStore.getHomeDisplayedFlag(),
                      sessionHelper.getAuthKind(),
                      responseBody != null ? responseBody.getEcode() : null,
                      responseBody != null ? responseBody.getError() : null,
-                     mainCardStore.getBackoff());
+                     mainCardStore.getComRetryCount());
                 if (!result.isSuccess()) {
                     DcmLog.exit(TAG, "doInBackground" +
                                     "IDS07_REQUESTER error, result = " +
@@ -511,8 +511,8 @@ public class DepositDalteTecTask
                     cardList = listReq.getCardList();
                 } catch (Exception e) {
                     DcmLog.e(TAG, e);
-                    result = FelicaResult.fromException(e, mainCardStore.isChanged(),
-                            mainCardStore.getStatus());
+                    result = FelicaResult.fromException(e, mainCardStore.getHomeDisplayedFlag(),
+                            mainCardStore.getFelicaRetryForBusy());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground GetCardListRequester error");
                         return result;
@@ -529,9 +529,9 @@ public class DepositDalteTecTask
             // The IDS10_REQUESTER flag guards this sync step. The sync runs only for a non-empty
             // list that has not been synced yet.
             if (cardList == null || cardList.size() <= 0) {
-                mainCardStore.resetState();
+                mainCardStore.clearGetCardInfoTime();
             } else if (!Boolean.FALSE.equals(requesterStatus.get(RequesterId.IDS10_REQUESTER))) {
-                mainCardStore.resetState();
+                mainCardStore.clearGetCardInfoTime();
             } else {
                 // Synchronize the cloud card information for the cards read from the chip
                 cardListSyncer.setParameter(new DefaultTaskParams(), cardList);
@@ -578,8 +578,8 @@ public class DepositDalteTecTask
             DcmLog.e(TAG, "doInBackground() Task DcmAuthenticateException: " + e);
         } catch (HttpRequestException|FaverRuntimeException e) {
             DcmLog.e(TAG, "doInBackground() Task HttpRequestException: " + e);
-            result = FelicaResult.fromException(e, mainCardStore.isChanged(),
-                    mainCardStore.getStatus());
+            result = FelicaResult.fromException(e, mainCardStore.getHomeDisplayedFlag(),
+                    mainCardStore.getFelicaRetryForBusy());
             DcmLog.exit(TAG, "doInBackground");
         } catch (Exception e) {
             DcmLog.e(TAG, "doInBackground() Task Exception");

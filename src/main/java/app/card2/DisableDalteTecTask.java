@@ -250,8 +250,8 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
                     // through the finally block.
                     result = FelicaResult.fromException(
                         e,
-                        this.cardStore.isChanged(),
-                        this.cardStore.getStatus()
+                        this.cardStore.getHomeDisplayedFlag(),
+                        this.cardStore.getFelicaRetryForBusy()
                     );
                     if(!result.isSuccess()) {
                         DcmLog.exit(this.tag, "doInBackground DisableRequester error");
@@ -304,8 +304,8 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
                     DcmLog.e(this.tag, e);
                     result = FelicaResult.fromException(
                         e,
-                        this.cardStore.isChanged(),
-                        this.cardStore.getStatus()
+                        this.cardStore.getHomeDisplayedFlag(),
+                        this.cardStore.getFelicaRetryForBusy()
                     );
                     if(!result.isSuccess()) {
                         DcmLog.exit(this.tag, "doInBackground GetCardListRequester error");
@@ -338,8 +338,8 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
             DcmLog.e(this.tag, "doInBackground() Task HttpRequestException: " + e);
             result = FelicaResult.fromException(
                 e,
-                this.cardStore.isChanged(),
-                this.cardStore.getStatus()
+                this.cardStore.getHomeDisplayedFlag(),
+                this.cardStore.getFelicaRetryForBusy()
             );
         } catch (Exception e) {
             DcmLog.e(this.tag, "doInBackground() Task Exception");

@@ -208,7 +208,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 } catch (Exception e) {
                     DcmLog.e("EnableDalteTecTask", e);
                     taskResult = FelicaResult.fromException(e,
-                            this.recoveryRepository.isChanged(), this.recoveryRepository.getStatus());
+                            this.recoveryRepository.getHomeDisplayedFlag(), this.recoveryRepository.getFelicaRetryForBusy());
                     if (!taskResult.isSuccess()) {
                         DcmLog.exit("EnableDalteTecTask", "doInBackground EnableRequester error");
                         return taskResult;
@@ -247,7 +247,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
                 } catch (Exception e) {
                     DcmLog.e("EnableDalteTecTask", e);
                     taskResult = FelicaResult.fromException(e,
-                            this.recoveryRepository.isChanged(), this.recoveryRepository.getStatus());
+                            this.recoveryRepository.getHomeDisplayedFlag(), this.recoveryRepository.getFelicaRetryForBusy());
                     if (!taskResult.isSuccess()) {
                         DcmLog.exit("EnableDalteTecTask", "doInBackground GetCardListRequester error");
                         return taskResult;
@@ -281,7 +281,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
         } catch (HttpRequestException e2) {
             DcmLog.e("EnableDalteTecTask", "doInBackground() Task HttpRequestException: " + e2);
             taskResult = FelicaResult.fromException(e2,
-                    this.recoveryRepository.isChanged(), this.recoveryRepository.getStatus());
+                    this.recoveryRepository.getHomeDisplayedFlag(), this.recoveryRepository.getFelicaRetryForBusy());
         } catch (Exception e3) {
             DcmLog.e("EnableDalteTecTask", "doInBackground() Task Exception");
             DcmLog.e("EnableDalteTecTask", e3);

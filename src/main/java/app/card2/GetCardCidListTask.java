@@ -44,7 +44,7 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
         List<MfiCardInfo> cardList = null;
         // When not enabled for this type, no FeliCa call is made and the session is neither
         // cancelled nor stopped. The holder then carries a null list and the result stays 0.
-        if (!this.recoveryRepository.isEnabledFor(this.executionType)) {
+        if (!this.recoveryRepository.shouldGetCard(this.executionType)) {
             DcmLog.d("GetCardCidListTask", "doInBackground NOT NEED GET CARD LIST REQUEST ");
             this.cardInfoHolder = new MfiCardInfoHolder((List) null, DepositCardEvent.ListRequestState.NOT_NEED_GET_CARD_LIST_REQUEST);
             DcmLog.exit("GetCardCidListTask", "doInBackground ");
@@ -56,7 +56,7 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
                 // A null type or IN_TASK leaves slotAreaStatus at its previous value.
                 if (this.executionType != null &&
                         this.executionType != ValidCodeList.RefreshMode.IN_TASK) {
-                    if (!this.recoveryRepository.isConnected()) {
+                    if (!this.recoveryRepository.isIllegalCardDeleteDone()) {
                         this.slotAreaStatus = this.felicaSession.getSlotAreaStatus();
                     } else {
                         this.slotAreaStatus = -1;
@@ -78,7 +78,7 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
                 } else {
                     // A null or empty list clears and locks the stored data.
                     this.recoveryRepository.reset();
-                    this.recoveryRepository.lockAll();
+                    this.recoveryRepository.storeGetCardInfoTime();
                 }
                 //保存済みカードのCIDが空なら、一覧のメインカードのCIDで補う
                 DalteTecInfo dbInfo = this.recoveryRepository.getDalteTecInfo();
@@ -100,7 +100,7 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
                 DcmLog.e("GetCardCidListTask", "doInBackground Task Exception : " + e);
                 // The holder keeps whatever list was read before the failure, which is null if
                 // getCardList threw.
-                result = FelicaResult.fromException(e, this.recoveryRepository.isChanged(), this.recoveryRepository.getStatus());
+                result = FelicaResult.fromException(e, this.recoveryRepository.getHomeDisplayedFlag(), this.recoveryRepository.getFelicaRetryForBusy());
                 this.cardInfoHolder = new MfiCardInfoHolder(cardList, DepositCardEvent.ListRequestState.FAILED_GET_CARD_LIST_REQUEST);
 
             } finally {

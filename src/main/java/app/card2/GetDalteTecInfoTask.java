@@ -243,11 +243,11 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
                         responseResult,
                         apl.getRequestId(),
                         appDataStore.getMiniRecoveryInfo().recoveryFlg,
-                        appDataStore.isChanged(),
+                        appDataStore.getHomeDisplayedFlag(),
                         userAuthentication.getAuthKind(),
                         responseData != null ? responseData.getEcode() : null,
                         responseData != null ? responseData.getError() : null,
-                        appDataStore.getBackoff()
+                        appDataStore.getComRetryCount()
                 );
                 // Returning here still runs the finally block, which finalizes authentication and
                 // stops the FeliCa session.
@@ -300,7 +300,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
         } catch (Exception e) {
             DcmLog.e(TaskName, "doInBackground Task Exception : " + e);
             result = FelicaResult.fromException(
-                    e, appDataStore.isChanged(), appDataStore.getStatus());
+                    e, appDataStore.getHomeDisplayedFlag(), appDataStore.getFelicaRetryForBusy());
         } finally {
             //認証情報を破棄
             finallyCardOperation();

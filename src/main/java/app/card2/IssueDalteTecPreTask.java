@@ -109,7 +109,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                         disableRequester.disableCard(null);
                     } catch (Exception e) {
                         DcmLog.e(TAG, e);
-                        result = FelicaResult.fromException(e, cardInfo.isChanged(), cardInfo.getStatus());
+                        result = FelicaResult.fromException(e, cardInfo.getHomeDisplayedFlag(), cardInfo.getFelicaRetryForBusy());
                         if (!result.isSuccess()) {
                             DcmLog.exit(TAG, "doInBackground DisableRequester error");
                             return result;
@@ -135,7 +135,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                     DcmLog.e(TAG, e);
                     // If the mapped result is a success, data is left null and the validator below
                     // makes the final decision.
-                    result = FelicaResult.fromException(e, cardInfo.isChanged(), cardInfo.getStatus());
+                    result = FelicaResult.fromException(e, cardInfo.getHomeDisplayedFlag(), cardInfo.getFelicaRetryForBusy());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackgroundIDS06_REQUESTER felica error result = " + result.getCode());
                         return result;
@@ -150,11 +150,11 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                 // Success or failure of the IDS06 step is decided solely by this result, whether
                 // or not a response arrived.
                 result = AplResultHandler.handleError(data, ids06Requester.getRequestId(),
-                        cardInfo.getMiniRecoveryInfo().recoveryFlg, cardInfo.isChanged(),
+                        cardInfo.getMiniRecoveryInfo().recoveryFlg, cardInfo.getHomeDisplayedFlag(),
                         cardOperation.getAuthKind(),
                         responseData != null ? responseData.getEcode() : null,
                         responseData != null ? responseData.getError() : errorMsg,
-                        cardInfo.getBackoff());
+                        cardInfo.getComRetryCount());
                 DcmLog.d(TAG, "doInBackground() IDS06RequesterEx ids06ResultData" + data);
                 DcmLog.d(TAG, "doInBackground() IDS06RequesterEx result code: " + result.getCode());
                 if (!result.isSuccess()) {
@@ -179,7 +179,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
             result = new AuthErrorResult(e.getCidErrorCode());
         } catch (HttpRequestException e) {
             DcmLog.e(TAG, "doInBackground() Task Exception: " + e);
-            result = FelicaResult.fromException(e, cardInfo.isChanged(), cardInfo.getStatus());
+            result = FelicaResult.fromException(e, cardInfo.getHomeDisplayedFlag(), cardInfo.getFelicaRetryForBusy());
         } catch (Exception e) {
             DcmLog.e(TAG, "doInBackground() Task Exception");
             DcmLog.e(TAG, e);

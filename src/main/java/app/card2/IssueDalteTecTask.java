@@ -330,8 +330,8 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
                         }
                     }
                     result = FelicaResult.fromException(te,
-                            cardData.isChanged(),
-                            cardData.getStatus());
+                            cardData.getHomeDisplayedFlag(),
+                            cardData.getFelicaRetryForBusy());
                     // 以降の要求は実行しない
                     if (!result.isSuccess()) {
                         DcmLog.exit(tag, "doInBackground IssueCardRequester error");
@@ -385,8 +385,8 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
                     DcmLog.e(tag, "doInBackgroundTask Exception : " + te);
                     // 異常発生
                     result = FelicaResult.fromException(te,
-                            cardData.isChanged(),
-                            cardData.getStatus());
+                            cardData.getHomeDisplayedFlag(),
+                            cardData.getFelicaRetryForBusy());
                     // 一つでもエラーの際にはそこでタスクを終了
                     if (!result.isSuccess()) {
                         DcmLog.exit(tag, "doInBackground getMainDalteTecInfo error");
@@ -434,8 +434,8 @@ public class IssueDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRes
         } catch (HttpRequestException invalidRequest) {
 
             DcmLog.e(tag, "doInBackground() Task HttpRequestException: " + invalidRequest);
-            result = FelicaResult.fromException(invalidRequest, cardData.isChanged(),
-                    cardData.getStatus());
+            result = FelicaResult.fromException(invalidRequest, cardData.getHomeDisplayedFlag(),
+                    cardData.getFelicaRetryForBusy());
 
         } catch (Exception e) {
 

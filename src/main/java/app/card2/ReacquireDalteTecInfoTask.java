@@ -69,7 +69,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
         ProcessingResult result = new ProcessingResult(0);
 
         // Returns before the try, so endFelica is not called on this path.
-        if (appDataStore.isConnected()) {
+        if (appDataStore.isIllegalCardDeleteDone()) {
             DcmLog.exit(tag, "doInBackground already completed");
             return result;
         }
@@ -84,7 +84,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                 slotAreaStatus = felicaCardApi.getSlotAreaStatus();
             } catch (Exception e) {
                 DcmLog.e(tag, e);
-                result = FelicaResult.fromException(e, appDataStore.isChanged(), appDataStore.getStatus());
+                result = FelicaResult.fromException(e, appDataStore.getHomeDisplayedFlag(), appDataStore.getFelicaRetryForBusy());
                 if (!result.isSuccess()) {
                     DcmLog.exit(tag, "doInBackground getAreaStatus error : " + result.getCode());
                     return result;
@@ -100,11 +100,11 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                     requesterDone.put(RequesterId.GET_CARD_LIST_REQUESTER, true);
 
                     if(cardList.isEmpty()) {
-                        appDataStore.setReady(true);
+                        appDataStore.setIllegalCardDeleteDone(true);
                     }
                 } catch (Exception e) {
                     DcmLog.e(tag, e);
-                    result = FelicaResult.fromException(e, appDataStore.isChanged(), appDataStore.getStatus());
+                    result = FelicaResult.fromException(e, appDataStore.getHomeDisplayedFlag(), appDataStore.getFelicaRetryForBusy());
                     if (!result.isSuccess()) {
                         DcmLog.exit(tag, "doInBackground getCardList error : " + result.getCode());
                         return result;
@@ -146,7 +146,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                 // step still counts as done.
                 if (cardList.isEmpty()) {
                     appDataStore.reset();
-                    appDataStore.lockAll();
+                    appDataStore.storeGetCardInfoTime();
                 } else {
                     DefaultTaskParams params = new DefaultTaskParams();
                     params.setReady(true);
@@ -168,7 +168,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
         }
 
         if (result.isSuccess()) {
-            appDataStore.setReady(true);
+            appDataStore.setIllegalCardDeleteDone(true);
         }
 
         DcmLog.exit(tag, "doInBackground");

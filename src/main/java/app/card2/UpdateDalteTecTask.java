@@ -196,11 +196,11 @@ public class UpdateDalteTecTask extends BaseCardTask {
                     result = AplResultHandler.handleError(resultData
                             , getDalroTiaBinaryRequester.getRequestId()
                             , recoveryInfoStore.getMiniRecoveryInfo().recoveryFlg
-                            , recoveryInfoStore.isChanged()
+                            , recoveryInfoStore.getHomeDisplayedFlag()
                             , cardSession.getAuthKind()
                             , errorCode
                             , errorMessage
-                            , recoveryInfoStore.getBackoff());
+                            , recoveryInfoStore.getComRetryCount());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackgroundRAW_CARD_INFO_REQUESTER(IDS10) result = " + result.getCode());
                         return result;
@@ -226,7 +226,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
 
                         // fromException may return a success result. In that case the step is
                         // marked done and rawCardInfo stays as it was.
-                        result = FelicaResult.fromException(exception, recoveryInfoStore.isChanged(), recoveryInfoStore.getStatus());
+                        result = FelicaResult.fromException(exception, recoveryInfoStore.getHomeDisplayedFlag(), recoveryInfoStore.getFelicaRetryForBusy());
 
                         if (!result.isSuccess()) {
                             DcmLog.exit(TAG, "doInBackground GetDalroTiaBinaryRequester error");
@@ -260,11 +260,11 @@ public class UpdateDalteTecTask extends BaseCardTask {
                 result = AplResultHandler.handleError(resultData
                         , ids09Requester.getRequestId()
                         , recoveryInfoStore.getMiniRecoveryInfo().recoveryFlg
-                        , recoveryInfoStore.isChanged()
+                        , recoveryInfoStore.getHomeDisplayedFlag()
                         , cardSession.getAuthKind()
                         , errorCode
                         , errorMessage
-                        , recoveryInfoStore.getBackoff());
+                        , recoveryInfoStore.getComRetryCount());
                 if (!result.isSuccess()) {
                     DcmLog.exit(TAG, "doInBackground" + RequesterId.IDS09_REQUESTER.name() + " result = " + result.getCode());
                     return result;
@@ -289,7 +289,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
                 } catch (Exception exception) {
                     DcmLog.e(TAG, exception);
                     // カード削除が失敗した場合
-                    result = FelicaResult.fromException(exception, recoveryInfoStore.isChanged(), recoveryInfoStore.getStatus());
+                    result = FelicaResult.fromException(exception, recoveryInfoStore.getHomeDisplayedFlag(), recoveryInfoStore.getFelicaRetryForBusy());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground DELETE_REQUESTER error");
                         return result;
@@ -329,11 +329,11 @@ public class UpdateDalteTecTask extends BaseCardTask {
                     result = AplResultHandler.handleError(resultData
                             , ids07Requester.getRequestId()
                             , recoveryInfoStore.getMiniRecoveryInfo().recoveryFlg
-                            , recoveryInfoStore.isChanged()
+                            , recoveryInfoStore.getHomeDisplayedFlag()
                             , cardSession.getAuthKind()
                             , errorCode
                             , errorMessage
-                            , recoveryInfoStore.getBackoff());
+                            , recoveryInfoStore.getComRetryCount());
 
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground" + RequesterId.IDS07_REQUESTER.name() + " result = " + result.getCode());
@@ -357,7 +357,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
                         resultData = (IDS08ResultData) icCodeRequester.execute();
                     } catch (MfiSilentStartException exception) {
                         DcmLog.e(TAG, exception);
-                        result = FelicaResult.fromException(exception, recoveryInfoStore.isChanged(), recoveryInfoStore.getStatus());
+                        result = FelicaResult.fromException(exception, recoveryInfoStore.getHomeDisplayedFlag(), recoveryInfoStore.getFelicaRetryForBusy());
                         if (!result.isSuccess()) {
                             DcmLog.exit(TAG, "doInBackground" + RequesterId.IDS08_REQUESTER.name() + " felica error result = " + result.getCode());
                             return result;
@@ -377,11 +377,11 @@ public class UpdateDalteTecTask extends BaseCardTask {
                     result = AplResultHandler.handleError(resultData
                             , icCodeRequester.getRequestId()
                             , recoveryInfoStore.getMiniRecoveryInfo().recoveryFlg
-                            , recoveryInfoStore.isChanged()
+                            , recoveryInfoStore.getHomeDisplayedFlag()
                             , cardSession.getAuthKind()
                             , errorCode
                             , errorMessage
-                            , recoveryInfoStore.getBackoff());
+                            , recoveryInfoStore.getComRetryCount());
 
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground" + RequesterId.IDS08_REQUESTER.name() + " result = " + result.getCode());
@@ -408,7 +408,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
                     resultData = (IDS06ResultData) seInfoRequester.execute();
                 } catch (MfiSilentStartException exception) {
                     DcmLog.e(TAG, exception);
-                    result = FelicaResult.fromException(exception, recoveryInfoStore.isChanged(), recoveryInfoStore.getStatus());
+                    result = FelicaResult.fromException(exception, recoveryInfoStore.getHomeDisplayedFlag(), recoveryInfoStore.getFelicaRetryForBusy());
                     if (!result.isSuccess()) {
                         DcmLog.exit(TAG, "doInBackground" + RequesterId.IDS06_REQUESTER.name() + " felica error result = " + result.getCode());
                         return result;
@@ -429,11 +429,11 @@ public class UpdateDalteTecTask extends BaseCardTask {
                 result = AplResultHandler.handleError(resultData
                         , seInfoRequester.getRequestId()
                         , recoveryInfoStore.getMiniRecoveryInfo().recoveryFlg
-                        , recoveryInfoStore.isChanged()
+                        , recoveryInfoStore.getHomeDisplayedFlag()
                         , cardSession.getAuthKind()
                         , errorCode
                         , errorMessage
-                        , recoveryInfoStore.getBackoff());
+                        , recoveryInfoStore.getComRetryCount());
                 if (!result.isSuccess()) {
                     DcmLog.exit(TAG, "doInBackground" + RequesterId.IDS06_REQUESTER.name() + " error, result = " + result.getCode());
                     return result;
@@ -457,7 +457,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
             result = new AuthErrorResult(exception.getCidErrorCode());
         } catch (HttpRequestException exception) {
             DcmLog.e(TAG, exception);
-            result = FelicaResult.fromException(exception, recoveryInfoStore.isChanged(), recoveryInfoStore.getStatus());
+            result = FelicaResult.fromException(exception, recoveryInfoStore.getHomeDisplayedFlag(), recoveryInfoStore.getFelicaRetryForBusy());
         } catch (Exception exception) {
             DcmLog.e(TAG, "doInBackground() Task Exception");
             DcmLog.e(TAG, exception);

@@ -249,7 +249,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 						// An exception that maps to a success result is treated as completed, and
 						// processing continues.
 						processingResult = FelicaResult.fromException(e,
-											cardStore.isChanged(), cardStore.getStatus());
+											cardStore.getHomeDisplayedFlag(), cardStore.getFelicaRetryForBusy());
 						if (!processingResult.isSuccess()) {
 							DcmLog.exit(tag, "doInBackground");
 							// Returning inside try still runs finally, which stops the FeliCa
@@ -281,7 +281,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 						ids08ResultData = (IDS08ResultData) icCodeRequester.execute();
 					} catch (final MfiSilentStartException e) {
 						DcmLog.e(tag, e);
-						processingResult = FelicaResult.fromException(e, cardStore.isChanged(), cardStore.getStatus());
+						processingResult = FelicaResult.fromException(e, cardStore.getHomeDisplayedFlag(), cardStore.getFelicaRetryForBusy());
 						if (!processingResult.isSuccess()) {
 							DcmLog.exit(tag, "doInBackgroundIDS08_REQUESTER felica error result = " + processingResult.getCode());
 							return processingResult;
@@ -298,10 +298,10 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 							.getResponseData() : null;
 
 					processingResult = AplResultHandler.handleError(ids08ResultData, icCodeRequester
-							.getRequestId(), cardStore.getMiniRecoveryInfo().recoveryFlg, cardStore.isChanged(),
+							.getRequestId(), cardStore.getMiniRecoveryInfo().recoveryFlg, cardStore.getHomeDisplayedFlag(),
 							cardOperator.getAuthKind(), ids08ResponseData != null ? ids08ResponseData.getEcode()
 									: null, ids08ResponseData != null ? ids08ResponseData.getError() : null,
-							cardStore.getBackoff());
+							cardStore.getComRetryCount());
 					if (!processingResult.isSuccess()) {
 						DcmLog.exit(tag, "doInBackground, result: " + processingResult.getCode());
 						return processingResult;
@@ -323,7 +323,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 						ids06ResultData = (IDS06ResultData) requester.execute();
 					} catch (final MfiSilentStartException e) {
 						DcmLog.e(tag, e);
-						processingResult = FelicaResult.fromException(e, cardStore.isChanged(), cardStore.getStatus());
+						processingResult = FelicaResult.fromException(e, cardStore.getHomeDisplayedFlag(), cardStore.getFelicaRetryForBusy());
 						if (!processingResult.isSuccess()) {
 							DcmLog.exit(tag, "doInBackgroundIDS06_REQUESTER felica error result = "
 									+ processingResult.getCode());
@@ -341,10 +341,10 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 							.getResponseData() : null;
 
 					processingResult = AplResultHandler.handleError(ids06ResultData, requester
-							.getRequestId(), cardStore.getMiniRecoveryInfo().recoveryFlg, cardStore.isChanged(),
+							.getRequestId(), cardStore.getMiniRecoveryInfo().recoveryFlg, cardStore.getHomeDisplayedFlag(),
 							cardOperator.getAuthKind(), ids06ResponseData != null ? ids06ResponseData.getEcode()
 									: null, ids06ResponseData != null ? ids06ResponseData.getError() : null,
-							cardStore.getBackoff());
+							cardStore.getComRetryCount());
 					if (!processingResult.isSuccess()) {
 						DcmLog.exit(tag, "doInBackground, result: " + processingResult.getCode());
 						return processingResult;
@@ -372,7 +372,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 			processingResult = new AuthErrorResult(e.getCidErrorCode());
 		} catch (final HttpRequestException e) {
 			DcmLog.e(tag, "doInBackground() Task Exception: " + e);
-			processingResult = FelicaResult.fromException(e, this.cardStore.isChanged(), this.cardStore.getStatus());
+			processingResult = FelicaResult.fromException(e, this.cardStore.getHomeDisplayedFlag(), this.cardStore.getFelicaRetryForBusy());
 		} catch (final Exception e){
 			DcmLog.e(tag, "doInBackground() Task Exception: " + e);
 			// Any other exception yields code 10001.

@@ -272,7 +272,7 @@ public class CustomizeInfoDownloader {
 
             if (response != null && response.getResponseCode() != HttpURLConnection.HTTP_OK && response.getResponseCode() != HttpURLConnection.HTTP_NO_CONTENT) {
                 errorInfo = ErrorInfoBuilder.build(response, null, null,
-                        appSettings.getBackoff(), appSettings.getMiniRecoveryInfo().recoveryFlg, appSettings.isChanged(), requester.getRequestId());
+                        appSettings.getComRetryCount(), appSettings.getMiniRecoveryInfo().recoveryFlg, appSettings.getHomeDisplayedFlag(), requester.getRequestId());
                 // Code 0 relies on errorInfo being set, so handleException returns RESULT_ERROR.
                 throw new CustomizeInfoException(0, info);
             }

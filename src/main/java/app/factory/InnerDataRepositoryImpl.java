@@ -359,10 +359,10 @@ public class InnerDataRepositoryImpl
   
   /**
    * Increments COM_ERROR_RETRY_NUM. A missing value counts as 0, so the first call stores 1.
-   * isPendingSync reports true from 5, and commit resets the count to 0.
+   * isOverComRetryMax reports true from 5, and initComRetryCount resets the count to 0.
    */
   @Override
-  public void clearPending() {
+  public void incrementComRetryCount() {
     DcmLog.enter("InnerDataRepositoryImpl", "incrementComRetryCount");
     CacheManager cacheManager = this.cache;
     CacheManager.CacheKey cacheKey = CacheManager.CacheKey.COM_ERROR_RETRY_NUM;
@@ -387,11 +387,11 @@ public class InnerDataRepositoryImpl
   }
   
   /**
-   * Increments FELICA_RETRY_FOR_BUSY, with a missing value counting as 0. getStatus reads this
-   * count and loadAll resets it to 0.
+   * Increments FELICA_RETRY_FOR_BUSY, with a missing value counting as 0. getFelicaRetryForBusy reads this
+   * count and initFelicaRetryForBusyCount resets it to 0.
    */
   @Override
-  public void clearSlots() {
+  public void incrementFelicaRetryForBusy() {
     DcmLog.enter("InnerDataRepositoryImpl", "incrementFelicaRetryForBusy");
     CacheManager cacheManager = this.cache;
     CacheManager.CacheKey cacheKey = CacheManager.CacheKey.FELICA_RETRY_FOR_BUSY;
@@ -408,7 +408,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void commit() {
+  public void initComRetryCount() {
     DcmLog.enter("InnerDataRepositoryImpl", "initComRetryCount");
     this.cache.storeCache(CacheManager.CacheKey.COM_ERROR_RETRY_NUM, Integer.valueOf(0));
     DcmLog.exit("InnerDataRepositoryImpl", "initComRetryCount");
@@ -466,10 +466,10 @@ public class InnerDataRepositoryImpl
   }
   
   /**
-   * getInitialSettingCountDownLatch returns the stored latch, and reload removes it.
+   * getInitialSettingCountDownLatch returns the stored latch, and removeInitialSettingCountDownLatch removes it.
    */
   @Override
-  public void awaitWith(CountDownLatch countDownLatch) {
+  public void setInitialSettingCountDownLatch(CountDownLatch countDownLatch) {
     this.cache.storeCache(CacheManager.CacheKey.INITIAL_SETTING_COUNT_DOWN_LATCH, countDownLatch);
   }
   
@@ -686,7 +686,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isChanged() {
+  public boolean getHomeDisplayedFlag() {
     DcmLog.enter("InnerDataRepositoryImpl", "getHomeDisplayedFlag ");
     // Boolean.TRUE.equals treats a missing value as false, and any non-Boolean value too.
     boolean bool = Boolean.TRUE.equals(this.cache.getCache(CacheManager.CacheKey.HOME_DISPLAYED_FLAG));
@@ -698,7 +698,7 @@ public class InnerDataRepositoryImpl
    * A missing value gives false. A stored value that is not a Boolean would fail the cast.
    */
   @Override
-  public boolean isConnected() {
+  public boolean isIllegalCardDeleteDone() {
     DcmLog.enter("InnerDataRepositoryImpl", "isIllegalCardDeleteDone");
     Object object = this.cache.getCache(CacheManager.CacheKey.ILLEGAL_CARD_DELETE_DONE);
     boolean bool;
@@ -788,7 +788,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public int getStatus() {
+  public int getFelicaRetryForBusy() {
     DcmLog.enter("InnerDataRepositoryImpl", "getFelicaRetryForBusy ");
     Integer integer = (Integer)this.cache.getCache(CacheManager.CacheKey.FELICA_RETRY_FOR_BUSY);
     if (integer == null) {
@@ -800,7 +800,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public String getUserId() {
+  public String getMainCardCidFromCache() {
     DcmLog.enter("InnerDataRepositoryImpl", "getMainCardCidFromCache");
     Object object = this.cache.getCache(CacheManager.CacheKey.MAIN_CARD_CID_FROM_LEGACY_CARD_CHECK);
     // A missing value, or one that is not a String, yields null.
@@ -822,7 +822,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public int getBackoff() {
+  public int getComRetryCount() {
     DcmLog.enter("InnerDataRepositoryImpl", "getComRetryCount");
     CacheManager cacheManager = this.cache;
     CacheManager.CacheKey cacheKey = CacheManager.CacheKey.COM_ERROR_RETRY_NUM;
@@ -1043,7 +1043,7 @@ public class InnerDataRepositoryImpl
    * null, which GetCardCidListTask passes on) uses an interval of 0, so it always fetches.
    */
   @Override
-  public boolean isEnabledFor(ValidCodeList.RefreshMode refreshMode) {
+  public boolean shouldGetCard(ValidCodeList.RefreshMode refreshMode) {
     DcmLog.enter("InnerDataRepositoryImpl", "shouldGetCard");
     DcmLog.d("InnerDataRepositoryImpl", "shouldGetCardexecutionType: " + refreshMode);
     boolean result = true;
@@ -1082,7 +1082,7 @@ public class InnerDataRepositoryImpl
    * True once the communication retry count reaches 5. A missing count gives false.
    */
   @Override
-  public boolean isPendingSync() {
+  public boolean isOverComRetryMax() {
     DcmLog.enter("InnerDataRepositoryImpl", "isOverComRetryMax");
     CacheManager cacheManager = this.cache;
     CacheManager.CacheKey cacheKey = CacheManager.CacheKey.COM_ERROR_RETRY_NUM;
@@ -1135,10 +1135,10 @@ public class InnerDataRepositoryImpl
   }
   
   /**
-   * Fetch time read by isEnabledFor. resetState removes it, so the next check always fetches.
+   * Fetch time read by shouldGetCard. clearGetCardInfoTime removes it, so the next check always fetches.
    */
   @Override
-  public void lockAll() {
+  public void storeGetCardInfoTime() {
     DcmLog.enter("InnerDataRepositoryImpl", "storeGetCardInfoTime ");
     this.cache.storeCache(CacheManager.CacheKey.GET_CARD_INFO_TIME, Long.valueOf(System.currentTimeMillis()));
     DcmLog.exit("InnerDataRepositoryImpl", "storeGetCardInfoTime ");
@@ -1150,7 +1150,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void reload() {
+  public void removeInitialSettingCountDownLatch() {
     this.cache.removeCache(CacheManager.CacheKey.INITIAL_SETTING_COUNT_DOWN_LATCH);
   }
   
@@ -1171,10 +1171,10 @@ public class InnerDataRepositoryImpl
   }
   
   /**
-   * With no stored fetch time, isEnabledFor returns true for every mode.
+   * With no stored fetch time, shouldGetCard returns true for every mode.
    */
   @Override
-  public void resetState() {
+  public void clearGetCardInfoTime() {
     this.cache.removeCache(CacheManager.CacheKey.GET_CARD_INFO_TIME);
   }
   
@@ -1192,7 +1192,7 @@ public class InnerDataRepositoryImpl
   
   /**
    * Clears the table first, so an empty list leaves it empty. In that case the fetch time is not
-   * recorded, and the next isEnabledFor call fetches again. A null list throws after the table has
+   * recorded, and the next shouldGetCard call fetches again. A null list throws after the table has
    * already been cleared.
    */
   @Override
@@ -1205,9 +1205,9 @@ public class InnerDataRepositoryImpl
       return;
     } 
     DalteTecInfoTableHelper.saveList(this.context, dalteTecInfoList);
-    // Records the fetch time only after a non-empty save. isEnabledFor uses this time to throttle
+    // Records the fetch time only after a non-empty save. shouldGetCard uses this time to throttle
     // the next fetch.
-    lockAll();
+    storeGetCardInfoTime();
     DcmLog.exit("InnerDataRepositoryImpl", "saveDalteTecInfo ");
   }
   
@@ -1314,7 +1314,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setListener(VersionUpResult versionUpResult) {
+  public void setVersionUpResult(VersionUpResult versionUpResult) {
     this.cache.storeCache(CacheManager.CacheKey.VERSION_UP_DATA, versionUpResult);
   }
   
@@ -1334,7 +1334,7 @@ public class InnerDataRepositoryImpl
   }
 
   @Override
-  public void setName(String mainCardCid) {
+  public void saveMainCardCidToCache(String mainCardCid) {
     DcmLog.enter("InnerDataRepositoryImpl", "saveMainCardCidToCache mainCardCid :" + mainCardCid);
     this.cache.storeCache(CacheManager.CacheKey.MAIN_CARD_CID_FROM_LEGACY_CARD_CHECK, mainCardCid);
     DcmLog.exit("InnerDataRepositoryImpl", "saveMainCardCidToCache");
@@ -1415,10 +1415,10 @@ public class InnerDataRepositoryImpl
   }
   
   /**
-   * isConnected reads this value back, with a missing value counting as false.
+   * isIllegalCardDeleteDone reads this value back, with a missing value counting as false.
    */
   @Override
-  public void setReady(boolean isDone) {
+  public void setIllegalCardDeleteDone(boolean isDone) {
     DcmLog.d("InnerDataRepositoryImpl", "setIllegalCardDeleteDone isDone : " + isDone);
     this.cache.storeCache(CacheManager.CacheKey.ILLEGAL_CARD_DELETE_DONE, Boolean.valueOf(isDone));
   }
@@ -1504,7 +1504,7 @@ public class InnerDataRepositoryImpl
   }
 
   @Override
-  public void loadAll() {
+  public void initFelicaRetryForBusyCount() {
     DcmLog.enter("InnerDataRepositoryImpl", "initFelicaRetryForBusyCount");
     this.cache.storeCache(CacheManager.CacheKey.FELICA_RETRY_FOR_BUSY, Integer.valueOf(0));
     DcmLog.exit("InnerDataRepositoryImpl", "initFelicaRetryForBusyCount");

@@ -533,9 +533,9 @@ public class OnlinePaymentTask
 
         // リクエスト結果判定
         processingResult
-                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
+                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isOverComRetryMax(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), userAuthentication.getAuthKind());
+                settings.getHomeDisplayedFlag(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA15Requester");
         return processingResult;
@@ -606,9 +606,9 @@ public class OnlinePaymentTask
 
         // リクエスト結果判定
         returnValue
-                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
+                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isOverComRetryMax(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), userAuthentication.getAuthKind());
+                settings.getHomeDisplayedFlag(), userAuthentication.getAuthKind());
 
         // On failure operationCode is left as it was, so the next A16 run is compared with the
         // older resultCode.
@@ -697,9 +697,9 @@ public class OnlinePaymentTask
 
         // リクエスト結果判定
         returnValue = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode,
-                settings.isPendingSync(), dataPoster.getRequestId(),
+                settings.isOverComRetryMax(), dataPoster.getRequestId(),
                 settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), userAuthentication.getAuthKind());
+                settings.getHomeDisplayedFlag(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA17Requester");
         return returnValue;
@@ -766,9 +766,9 @@ public class OnlinePaymentTask
         }
 
         returnValue
-                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
+                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isOverComRetryMax(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), userAuthentication.getAuthKind());
+                settings.getHomeDisplayedFlag(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA18Requester");
         return returnValue;
@@ -830,9 +830,9 @@ public class OnlinePaymentTask
 
         // リクエスト結果判定
         returnValue
-                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isPendingSync(),
+                = OnlinePaymentResult.handleError(resultData, errorCode, onlineErrorCode, settings.isOverComRetryMax(),
                 dataPoster.getRequestId(), settings.getMiniRecoveryInfo().recoveryFlg,
-                settings.isChanged(), userAuthentication.getAuthKind());
+                settings.getHomeDisplayedFlag(), userAuthentication.getAuthKind());
 
         DcmLog.exit(logTag, "executeA19Requester");
         return returnValue;

@@ -123,8 +123,8 @@ public class PreDepositCardListTask extends BaseCardTask {
 				tempMfiCardInfoList = getCardListRequester.getCardList();
 			} catch (Exception e) {
 				DcmLog.e(tag, e);
-				res = FelicaResult.fromException(e, mAppDataStore.isChanged(),
-						mAppDataStore.getStatus());
+				res = FelicaResult.fromException(e, mAppDataStore.getHomeDisplayedFlag(),
+						mAppDataStore.getFelicaRetryForBusy());
 				if (!res.isSuccess()) {
 					DcmLog.exit(tag, "doInBackground GetCardListRequester error");
 					return res;
@@ -206,10 +206,10 @@ public class PreDepositCardListTask extends BaseCardTask {
 								: null);
 					}
 					// Receives null ecode and error when the response or its data is missing.
-					res = AplResultHandler.handleError(ids10, cardListRequester.getRequestId(), mAppDataStore.getMiniRecoveryInfo().recoveryFlg, mAppDataStore.isChanged(),
+					res = AplResultHandler.handleError(ids10, cardListRequester.getRequestId(), mAppDataStore.getMiniRecoveryInfo().recoveryFlg, mAppDataStore.getHomeDisplayedFlag(),
 							mAuthentication.getAuthKind(), ids10 != null && ids10.getResponseData() != null ? ids10.getResponseData().getEcode() : null,
 									ids10 != null && ids10.getResponseData() != null ? ids10.getResponseData().getError() : null,
-											mAppDataStore.getBackoff());
+											mAppDataStore.getComRetryCount());
 
 
 					// Merged sub cards are appended after the main card, which stays first.

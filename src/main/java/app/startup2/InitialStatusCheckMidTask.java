@@ -468,13 +468,13 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                 switch (versionUpResult.getCode()) {
                     case 0:
                         // アプリのバージョンアップがない
-                        appData.setListener(versionUpResult);
+                        appData.setVersionUpResult(versionUpResult);
                         break;
                     case 1:
                         if (versionUpResult.getUpType() != null
                                 && versionUpResult.getUpType() != VersionUpType.NONE) {
                             // アプリバージョンアップへ
-                            appData.setListener(versionUpResult);
+                            appData.setVersionUpResult(versionUpResult);
                             TaskResult result = TaskResult.START_APP_VERSION_UP;
                             DcmLog.exit("InitialStatusCheckMidTask", "doInBackground" + result);
                             return result;
@@ -491,12 +491,12 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
                             result = versionUpResult.getResultData().getResponseData().getResultCode();
                             errCode = versionUpResult.getResultData().getResponseData().getErrorCode();
                         }
-                        brandCenterResult = ErrorInfoBuilder.build(versionUpResult.getResultData(), result, errCode, appData.getBackoff(), appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), InterfaceIds.IDS01);
+                        brandCenterResult = ErrorInfoBuilder.build(versionUpResult.getResultData(), result, errCode, appData.getComRetryCount(), appData.getMiniRecoveryInfo().recoveryFlg, appData.getHomeDisplayedFlag(), InterfaceIds.IDS01);
                         TaskResult r = TaskResult.HANDLE_BRAND_CENTER_IF_ERROR;
                         DcmLog.exit("InitialStatusCheckMidTask", "doInBackground"  + r);
                         return r;
                     default:
-                        appData.setListener(versionUpResult);
+                        appData.setVersionUpResult(versionUpResult);
                         break;
                 }
                 // The resource check runs for status 0 and for unexpected statuses. Status 2 (skip
@@ -665,7 +665,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             DcmLog.exit("InitialStatusCheckMidTask", "versionUpResourceFromServer");
             if (result != null && result.getResponseData() != null) {
                 brandCenterResult = ErrorInfoBuilder.build(result, result.getResponseData().getRet(),
-                        result.getResponseData().getEcode(), appData.getBackoff(), appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), InterfaceIds.IDS02);
+                        result.getResponseData().getEcode(), appData.getComRetryCount(), appData.getMiniRecoveryInfo().recoveryFlg, appData.getHomeDisplayedFlag(), InterfaceIds.IDS02);
                 if (brandCenterResult.getCode() != 0) {
                     return TaskResult.HANDLE_BRAND_CENTER_IF_ERROR;
                 }

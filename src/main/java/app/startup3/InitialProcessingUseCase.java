@@ -629,7 +629,7 @@ public class InitialProcessingUseCase {
         final UriData uriData = new UriData();
         uriData.setUri(uri);
         // launcherSettings is committed before the browser task is configured and started.
-        launcherSettings.commit();
+        launcherSettings.initComRetryCount();
         browserStartupTask.setBrowserInfo(uriData);
         browserStartupTask.setCustomizeManager(cardManager);
         browserStartupTask.setListener(browserStartupCallback);
@@ -721,7 +721,7 @@ public class InitialProcessingUseCase {
             } else {
                 DcmLog.e(CLASS_NAME, "onInitSettingEventResult latch = null");
             }
-            launcherSettings.reload();
+            launcherSettings.removeInitialSettingCountDownLatch();
             resultReceiver = null;
         }
         DcmLog.exit(CLASS_NAME, "onInitSettingEventResult");

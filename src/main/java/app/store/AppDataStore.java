@@ -22,7 +22,7 @@ public interface AppDataStore {
 
     void saveSlot(VariousAppData.Slot slot);
 
-    void clearSlots();
+    void incrementFelicaRetryForBusy();
 
     VariousAppData.Slot findSlot(String key, String value);
 
@@ -109,11 +109,11 @@ public interface AppDataStore {
 
     void setBatterySaverDetectionDialogDisplayedFlag();
 
-    void clearPending();
+    void incrementComRetryCount();
 
     void clearSlotAccessCode(int paramInt);
 
-    void commit();
+    void initComRetryCount();
 
     void commitAll();
 
@@ -123,7 +123,7 @@ public interface AppDataStore {
 
     void flushPending();
 
-    void awaitWith(CountDownLatch paramCountDownLatch);
+    void setInitialSettingCountDownLatch(CountDownLatch countDownLatch);
 
     CountDownLatch getInitialSettingCountDownLatch();
 
@@ -155,9 +155,9 @@ public interface AppDataStore {
 
     boolean isFirstLaunchFinish();
 
-    boolean isChanged();
+    boolean getHomeDisplayedFlag();
 
-    boolean isConnected();
+    boolean isIllegalCardDeleteDone();
 
     boolean isDirty();
 
@@ -171,13 +171,13 @@ public interface AppDataStore {
 
     int getRetryInterval();
 
-    int getStatus();
+    int getFelicaRetryForBusy();
 
-    String getUserId();
+    String getMainCardCidFromCache();
 
     String getResourceVersion();
 
-    int getBackoff();
+    int getComRetryCount();
 
     boolean hasData();
 
@@ -193,9 +193,9 @@ public interface AppDataStore {
 
     boolean isApplicationPrivacyPolicyAgreed();
 
-    boolean isEnabledFor(ValidCodeList.RefreshMode paramRefreshMode);
+    boolean shouldGetCard(ValidCodeList.RefreshMode refreshMode);
 
-    boolean isPendingSync();
+    boolean isOverComRetryMax();
 
     boolean isRsaEncryptedDataCleared();
 
@@ -207,17 +207,17 @@ public interface AppDataStore {
 
     boolean getBatterySaverDetectionDialogDisplayedFlag();
 
-    void lockAll();
+    void storeGetCardInfoTime();
 
     boolean matches(String paramString1, String paramString2);
 
-    void reload();
+    void removeInitialSettingCountDownLatch();
 
     void setPhonePermissionErrorFlag(boolean flag);
 
     void resetSession();
 
-    void resetState();
+    void clearGetCardInfoTime();
 
     void setCommonData(VariousAppData.Common paramCommon);
 
@@ -227,9 +227,9 @@ public interface AppDataStore {
 
     void setItems(List paramList);
 
-    void setListener(VersionUpResult paramVersionUpResult);
+    void setVersionUpResult(VersionUpResult versionUpResult);
 
-    void setName(String paramString);
+    void saveMainCardCidToCache(String mainCardCid);
 
     void setOnlineFlag(boolean paramBoolean);
 
@@ -239,7 +239,7 @@ public interface AppDataStore {
 
     void setRsaEncryptedDataClearFlag(VariousAppData.RSAEncryptedDataClearFlag paramRSAEncryptedDataClearFlag);
 
-    void setReady(boolean paramBoolean);
+    void setIllegalCardDeleteDone(boolean isDone);
 
     void setNotificationPermissionNotShowAgainFlag(boolean flag);
 
@@ -259,7 +259,7 @@ public interface AppDataStore {
 
     void reset();
 
-    void loadAll();
+    void initFelicaRetryForBusyCount();
 
     String findUnknownCardCid(List paramList);
 }

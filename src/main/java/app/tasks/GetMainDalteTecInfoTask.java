@@ -158,8 +158,8 @@ public class GetMainDalteTecInfoTask extends BaseCardTask {
 			// If the exception maps to a success result, execution continues with a null holder.
 			// The null branch below then replaces the FAILED state.
 			result = FelicaResult.fromException(e,
-					cardStore.isChanged(),
-					cardStore.getStatus());
+					cardStore.getHomeDisplayedFlag(),
+					cardStore.getFelicaRetryForBusy());
 			// NG処理
 			if(!result.isSuccess()){
 				DcmLog.exit(LOG_TAG, "doInBackground  getMainDalteTecInfo error");

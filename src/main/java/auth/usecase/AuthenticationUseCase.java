@@ -61,7 +61,7 @@ public class AuthenticationUseCase {
     }
 
     public boolean isFlagEnabled() {
-        return settings.isChanged();
+        return settings.getHomeDisplayedFlag();
     }
 
     public boolean getPermissionFirstContactFlag() {

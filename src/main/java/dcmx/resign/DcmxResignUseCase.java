@@ -134,7 +134,7 @@ public class DcmxResignUseCase {
         // The pre task is marked current before the state check runs. A retry after a failed check
         // therefore runs the pre task directly and skips the check.
         setTaskId(ResignTask.DCMX_RESIGN_PRE_TASK);
-        dcmxSession.commit();
+        dcmxSession.initComRetryCount();
         dcmxResignPreTask.setCallback((outcome) -> onDcmxResignPreCompleted(outcome));
 
         this.password = password;

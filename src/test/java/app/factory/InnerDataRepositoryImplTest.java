@@ -38,28 +38,28 @@ public class InnerDataRepositoryImplTest {
     @Test
     public void cardListIsFetchedAgainByRefreshMode() {
         // Nothing fetched yet: every mode fetches.
-        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.DISPLAY));
-        store.lockAll(); // records the fetch time
-        assertFalse(store.isEnabledFor(ValidCodeList.RefreshMode.DISPLAY));
-        assertFalse(store.isEnabledFor(ValidCodeList.RefreshMode.PULLTOREFRESH));
-        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.RELOAD));
-        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.IN_TASK));
-        store.resetState(); // forgets it, as after a deposit
-        assertTrue(store.isEnabledFor(ValidCodeList.RefreshMode.DISPLAY));
+        assertTrue(store.shouldGetCard(ValidCodeList.RefreshMode.DISPLAY));
+        store.storeGetCardInfoTime(); // records the fetch time
+        assertFalse(store.shouldGetCard(ValidCodeList.RefreshMode.DISPLAY));
+        assertFalse(store.shouldGetCard(ValidCodeList.RefreshMode.PULLTOREFRESH));
+        assertTrue(store.shouldGetCard(ValidCodeList.RefreshMode.RELOAD));
+        assertTrue(store.shouldGetCard(ValidCodeList.RefreshMode.IN_TASK));
+        store.clearGetCardInfoTime(); // forgets it, as after a deposit
+        assertTrue(store.shouldGetCard(ValidCodeList.RefreshMode.DISPLAY));
     }
 
     @Test
     public void communicationRetriesStopAtFive() {
-        store.commit();
+        store.initComRetryCount();
         for (int i = 1; i <= 4; i++) {
-            store.clearPending();
-            assertEquals(i, store.getBackoff());
-            assertFalse(store.isPendingSync());
+            store.incrementComRetryCount();
+            assertEquals(i, store.getComRetryCount());
+            assertFalse(store.isOverComRetryMax());
         }
-        store.clearPending();
-        assertTrue(store.isPendingSync());
-        store.commit();
-        assertEquals(0, store.getBackoff());
-        assertFalse(store.isPendingSync());
+        store.incrementComRetryCount();
+        assertTrue(store.isOverComRetryMax());
+        store.initComRetryCount();
+        assertEquals(0, store.getComRetryCount());
+        assertFalse(store.isOverComRetryMax());
     }
 }

@@ -287,7 +287,7 @@ public class CardDetailDialogUseCase {
     }
 
     public String getMainCardNumber() {
-        return mainCardStore.getUserId();
+        return mainCardStore.getMainCardCidFromCache();
     }
 
     public boolean isExistsMainCard() {

@@ -148,7 +148,7 @@ public class CardTabUseCase {
     private void requestMainDalteTecInfo(boolean isGetFromCache) {
         enter(TAG, "requestGetMainDalteTecInfo isGetFromCache : " + isGetFromCache);
         setTaskId(TaskId.GET_MAIN_CLOUD_CARD_INFO);
-        cardStorage.loadAll();
+        cardStorage.initFelicaRetryForBusyCount();
         d(TAG, "startFeliCa() from %s#requestGetMainDalteTecInfo ", TAG);
         taskTracker.startFelica();
         mainDalteTecInfoTask.setUseCache(isGetFromCache);
@@ -367,7 +367,7 @@ public class CardTabUseCase {
             return;
         }
         if (slotAreaStatus != -1) {
-            cardStorage.setReady(true);
+            cardStorage.setIllegalCardDeleteDone(true);
         }
         EventBus eventBus = EventBus.getDefault();
 
@@ -375,7 +375,7 @@ public class CardTabUseCase {
         // the chain ends.
         if (remainingCards.isEmpty()) {
             cardStorage.reset();
-            cardStorage.lockAll();
+            cardStorage.storeGetCardInfoTime();
             if (eventBus != null) {
                 DepositCardEvent taskResult1 = new CardTaskResult();
                 taskResult1.setResult(processingResult);
@@ -623,7 +623,7 @@ public class CardTabUseCase {
     }
 
     public boolean isEnabledFor(ValidCodeList.RefreshMode refreshMode) {
-        return cardStorage.isEnabledFor(refreshMode);
+        return cardStorage.shouldGetCard(refreshMode);
     }
 
     /**
@@ -648,7 +648,7 @@ public class CardTabUseCase {
     public void checkLoginAccount() {
         enter(TAG, "checkLoginAccount");
         setTaskId(TaskId.CHECK_LOGIN_ACCOUNT);
-        cardStorage.loadAll();
+        cardStorage.initFelicaRetryForBusyCount();
         loginAccountTask.setCallback(new LoginAccountCallback() {
 
             @Override
@@ -684,7 +684,7 @@ public class CardTabUseCase {
 
     public void removeLastDalteTecInfo() {
         enter(TAG, "dalteTecInfoRemoveLastTime ");
-        cardStorage.resetState();
+        cardStorage.clearGetCardInfoTime();
         exit(TAG, "dalteTecInfoRemoveLastTime ");
     }
 
@@ -845,10 +845,10 @@ public class CardTabUseCase {
                         // card id is not exists
                         d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
                         taskTracker.endFelica();
-                        cardStorage.setReady(true);
+                        cardStorage.setIllegalCardDeleteDone(true);
                         taskResult.setCardStatus(DepositCardEvent.CardStatus.CARD_UNREGISTERED);
                     } else {
-                        if (cardStorage.isConnected()) {
+                        if (cardStorage.isIllegalCardDeleteDone()) {
                             requestGetCardList(cardCidInfoList, false);
                         } else {
                             // illegal card exists (local info is null)
@@ -867,13 +867,13 @@ public class CardTabUseCase {
                         // No need to request the card list
                         taskResult.setListRequestState(DepositCardEvent.ListRequestState.NOT_NEED_GET_CARD_LIST_REQUEST);
                         taskResult.setCardInfo(mainDalteTecInfo);
-                        if (!cardStorage.isConnected()) {
+                        if (!cardStorage.isIllegalCardDeleteDone()) {
                             requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getSlotAreaStatus());
                             return;
                         }
                         d(TAG, "endFeliCa() from %s#requestGetCardCidListrequestCardCidList onCompleted ", TAG);
                         taskTracker.endFelica();
-                    } else if (cardStorage.isConnected()) {
+                    } else if (cardStorage.isIllegalCardDeleteDone()) {
                         requestGetCardList(cardCidInfoList, false);
                     } else {
                         requestDeleteIllegalCard(cardCidInfoList, cardCidListTask.getSlotAreaStatus());

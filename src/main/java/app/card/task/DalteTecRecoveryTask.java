@@ -337,7 +337,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
         } catch (HttpRequestException e) {
             DcmLog.e(TAG, "doInBackground() Task HttpRequestException: " + e);
 
-            processingResult = FelicaResult.fromException(e, cardRepository.isChanged(), cardRepository.getStatus());
+            processingResult = FelicaResult.fromException(e, cardRepository.getHomeDisplayedFlag(), cardRepository.getFelicaRetryForBusy());
         } catch (Exception e) {
             DcmLog.e(TAG, "doInBackground() Task Exception: " + e);
 
@@ -400,7 +400,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
 
                 // If fromException yields a success result, the flag is still set and cardList
                 // keeps its previous value, which is null on a first run.
-                processingResult = FelicaResult.fromException(e, cardRepository.isChanged(), cardRepository.getStatus());
+                processingResult = FelicaResult.fromException(e, cardRepository.getHomeDisplayedFlag(), cardRepository.getFelicaRetryForBusy());
                 if (!processingResult.isSuccess()) {
                     //処理Fail時は後続処理は行わない
                     DcmLog.exit(TAG, "getCardList GET_CARD_LIST_REQUESTER error");
@@ -463,7 +463,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             String error = responseData != null ? responseData.getError() : null;
             // handleError alone decides success. ecode and error are null when there is no
             // response data.
-            processingResult = AplResultHandler.handleError(resultData, requester.getRequestId(), cardRepository.getMiniRecoveryInfo().recoveryFlg, cardRepository.isChanged(), stateManager.getAuthKind(), ecode, error, cardRepository.getBackoff());
+            processingResult = AplResultHandler.handleError(resultData, requester.getRequestId(), cardRepository.getMiniRecoveryInfo().recoveryFlg, cardRepository.getHomeDisplayedFlag(), stateManager.getAuthKind(), ecode, error, cardRepository.getComRetryCount());
 
             DcmLog.d(TAG, "executeRecoveryDelete, processingResult: " + processingResult.getCode());
             if (processingResult.isSuccess()) {
@@ -491,7 +491,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             } catch (Exception e) {
                 DcmLog.e(TAG, e);
 
-                processingResult = FelicaResult.fromException(e, cardRepository.isChanged(), cardRepository.getStatus());
+                processingResult = FelicaResult.fromException(e, cardRepository.getHomeDisplayedFlag(), cardRepository.getFelicaRetryForBusy());
                 if (!processingResult.isSuccess()) {
                     //処理Fail時は後続処理は行わない
                     DcmLog.exit(TAG, "executeRecoveryDelete, CARD_DELETE_REQUESTER error : code " + processingResult.getCode());
@@ -573,7 +573,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             } catch (Exception e) {
                 DcmLog.e(TAG, e);
 
-                processingResult = FelicaResult.fromException(e, cardRepository.isChanged(), cardRepository.getStatus());
+                processingResult = FelicaResult.fromException(e, cardRepository.getHomeDisplayedFlag(), cardRepository.getFelicaRetryForBusy());
                 if (!processingResult.isSuccess()) {
                     //処理Fail時は後続処理は行わない
                     DcmLog.exit(TAG, "executeRecoveryMainCardDisable, processingResult: " + processingResult.getCode());
@@ -604,7 +604,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             } catch (Exception e) {
                 DcmLog.e(TAG, e);
 
-                processingResult = FelicaResult.fromException(e, cardRepository.isChanged(), cardRepository.getStatus());
+                processingResult = FelicaResult.fromException(e, cardRepository.getHomeDisplayedFlag(), cardRepository.getFelicaRetryForBusy());
                 DcmLog.d(TAG, "executeRecoveryCardEnable, processingResult: " + processingResult.getCode());
                 if (!processingResult.isSuccess()) {
                     //処理Fail時は後続処理は行わない

@@ -182,7 +182,7 @@ public class DeleteInvalidStateCardTask extends BaseCardTask<Void, Void, Process
             } catch (Exception e) {
                 // If fromException yields success, the run continues with an empty list and
                 // returns that result.
-                processingResult = FelicaResult.fromException(e, cardRepository.isChanged(), cardRepository.getStatus());
+                processingResult = FelicaResult.fromException(e, cardRepository.getHomeDisplayedFlag(), cardRepository.getFelicaRetryForBusy());
                 if (!processingResult.isSuccess()) {
                     DcmLog.exit(TAG, "doInBackground  getAreaStatus error");
                     return processingResult;

@@ -358,7 +358,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 
 				// Its code feeds both toResultKind and toResultCode. isGetCardData is always false
 				// here.
-				ProcessingResult processingResult = ProxyResult.handleError(a50ResultData, errorCode, errorMessage, resultCode, retryInterval, false, isGetCardData, interfaceId, this.mAppDataStore.getMiniRecoveryInfo().recoveryFlg, mAppDataStore.isChanged(), mUserAuthentication.getAuthKind());
+				ProcessingResult processingResult = ProxyResult.handleError(a50ResultData, errorCode, errorMessage, resultCode, retryInterval, false, isGetCardData, interfaceId, this.mAppDataStore.getMiniRecoveryInfo().recoveryFlg, mAppDataStore.getHomeDisplayedFlag(), mUserAuthentication.getAuthKind());
 				DcmLog.exit(FUNCTION_NAME, "executeA50Requester");
 				if (a50ResponseData == null) {
 					return new ArticleResponse(toResultKind(processingResult), toResultCode(processingResult));

@@ -49,7 +49,7 @@ class UpdateDalteTecCallback implements CardListCallback2 {
             if (cardCidInfoList.isEmpty()) {
                 // The store is reset and then locked before reporting zero cards.
                 useCase.resourceStore.reset();
-                useCase.resourceStore.lockAll();
+                useCase.resourceStore.storeGetCardInfoTime();
                 ResponseInitializeData response = new ResponseInitializeData(2);
                 response.setCardSetNum(0);
                 listener.responseInitialize(response, id);
@@ -69,7 +69,7 @@ class UpdateDalteTecCallback implements CardListCallback2 {
                 // Every card had status 2, so this is handled the same as an empty list.
                 if (activeCardList.isEmpty()) {
                     useCase.resourceStore.reset();
-                    useCase.resourceStore.lockAll();
+                    useCase.resourceStore.storeGetCardInfoTime();
                     ResponseInitializeData response = new ResponseInitializeData(2);
                     response.setCardSetNum(0);
                     listener.responseInitialize(response, id);

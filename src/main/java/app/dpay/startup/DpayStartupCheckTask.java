@@ -208,7 +208,7 @@ public class DpayStartupCheckTask extends BaseCardTask {
             IdmScodeRequest a13Requester
             = new IdmScodeRequest(httpServiceGateway,request,userAuthentication);
 
-            int backoffTime = appDataStore.getBackoff();
+            int backoffTime = appDataStore.getComRetryCount();
             // Fallback result carrying the request ID. handleErrorSimple replaces it once execute
             // returns without an exception.
             ProcessingResult processingResult = new ProxyResult(0, a13Requester.getRequestId());
@@ -228,7 +228,7 @@ public class DpayStartupCheckTask extends BaseCardTask {
                         responceData != null ? responceData.getResultCode() : null,
                         backoffTime, a13Requester.getRequestId(),
                         appDataStore.getMiniRecoveryInfo().recoveryFlg,
-                        appDataStore.isChanged(), userAuthentication.getAuthKind());
+                        appDataStore.getHomeDisplayedFlag(), userAuthentication.getAuthKind());
 
                 // 正常応答の場合
                 if (processingResult.isSuccess())

@@ -238,7 +238,7 @@ public class IDApplication extends HiltApplicationBase implements Configuration.
         public void onStop(@NonNull LifecycleOwner owner)
         {
             DcmLog.d(TAG, "onStop");
-            mInnerDataRepository.setReady(false);
+            mInnerDataRepository.setIllegalCardDeleteDone(false);
         }
 
         @Override

@@ -122,7 +122,7 @@ public class AreaDeleteTask extends BaseCardTask<IntValue, Void, ProcessingResul
                         response != null ? response.getError() : null,
                         response != null ? response.getResultCode() : null,
                         slotStore.getRetryInterval(), false, false, InterfaceIds.BASIC_IDM,
-                        slotStore.getMiniRecoveryInfo().recoveryFlg, slotStore.isChanged(), session.getAuthKind());
+                        slotStore.getMiniRecoveryInfo().recoveryFlg, slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                 if (!result.isSuccess() || result.getAction() != null) {
                     if (response != null) {
                         final Bundle extras = result.getExtras() != null ? result.getExtras() : new Bundle();
@@ -164,7 +164,7 @@ public class AreaDeleteTask extends BaseCardTask<IntValue, Void, ProcessingResul
             return result;
         } catch (final HttpRequestException e) {
             DcmLog.e(TAG, "doInBackground: " + e);
-            final ProcessingResult result = FelicaResult.fromException(e, slotStore.isChanged(), slotStore.getStatus());
+            final ProcessingResult result = FelicaResult.fromException(e, slotStore.getHomeDisplayedFlag(), slotStore.getFelicaRetryForBusy());
             DcmLog.exit(TAG, "doInBackground");
             return result.isSuccess() ? new ProcessingResult(0) : result;
         } catch (final Exception e) {

@@ -299,7 +299,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                     , interval
                                     , pageResult.isCompleted(), false
                                     , InterfaceIds.APL_A10, appData.getMiniRecoveryInfo().recoveryFlg
-                                    , appData.isChanged(), session.getAuthKind());
+                                    , appData.getHomeDisplayedFlag(), session.getAuthKind());
 
                     // Returning here leaves the A10 flag FALSE, so a retry sends A10 again.
                     if (!checkFavor.isSuccess() || checkFavor.getAction() != null) {
@@ -388,7 +388,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                     , interval
                                     , pageResult.isCompleted(), false
                                     , InterfaceIds.APL_A11, appData.getMiniRecoveryInfo().recoveryFlg
-                                    , appData.isChanged(), session.getAuthKind());
+                                    , appData.getHomeDisplayedFlag(), session.getAuthKind());
 
                     if (!checkFavor.isSuccess() || checkFavor.getAction() != null) {
                         Bundle extra;
@@ -470,7 +470,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                                     , interval
                                     , pageResult.isCompleted(), false
                                     , InterfaceIds.APL_A12, appData.getMiniRecoveryInfo().recoveryFlg
-                                    , appData.isChanged(), session.getAuthKind());
+                                    , appData.getHomeDisplayedFlag(), session.getAuthKind());
 
                     if (!checkFavor.isSuccess() || checkFavor.getAction() != null) {
 

@@ -326,7 +326,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                                     false,
                                     InterfaceIds.A38,
                                     dataStore.getMiniRecoveryInfo().recoveryFlg,
-                                    dataStore.isChanged(),
+                                    dataStore.getHomeDisplayedFlag(),
                                     cidSession.getAuthKind());
 
                             // A failure, or a success that carries an action, stops the run. A38
@@ -388,7 +388,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                             ? responseData.getRet()
                             : null;
                     boolean reissue = param.isReissue();
-                    ProcessingResult result = ProxyResult.handleError(a04Result, code, error, ret, retryInterval, reissue, false, InterfaceIds.A04, dataStore.getMiniRecoveryInfo().recoveryFlg, dataStore.isChanged(), cidSession.getAuthKind());
+                    ProcessingResult result = ProxyResult.handleError(a04Result, code, error, ret, retryInterval, reissue, false, InterfaceIds.A04, dataStore.getMiniRecoveryInfo().recoveryFlg, dataStore.getHomeDisplayedFlag(), cidSession.getAuthKind());
 
                     if (!result.isSuccess() || result.getAction() != null) {
                         // Only a result that handleError did not mark handled makes A04 count as
@@ -445,7 +445,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                             false,
                             InterfaceIds.A39,
                             dataStore.getMiniRecoveryInfo().recoveryFlg,
-                            dataStore.isChanged(),
+                            dataStore.getHomeDisplayedFlag(),
                             cidSession.getAuthKind());
 
                     if (!result.isSuccess() || result.getAction() != null) {
@@ -508,7 +508,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                             false,
                             InterfaceIds.A05,
                             dataStore.getMiniRecoveryInfo().recoveryFlg,
-                            dataStore.isChanged(),
+                            dataStore.getHomeDisplayedFlag(),
                             cidSession.getAuthKind());
 
                     if (!result.isSuccess() || result.getAction() != null) {
@@ -597,7 +597,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 DcmLog.e("CardPostTask", "doInBackground() Task Exception: " + e);
                 // A mapped result that is not a success is returned. A mapped success falls
                 // through to the reset and 0, like a full run.
-                ProcessingResult result = FelicaResult.fromException(e, dataStore.isChanged(), dataStore.getStatus());
+                ProcessingResult result = FelicaResult.fromException(e, dataStore.getHomeDisplayedFlag(), dataStore.getFelicaRetryForBusy());
                 if (!result.isSuccess()) {
                     DcmLog.exit("CardPostTask", "doInBackground");
                     return result;
@@ -605,7 +605,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
             } catch (FaverRuntimeException e) {
                 //例外処理
                 DcmLog.e("CardPostTask", "doInBackground() Task Exception: " + e);
-                ProcessingResult result = FelicaResult.fromException(e, dataStore.isChanged(), dataStore.getStatus());
+                ProcessingResult result = FelicaResult.fromException(e, dataStore.getHomeDisplayedFlag(), dataStore.getFelicaRetryForBusy());
                 if (!result.isSuccess()) {
                     DcmLog.exit("CardPostTask", "doInBackground");
                     return result;

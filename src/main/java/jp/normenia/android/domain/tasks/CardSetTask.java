@@ -140,7 +140,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 this.area = this.felicaCard.getSlotAreaStatus();
             } catch (Exception ex) {
                 DcmLog.e("CardSetTask ", ex);
-                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                 if (!errorResult.isSuccess()) {
                     DcmLog.exit("CardSetTask ", "areaIssue  getAreaStatus error");
                     return errorResult;
@@ -164,7 +164,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     int retryInterval = this.slotStore.getRetryInterval();
-                    ProcessingResult result = ProxyResult.handleError(e, response != null?response.getErrorcode():null, response != null?response.getError():null, response != null?response.getResultCode():null, retryInterval, item.isVisible(), false, InterfaceIds.HTTP_GETIDM, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                    ProcessingResult result = ProxyResult.handleError(e, response != null?response.getErrorcode():null, response != null?response.getError():null, response != null?response.getResultCode():null, retryInterval, item.isVisible(), false, InterfaceIds.HTTP_GETIDM, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                     if (result.isSuccess() && result.getAction() == null) {
                         // 10001 is the result used when no URL came back. A server success without
                         // an online URL therefore still ends the run, as FaverOnlineResult(1202,
@@ -207,7 +207,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
                 } catch (Exception ex) {
                     DcmLog.e("CardSetTask ", ex);
-                    ProcessingResult issueResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                    ProcessingResult issueResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                     DcmLog.exit("CardSetTask ", "areaIssue ");
                     return issueResult;
                 }
@@ -283,7 +283,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     this.reporter.logPurchase("a36", String.valueOf(a36ResultData.getResponseCode()), a36ResponseData != null?a36ResponseData.getEcode():null);
                 }
 
-                ProcessingResult result = ProxyResult.handleError(e, a36ResponseData != null?a36ResponseData.getEcode():null, a36ResponseData != null?a36ResponseData.getError():null, a36ResponseData != null?a36ResponseData.getRet():null, retryInterval, item.isVisible(), false, InterfaceIds.HTTP_MINS02_1, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                ProcessingResult result = ProxyResult.handleError(e, a36ResponseData != null?a36ResponseData.getEcode():null, a36ResponseData != null?a36ResponseData.getError():null, a36ResponseData != null?a36ResponseData.getRet():null, retryInterval, item.isVisible(), false, InterfaceIds.HTTP_MINS02_1, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                 if (result.isSuccess() && result.getAction() == null) {
                     int onlineResult = 10001;
                     if (a36ResponseData != null && !TextUtils.isEmpty(a36ResponseData.getUrl())) {
@@ -328,7 +328,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 }
             } catch (HttpRequestException ex) {
                 DcmLog.e("CardSetTask ", "doInBackground() Task HttpRequestException: " + ex);
-                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                 // If fromException reports success, the exception is absorbed. The step is then
                 // marked done below even though requestOnline never ran.
                 if (!errorResult.isSuccess()) {
@@ -337,7 +337,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 }
             } catch (Exception ex) {
                 DcmLog.e("CardSetTask ", ex);
-                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                 if (!errorResult.isSuccess()) {
                     DcmLog.exit("CardSetTask ", "cardSetComp1 ");
                     return errorResult;
@@ -363,7 +363,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 }
 
                 int retryInterval = this.slotStore.getRetryInterval();
-                ProcessingResult result = ProxyResult.handleError(e, a37ResponseData != null?a37ResponseData.getECode():null, a37ResponseData != null?a37ResponseData.getError():null, a37ResponseData != null?a37ResponseData.getRet():null, retryInterval, item.isVisible(), false, InterfaceIds.HTTP_MINS02_2, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                ProcessingResult result = ProxyResult.handleError(e, a37ResponseData != null?a37ResponseData.getECode():null, a37ResponseData != null?a37ResponseData.getError():null, a37ResponseData != null?a37ResponseData.getRet():null, retryInterval, item.isVisible(), false, InterfaceIds.HTTP_MINS02_2, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                 if (result.isSuccess() && result.getAction() == null) {
                     // Cleared first so a response without a URL leaves nothing earlier behind. The
                     // check below then yields 10001.
@@ -394,7 +394,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 }
             } catch (Exception ex) {
                 DcmLog.e("CardSetTask ", ex);
-                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                 if (!errorResult.isSuccess()) {
                     DcmLog.exit("CardSetTask ", "cardSetComp2 ");
                     return errorResult;
@@ -481,7 +481,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     int a01retryInterval = this.slotStore.getRetryInterval();
-                    ProcessingResult a01Result = ProxyResult.handleError(e, a01ResponseData != null?a01ResponseData.getErrorcode():null, a01ResponseData != null?a01ResponseData.getError():null, a01ResponseData != null?a01ResponseData.getResultCode():null, a01retryInterval, item.isVisible(), false, InterfaceIds.HTTP_GETCARDLIST, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                    ProcessingResult a01Result = ProxyResult.handleError(e, a01ResponseData != null?a01ResponseData.getErrorcode():null, a01ResponseData != null?a01ResponseData.getError():null, a01ResponseData != null?a01ResponseData.getResultCode():null, a01retryInterval, item.isVisible(), false, InterfaceIds.HTTP_GETCARDLIST, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                     if (a01Result.isSuccess() && a01Result.getAction() == null) {
                         if (a01ResponseData != null && !TextUtils.isEmpty(a01ResponseData.getOnlineUrl())) {
                             this.onlineUrl = a01ResponseData.getOnlineUrl();
@@ -525,7 +525,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
 
                     A08ResponseData a08Result = a08ResultData != null?a08ResultData.getResponseData():null;
                     int a08retryInterval = this.slotStore.getRetryInterval();
-                    ProcessingResult a08Result1 = ProxyResult.handleError(e, a08Result != null?a08Result.getErrorcode():null, a08Result != null?a08Result.getError():null, a08Result != null?a08Result.getResultCode():null, a08retryInterval, item.isVisible(), false, InterfaceIds.HTTP_SIMDATA, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                    ProcessingResult a08Result1 = ProxyResult.handleError(e, a08Result != null?a08Result.getErrorcode():null, a08Result != null?a08Result.getError():null, a08Result != null?a08Result.getResultCode():null, a08retryInterval, item.isVisible(), false, InterfaceIds.HTTP_SIMDATA, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                     if (a08Result1.isSuccess() && a08Result1.getAction() == null) {
                         if (a08Result != null && !TextUtils.isEmpty(a08Result.getOnlineUrl())) {
                             this.onlineUrl = a08Result.getOnlineUrl();
@@ -562,7 +562,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     int a26retryInterval = this.slotStore.getRetryInterval();
-                    ProcessingResult a26Result = ProxyResult.handleError(e, a26ResponseData != null?a26ResponseData.getECode():null, a26ResponseData != null?a26ResponseData.getError():null, a26ResponseData != null?a26ResponseData.getRet():null, a26retryInterval, item.isVisible(), false, InterfaceIds.HTTP_MINIDATA, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                    ProcessingResult a26Result = ProxyResult.handleError(e, a26ResponseData != null?a26ResponseData.getECode():null, a26ResponseData != null?a26ResponseData.getError():null, a26ResponseData != null?a26ResponseData.getRet():null, a26retryInterval, item.isVisible(), false, InterfaceIds.HTTP_MINIDATA, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                     if (a26Result.isSuccess() && a26Result.getAction() == null) {
                         if (a26ResponseData != null && !TextUtils.isEmpty(a26ResponseData.getUrl())) {
                             this.onlineUrl = a26ResponseData.getUrl();
@@ -599,7 +599,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     int a27retryInterval = this.slotStore.getRetryInterval();
-                    ProcessingResult a27Result = ProxyResult.handleError(e, a27ResponseData != null?a27ResponseData.getECode():null, a27ResponseData != null?a27ResponseData.getError():null, a27ResponseData != null?a27ResponseData.getRet():null, a27retryInterval, item.isVisible(), false, InterfaceIds.HTTP_GENNYOAPS02, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                    ProcessingResult a27Result = ProxyResult.handleError(e, a27ResponseData != null?a27ResponseData.getECode():null, a27ResponseData != null?a27ResponseData.getError():null, a27ResponseData != null?a27ResponseData.getRet():null, a27retryInterval, item.isVisible(), false, InterfaceIds.HTTP_GENNYOAPS02, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                     if (a27Result.isSuccess() && a27Result.getAction() == null) {
                         if (a27ResponseData != null && !TextUtils.isEmpty(a27ResponseData.getUrl())) {
                             this.onlineUrl = a27ResponseData.getUrl();
@@ -677,14 +677,14 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 }
             } catch (HttpRequestException ex) {
                 DcmLog.e("CardSetTask ", "doInBackground() Task HttpRequestException: " + ex);
-                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                 if (!errorResult.isSuccess()) {
                     DcmLog.exit("CardSetTask ", "cardSetLoad1 ");
                     return errorResult;
                 }
             } catch (Exception ex) {
                 DcmLog.e("CardSetTask ", ex);
-                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                 if (!errorResult.isSuccess()) {
                     DcmLog.exit("CardSetTask ", "cardSetLoad1 ");
                     return errorResult;
@@ -730,7 +730,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                     }
 
                     int a02retryInterval = this.slotStore.getRetryInterval();
-                    ProcessingResult a02Result = ProxyResult.handleError(e, a02ResponseData != null?a02ResponseData.getErrorcode():null, a02ResponseData != null?a02ResponseData.getError():null, a02ResponseData != null?a02ResponseData.getResultCode():null, a02retryInterval, item.isVisible(), isA26Passing, InterfaceIds.HTTP_ERROR, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                    ProcessingResult a02Result = ProxyResult.handleError(e, a02ResponseData != null?a02ResponseData.getErrorcode():null, a02ResponseData != null?a02ResponseData.getError():null, a02ResponseData != null?a02ResponseData.getResultCode():null, a02retryInterval, item.isVisible(), isA26Passing, InterfaceIds.HTTP_ERROR, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                     if (a02Result.isSuccess() && a02Result.getAction() == null) {
                         if (a02ResponseData != null && !TextUtils.isEmpty(a02ResponseData.getOnlineUrl())) {
                             this.onlineUrl = a02ResponseData.getOnlineUrl();
@@ -766,7 +766,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
 
                     A09ResponseData a09ResponseData = a09ResultData != null?a09ResultData.getResponseData():null;
                     int a09retryInterval = this.slotStore.getRetryInterval();
-                    ProcessingResult a09Result = ProxyResult.handleError(e, a09ResponseData != null?a09ResponseData.getErrorcode():null, a09ResponseData != null?a09ResponseData.getError():null, a09ResponseData != null?a09ResponseData.getResultCode():null, a09retryInterval, item.isVisible(), false, InterfaceIds.HTTP_ASN25, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.isChanged(), session.getAuthKind());
+                    ProcessingResult a09Result = ProxyResult.handleError(e, a09ResponseData != null?a09ResponseData.getErrorcode():null, a09ResponseData != null?a09ResponseData.getError():null, a09ResponseData != null?a09ResponseData.getResultCode():null, a09retryInterval, item.isVisible(), false, InterfaceIds.HTTP_ASN25, this.slotStore.getMiniRecoveryInfo().recoveryFlg, this.slotStore.getHomeDisplayedFlag(), session.getAuthKind());
                     if (a09Result.isSuccess() && a09Result.getAction() == null) {
                         if (a09ResponseData != null && !TextUtils.isEmpty(a09ResponseData.getOnlineUrl())) {
                             this.onlineUrl = a09ResponseData.getOnlineUrl();
@@ -798,7 +798,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                 }
             } catch (Exception ex) {
                 DcmLog.e("CardSetTask ", ex);
-                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                ProcessingResult errorResult = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                 if (!errorResult.isSuccess()) {
                     DcmLog.exit("CardSetTask ", "cardSetLoad2 ");
                     return errorResult;
@@ -1154,7 +1154,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
                                 }
                             } catch (HttpRequestException ex) {
                                 DcmLog.e("CardSetTask ", "doInBackground() Task HttpRequestException: " + ex);
-                                result = FelicaResult.fromException(ex, this.slotStore.isChanged(), this.slotStore.getStatus());
+                                result = FelicaResult.fromException(ex, this.slotStore.getHomeDisplayedFlag(), this.slotStore.getFelicaRetryForBusy());
                                 if (!result.isSuccess()) {
                                     DcmLog.exit("CardSetTask ", "doInBackground ");
                                     return result;

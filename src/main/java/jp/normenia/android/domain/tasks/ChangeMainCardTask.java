@@ -210,7 +210,7 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
                         , false
                         , InterfaceIds.ERROR_TITLE_ID
                         , appData.getMiniRecoveryInfo().recoveryFlg
-                        , appData.isChanged()
+                        , appData.getHomeDisplayedFlag()
                         , session.getAuthKind());
                 // The run stops when the result is not a success, or when handleError attached an
                 // action even though it reports success.
@@ -296,8 +296,8 @@ public class ChangeMainCardTask extends BaseCardTask<Void, Void, ProcessingResul
             // A converted result that reports success falls through to code 0, and the step flags
             // keep their current values.
             result = FelicaResult.fromException(e
-                    , appData.isChanged()
-                    , appData.getStatus());
+                    , appData.getHomeDisplayedFlag()
+                    , appData.getFelicaRetryForBusy());
 
             if (!result.isSuccess()) {
                 DcmLog.exit("ChangeMainCardTask", "doInBackground");

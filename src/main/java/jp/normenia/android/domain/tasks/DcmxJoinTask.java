@@ -185,13 +185,13 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
                 }
 
                 // 端末状態の調査
-                final int backoff = appData.getBackoff();
+                final int backoff = appData.getComRetryCount();
 
                 // エラーハンドリング
                 result = AladinResultHandler.handleError(resultData
                         , resultCode
                         , appData.getMiniRecoveryInfo().recoveryFlg
-                        , appData.isChanged()
+                        , appData.getHomeDisplayedFlag()
                         , backoff
                         , requester.getRequestId()
                         , session.getAuthKind());
@@ -239,13 +239,13 @@ public class DcmxJoinTask extends BaseCardTask<Void, Integer, ProcessingResult> 
                 }
 
                 // 端末状態の調査
-                final int backoff = appData.getBackoff();
+                final int backoff = appData.getComRetryCount();
 
                 // エラーハンドリング
                 result = AladinResultHandler.handleError(resultData
                         , resultCode
                         , appData.getMiniRecoveryInfo().recoveryFlg
-                        , appData.isChanged()
+                        , appData.getHomeDisplayedFlag()
                         , backoff
                         , requester.getRequestId()
                         , session.getAuthKind());

@@ -148,9 +148,9 @@ public class DcmxResignPreTask extends BaseCardTask<Void, Integer, ProcessingRes
                     this.tracker.logPurchase("al11", String.valueOf(responseData.getResponseCode()), resultCode);
                 }
 
-                int retryCount = this.appData.getBackoff();
+                int retryCount = this.appData.getComRetryCount();
                 DcmLog.d("DcmxResignPreTask", "doInBackground retryCount: " + retryCount );
-                result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.isChanged(), retryCount, requester.getRequestId(), session.getAuthKind());
+                result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.getHomeDisplayedFlag(), retryCount, requester.getRequestId(), session.getAuthKind());
 
                 DcmLog.d("DcmxResignPreTask", "doInBackground, execute result: " + result.getCode());
 

@@ -116,8 +116,8 @@ public class DcmxResignTask extends BaseCardTask<ResignParams, Integer, Processi
           this.tracker.logPurchase("al10", String.valueOf(responseData.getResponseCode()), resultCode);
         }
 
-        int retryCount = this.appData.getBackoff();
-        result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.isChanged(), retryCount, requester.getRequestId(), session.getAuthKind());
+        int retryCount = this.appData.getComRetryCount();
+        result = AladinResultHandler.handleError(responseData, resultCode, this.appData.getMiniRecoveryInfo().recoveryFlg, this.appData.getHomeDisplayedFlag(), retryCount, requester.getRequestId(), session.getAuthKind());
 
         DcmLog.d("DcmxResignTask", "doInBackground, execute result: " + result.getCode());
         // Returns before clearMiniRecoveryFlag, so the stored recovery info is kept on failure.

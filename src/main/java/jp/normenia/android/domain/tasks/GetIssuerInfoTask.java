@@ -107,16 +107,16 @@ public class GetIssuerInfoTask extends BaseCardTask<Void, Integer, ProcessingRes
 			}
 			// A missing body passes null result and error codes to the builder.
 			if (responseData.getResponseData() == null) {
-				return ErrorInfoBuilder.build(responseData, null, null, appData.getBackoff(),
-						appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), requester.getRequestId());
+				return ErrorInfoBuilder.build(responseData, null, null, appData.getComRetryCount(),
+						appData.getMiniRecoveryInfo().recoveryFlg, appData.getHomeDisplayedFlag(), requester.getRequestId());
 			}
 
 			this.issuerInfoList = responseData.getResponseData().getIssuerInfoList();
 			// Only a null list is an error. An empty list is accepted and stored.
 			if (this.issuerInfoList == null) {
-				int retryCount = this.appData.getBackoff();
+				int retryCount = this.appData.getComRetryCount();
 				return ErrorInfoBuilder.build(responseData, responseData.getResponseData().getResultCode(), responseData.getResponseData().getErrorCode(), retryCount,
-						appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), requester.getRequestId());
+						appData.getMiniRecoveryInfo().recoveryFlg, appData.getHomeDisplayedFlag(), requester.getRequestId());
 			}
 
 			this.storeIssuerInfo();

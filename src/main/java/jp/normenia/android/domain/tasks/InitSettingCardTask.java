@@ -762,7 +762,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
 
         // Wait until the user's answer has been received.
         CountDownLatch latch = new CountDownLatch(1);
-        this.variousAppData.awaitWith(latch);
+        this.variousAppData.setInitialSettingCountDownLatch(latch);
 
         try {
             latch.await();
@@ -955,7 +955,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
         DcmLog.enter("InitSettingCardTask", "stopAndCallback processingResult = " + processingResult.getCode());
         if (this.callback != null) {
             CountDownLatch latch = new CountDownLatch(1);
-            this.variousAppData.awaitWith(latch);
+            this.variousAppData.setInitialSettingCountDownLatch(latch);
 
             HandlerThread thread = new HandlerThread("tmpWaitThread");
             thread.start();

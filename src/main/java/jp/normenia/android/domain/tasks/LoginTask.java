@@ -46,7 +46,7 @@ public class LoginTask extends BaseCardTask<Void, Void, ResultHolder> {
             DcmLog.e(logTag, e);
             // The failure result combines the exception with the store's current change flag and
             // status.
-            event.setResult(FelicaResult.fromException(e, appData.isChanged(), appData.getStatus()));
+            event.setResult(FelicaResult.fromException(e, appData.getHomeDisplayedFlag(), appData.getFelicaRetryForBusy()));
         } finally {
             // endFeliCa runs on success and failure alike, closing the session opened above.
             DcmLog.d(logTag, "endFeliCa() from %s#doInBackground", logTag);

@@ -72,7 +72,7 @@ public class ProxyStatusTask extends BaseCardTask<Void, Void, ProcessingResult> 
                     response != null ? response.getError() : null,
                     response != null ? response.getResultCode() : null,
                     appData.getRetryInterval(), a13Requester.getRequestId(),
-                    appData.getMiniRecoveryInfo().recoveryFlg, appData.isChanged(), session.getAuthKind());
+                    appData.getMiniRecoveryInfo().recoveryFlg, appData.getHomeDisplayedFlag(), session.getAuthKind());
             if (result.isSuccess()) {
                 selectDcmxResult = new SelectDcmxResult(a13Result.checkEntryState(), a13Result.checkDepositState());
             }
