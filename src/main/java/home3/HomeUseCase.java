@@ -98,7 +98,7 @@ public class HomeUseCase {
                 DcmLog.d(logTag, "deletePushContentQueue contentID delete result = " + result);
             }
         }
-        pushContentStore.resetSession();
+        pushContentStore.clearDeleteContentQueue();
         DcmLog.exit(logTag, "deletePushContentQueue");
     }
 }

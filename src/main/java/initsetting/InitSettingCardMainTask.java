@@ -559,7 +559,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
                 if (2 != slot.remoteStatusFlag) {
 
-                    appDataStore.setStatus(slot.slotNumber);
+                    appDataStore.clearSlot(slot.slotNumber);
 
                     DcmLog.d(CLS_TAG, "deleteUnusedCustomInfo"
                             + String.format(Locale.JAPANESE, "init card slot:%d", slot.slotNumber));

@@ -382,7 +382,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
             // recovery ends with true without depositing.
             if (mainMfiCard == null || !mainMfiCard.getCid().equals(initSettingForMFIAreaData.cidFromMFICard)) {
                 DcmLog.d(TAG, "executeRecoveryForMFIArea main card unmatch.");
-                appDataStore.clearCache();
+                appDataStore.clearAllRecoveryInfoForInitSettings();
                 return true;
             }
             // If the delete was chosen but postedFlg was never saved, the slot 2 old card still
@@ -394,7 +394,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                 depositParamList = depositAreaOldCards();
                 if (depositParamList == null) {
                     DcmLog.d(TAG, "executeRecoveryForMFIArea depositAreaOldCardsForMFI() failed.");
-                    appDataStore.clearCache();
+                    appDataStore.clearAllRecoveryInfoForInitSettings();
                     return false;
                 }
             }
@@ -402,7 +402,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
            depositParamList = depositAreaOldCards();
             if (depositParamList == null) {
                 DcmLog.d(TAG, "executeRecoveryForMFIArea depositAreaOldCardsForMFI() failed.");
-                appDataStore.clearCache();
+                appDataStore.clearAllRecoveryInfoForInitSettings();
                 return false;
             }
         }
@@ -411,7 +411,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         final List<InitSettingCardTask.DepositParams> postParamList = depositCheck(depositParamList);
         if (postParamList == null) {
             DcmLog.d(TAG, "executeRecoveryForMFIArea depositCheck() from InitSettingCardTaskForMFI  == null > card delete.");
-            appDataStore.clearCache();
+            appDataStore.clearAllRecoveryInfoForInitSettings();
             return true;
         }
 
@@ -422,14 +422,14 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
             String pid = initSettingForMFIAreaData.cidFromMFICard;
             if (pid != null && cidFromMFICard != null) {
                 if (!cidFromMFICard.equals(pid)) {
-                    appDataStore.clearCache();
+                    appDataStore.clearAllRecoveryInfoForInitSettings();
                     return true;
                 }
             }
             DalteTecInfo cardInfo = appDataStore.findDalteTec(initSettingForMFIAreaData.cidFromMFICard);
             if (cardInfo == null) {
                 DcmLog.d(TAG, "executeRecoveryForMFIArea DalteTecInfo get failed.");
-                appDataStore.clearCache();
+                appDataStore.clearAllRecoveryInfoForInitSettings();
                 return false;
             }
             executeDalteTecDeleteOperation(cardInfo);
@@ -438,17 +438,17 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         // New area cards are recovered before they are withdrawn.
         if (!recoveryNewAreaCardsIfNecessary(postParamList)) {
             DcmLog.d(TAG, "executeRecoveryForMFIArea recoveryNewAreaCardsIfNecessary() from InitSettingCardTaskForMFI  failed.");
-            appDataStore.clearCache();
+            appDataStore.clearAllRecoveryInfoForInitSettings();
             return false;
         }
 
         if (!withdrawNewAreaCards(postParamList)) {
             DcmLog.d(TAG, "executeRecoveryForMFIArea withdrawNewAreaCards() from InitSettingCardTaskForMFI failed.");
-            appDataStore.clearCache();
+            appDataStore.clearAllRecoveryInfoForInitSettings();
             return false;
         }
 
-        appDataStore.clearCache();
+        appDataStore.clearAllRecoveryInfoForInitSettings();
         DcmLog.exit(TAG, "executeRecoveryForMFIArea");
 
         return true;

@@ -119,7 +119,7 @@ public class PushProcessingUseCase {
     //<editor-fold desc="public methods">
     public void addDeleteContentQueue(String contentId) {
         DcmLog.enter(TAG, "addDeleteContentQueue contentId = " + contentId);
-        appDataStore.setToken(contentId);
+        appDataStore.addDeleteContentQueue(contentId);
         DcmLog.exit(TAG, "addDeleteContentQueue");
     }
 
@@ -328,7 +328,7 @@ public class PushProcessingUseCase {
         if (TextUtils.isEmpty(pushReceiveData.issCode) || TextUtils.isEmpty(pushReceiveData.ptnNo)) {
             DcmLog.d(TAG, "parameter invalid");
         } else {
-            appDataStore.flushPending();
+            appDataStore.clearRsaEncryptedData();
             List<DalteTecInfo> cards = pushContentRepository.getCampaigns();
 
             // Issuer 00000 targets pushes by card registration state rather than by a specific

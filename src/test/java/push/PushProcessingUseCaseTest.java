@@ -45,7 +45,7 @@ public class PushProcessingUseCaseTest {
         InnerDataRepositoryImpl store = ServiceFactory.create(context, prefs,
                 CacheManagerFactory.createCacheManager(), ReverseBruteForceCheckerFactory.create(context, prefs));
         // The one-time clearing of old encrypted data has run, as on any device past its first start.
-        store.flushPending();
+        store.clearRsaEncryptedData();
         PushProcessingUseCaseInjector.setAppDataStore(useCase, store);
         PushProcessingUseCaseInjector.setPushContentRepository(useCase,
                 RecoveryTaskFactory.create(context, prefs, NotificationStoreFactory.create()));

@@ -219,7 +219,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
             // Only deleting the main card commits all store changes.
             if (isMain) {
                 DcmLog.d("DeleteDalteTecTask", " delete the main card to not display dialog DIG062");
-                this.cardStore.commitAll();
+                this.cardStore.removeMainCardInfo();
             }
             this.dalteTecRepository.removeDepositWaitingCard();
             // Reached only when all three steps are done. The reset makes the next run start from

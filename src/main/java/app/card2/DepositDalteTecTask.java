@@ -437,7 +437,7 @@ public class DepositDalteTecTask
             // resumed runs.
             if (isIssued) {
                 DcmLog.d(TAG, " delete the main card to not display dialog DIG062");
-                mainCardStore.commitAll();
+                mainCardStore.removeMainCardInfo();
             }
             if (Boolean.FALSE.equals(requesterStatus.get(RequesterId.IDS07_REQUESTER))) {
                 // dalroTiaBinary is taken from the first step, either the cloud list or the chip.

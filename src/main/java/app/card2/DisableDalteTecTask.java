@@ -318,7 +318,7 @@ public class DisableDalteTecTask extends jp.normenia.android.domain.tasks.BaseCa
                 if(cardList != null && !cardList.isEmpty()) {
                     MfiCardInfo mainCardInfo = this.findMainCardInfo(cardList);
                     if (mainCardInfo == null) {
-                        this.cardStore.commitAll();
+                        this.cardStore.removeMainCardInfo();
                     } else if(TextUtils.equals(dalteTec.getCid(), mainCardInfo.getCid())) {
                         this.cardStore.saveCardPair(dalteTec, mainCardInfo);
                     }

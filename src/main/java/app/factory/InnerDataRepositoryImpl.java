@@ -269,7 +269,7 @@ public class InnerDataRepositoryImpl
    * changed, and written back separately.
    */
   @Override
-  public void clearAccount() {
+  public void clearMfiRecoveryInfo() {
     DcmLog.enter("InnerDataRepositoryImpl", "clearMfiRecoveryInfo");
     VariousAppData.MfiRecoveryInfo mfiRecoveryInfo = this.prefs.getMfiRecoveryInfo();
     mfiRecoveryInfo.clear();
@@ -285,7 +285,7 @@ public class InnerDataRepositoryImpl
    * back only when slotNumber is non-zero; an entry already at 0 is left untouched.
    */
   @Override
-  public void clearCache() {
+  public void clearAllRecoveryInfoForInitSettings() {
     DcmLog.enter("InnerDataRepositoryImpl", "clearAllRecoveryInfoForInitSettings");
     resetRecoveryInfo(getRecoveryInfo(1));
     resetRecoveryInfo(getRecoveryInfo(2));
@@ -310,7 +310,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void clearCloud() {
+  public void clearKeepInfo() {
     this.prefs.clearKeepInfo();
   }
   
@@ -415,7 +415,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void commitAll() {
+  public void removeMainCardInfo() {
     DcmLog.enter("InnerDataRepositoryImpl", "removeMainCardInfo");
     boolean bool = this.prefs.removeMainCardInfo();
     DcmLog.exit("InnerDataRepositoryImpl", "removeMainCardInfo result: " + bool);
@@ -446,7 +446,7 @@ public class InnerDataRepositoryImpl
    * call. Slots 1 and 2 are the only slot access codes cleared.
    */
   @Override
-  public void flushPending() {
+  public void clearRsaEncryptedData() {
     DcmLog.enter("InnerDataRepositoryImpl", "clearRSAEncryptedSharedPreferenceAndDBData");
     if (!isRsaEncryptedDataCleared()) {
       DcmLog.d("InnerDataRepositoryImpl", "Clear RSA Encrypted Data from SharedPreference and DB.");
@@ -720,7 +720,7 @@ public class InnerDataRepositoryImpl
    * Returns the result of addKeepInfo.
    */
   @Override
-  public boolean isKept(VariousAppData.KeepInfo keepInfo) {
+  public boolean addKeepInfo(VariousAppData.KeepInfo keepInfo) {
     return this.prefs.addKeepInfo(keepInfo);
   }
   
@@ -1111,7 +1111,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isTimedOut() {
+  public boolean isFirstTimeGetMainCardAfterAppInstalled() {
     DcmLog.enter("InnerDataRepositoryImpl", "isFirstTimeGetMainCardAfterAppInstalled");
     boolean bool = this.prefs.isFistTimeGetMainCardAfterAppInstalled();
     DcmLog.exit("InnerDataRepositoryImpl", "isFirstTimeGetMainCardAfterAppInstalled : " + bool);
@@ -1164,7 +1164,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void resetSession() {
+  public void clearDeleteContentQueue() {
     DcmLog.enter("InnerDataRepositoryImpl", "clearDeleteContentQueue");
     this.prefs.clearDeleteContentQueue();
     DcmLog.exit("InnerDataRepositoryImpl", "clearDeleteContentQueue");
@@ -1433,12 +1433,12 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setStatus(int slotNo) {
+  public void clearSlot(int slotNo) {
     this.prefs.clearSlot(slotNo);
   }
   
   @Override
-  public void setToken(String contentId) {
+  public void addDeleteContentQueue(String contentId) {
     DcmLog.enter("InnerDataRepositoryImpl", "addDeleteContentQueue");
     this.prefs.addDeleteContentQueue(contentId);
     DcmLog.exit("InnerDataRepositoryImpl", "addDeleteContentQueue");
@@ -1452,14 +1452,14 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setVerified(boolean flag) {
+  public void setFirstTimeGetMainCardFlag(boolean flag) {
     DcmLog.enter("InnerDataRepositoryImpl", "setFirstTimeGetMainCardFlag: " + flag);
     this.prefs.setFirstTimeGetMainCardFlag(flag);
     DcmLog.exit("InnerDataRepositoryImpl", "setFirstTimeGetMainCardFlag");
   }
   
   @Override
-  public void startSync() {
+  public void clearMainCardInfo() {
     this.prefs.clearMainCardInfo();
   }
   

@@ -926,7 +926,7 @@ public class InitialProcessingUseCase {
      */
     public void clearKeepInfo() {
         DcmLog.enter(CLASS_NAME, "clearKeepInfo");
-        launcherSettings.clearCloud();
+        launcherSettings.clearKeepInfo();
         DcmLog.exit(CLASS_NAME, "clearKeepInfo");
     }
 

@@ -91,13 +91,13 @@ public interface AppDataStore {
 
     InitializeCardData getInitializeCardData();
 
-    void clearAccount();
+    void clearMfiRecoveryInfo();
 
-    void clearCache();
+    void clearAllRecoveryInfoForInitSettings();
 
     void clearCampaign();
 
-    void clearCloud();
+    void clearKeepInfo();
 
     void clearDepositDoneAccessCode();
 
@@ -115,13 +115,13 @@ public interface AppDataStore {
 
     void initComRetryCount();
 
-    void commitAll();
+    void removeMainCardInfo();
 
     void deleteMfiRecoveryInfo();
 
     DalteTecInfo findDalteTecByKey(String paramString1, String paramString2);
 
-    void flushPending();
+    void clearRsaEncryptedData();
 
     void setInitialSettingCountDownLatch(CountDownLatch countDownLatch);
 
@@ -161,7 +161,7 @@ public interface AppDataStore {
 
     boolean isDirty();
 
-    boolean isKept(VariousAppData.KeepInfo paramKeepInfo);
+    boolean addKeepInfo(VariousAppData.KeepInfo keepInfo);
 
     boolean getPermissionFirstContactFlag();
 
@@ -201,7 +201,7 @@ public interface AppDataStore {
 
     boolean isSameAccount(String paramString1, String paramString2);
 
-    boolean isTimedOut();
+    boolean isFirstTimeGetMainCardAfterAppInstalled();
 
     boolean getPhonePermissionErrorFlag();
 
@@ -215,7 +215,7 @@ public interface AppDataStore {
 
     void setPhonePermissionErrorFlag(boolean flag);
 
-    void resetSession();
+    void clearDeleteContentQueue();
 
     void clearGetCardInfoTime();
 
@@ -243,15 +243,15 @@ public interface AppDataStore {
 
     void setNotificationPermissionNotShowAgainFlag(boolean flag);
 
-    void setStatus(int paramInt);
+    void clearSlot(int slotNo);
 
-    void setToken(String paramString);
+    void addDeleteContentQueue(String contentId);
 
     void saveFelicaIdentifyingCode(String code);
 
-    void setVerified(boolean paramBoolean);
+    void setFirstTimeGetMainCardFlag(boolean flag);
 
-    void startSync();
+    void clearMainCardInfo();
 
     void setAgreementInfo();
 

@@ -175,7 +175,7 @@ public class GetMainDalteTecInfoTask extends BaseCardTask {
 
 				// The card is gone remotely but still stored, so a sync starts and CHANGED is
 				// reported with no card.
-				cardStore.startSync();
+				cardStore.clearMainCardInfo();
 				mainCardResult = new MainCardResultHolder(null, MainCardCheckResult.MainCardCheckState.MAIN_CARD_CHECK_CHANGED);
 				DcmLog.exit(LOG_TAG, "doInBackground ");
 				return result;
@@ -203,7 +203,7 @@ public class GetMainDalteTecInfoTask extends BaseCardTask {
 			// The first card seen is saved. It is reported as existing if the store has timed out,
 			// and as changed otherwise.
 			cardStore.setDalteTec(dataBaseMainCard);
-			if(cardStore.isTimedOut()){
+			if(cardStore.isFirstTimeGetMainCardAfterAppInstalled()){
 				mainCardResult = new MainCardResultHolder(dataBaseMainCard, MainCardCheckResult.MainCardCheckState.SUCCESS_MAIN_CARD_EXIST);
 			} else {
 				mainCardResult = new MainCardResultHolder(dataBaseMainCard, MainCardCheckResult.MainCardCheckState.MAIN_CARD_CHECK_CHANGED);
@@ -297,7 +297,7 @@ public class GetMainDalteTecInfoTask extends BaseCardTask {
 
 		DcmLog.enter(LOG_TAG, "onPostExecute result: " + result);
 		// Runs on every completion, whether or not a callback is set.
-		cardStore.setVerified(false);
+		cardStore.setFirstTimeGetMainCardFlag(false);
 		// Issue-end marking happens only when a callback is set, and before the callback sees the
 		// result.
 		if(callback != null){

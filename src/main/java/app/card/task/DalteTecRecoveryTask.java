@@ -366,7 +366,7 @@ public class DalteTecRecoveryTask extends BaseCardTask<List, Integer, CardSelect
             DcmLog.d(TAG, "Recovery is completed, clear all Recovery info");
             // Runs on every success, including no-operation and unlisted kinds, so the stored
             // request is consumed even when no card changed.
-            cardRepository.clearAccount();
+            cardRepository.clearMfiRecoveryInfo();
         } else {
             DcmLog.d(TAG, "Recovery is failed");
 

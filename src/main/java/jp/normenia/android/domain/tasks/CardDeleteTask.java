@@ -357,7 +357,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                         return new FaverOnlineResult(1301, a10OnlineResult);
                     }
 
-                    appData.setStatus(targetCard);
+                    appData.clearSlot(targetCard);
 
                     if (targetCard == 1)
                         stateFlags.put(Step.GET_ONLINE_FOR_A10_SLOT_1, Boolean.TRUE);
@@ -586,7 +586,7 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     // No card remains: commit everything. Return 1350 if the page is completed;
                     // otherwise hand off to areaDeleteTask.
                     if (!checkRemainCard) {
-                        appData.commitAll();
+                        appData.removeMainCardInfo();
                         if (pageResult.isCompleted()) {
                             return new ProcessingResult(1350);
                         }

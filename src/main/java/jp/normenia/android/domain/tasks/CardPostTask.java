@@ -566,12 +566,12 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                     // isKept and the recovery entry is cleared. On a reissue, or with an empty
                     // code, they stay in recovery info.
                     if (!TextUtils.isEmpty(keepInfo.accesscode)) {
-                        dataStore.isKept(keepInfo);
+                        dataStore.addKeepInfo(keepInfo);
                         recoveryInfo.accesscode = null;
                         recoveryInfo.cardName = null;
                     }
                 }
-                dataStore.setStatus(param.getSlotNo());
+                dataStore.clearSlot(param.getSlotNo());
                 //リカバリーデータ更新
                 dataStore.setRecoveryInfo(recoveryInfo);
                 //ID-S05電文実行
@@ -587,7 +587,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 int cardNum = dataStore.getNextId();
                 DcmLog.d("CardPostTask", "doInBackgroundcard number: " + cardNum);
                 if (cardNum == 0) {
-                    dataStore.commitAll();
+                    dataStore.removeMainCardInfo();
                     IntValue result = new IntValue(0);
                     DcmLog.exit("CardPostTask", "doInBackground");
                     return areaDeleteTask.syncExecute(Long.MAX_VALUE, new IntValue[]{result});
