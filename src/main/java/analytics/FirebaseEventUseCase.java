@@ -57,7 +57,7 @@ public class FirebaseEventUseCase {
             return;
         }
         // A null or empty pending list leaves every card untouched.
-        List<String> issueEndCardList = cardRepository.getPendingList();
+        List<String> issueEndCardList = cardRepository.getIssueEndCardList();
         if (issueEndCardList == null || issueEndCardList.isEmpty()) {
             DcmLog.exit(logTag, "updateIssueEndStatus issueEndCardList is null");
             return;

@@ -46,7 +46,7 @@ public class AppDataDelegate {
     }
 
     public boolean checkCredentials(String prevVersion, String currentVersion) {
-        return appService.matches(prevVersion, currentVersion);
+        return appService.isDcmxCode(prevVersion, currentVersion);
     }
 
     public boolean isRegistered() {

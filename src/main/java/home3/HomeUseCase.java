@@ -85,7 +85,7 @@ public class HomeUseCase {
         DcmLog.enter(logTag, "deletePushContentQueue");
 
         // 保存されている全件取得
-        List<String> contentIds = pushContentStore.getUnsavedList();
+        List<String> contentIds = pushContentStore.getDeleteContentIdList();
         // A null or empty list skips the loop, but resetSession still runs.
         if (contentIds != null && !contentIds.isEmpty()) {
 

@@ -551,7 +551,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         DcmLog.enter(CLS_TAG, "deleteUnusedCustomInfo");
 
-        List<VariousAppData.Slot> recentList = appDataStore.getRecentList();
+        List<VariousAppData.Slot> recentList = appDataStore.getSlotList();
 
         for (VariousAppData.Slot slot : recentList) {
 
@@ -2097,7 +2097,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             } else if ((areaStatus == 2) ||
                     (areaStatus == 3) ||
-                    (areaStatus == 1 && appDataStore.getNextId() == 0)) {
+                    (areaStatus == 1 && appDataStore.getCardNum() == 0)) {
 
                 // Status 1 counts only when the store's next id is 0.
                 DcmLog.d(CLS_TAG, "checkAreaNeeds() needs recovery for old area.");
@@ -2176,7 +2176,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             boolean needDispDeleteDialog = false;
 
-            List<VariousAppData.Slot> recentList = appDataStore.getRecentList();
+            List<VariousAppData.Slot> recentList = appDataStore.getSlotList();
 
             for (VariousAppData.Slot slot : recentList) {
 
@@ -2203,7 +2203,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             if (areaStatus == 2
                     || areaStatus == 3
-                    || (areaStatus == 1 && appDataStore.getNextId() == 0)) {
+                    || (areaStatus == 1 && appDataStore.getCardNum() == 0)) {
 
                 DcmLog.d(CLS_TAG, "checkRecoveryNeeds() needs recovery for old area.");
                 DcmLog.exit(CLS_TAG, "checkRecoveryNeeds RecoveryNeeds.NEEDS_OLD_AREA");

@@ -521,7 +521,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
         if (!info.mUseFlg){ // mUseFlg:false 既に登録済み
 
             DcmLog.d(TAG, "depositAreaOldCardsForMFI() Already Posted ");
-            if (appDataStore.matches(issuerCode, pno)) {
+            if (appDataStore.isDcmxCode(issuerCode, pno)) {
 
                 // An empty saved password means a new register task is built; a non-empty one is
                 // reused as is. The password must be non-null here.
@@ -543,7 +543,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
             DcmLog.d(TAG, "depositAreaOldCardsForMFI() not yet Post ");
 
-            if (appDataStore.matches(issuerCode, pno)) {
+            if (appDataStore.isDcmxCode(issuerCode, pno)) {
                 // A matching card with service kind 3 is registered as kind 2.
                 if (serviceKind == 3) {
                     DcmLog.d(TAG, "depositOldCardOfSlot2ToMFI() serviceKind is GOLD -> change DCMX");
@@ -564,7 +564,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                     || info.mRemoteStatus == 14) {
 
                 DcmLog.d(TAG, "depositAreaOldCardsForMFI() depositParams create INITSET_POST [" + info.mRemoteStatus + "].");
-                if (appDataStore.matches(issuerCode, pno)) {
+                if (appDataStore.isDcmxCode(issuerCode, pno)) {
                     depositParams = createRegisterTaskWithOptions(issuerCode, pno, serviceKind, cardName, false, 2, info.mPublisher);
                 } else {
                     depositParams = createRegisterTask(issuerCode, pno, serviceKind, 2);
@@ -665,7 +665,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
                 // Kind 13 re-registers the card; any other counted kind (12) deletes it.
                 if (recoveryInfo.recoveryKind == 13) {
-                    if (appDataStore.matches(issuerCode, pno) && serviceKind == 3) {
+                    if (appDataStore.isDcmxCode(issuerCode, pno) && serviceKind == 3) {
                         DcmLog.d(TAG, "depositAreaOldCardsForMFI() serviceKind is GOLD -> change DCMX");
                         serviceKind = 2;    // DCMX
                     }
@@ -678,7 +678,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                             || info.mRemoteStatus == 14) {
 
                         DcmLog.d(TAG, "depositAreaOldCardsForMFI() depositParams create INITSET_POST [" + info.mRemoteStatus + "].");
-                        if (appDataStore.matches(issuerCode, pno)) {
+                        if (appDataStore.isDcmxCode(issuerCode, pno)) {
                             // fromRecovery is true here, whereas the slot 2 over-limit path passes
                             // false.
                             depositParams = createRegisterTaskWithOptions(issuerCode, pno, serviceKind, cardName, true, slotNo, info.mPublisher);
@@ -862,7 +862,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
                     // 2. For example, next id 3 with slot 2 gives 1, and next id 3 with slot 1
                     // gives 2.
                     int priority = 2;
-                    if (appDataStore.getNextId() == 1) {
+                    if (appDataStore.getCardNum() == 1) {
                         priority = 0;
                     } else if (slot != 1) {
                         priority = 1;
@@ -1182,7 +1182,7 @@ public class InitSettingCardTaskForMFIArea extends InitSettingCardTask implement
 
         // Only cards matching appDataStore.matches are renamed: kind 1 becomes the DPAY key, kinds
         // 2 and 3 the DCARD key. Other kinds and other cards keep cardName.
-        if (appDataStore.matches(issuerCode, pno)) {
+        if (appDataStore.isDcmxCode(issuerCode, pno)) {
 
 
             switch (serviceKind) {

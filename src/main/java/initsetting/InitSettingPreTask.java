@@ -145,7 +145,7 @@ public class InitSettingPreTask extends BaseCardTask implements OperationListene
             // The checks run in order: mini recovery first, then area status (2 or 3, or 1 with a
             // next id of 0), then remote flags on the stored slots and on the chip.
             if (areaStatus == 2 || areaStatus == 3 ||
-                    (1 == areaStatus && 0 == cardDataStore.getNextId())) {
+                    (1 == areaStatus && 0 == cardDataStore.getCardNum())) {
                 needs = InitSettingCardMainTask.RecoveryNeeds.NEEDS_OLD_AREA;
                 DcmLog.d("InitSettingPreTask", "checkAreaNeeds needs recovery for old area.");
                 DcmLog.exit("InitSettingPreTask", "checkAreaNeeds InitSettingCardMainTask.RecoveryNeeds.NEEDS_OLD_AREA");

@@ -139,7 +139,7 @@ public class PostOldCardOperation extends CardOperation {
         InitSettingCardTask.DepositParams depositParams;
         // A store match selects the options variant, with false and publishAppType; otherwise the
         // plain variant is used.
-        if (dataStore.matches(issuerCode, patternNumber)) {
+        if (dataStore.isDcmxCode(issuerCode, patternNumber)) {
             depositParams = getTask().createRegisterTaskWithOptions(
                     issuerCode, patternNumber, serviceKind, cardName, false, slotNumber, publishAppType
             );
@@ -235,7 +235,7 @@ public class PostOldCardOperation extends CardOperation {
         // 0 when getNextId returns 1, else 2 for slot 1, else 1. Example: slot 2 with next id 3
         // gives 1.
         int priority = 1;
-        if (dataStore.getNextId() == 1) {
+        if (dataStore.getCardNum() == 1) {
             priority = 0;
         } else if (slotNumber == 1) {
             priority = 2;

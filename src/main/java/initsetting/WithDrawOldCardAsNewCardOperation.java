@@ -35,7 +35,7 @@ public class WithDrawOldCardAsNewCardOperation extends CardOperation {
 
         try {
             // 同じ処理の場合
-            if (dataStore.matches(issuerCode, patternNumber)) {
+            if (dataStore.isDcmxCode(issuerCode, patternNumber)) {
                 if (!getTask().onTaskCancelled(depositParams)) {
                     DcmLog.d(TAG, "WithDrawOldCardAsNewCardOperation process failed. issuerCode=%s, patternNo=%s", issuerCode, patternNumber);
                     throw new OperationException(operationName, issuerCode, patternNumber);
@@ -104,7 +104,7 @@ public class WithDrawOldCardAsNewCardOperation extends CardOperation {
         }
 
         // 前回と違うカード情報場合
-        if (! dataStore.matches(params.issuerCode, params.patternNumber)) {
+        if (! dataStore.isDcmxCode(params.issuerCode, params.patternNumber)) {
             VariousAppData.RecoveryInfo info = dataStore.getRecoveryInfo(slotNumber);
             if (TextUtils.isEmpty(info.password)
                     || TextUtils.isEmpty(info.accesscode)

@@ -182,7 +182,7 @@ public class OnlinePaymentConfirmUseCase {
         DcmLog.enter(tag, "getResourceTextSize");
         // Unboxing throws NullPointerException if no TextSize value is stored, and
         // ClassCastException if it is not a Float.
-        float size = (Float) resourceStore.getValue("TextSize");
+        float size = (Float) resourceStore.getResource("TextSize");
         DcmLog.exit(tag, "getResourceTextSize size : " +size);
         return size;
     }

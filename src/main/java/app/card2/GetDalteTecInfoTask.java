@@ -143,7 +143,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
             DcmLog.exit(TaskName, "updateIssueEndStatus mDalteTecInfoList is null");
             return;
         }
-        final List<String> issueEndCardList = appDataStore.getPendingList();
+        final List<String> issueEndCardList = appDataStore.getIssueEndCardList();
         if (null != issueEndCardList && !issueEndCardList.isEmpty()) {
             for (final DalteTecInfo dalteTecInfo : (List<DalteTecInfo>) dalteTecInfoList) {
                 final String issueCode = dalteTecInfo.getIssuerCode() + dalteTecInfo.getPatternNumber();

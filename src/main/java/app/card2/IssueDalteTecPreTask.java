@@ -99,7 +99,7 @@ public class IssueDalteTecPreTask extends BaseCardTask<Void, Integer, Processing
                 // Boolean.FALSE.equals avoids unboxing; TRUE means the step already succeeded on
                 // an earlier run.
                 if (Boolean.FALSE.equals(requesterStates.get(RequesterType.DISABLE_REQUESTER))
-                        && cardInfo.isDirty()) {
+                        && cardInfo.isExistsMainCard()) {
                     DcmLog.d(TAG, "doInBackground() isDisableForegroundCard=true, run DisableRequester");
                     DisableRequester disableRequester = new DisableRequester(felicaManager, cardInfo);
                     setRecoveryRequest(disableRequester.getRequestCode());

@@ -164,7 +164,7 @@ public class UpdateDalteTecTask extends BaseCardTask {
                     (this.rawCardInfo == null ||
                             Boolean.FALSE.equals(requesterStatus.get(RequesterId.RAW_CARD_INFO_REQUESTER)))) {
                 // カードデータに存在しない場合はIDS10で取得する
-                if (!recoveryInfoStore.hasCard(token)) {
+                if (!recoveryInfoStore.isMainCard(token)) {
                     DcmLog.d(TAG, "doInBackground, execute: RAW_CARD_INFO_REQUESTER(IDS10)");
                     ItemListRequest itemListRequest
                             = new ItemListRequest(commonParams, Collections.singletonList(token));

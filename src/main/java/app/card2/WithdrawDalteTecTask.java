@@ -269,7 +269,7 @@ public class WithdrawDalteTecTask extends BaseCardTask {
 			if(Boolean.FALSE.equals(this.requesterStates.get(RequesterId.IDS06_OR_IDS08_REQUESTER))){
 				// A matching issuer code and pattern number selects IDS08. Otherwise IDS06 runs,
 				// which also sends the access code.
-				if (this.cardStore.matches(issuerCode, patternNumber)){		// 一致する場合は IDS08 を呼ぶ
+				if (this.cardStore.isDcmxCode(issuerCode, patternNumber)){		// 一致する場合は IDS08 を呼ぶ
 					DcmLog.d(tag, "doInBackground, execute: IDS08_REQUESTER");
 					BankAccountRequest accountRequest = new BankAccountRequest(request,
 							"07", issuerCode, patternNumber, password);

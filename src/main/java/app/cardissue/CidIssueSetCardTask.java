@@ -111,7 +111,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			int mainSlotNumber = 0;
 			if (isExistsArea && !isMfiSupportedArea) {
 				/* FeliCaエリアが存在し、MFI未サポートの場合 */
-				final int retryCount = cardRepository.getRetryCount();
+				final int retryCount = cardRepository.getEmptySlotNo();
 				// Only a stored retry count of 1 or 2 may continue; any other value returns (3,
 				// 34). This local shadows the retryCount field.
 				final boolean isPublicOrRecovery = 1 == retryCount || 2 == retryCount;
@@ -201,7 +201,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			/* FeliCaエリアが存在し、MFI未サポートの場合は、一つのタスクでカード登録を行う */
 			if (isExistsArea && !isMfiSupportedArea) {
 				final ContentItem item = new ContentItem(0, "05",
-						cid, ctype, cardRepository.getRetryCount(), uid, pwd, null, null, mainSlotNumber, null, false, false);
+						cid, ctype, cardRepository.getEmptySlotNo(), uid, pwd, null, null, mainSlotNumber, null, false, false);
 
 				try {
 					// Even with Long.MAX_VALUE, a TimeoutException maps to (3, 39).
@@ -222,7 +222,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			try {
 				/* メインカードの存在確認 */
 				if (main == 0) {
-					final boolean mainCardExists = cardRepository.isDirty();
+					final boolean mainCardExists = cardRepository.isExistsMainCard();
 					DcmLog.d(TAG, "doInBackground  existMainCard : " + mainCardExists);
 
 					if (mainCardExists) {
@@ -406,7 +406,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 		// exception there skips logItems, but the two properties above stay set.
 		if (!online && allList.isEmpty()) {
 			try {
-				DalteTecInfo dalteTecInfo = felicaManager.convertMfcToDalteTec(cardRepository.getRecentList());
+				DalteTecInfo dalteTecInfo = felicaManager.convertMfcToDalteTec(cardRepository.getSlotList());
 				dalteTecInfo.setIssuerCardEnd(cardRepository.isSameAccount(dalteTecInfo.getIssuerCode(), dalteTecInfo.getPatternNumber()));
 				allList = Collections.singletonList(dalteTecInfo);
 			} catch (Exception e) {

@@ -142,7 +142,7 @@ abstract class CidIssuerCardTask<P extends RequestIssuerCardBaseData, R extends 
         List<DalteTecInfo> cardInfoList = store().getAllList();
         if (!store().getWalletLoginFlag() && cardInfoList.isEmpty()) {
             try {
-                DalteTecInfo recentCard = felica().convertMfcToDalteTec(store().getRecentList());
+                DalteTecInfo recentCard = felica().convertMfcToDalteTec(store().getSlotList());
                 recentCard.setIssuerCardEnd(store().isSameAccount(recentCard.getIssuerCode(), recentCard.getPatternNumber()));
                 cardInfoList = Collections.singletonList(recentCard);
             } catch (Exception e) {

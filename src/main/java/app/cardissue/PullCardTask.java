@@ -170,7 +170,7 @@ public class PullCardTask extends BaseCardTask {
 
 		if (!isOnline && slots.isEmpty()) {
 			try {
-				List<VariousAppData.Slot> recentSlots = cardRepository.getRecentList();
+				List<VariousAppData.Slot> recentSlots = cardRepository.getSlotList();
 				DalteTecInfo localCard = felicaHelper.convertMfcToDalteTec(recentSlots);
 
 				boolean isAccountedCard = cardRepository.isSameAccount(localCard.getIssuerCode(), localCard.getPatternNumber());
@@ -232,7 +232,7 @@ public class PullCardTask extends BaseCardTask {
 			if (isExistsArea && !isMfiSupportedArea) {
 
 				//retryCountを取得
-				int mfiRetryCount = cardRepository.getRetryCount();
+				int mfiRetryCount = cardRepository.getEmptySlotNo();
 				// Only retry counts 1 and 2 may continue; anything else is rejected with 34.
 				if (1 != mfiRetryCount && 2 != mfiRetryCount) {
                     DcmLog.exit(TAG, "doInBackground ");
@@ -322,7 +322,7 @@ public class PullCardTask extends BaseCardTask {
 			// retry count is read again here rather than reused.
 			if (isExistsArea && !isMfiSupportedArea) {
 
-				ContentItem data = new ContentItem(0, "07", cid, ctype, cardRepository.getRetryCount(), uid, pwd, null, null, mainSlot, null, false, false);
+				ContentItem data = new ContentItem(0, "07", cid, ctype, cardRepository.getEmptySlotNo(), uid, pwd, null, null, mainSlot, null, false, false);
 				try {
 					// Long.MAX_VALUE gives no practical timeout; user properties are set only when
 					// the result reports success.
@@ -346,7 +346,7 @@ public class PullCardTask extends BaseCardTask {
 				// For a main-card request (main 0) with isDirty() true, the card list is refreshed
 				// first, and any failure stops the pull.
 				if (0 == main) {
-					boolean exsistMainCard = cardRepository.isDirty();
+					boolean exsistMainCard = cardRepository.isExistsMainCard();
                     DcmLog.d(TAG, "doInBackground  existMainCard : " + exsistMainCard);
 					if (exsistMainCard) {
 

@@ -137,7 +137,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
         List<DalteTecInfo> cardInfoList = cardRepository.getAllList();
         if (!isOnline && cardInfoList.isEmpty()) {
             try {
-                DalteTecInfo recentCard = felicaService.convertMfcToDalteTec(cardRepository.getRecentList());
+                DalteTecInfo recentCard = felicaService.convertMfcToDalteTec(cardRepository.getSlotList());
                 // The flag is set from isSameAccount for this card's issuer code and pattern
                 // number before the card is reported.
                 recentCard.setIssuerCardEnd(cardRepository.isSameAccount(recentCard.getIssuerCode(), recentCard.getPatternNumber()));
@@ -197,7 +197,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                 // TSP-supported and must be a main card (else 7), and must be valid (else (3,
                 // 18)).
                 if (isExistsArea && !isMFIArea) {
-                    if (cardRepository.isActive()) {
+                    if (cardRepository.checkMaxSlotPostedCard()) {
                         DcmLog.exit(TAG, $$DCM_METHOD_NAME$$);
                         return new ResponseStoreCardData(3, 8);
                     }
@@ -269,7 +269,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
                     // null. The priority slot is 0 when getNextId is 1; otherwise it is the slot
                     // the target is not in: a target in slot 1 gives 2, and one in slot 2 gives 1.
                     int nextSlot = 0;
-                    if (cardRepository.getNextId() == 1) {
+                    if (cardRepository.getCardNum() == 1) {
                         nextSlot = 0;
                     }
                     else {

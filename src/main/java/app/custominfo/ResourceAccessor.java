@@ -75,7 +75,7 @@ public class ResourceAccessor {
         DcmLog.enter(TAG, "getResourceTextSize");
         // The cast and unboxing throw ClassCastException if the stored value is not a Float, and
         // NullPointerException if it is null.
-        float textSize = (Float) settings.getValue("TextSize");
+        float textSize = (Float) settings.getResource("TextSize");
         DcmLog.exit(TAG, "getResourceTextSize size : " + textSize);
         return textSize;
     }

@@ -251,7 +251,7 @@ public class InnerDataRepositoryImpl
    */
   private List<DalteTecInfo> updateIssueEndStatus(List<DalteTecInfo> dalteTecInfoList) {
     DcmLog.enter("InnerDataRepositoryImpl", "updateIssueEndStatus ");
-    List<String> issueEndCardList = getPendingList();
+    List<String> issueEndCardList = getIssueEndCardList();
     if (issueEndCardList == null || issueEndCardList.isEmpty()) {
       DcmLog.exit("InnerDataRepositoryImpl", "updateIssueEndStatus issueEndCardList is null");
       return dalteTecInfoList;
@@ -550,7 +550,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public List getItems() {
+  public List getKeepInfoList() {
     return this.prefs.getKeepInfoList();
   }
   
@@ -563,7 +563,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public int getNextId() {
+  public int getCardNum() {
     return this.prefs.getCardNum();
   }
   
@@ -586,7 +586,7 @@ public class InnerDataRepositoryImpl
    * Only service kinds 1 and 2 have a label; any other kind returns null.
    */
   @Override
-  public String getLabel(int serviceKind) {
+  public String getCardNameForServiceKind(int serviceKind) {
     return (serviceKind != 1) ? ((serviceKind != 2) ? null : this.context.getString(InterfaceIds.card_name_service_kind2)) : this.context.getString(InterfaceIds.card_name_service_kind1);
   }
   
@@ -605,7 +605,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean hasCard(String cid) {
+  public boolean isMainCard(String cid) {
     return DalteTecInfoTableHelper.isMainCard(this.context, cid);
   }
   
@@ -662,7 +662,7 @@ public class InnerDataRepositoryImpl
    * false.
    */
   @Override
-  public boolean isActive() {
+  public boolean checkMaxSlotPostedCard() {
     DcmLog.enter("InnerDataRepositoryImpl", "checkMaxSlotPostedCard ");
     List<VariousAppData.KeepInfo> list = this.prefs.getKeepInfoList();
     if (list == null) {
@@ -712,7 +712,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isDirty() {
+  public boolean isExistsMainCard() {
     return DalteTecInfoTableHelper.isExistsMainCard(this.context);
   }
   
@@ -749,7 +749,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public List getUnsavedList() {
+  public List getDeleteContentIdList() {
     DcmLog.enter("InnerDataRepositoryImpl", "getDeleteContentIdList");
     List list = this.prefs.getDeleteContentIdList();
     String sizeText = "null";
@@ -764,12 +764,12 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public List getPendingList() {
+  public List getIssueEndCardList() {
     return ResourceUtil2.getIssueEndCardList(this.context);
   }
   
   @Override
-  public int getRetryCount() {
+  public int getEmptySlotNo() {
     return this.prefs.getEmptySlotNo();
   }
   
@@ -859,12 +859,12 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public List getRecentList() {
+  public List getSlotList() {
     return this.prefs.getSlotList();
   }
 
   @Override
-  public Object getValue(String prefix) {
+  public Object getResource(String prefix) {
     DcmLog.enter("InnerDataRepositoryImpl", "getResource prefix : " + prefix);
     // Only "TextSize" is served; every other known prefix yields null.
     switch (prefix) {
@@ -1145,7 +1145,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean matches(String issuerCode, String patternNumber) {
+  public boolean isDcmxCode(String issuerCode, String patternNumber) {
     return CardUtil.isDcmxCode(issuerCode, patternNumber);
   }
   

@@ -229,7 +229,7 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
             // The loop keeps going after needsDeleteDialog is set, so every recent slot with
             // invalid data has its recovery info cleared. Slots whose remoteStatusFlag is 2 keep
             // their info.
-            for (VariousAppData.Slot slot : (List<VariousAppData.Slot>) slotRepository.getRecentList()) {
+            for (VariousAppData.Slot slot : (List<VariousAppData.Slot>) slotRepository.getSlotList()) {
                 VariousAppData.RecoveryInfo old = slotRepository.getRecoveryInfo(slot.slotNumber);
 
                 // 削除ダイアログ表示が必要なリカバリー情報がある場合
@@ -252,7 +252,7 @@ public class InitialStatusCheckBrowserDpaymentLastTask extends BaseCardTask<Void
             // For example, a count of 2 or 3 always yields old-area recovery, while a count of 1
             // does so only when the next id is 0.
             if (startupCount == 2 || startupCount == 3 || (1 == startupCount
-                    && slotRepository.getNextId() == 0)) {
+                    && slotRepository.getCardNum() == 0)) {
                 DcmLog.d(TAG, "checkRecoveryNeeds needs recovery for old area.");
                 return RecoveryNeeds.NEEDS_OLD_AREA;
             }

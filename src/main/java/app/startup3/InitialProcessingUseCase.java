@@ -674,8 +674,8 @@ public class InitialProcessingUseCase {
     public List getKeepInfoList() {
         DcmLog.enter(CLASS_NAME, "getKeepInfoList");
         // getItems() is called twice, once for the log and once for the return value.
-        DcmLog.exit(CLASS_NAME, "getKeepInfoList info: " + launcherSettings.getItems());
-        return launcherSettings.getItems();
+        DcmLog.exit(CLASS_NAME, "getKeepInfoList info: " + launcherSettings.getKeepInfoList());
+        return launcherSettings.getKeepInfoList();
     }
 
     /**

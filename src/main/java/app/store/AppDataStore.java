@@ -53,7 +53,7 @@ public interface AppDataStore {
 
     void setMfiAreaSettings(VariousAppData.InitSettingForMFIAreaData settings);
 
-    Object getValue(String key);
+    Object getResource(String key);
 
     void setRecoveryInfo(VariousAppData.RecoveryInfo info);
 
@@ -61,7 +61,7 @@ public interface AppDataStore {
 
     void saveCardPair(DalteTecInfo dalteTec, MfiCardInfo mfiCard);
 
-    List getPendingList();
+    List getIssueEndCardList();
 
     void setMfiRecoveryInfo(VariousAppData.MfiRecoveryInfo info);
 
@@ -71,7 +71,7 @@ public interface AppDataStore {
 
     void setMiniRecoveryInfo(VariousAppData.MiniRecoveryInfo info);
 
-    List getUnsavedList();
+    List getDeleteContentIdList();
 
     VariousAppData.NetSettleInfo getNetSettleInfo();
 
@@ -79,9 +79,9 @@ public interface AppDataStore {
 
     VariousAppData.MiniRecoveryInfo getMiniRecoveryInfo();
 
-    List getRecentList();
+    List getSlotList();
 
-    int getRetryCount();
+    int getEmptySlotNo();
 
     BrandInfoListDataList getBrandInfoList();
 
@@ -137,21 +137,21 @@ public interface AppDataStore {
 
     Date getAppVupDate();
 
-    List getItems();
+    List getKeepInfoList();
 
     String getLoginAccountHash();
 
-    int getNextId();
+    int getCardNum();
 
     VariousAppData.InitSettingForMFIAreaData getInitSettingForMfiArea(int paramInt);
 
-    String getLabel(int paramInt);
+    String getCardNameForServiceKind(int paramInt);
 
     String getFelicaIdentifyingCode();
 
-    boolean hasCard(String paramString);
+    boolean isMainCard(String paramString);
 
-    boolean isActive();
+    boolean checkMaxSlotPostedCard();
 
     boolean isFirstLaunchFinish();
 
@@ -159,7 +159,7 @@ public interface AppDataStore {
 
     boolean isIllegalCardDeleteDone();
 
-    boolean isDirty();
+    boolean isExistsMainCard();
 
     boolean addKeepInfo(VariousAppData.KeepInfo keepInfo);
 
@@ -209,7 +209,7 @@ public interface AppDataStore {
 
     void storeGetCardInfoTime();
 
-    boolean matches(String paramString1, String paramString2);
+    boolean isDcmxCode(String paramString1, String paramString2);
 
     void removeInitialSettingCountDownLatch();
 

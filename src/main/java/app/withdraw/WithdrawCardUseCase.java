@@ -164,7 +164,7 @@ public class WithdrawCardUseCase {
         // The last flag is true for any step other than 0.
         CardPullRequest params = new CardPullRequest(step, issuerCode, patternNumber, password, accessCode, step != 0);
 
-        boolean existMainCard = cardRepository.isDirty();
+        boolean existMainCard = cardRepository.isExistsMainCard();
 
         DcmLog.d(logTag, "startWithdrawCard existMainCard : " + existMainCard + ", isLaunchFromExternalApp : " + isLaunchFromExternalApp);
 

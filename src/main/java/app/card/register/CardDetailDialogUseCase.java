@@ -292,7 +292,7 @@ public class CardDetailDialogUseCase {
 
     public boolean isExistsMainCard() {
         DcmLog.enter(TAG, "isExistsMainCard()");
-        boolean b = mainCardStore.isDirty();
+        boolean b = mainCardStore.isExistsMainCard();
         DcmLog.exit(TAG, "isExistsMainCard()");
         return b;
     }

@@ -170,7 +170,7 @@ public class GetContractInfoCooperationTask extends BaseCardTask {
 	 * Returns true when a recent slot has a remote status set or a pending delete dialog.
 	 */
 	public boolean hasPendingRecovery() {
-		for (VariousAppData.Slot slot : (List<VariousAppData.Slot>) mAppDataStore.getRecentList()) {
+		for (VariousAppData.Slot slot : (List<VariousAppData.Slot>) mAppDataStore.getSlotList()) {
 			// Recovery info is fetched before the flag test, so it must be non-null for every
 			// recent slot. An empty recent list gives false.
 			VariousAppData.RecoveryInfo recoveryInfo = mAppDataStore.getRecoveryInfo(slot.slotNumber);

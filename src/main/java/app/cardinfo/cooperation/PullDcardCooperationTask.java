@@ -341,7 +341,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
             // The retry count is used as the target slot number. Only slot 1 or slot 2 is
             // accepted, and any other value gives 6/0.
-            final int emptySlot = slotStore.getRetryCount();
+            final int emptySlot = slotStore.getEmptySlotNo();
             if (1 != emptySlot &&
                     2 != emptySlot) {
                 // エラー
@@ -521,7 +521,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
         this.withdrawDalteTecTask.setParameters(params);
         try {
-            boolean existMainCard = slotStore.isDirty();
+            boolean existMainCard = slotStore.isExistsMainCard();
             DcmLog.d(TAG, "pullDalteTec  existMainCard : " + existMainCard);
             if (existMainCard) {
                 // The list is refreshed first only when the store reports dirty. This first
@@ -617,7 +617,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
         // failure returns before logItems, but the two properties above are already set.
         if (!existMainCard && allList.isEmpty()) {
             try {
-                List<Slot> recentList = slotStore.getRecentList();
+                List<Slot> recentList = slotStore.getSlotList();
                 DalteTecInfo foundInfo = felicaService.convertMfcToDalteTec(recentList);
                 foundInfo.setIssuerCardEnd(slotStore.isSameAccount(
                         foundInfo.getIssuerCode(), foundInfo.getPatternNumber()));
@@ -819,7 +819,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
 
     private boolean isRecoveryFromPrefs() {
         DcmLog.enter(TAG, "checkRecoveryFromSharedPreferences ");
-        List<Slot> slotList = slotStore.getRecentList();
+        List<Slot> slotList = slotStore.getSlotList();
 
         // A recent slot counts as recovering if either its remote status or its delete-dialog flag
         // is nonzero.
@@ -905,7 +905,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
                 return false;
             }
 
-            if (slotStore.matches(common.mCid, common.mPno)) {
+            if (slotStore.isDcmxCode(common.mCid, common.mPno)) {
                 DcmLog.d(TAG, "checkExist2OtherCards exit:false");
                 DcmLog.exit(TAG, "checkExist2OtherCards ");
                 return false;

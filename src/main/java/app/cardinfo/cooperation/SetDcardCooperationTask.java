@@ -375,7 +375,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         DcmLog.enter(TAG, "issueDalteTec ");
 
         try {
-            boolean existMainCard = this.slotRepository.isDirty();
+            boolean existMainCard = this.slotRepository.isExistsMainCard();
             DcmLog.d(TAG, "issueDalteTec  existMainCard : " + existMainCard);
             //マイカードが存在するか
             if (existMainCard) {
@@ -507,7 +507,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
     public boolean hasRecoveryInSlots() {
 
         AppDataStore handler = slotRepository;
-        List<VariousAppData.Slot> recentList = handler.getRecentList();
+        List<VariousAppData.Slot> recentList = handler.getSlotList();
         for (VariousAppData.Slot slot : recentList) {
             VariousAppData.RecoveryInfo recoveryInfo = handler.getRecoveryInfo(slot.slotNumber);
             int remoteStatus = slot.remoteStatusFlag;
@@ -740,7 +740,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
                 }
             }
             if (existArea && !isMfiSupportArea) {
-                int SlotCount = this.slotRepository.getRetryCount();
+                int SlotCount = this.slotRepository.getEmptySlotNo();
                 // Only values 1 and 2 are accepted as a slot number. The chosen slot is marked
                 // service kind 2 and stored again, and its number is then
                 // passed on for issuance. Any other value ends the run with 6/0.
@@ -766,7 +766,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
             }
 
             // isDirty() is passed as the typeCorpo flag of the issue request.
-            SearchListResponse response = this.issueDalteTec(cid, ctype, pin, uid, this.slotRepository.isDirty());
+            SearchListResponse response = this.issueDalteTec(cid, ctype, pin, uid, this.slotRepository.isExistsMainCard());
             DcmLog.exit(TAG, "doInBackground ");
             return response;
         } finally {
@@ -838,7 +838,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
         // lookup throws, no card list is logged, but the two properties above stay set.
         if(!hasNetwork && cardList.isEmpty()) {
             try {
-                DalteTecInfo card = this.felicaManager.convertMfcToDalteTec(this.slotRepository.getRecentList());
+                DalteTecInfo card = this.felicaManager.convertMfcToDalteTec(this.slotRepository.getSlotList());
                 card.setIssuerCardEnd(this.slotRepository.isSameAccount(card.getIssuerCode(), card.getPatternNumber()));
                 cardList = Collections.singletonList(card);
 

@@ -543,11 +543,11 @@ public class CardDeleteTask extends BaseCardTask<PageResult, Void, ProcessingRes
                     }
 
                     // 次のカードがなければ、遠隔操作中のカードが残っているかを確認する
-                    int remainPostedId = appData.getNextId();
+                    int remainPostedId = appData.getCardNum();
                     // A card remains if getNextId() is non-zero, or if any recent slot has
                     // remoteStatusFlag 2.
                     if (0 == remainPostedId) {
-                        for (VariousAppData.Slot posted : (List<VariousAppData.Slot>) appData.getRecentList()) {
+                        for (VariousAppData.Slot posted : (List<VariousAppData.Slot>) appData.getSlotList()) {
                             if (2 == posted.remoteStatusFlag) {
                                 checkRemainCard = true;
                                 break;

@@ -584,7 +584,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 }
                 // When getNextId gives 0, everything is committed and the result of the follow-up
                 // task is returned. Any other value falls through to the reset and a result of 0.
-                int cardNum = dataStore.getNextId();
+                int cardNum = dataStore.getCardNum();
                 DcmLog.d("CardPostTask", "doInBackgroundcard number: " + cardNum);
                 if (cardNum == 0) {
                     dataStore.removeMainCardInfo();

@@ -1085,7 +1085,7 @@ public class CardSetTask extends BaseCardTask<ContentItem, Void, ProcessingResul
             // For service kinds 1 and 2, the name read from the card is replaced by the store's
             // label.
             if (slot.serviceKind == 1 || slot.serviceKind == 2) {
-                slot.cardName = this.slotStore.getLabel(slot.serviceKind);
+                slot.cardName = this.slotStore.getCardNameForServiceKind(slot.serviceKind);
             }
 
             slot.remoteStatusFlag = 0;

@@ -902,7 +902,7 @@ public class InitSettingCardTask extends BaseCardTask<TaskResult, Integer, Boole
                     }
                 } else {
                     int prioritySlot;
-                    if (this.variousAppData.getNextId() == 1) {
+                    if (this.variousAppData.getCardNum() == 1) {
                         prioritySlot = 0;
                     } else if (slotNumber == 1) {
                         prioritySlot = 2;
