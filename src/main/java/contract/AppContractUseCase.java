@@ -27,7 +27,7 @@ public class AppContractUseCase {
     public boolean isResourceExtracted() {
         DcmLog.enter("AppContractUseCase", "extractResourceFileFromAssets");
 
-        boolean result = this.settings.hasData();
+        boolean result = this.settings.extractResourceFileFromAssets();
 
         DcmLog.exit("AppContractUseCase", "extractResourceFileFromAssets result : " + result);
 

@@ -355,7 +355,7 @@ public class HomeTabUseCase
         // Nothing left after the delete: cards are reset and locked, and the chain ends as
         // unregistered.
         if (deletedCardInfo.isEmpty()) {
-            appDataStore.reset();
+            appDataStore.clearDalteTecInfo();
             appDataStore.storeGetCardInfoTime();
             if (eventBus != null) {
                 final GetCardCidInfoEvent getCardCidInfoEvent = new GetCardCidInfoEvent();
@@ -376,7 +376,7 @@ public class HomeTabUseCase
             // The CID comes from the single entry of the returned list.
             mainDalteTecInfo.setCid(((MfiCardInfo) deletedCardInfo.get(0)).getCid());
             listInfo.add(mainDalteTecInfo);
-            appDataStore.setAllItems(listInfo);
+            appDataStore.saveDalteTecInfo(listInfo);
 
             if (eventBus != null) {
                 final GetCardCidInfoEvent getCardCidInfoEvent = new GetCardCidInfoEvent();

@@ -216,7 +216,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
                     DcmLog.exit(CLS_TAG, "doInBackground mfiCardRecoveryResult = "
                             + mfiCardRecoveryResult);
                 }
-                if (appDataStore.isRegistered()) {
+                if (appDataStore.needInitSettingForMfiRecovery()) {
                     if (initSettingForMfiRecovery()) {
                         needInitSettingsRecovery = true;
                     } else {
@@ -278,7 +278,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             if (browserStartUp || dpayStartUp) {
 
                 if ((oldCardInformationModel != null && oldCardInformationModel.hasOldCard())
-                        || appDataStore.isRegistered()) {
+                        || appDataStore.needInitSettingForMfiRecovery()) {
                     stopAndCallback(new BundleResult(1057));
                     return new BundleResult(1000);
                 }
@@ -291,7 +291,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
             // A registered store repeats the setup for the MFI area and then refreshes the cache
             // the same way as above.
-            if (appDataStore.isRegistered()) {
+            if (appDataStore.needInitSettingForMfiRecovery()) {
 
                 if (!executeInitSettingCardTaskForMFIArea(oldCardInformationModel)) {
 
@@ -584,7 +584,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
             }
         });
 
-        appDataStore.setItems(cardTypeInfos);
+        appDataStore.cleanUpCustomInfoHolder(cardTypeInfos);
 
         DcmLog.exit(CLS_TAG, "deleteUnusedCustomInfo");
 
@@ -1609,7 +1609,7 @@ public class InitSettingCardMainTask extends BaseCardTask implements OperationLi
 
         } else {
 
-            if (appDataStore.isRegistered()) {
+            if (appDataStore.needInitSettingForMfiRecovery()) {
 
                 if (checkAreaNeeds() == RecoveryNeeds.NEEDS_OLD_AREA) {
 

@@ -52,7 +52,7 @@ class CloudUpdateCallback implements CardListCallback2 {
             // With no cloud cards, settings are reset and locked, and the reply reports 0 cards
             // set.
             if (cardCidInfoList.isEmpty()) {
-                outer.settings.reset();
+                outer.settings.clearDalteTecInfo();
                 outer.settings.storeGetCardInfoTime();
                 ResponseInitializeData response = new ResponseInitializeData(2);
                 response.setCardSetNum(0);
@@ -72,7 +72,7 @@ class CloudUpdateCallback implements CardListCallback2 {
             }
 
             if (activeCardList.isEmpty()) {
-                outer.settings.reset();
+                outer.settings.clearDalteTecInfo();
                 outer.settings.storeGetCardInfoTime();
                 ResponseInitializeData response = new ResponseInitializeData(2);
                 response.setCardSetNum(0);

@@ -346,7 +346,7 @@ public class DeleteDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
      */
     private void setDeterrence(boolean isDeterrence) {
         DcmLog.enter("DeleteDalteTecTask", "deterrenceMultipleCheck isDeterrence: " + isDeterrence);
-        this.cardStore.setOnlineFlag(isDeterrence);
+        this.cardStore.setOperationCardFlag(isDeterrence);
         DcmLog.exit("DeleteDalteTecTask", "deterrenceMultipleCheck");
     }
 

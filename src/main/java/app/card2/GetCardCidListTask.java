@@ -73,11 +73,11 @@ public class GetCardCidListTask extends BaseCardTask<Void, Integer, FelicaResult
                         List<DalteTecInfo> list = new ArrayList<DalteTecInfo>();
                         mainDalteTecInfo.setCid(cardList.get(0).getCid());
                         list.add(mainDalteTecInfo);
-                        this.recoveryRepository.setAllItems(list);
+                        this.recoveryRepository.saveDalteTecInfo(list);
                     }
                 } else {
                     // A null or empty list clears and locks the stored data.
-                    this.recoveryRepository.reset();
+                    this.recoveryRepository.clearDalteTecInfo();
                     this.recoveryRepository.storeGetCardInfoTime();
                 }
                 //保存済みカードのCIDが空なら、一覧のメインカードのCIDで補う

@@ -290,7 +290,7 @@ public class GetDalteTecInfoTask extends BaseCardTask<Void, Integer, ProcessingR
 
             dalteTecInfoList = cardInfoRepository
                     .convertDalteTecInfoList(cardCidInfoList, cardInformationList, cardInfoBean);
-            appDataStore.setAllItems(dalteTecInfoList);
+            appDataStore.saveDalteTecInfo(dalteTecInfoList);
             DcmLog.d(TaskName,
                     "doInBackground : cardList size: "
                             + (null != dalteTecInfoList ? dalteTecInfoList.size() : 0));

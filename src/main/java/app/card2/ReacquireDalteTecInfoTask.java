@@ -145,7 +145,7 @@ public class ReacquireDalteTecInfoTask extends BaseCardTask<Void, Void, Processi
                 // With no cards, the store is reset and locked and the info task is not run. The
                 // step still counts as done.
                 if (cardList.isEmpty()) {
-                    appDataStore.reset();
+                    appDataStore.clearDalteTecInfo();
                     appDataStore.storeGetCardInfoTime();
                 } else {
                     DefaultTaskParams params = new DefaultTaskParams();

@@ -155,7 +155,7 @@ public class CidIssueSetCardTask extends BaseCardTask<RequestSetCardData, Void, 
 			}
 
 			/* 認証エラー残カウント取得 */
-			final boolean isOpen = cardRepository.isOpen();
+			final boolean isOpen = cardRepository.isUnderAuthenticationErrorCountLimit();
 			DcmLog.d(TAG, "doInBackground authentication error count limit: " + isOpen);
 			if (!isOpen) {
 				DcmLog.exit(TAG, "doInBackground ");

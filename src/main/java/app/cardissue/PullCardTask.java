@@ -276,7 +276,7 @@ public class PullCardTask extends BaseCardTask {
 			}
 
 			// 認証エラー回数の上限に達していれば拒否する
-			boolean isLocked = cardRepository.isOpen();
+			boolean isLocked = cardRepository.isUnderAuthenticationErrorCountLimit();
             DcmLog.d(TAG, "doInBackground authentication error count limit: " + isLocked);
 
 			// A false isOpen() rejects with 28, the same code as an invalid user ID.

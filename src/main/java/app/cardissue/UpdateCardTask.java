@@ -117,7 +117,7 @@ public class UpdateCardTask extends CidIssuerCardTask<RequestUpdateCardData, Res
             return new ResponseUpdateCardData(3, 29);
         }
         // isOpen is false once the auth-error count has reached its limit.
-        if (!appDataStore.isOpen()) {
+        if (!appDataStore.isUnderAuthenticationErrorCountLimit()) {
             return new ResponseUpdateCardData(3, 28);
         }
         return null;

@@ -61,7 +61,7 @@ public class InnerDataRepositoryImpl
   /**
    * Matches the directory names built by getCustomInfoDir. For example, "customInfo_12_3" gives
    * group 1 = "12" and group 2 = "3". Only digit codes match, so a directory made for non-digit
-   * codes is never picked up by setItems.
+   * codes is never picked up by cleanUpCustomInfoHolder.
    */
   private static final Pattern CUSTOM_INFO_PATTERN = Pattern.compile("customInfo_([0-9]+)_([0-9]+)");
   
@@ -196,7 +196,7 @@ public class InnerDataRepositoryImpl
   }
   
   /**
-   * Filters on the name prefix only; the File argument is not used. setItems applies
+   * Filters on the name prefix only; the File argument is not used. cleanUpCustomInfoHolder applies
    * CUSTOM_INFO_PATTERN afterwards for the exact match.
    */
   private static boolean isCustomInfoFileName(File dir, String name) {
@@ -450,7 +450,7 @@ public class InnerDataRepositoryImpl
     DcmLog.enter("InnerDataRepositoryImpl", "clearRSAEncryptedSharedPreferenceAndDBData");
     if (!isRsaEncryptedDataCleared()) {
       DcmLog.d("InnerDataRepositoryImpl", "Clear RSA Encrypted Data from SharedPreference and DB.");
-      reset();
+      clearDalteTecInfo();
       clearRecoveryInfo();
       clearKeepInfoAccessCode();
       clearDepositDoneAccessCode();
@@ -897,7 +897,7 @@ public class InnerDataRepositoryImpl
    * version. An IOException gives false.
    */
   @Override
-  public boolean hasData() {
+  public boolean extractResourceFileFromAssets() {
     DcmLog.enter("InnerDataRepositoryImpl", "extractResourceFileFromAssets");
     try {
       ResourceUtil2.saveResourceFromAssets2(this.context);
@@ -944,7 +944,7 @@ public class InnerDataRepositoryImpl
    * overLimitFlg set. Slot 1's overLimitFlg is not consulted.
    */
   @Override
-  public boolean isRegistered() {
+  public boolean needInitSettingForMfiRecovery() {
     DcmLog.enter("InnerDataRepositoryImpl", "needInitSettingForMFIRecovery ");
     VariousAppData.RecoveryInfo recoveryInfo1 = getRecoveryInfo(1);
     VariousAppData.RecoveryInfo recoveryInfo2 = getRecoveryInfo(2);
@@ -988,7 +988,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public boolean isOpen() {
+  public boolean isUnderAuthenticationErrorCountLimit() {
     return this.settings.isUnderAuthenticationErrorCountLimit();
   }
   
@@ -1196,7 +1196,7 @@ public class InnerDataRepositoryImpl
    * already been cleared.
    */
   @Override
-  public void setAllItems(List dalteTecInfoList) {
+  public void saveDalteTecInfo(List dalteTecInfoList) {
     DcmLog.enter("InnerDataRepositoryImpl", "saveDalteTecInfo ");
     DalteTecInfoTableHelper.clear(this.context);
     if (dalteTecInfoList.isEmpty()) {
@@ -1255,7 +1255,7 @@ public class InnerDataRepositoryImpl
    * customInfo_45_6 and a list holding (12, 3), only the 45/6 entry is removed.
    */
   @Override
-  public void setItems(List issuerTypeList) {
+  public void cleanUpCustomInfoHolder(List issuerTypeList) {
     DcmLog.enter("InnerDataRepositoryImpl", "customInfoHolderCleanUp() issuerTypeList : " + issuerTypeList);
     Context context1 = this.context;
     Objects.requireNonNull(context1);
@@ -1341,7 +1341,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void setOnlineFlag(boolean isOperationCard) {
+  public void setOperationCardFlag(boolean isOperationCard) {
     VariousAppData.TmpData tmpData = this.prefs.getTmpData();
     tmpData.isOperationCard = isOperationCard;
     this.prefs.setTmpData(tmpData);
@@ -1499,7 +1499,7 @@ public class InnerDataRepositoryImpl
   }
   
   @Override
-  public void reset() {
+  public void clearDalteTecInfo() {
     DalteTecInfoTableHelper.clear(this.context);
   }
 

@@ -286,7 +286,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
         }
 
         // Runs on every execution, including resumed ones, before any block.
-        appData.reset();
+        appData.clearDalteTecInfo();
 
         // 第1ブロック：FeliCa情報取得とエリアチェック
         if (Boolean.FALSE.equals(blockStatus.get(CheckBlock.FIRST_BLOCK))) {
@@ -622,7 +622,7 @@ public class InitialStatusCheckMidTask extends BaseCardTask {
             }
         });
 
-        appData.setItems(list);
+        appData.cleanUpCustomInfoHolder(list);
 
         DcmLog.exit("InitialStatusCheckMidTask", "deleteUnusedCustomInfo");
     }

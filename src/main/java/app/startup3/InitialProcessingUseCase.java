@@ -151,7 +151,7 @@ public class InitialProcessingUseCase {
                 felicaCardApi.endFelica();
                 DcmLog.d(CLASS_NAME, "LegacyCardCheckCallback.onCompleted error handle");
                 eventBus.post(new LegacyCardCheckEvent(result, extra, apidata));
-            } else if ((extra != null && extra.size() > 0) || launcherSettings.isRegistered() || !walletLoginState.isLoggedIn()) {
+            } else if ((extra != null && extra.size() > 0) || launcherSettings.needInitSettingForMfiRecovery() || !walletLoginState.isLoggedIn()) {
                 DcmLog.d(CLASS_NAME, "endFeliCa() from %s#LegacyCardCheckCallback.onCompleted", CLASS_NAME);
                 felicaCardApi.endFelica();
                 DcmLog.d(CLASS_NAME, "LegacyCardCheckCallback.onCompleted show dialog 018");

@@ -43,7 +43,7 @@ public interface AppDataStore {
     /**
      * Takes a raw List, so the compiler will not stop mixed element types from being passed in.
      */
-    void setAllItems(List items);
+    void saveDalteTecInfo(List items);
 
     DalteTecInfo findDalteTec(String key);
 
@@ -179,15 +179,15 @@ public interface AppDataStore {
 
     int getComRetryCount();
 
-    boolean hasData();
+    boolean extractResourceFileFromAssets();
 
     boolean isExpired();
 
-    boolean isRegistered();
+    boolean needInitSettingForMfiRecovery();
 
     boolean isReady();
 
-    boolean isOpen();
+    boolean isUnderAuthenticationErrorCountLimit();
 
     boolean isPaid();
 
@@ -225,13 +225,13 @@ public interface AppDataStore {
 
     void setFirstLaunchFinish(boolean isFirstLaunchFinish);
 
-    void setItems(List paramList);
+    void cleanUpCustomInfoHolder(List paramList);
 
     void setVersionUpResult(VersionUpResult versionUpResult);
 
     void saveMainCardCidToCache(String mainCardCid);
 
-    void setOnlineFlag(boolean paramBoolean);
+    void setOperationCardFlag(boolean paramBoolean);
 
     void setClickedAfterButtonFlag(boolean flag);
 
@@ -257,7 +257,7 @@ public interface AppDataStore {
 
     void unlockAll();
 
-    void reset();
+    void clearDalteTecInfo();
 
     void initFelicaRetryForBusyCount();
 

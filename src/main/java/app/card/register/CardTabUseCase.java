@@ -374,7 +374,7 @@ public class CardTabUseCase {
         // No cards left: local storage is reset and locked, an unregistered status is posted, and
         // the chain ends.
         if (remainingCards.isEmpty()) {
-            cardStorage.reset();
+            cardStorage.clearDalteTecInfo();
             cardStorage.storeGetCardInfoTime();
             if (eventBus != null) {
                 DepositCardEvent taskResult1 = new CardTaskResult();
@@ -403,7 +403,7 @@ public class CardTabUseCase {
             List updatedList = new ArrayList<>();
             mainDalteTecInfo.setCid(((MfiCardInfo) remainingCards.get(0)).getCid());
             updatedList.add(mainDalteTecInfo);
-            cardStorage.setAllItems(updatedList);
+            cardStorage.saveDalteTecInfo(updatedList);
 
             d(TAG, "endFeliCa() from %s#requestDeleteIllegalCard ", TAG);
             taskTracker.endFelica();

@@ -321,7 +321,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
                     // cards are replaced by the shared TSP issuer info.
                     List<CardTypeInfo> cardTypeInfo = ListUtil.map(slotStore.getAllList(),
                             PullDcardCooperationTask::toCardTypeInfo);
-                    slotStore.setItems(cardTypeInfo);
+                    slotStore.cleanUpCustomInfoHolder(cardTypeInfo);
 
                     // The loop ends after the first card of kind 1 is deleted, and the flow goes
                     // on to pull the requested card. Cards of any kind other than 1 or 2 are

@@ -654,7 +654,7 @@ public class SetDcardCooperationTask extends BaseCardTask {
                         // is replaced by the shared TSP issuer info.
                         List curList = ListUtil.map(this.slotRepository.getAllList(), SetDcardCooperationTask::toTspCardType);
 
-                        this.slotRepository.setItems(curList);
+                        this.slotRepository.cleanUpCustomInfoHolder(curList);
 
                         // Returns whatever convertResponse last stored, and issues no card on this
                         // path. A successful deletion leaves result code 2 with sub code 0. If the

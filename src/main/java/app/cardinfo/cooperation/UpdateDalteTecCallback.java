@@ -48,7 +48,7 @@ class UpdateDalteTecCallback implements CardListCallback2 {
             List<MfiCardInfo> cardCidInfoList = cardInfoHolder.getCardCidInfoList();
             if (cardCidInfoList.isEmpty()) {
                 // The store is reset and then locked before reporting zero cards.
-                useCase.resourceStore.reset();
+                useCase.resourceStore.clearDalteTecInfo();
                 useCase.resourceStore.storeGetCardInfoTime();
                 ResponseInitializeData response = new ResponseInitializeData(2);
                 response.setCardSetNum(0);
@@ -68,7 +68,7 @@ class UpdateDalteTecCallback implements CardListCallback2 {
 
                 // Every card had status 2, so this is handled the same as an empty list.
                 if (activeCardList.isEmpty()) {
-                    useCase.resourceStore.reset();
+                    useCase.resourceStore.clearDalteTecInfo();
                     useCase.resourceStore.storeGetCardInfoTime();
                     ResponseInitializeData response = new ResponseInitializeData(2);
                     response.setCardSetNum(0);

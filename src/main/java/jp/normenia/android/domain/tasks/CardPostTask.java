@@ -295,7 +295,7 @@ public class CardPostTask extends BaseCardTask<FelicaCommandRequest, Void, Proce
                 return new AuthErrorResult(e.getCidErrorCode());
             }
             // Set before any request, and never cleared in this method.
-            dataStore.setOnlineFlag(true);
+            dataStore.setOperationCardFlag(true);
             try {
                 int kind = param.getKind();
                 DcmLog.d("CardPostTask", "doInBackgroundservice kind: " + kind);
