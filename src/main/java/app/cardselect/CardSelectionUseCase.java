@@ -248,14 +248,13 @@ public class CardSelectionUseCase {
     }
 
     /**
-     * The value comes from isLoggedIn(), while setPermissionFirstContactFlag writes through a
-     * different store method.
+     * Reads the flag that setPermissionFirstContactFlag stores.
      */
     public boolean getPermissionFirstContactFlag() {
         DcmLog.enter("CardSelectionUseCase", "getPermissionFirstContactFlag");
-        boolean isLoggedIn = this.permissionStore.getPermissionFirstContactFlag();
-        DcmLog.exit("CardSelectionUseCase", "getPermissionFirstContactFlag result = " + isLoggedIn);
-        return isLoggedIn;
+        boolean flag = this.permissionStore.getPermissionFirstContactFlag();
+        DcmLog.exit("CardSelectionUseCase", "getPermissionFirstContactFlag result = " + flag);
+        return flag;
     }
 
     public boolean isDuplicateDcmx(IssuerInfo issuerInfo) {
