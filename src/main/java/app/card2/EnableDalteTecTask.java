@@ -182,7 +182,7 @@ public class EnableDalteTecTask extends BaseCardTask<Void, Integer, ProcessingRe
         ProcessingResult taskResult = new ProcessingResult(0);
         setupRecoveryState();
         DcmLog.d("EnableDalteTecTask", "startFeliCa() from EnableDalteTecTask");
-        // Cancels whatever the shared session was doing before this task starts its own work.
+        // Starts the shared FeliCa session before this task's own work.
         this.felicaSession.startFelica();
         try {
             preCardOperation();

@@ -44,7 +44,7 @@ public class CheckCardTask extends BaseCardTask<RequestCheckCardData, Void, Bool
         final String TAG = "RalroDorCheckCardTask";
         DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
 
-        // Any pending FeliCa work is cancelled first. The finally block stops the session on every
+        // The FeliCa session is started first. The finally block stops the session on every
         // exit, including the early returns.
         felicaService.startFelica();
 

@@ -202,7 +202,7 @@ public class PullCardTask extends BaseCardTask {
 		}
 
         DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
-		// Cancels pending FeliCa work before this pull starts its own.
+		// Starts the FeliCa session for this pull; the finally block ends it.
 		felicaHelper.startFelica();
 
 		try {

@@ -48,7 +48,7 @@ public abstract class PullCardTaskInjector implements dagger.MembersInjector {
 
 
     /**
-     * The FeliCa API goes into felicaHelper, which pullCard cancels at start and stops in its
+     * The FeliCa API goes into felicaHelper, which pullCard starts at the beginning and stops in its
      * finally block.
      */
     public static void injectFelicaHelper(PullCardTask task, FelicaCardApi felicaHelper) {

@@ -165,7 +165,7 @@ public class StoreCardTask extends BaseCardTask<RequestStoreCardData, Void, Resp
             final String TAG = "CidIssuerStoreCardTask";
 
             DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
-            // Any pending FeliCa work is cancelled first. The finally block stops the session on
+            // The FeliCa session is started first. The finally block stops the session on
             // every exit from the try, including the early returns.
             felicaService.startFelica();
 

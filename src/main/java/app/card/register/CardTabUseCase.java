@@ -142,7 +142,7 @@ public class CardTabUseCase {
     }
 
     /**
-     * isGetFromCache selects cached or remote lookup of the main card. The session is cancelled
+     * isGetFromCache selects cached or remote lookup of the main card. The FeliCa session is started
      * before the task starts, as in every stage here.
      */
     private void requestMainDalteTecInfo(boolean isGetFromCache) {
@@ -552,7 +552,7 @@ public class CardTabUseCase {
 
     /**
      * Reruns the enable task with the request set by the last setMainCard. Unlike most retries,
-     * the session is not cancelled first.
+     * the FeliCa session is not started first.
      */
     public void doRetry() {
         enter(TAG, "doRetry");
@@ -643,7 +643,7 @@ public class CardTabUseCase {
 
     /**
      * Wraps the task's LoginAccountEvent3 result into a LoginAccountEvent for subscribers. The
-     * session is not cancelled before starting.
+     * FeliCa session is not started first.
      */
     public void checkLoginAccount() {
         enter(TAG, "checkLoginAccount");

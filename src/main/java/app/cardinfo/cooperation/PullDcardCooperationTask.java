@@ -99,7 +99,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
         DcmLog.enter(TAG, "doInBackground ");
 
         // The first argument must be a RequestPullCardData. A null one returns the reset 3/0
-        // before the try block, so FeliCa is neither cancelled nor stopped.
+        // before the try block, so FeliCa is neither started nor stopped.
         RequestPullCardData requestPullCardData = (RequestPullCardData) param[0];
         if (requestPullCardData == null) {
             DcmLog.exit(TAG, "doInBackground ");
@@ -107,7 +107,7 @@ public class PullDcardCooperationTask extends BaseCardTask {
         }
 
         DcmLog.d(TAG, "startFeliCa() from %s#doInBackground ", TAG);
-        // Any running FeliCa work is cancelled before the checks. Every return after this point
+        // The FeliCa session is started before the checks. Every return after this point
         // passes through the finally block, which calls endFelica.
         felicaService.startFelica();
 
