@@ -94,7 +94,7 @@ public class HomeUseCase {
                 DcmLog.d(logTag, "deletePushContentQueue contentID = " + contentId);
                 // The result is only logged. A false result does not stop the loop or skip the
                 // reset.
-                boolean result = contentRepository.isDisabled(contentId);
+                boolean result = contentRepository.deleteContent(contentId);
                 DcmLog.d(logTag, "deletePushContentQueue contentID delete result = " + result);
             }
         }

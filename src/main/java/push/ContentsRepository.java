@@ -24,7 +24,7 @@ public interface ContentsRepository {
 
     boolean isCampaignShown(VariousAppData.NotificationCampaignInfo notificationCampaignInfo);
 
-    boolean isDisabled(String str);
+    boolean deleteContent(String str);
 
     boolean isPushEnabled();
 

@@ -138,7 +138,7 @@ public class PushProcessingUseCase {
                 if (isReleasableLaunchRestriction(pushReceiveData.contentId, contentsJsonData)) {
                     DcmLog.d(TAG, "Launch Restriction is Off");
                     launchRestrictionRepository.setFlag(pushReceiveData.contentId, false);
-                    pushContentRepository.isDisabled(pushReceiveData.contentId);
+                    pushContentRepository.deleteContent(pushReceiveData.contentId);
                 } else {
                     DcmLog.d(TAG, "ContentsID is not match. Do Nothing.");
                 }

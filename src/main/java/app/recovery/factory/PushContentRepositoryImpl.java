@@ -253,7 +253,7 @@ public class PushContentRepositoryImpl implements ContentsRepository {
      * Deletes the stored content for contentId and returns the operator's result.
      */
     @Override
-    public boolean isDisabled(String contentId) {
+    public boolean deleteContent(String contentId) {
         DcmLog.enter("OperatePushContentRepositoryImpl", "deleteContent contentID = " + contentId);
         boolean result = TiidaPushContentOperator.deleteContent(this.context, contentId);
         DcmLog.exit("OperatePushContentRepositoryImpl", "deleteContent result = " + result);
