@@ -22,9 +22,9 @@ public class AppContractUseCase {
     }
 
     /**
-     * Logged under extractResourceFileFromAssets, so search logs by that label.
+     * Copies the resource files from the assets; true when the copy succeeds.
      */
-    public boolean isResourceExtracted() {
+    public boolean extractResourceFileFromAssets() {
         DcmLog.enter("AppContractUseCase", "extractResourceFileFromAssets");
 
         boolean result = this.settings.extractResourceFileFromAssets();

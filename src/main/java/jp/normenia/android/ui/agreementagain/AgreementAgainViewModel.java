@@ -103,7 +103,7 @@ public class AgreementAgainViewModel extends ViewModel {
     public void onAgreementDisplay() {
         DcmLog.enter(TAG, "onAgreementDisplay");
 
-        mUseCase.isResourceExtracted();
+        mUseCase.extractResourceFileFromAssets();
 
         mAgreementAgainScreenAction.postValue(ScreenAction.APP_CONTRACT_LINK);
 

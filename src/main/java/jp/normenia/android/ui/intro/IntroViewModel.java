@@ -116,7 +116,7 @@ public class IntroViewModel extends ViewModel {
      */
     public boolean extractResourceFileFromAssets() {
         DcmLog.enter(TAG, "extractResourceFileFromAssets");
-        final boolean result = mUseCase.isResourceExtracted();
+        final boolean result = mUseCase.extractResourceFileFromAssets();
         DcmLog.exit(TAG, "extractResourceFileFromAssets result : " + result);
         return result;
     }
