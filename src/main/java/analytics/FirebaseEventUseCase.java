@@ -574,7 +574,7 @@ public class FirebaseEventUseCase {
         eventLogger.setDefaultParams(params);
     }
 
-    public void sendScreenErrorEvent(String screenName, String screenClass, String errorCode) {
+    public void sendInterfaceParamEvent(String screenName, String screenClass, String errorCode) {
         eventLogger.logPurchase(screenName, screenClass, errorCode);
     }
 

@@ -378,7 +378,7 @@ public class CardSelectionViewModel extends ViewModel {
     }
 
     public void sendInterfaceParamEvent(String screenName, String interfaceID, String param){
-        mFirebaseUseCase.sendScreenErrorEvent(screenName, interfaceID, param);
+        mFirebaseUseCase.sendInterfaceParamEvent(screenName, interfaceID, param);
     }
 
     Bitmap getIssuerCardImage(String code, String patternNumber, String issuerAppKind) {

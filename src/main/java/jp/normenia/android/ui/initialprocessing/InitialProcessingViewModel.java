@@ -449,7 +449,7 @@ public class InitialProcessingViewModel extends ViewModel {
      * firebase Analytics用のイベント発行
      * */
     public void sendInterfaceParamEvent(String interfaceId, String aId, String errorNumber) {
-        mFirebaseUseCase.sendScreenErrorEvent(interfaceId, aId, errorNumber);
+        mFirebaseUseCase.sendInterfaceParamEvent(interfaceId, aId, errorNumber);
     }
 
     public void sendOtherParamEvent(String aId) {

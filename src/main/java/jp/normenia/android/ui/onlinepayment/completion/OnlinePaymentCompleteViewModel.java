@@ -61,7 +61,7 @@ public class OnlinePaymentCompleteViewModel extends ViewModel {
      * @param screenId   画面コード
      */
     public void sendInterfaceParamEvent(String screenName, String screenType, String screenId) {
-        mFirebaseUseCase.sendScreenErrorEvent(screenName, screenType, screenId);
+        mFirebaseUseCase.sendInterfaceParamEvent(screenName, screenType, screenId);
     }
 
     /**

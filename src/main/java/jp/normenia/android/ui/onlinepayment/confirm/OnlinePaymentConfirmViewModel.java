@@ -652,6 +652,6 @@ public class OnlinePaymentConfirmViewModel extends ViewModel {
     }
 
     public void sendInterfaceParamEvent(String screenID, String paramName, String errorName) {
-        mFirebaseUseCase.sendScreenErrorEvent(screenID, paramName, errorName);
+        mFirebaseUseCase.sendInterfaceParamEvent(screenID, paramName, errorName);
     }
 }
