@@ -178,7 +178,7 @@ public class PushProcessingUseCase {
         DcmLog.exit(TAG, "checkLaunchRestricted pushReceiveData = " + pushReceiveData);
     }
 
-    public void setPushSettingOn(boolean value) {
+    public void setNotificationPermissionNotShowAgainFlag(boolean value) {
         appDataStore.setNotificationPermissionNotShowAgainFlag(value);
     }
 
@@ -277,7 +277,7 @@ public class PushProcessingUseCase {
         return result;
     }
 
-    public boolean isAppDataReady() {
+    public boolean getNotificationPermissionNotShowAgainFlag() {
         return appDataStore.getNotificationPermissionNotShowAgainFlag();
     }
 

@@ -535,7 +535,7 @@ public class HomeTabViewModel extends ViewModel {
 
         // API33(Android 13)以上の場合にのみ、処理を実行する。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            result = mPushProcessingUseCase.isAppDataReady();
+            result = mPushProcessingUseCase.getNotificationPermissionNotShowAgainFlag();
         }
 
         DcmLog.exit(TAG, "getNotificationPermissionNotShowAgainFlag result = " + result);
@@ -1158,7 +1158,7 @@ public class HomeTabViewModel extends ViewModel {
 
         // API33(Android 13)以上の場合にのみ、処理を実行する。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mPushProcessingUseCase.setPushSettingOn(isNotification);
+            mPushProcessingUseCase.setNotificationPermissionNotShowAgainFlag(isNotification);
         }
     }
 
