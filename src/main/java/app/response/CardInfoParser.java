@@ -99,12 +99,14 @@ public class CardInfoParser extends ParserBase {
 
                 // Without "cardStatus", nothing past the cid is read for this entry.
                 if (info.has("cardStatus")) {
-                    // NOT_APPLICABLE is the position whenever "cardStatus" is present.
+                    status = Status.fromInt(info.getInt("cardStatus"));
+                    // NOT_APPLICABLE unless an active card's "SubStatus" gives a position.
                     position = Position.NOT_APPLICABLE;
                     if (info.has("SubStatus")) {
                         final JSONObject subStatus = info.getJSONObject("SubStatus");
                         if (Status.ACTIVE == status
                             && subStatus.has("position")) {
+                            position = Position.fromInt(subStatus.getInt("position"));
                             DcmLog.d(cardLogTag, "[IDS10] cardPosition [" + position + "]");
                         }
                     } else {
