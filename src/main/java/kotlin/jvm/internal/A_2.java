@@ -17,9 +17,7 @@ public abstract class A_2 extends C_2 implements W3.i_2 {
 
     @Override
     public W3.i_2.a_2 getGetter() {
-        // Resolves the reflected getter without handing it on
-        ((W3.i_2) getReflected()).getGetter();
-        return null;
+        return ((W3.i_2) getReflected()).getGetter();
     }
 
     @SuppressWarnings("rawtypes")

@@ -42,8 +42,6 @@ public abstract class y_2 extends C_2 implements W3.h_2 {
 
     @Override
     public W3.h_2.a_2 getGetter() {
-        // Resolves the reflected getter without handing it on
-        ((W3.h_2) getReflected()).getGetter();
-        return null;
+        return ((W3.h_2) getReflected()).getGetter();
     }
 }
