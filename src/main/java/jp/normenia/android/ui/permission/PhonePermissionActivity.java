@@ -337,9 +337,10 @@ public class PhonePermissionActivity extends Hilt_PhonePermissionActivity {
   public void onDestroy() {
     DcmLog.enter(TAG, "onDestroy ");
     super.onDestroy();
-    // Sent after super.onDestroy. Without a receiver extra, nothing is reported.
+    // Sent after super.onDestroy. Without a receiver extra, or while the screen is recreated,
+    // nothing is reported.
     ResultReceiver resultReceiver = getIntent().getParcelableExtra(INTENT_RECEIVER);
-    if (resultReceiver != null) {
+    if (resultReceiver != null && !isChangingConfigurations()) {
       resultReceiver.send(mIsGranted ? 0 : 1, null);
     }
     DcmLog.exit(TAG, "onDestroy ");

@@ -6,15 +6,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ResultReceiver;
 
 import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.card.PhoneStatePermission;
@@ -49,6 +57,24 @@ public class PhonePermissionActivityTest {
         askAndAnswer(activity, PackageManager.PERMISSION_DENIED);
         assertNotNull(activity.getSupportFragmentManager()
                 .findFragmentByTag(DialogBuilder.getDialogTag(activity, R.id.dialog_a05)));
+    }
+
+    @Test
+    public void recreationReportsNothingAndTheFinalCloseReportsOnce() {
+        List<Integer> results = new ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhonePermissionActivity.class)
+                .putExtra(PhonePermissionActivity.INTENT_RECEIVER, new ResultReceiver(null) {
+                    @Override
+                    protected void onReceiveResult(int resultCode, Bundle resultData) {
+                        results.add(resultCode);
+                    }
+                });
+        ActivityController<PhonePermissionActivity> controller =
+                Robolectric.buildActivity(PhonePermissionActivity.class, intent).setup();
+        controller.recreate();
+        assertEquals(List.of(), results);
+        controller.pause().stop().destroy();
+        assertEquals(List.of(1), results);
     }
 
     @After
