@@ -162,8 +162,9 @@ public final class Host {
     /**
      * Android gives each start of the app a new process; Robolectric keeps one JVM, so after a test the
      * process-wide default bus that the application installed is dropped, the app's boot state is back to not started,
-     * its shared preferences wrapper (which holds the application it was made for) is let go, and the time of the last
-     * click (which the next test's restarted clock would read as a double click) is forgotten.
+     * its shared preferences wrapper (which holds the application it was made for) and its database helper (which keeps
+     * to the finished test's database, whose rows that test's key encrypted) are let go, and the time of the last click
+     * (which the next test's restarted clock would read as a double click) is forgotten.
      */
     public static void endProcess() throws ReflectiveOperationException {
         Field field = EventBus.class.getDeclaredField("defaultInstance");
@@ -174,5 +175,8 @@ public final class Host {
         click.setLong(null, Long.MIN_VALUE / 2);
         BootStateManager.getInstance().setCurrentState(BootStateManager.BootState.NOT_STARTED);
         SharedPreferencesWrapper.sSharedPreferenceInstance = null;
+        Field database = Class.forName("jp.normenia.android.data.db.MySQLiteOpenHelper").getDeclaredField("sInstance");
+        database.setAccessible(true);
+        database.set(null, null);
     }
 }
