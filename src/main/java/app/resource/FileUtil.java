@@ -275,9 +275,10 @@ public abstract class FileUtil {
                 }
             }
         } catch (Exception e) {
-            // Any failure stops extraction and is only logged; files written so far stay and
-            // nothing is rethrown.
+            // Any failure stops extraction and is rethrown as an IOException; files written so
+            // far stay.
             DcmLog.e(TAG, e);
+            throw new IOException(e.toString());
         } finally {
             IoUtil.closeQuietly(inputStream);
         }
