@@ -240,6 +240,8 @@ public class BrowserStartupCheckTask extends BaseCardTask<Void, Void, BrowserSta
             return event;
         } catch (Exception exp) {
             DcmLog.e(CLASS_NAME, exp);
+            event.setProcessingResult(new ProcessingResult(10001));
+            event.setEventType(BrowserStartupCheckEvent.EventType.ERROR_COMMUNICATION);
             DcmLog.exit(CLASS_NAME, "browserTSPSupportCheck");
             return event;
         } finally {
