@@ -16,6 +16,9 @@ public class RoutingIDS05ResponseParserForService implements ParserCallback {
 
     private HttpErrorMessageForService mErrorMessage = null;
 
+    /** The parser of the last parse call, whose recorded error isError reports. */
+    private RoutingIDS05ResponseParser mParser = null;
+
 
     /**
      * The error message is built once with IDS05 and kind 0, and getErrorMessage returns it
@@ -27,15 +30,16 @@ public class RoutingIDS05ResponseParserForService implements ParserCallback {
 
     @Override
     public <T> T parse(HttpResultData resultData, HttpRequestParameter requestParameter) {
-        // A new parser per call, so nothing is shared between calls. Its recorded errors stay
-        // inside it, and the caller sees only a null result.
-        return (T) new RoutingIDS05ResponseParser().parse(resultData, requestParameter);
+        // A new parser per call, so nothing is shared between calls. It is kept until the next
+        // call, so that isError reports the error it recorded.
+        mParser = new RoutingIDS05ResponseParser();
+        return (T) mParser.parse(resultData, requestParameter);
     }
 
     @Override
     public boolean isError() {
-        // Always false. Callers can only detect failure by a null result from parse.
-        return false;
+        // True when the last parse recorded an error; parse then returned null.
+        return mParser != null && mParser.isError();
     }
 
     @Override
