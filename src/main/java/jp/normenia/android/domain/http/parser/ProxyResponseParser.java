@@ -93,8 +93,10 @@ public class ProxyResponseParser extends AbstractResponseParser {
 
         DcmLog.d(TAG, "id = " + dialogId[0] + ", data = " + data);
 
-        // ecodeの5文字目を参照する（5文字未満の場合は例外）
-        errorM.ecode.charAt(4);
+        // ecodeの5文字目を参照する（5文字未満の場合は参照しない）
+        if (errorM.ecode.length() > 4) {
+            errorM.ecode.charAt(4);
+        }
     }
 
     public void setAuthenticateKind(int kind) {
